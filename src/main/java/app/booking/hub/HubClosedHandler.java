@@ -1,0 +1,22 @@
+package app.booking.hub;
+
+import com.microsoft.signalr.Action1;
+
+/**
+ * Forwards the close notice to the listener, if set; the payload is ignored.
+ */
+public final class HubClosedHandler implements Action1  {
+    public final BookingHubClient manager;
+
+    public HubClosedHandler(BookingHubClient manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void invoke(Object param) {
+        BookingHubListener listener = manager.listener;
+        if (listener != null) {
+            listener.onClosed();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.timetable2
+
+import app.dialog.listeners.ResultDialogFragment
+
+class HideLoadingListener(
+    private val fragment: TimetableBookingFragment
+) : ResultDialogFragment.Dismissable {
+    override fun onDismiss() {
+        fragment.syncCallback?.dismiss()
+        // Closing this dialog clears the booked-schedule reservation flag.
+        fragment.viewModel.reserveBookedSchedule(false)
+    }
+}

@@ -1,0 +1,38 @@
+package app.calendar;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.zalnerix.calendaritem.CalendarWeekSelector;
+
+import j.p.b.j_2;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker on the selected day, with the selector itself receiving the chosen date.
+ */
+public final class CalendarDateClickListener implements View.OnClickListener {
+    public final CalendarWeekSelector selector;
+
+    public CalendarDateClickListener(CalendarWeekSelector calendarWeekSelector) {
+        this.selector = calendarWeekSelector;
+    }
+
+    private static void handleClick(CalendarWeekSelector calendarWeekSelector, View view) {
+        int defaultIndex = CalendarWeekSelector.DEFAULT_INDEX;
+        j_2.e(calendarWeekSelector, "this$0");
+        Calendar daySelected = calendarWeekSelector.getDaySelected();
+        // Without a selected day no picker opens and the tap is ignored.
+        if (daySelected != null) {
+            // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, the same
+            // form DatePickerDialog takes.
+            new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(1), daySelected.get(2), daySelected.get(5)).show();
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        handleClick(this.selector, view);
+    }
+}

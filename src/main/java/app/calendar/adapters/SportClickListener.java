@@ -1,0 +1,34 @@
+package app.calendar.adapters;
+
+import android.view.View;
+
+import com.zalnerix.common.entities.api.training.addreplace.Sport;
+
+import app.training.listeners.TrainingFilterListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that passes the sport at this row to the filter delegate.
+ */
+public final class SportClickListener implements View.OnClickListener {
+    public final AddOrReplaceAdapter adapter;
+    public final int position;
+
+    public SportClickListener(AddOrReplaceAdapter addOrReplaceAdapter, int i) {
+        this.adapter = addOrReplaceAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddOrReplaceAdapter addOrReplaceAdapter = this.adapter;
+        int i = this.position;
+        Intrinsics.checkNotNullParameter(addOrReplaceAdapter, "this$0");
+        TrainingFilterListener trainingFilterListener = addOrReplaceAdapter.delegate;
+        // The index is position minus one, because adapter position 0 is taken by another row; for
+        // example position 3 maps to sports[2]. Position 0 would throw IndexOutOfBoundsException.
+        Object obj = addOrReplaceAdapter.elements.getActivitiesAndSports().getSports().get(i - 1);
+        Intrinsics.checkNotNullExpressionValue(obj, "elementsToAddOrReplace.a…Sports.sports[position-1]");
+        trainingFilterListener.onSportSelected((Sport) obj);
+    }
+}

@@ -1,0 +1,65 @@
+package app.calendar.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
+
+import app.dialog.listeners.ResultDialogFragment;
+import app.support.generated.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+
+import f.r.z;
+
+/**
+ * Observer for the final register result. Success closes the hosting activity; failure shows a
+ * retry dialog.
+ */
+public final class CalendarResultObserver implements z {
+    public final RegisterActivityLogsInCalendarFragment fragment;
+
+    public CalendarResultObserver(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment) {
+        this.fragment = registerActivityLogsInCalendarFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        // A null result throws here instead of counting as a failure.
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
+        if (bool.booleanValue()) {
+            Activity activity = registerActivityLogsInCalendarFragment.getActivity();
+            // When detached, success is silently ignored.
+            if (activity != null) {
+                activity.finish();
+                return;
+            }
+            return;
+        }
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        FragmentManager childFragmentManager = registerActivityLogsInCalendarFragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        Context requireContext = registerActivityLogsInCalendarFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        // The error texts and retry button fill the result screen. The 8191952 default mask must
+        // stay as written, or other constructor arguments fall back to their defaults.
+        ResultData resultData = new ResultData(requireContext.getString(R.string.txt_ops), requireContext.getString(R.string.txt_something_didnt_go_well), requireContext.getString(R.string.msg_impossible_to_perform_the_action), requireContext.getString(R.string.txt_password_update_error_message_2), null, requireContext.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+        ResultDialogFragment resultDialogFragment = Outlines.newResultDialog(resultData, "resultData");
+        resultDialogFragment.resultData = resultData;
+        // Shown in the child fragment manager under the TRY_AGAIN_DIALOG tag.
+        resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+    }
+}

@@ -1,0 +1,65 @@
+package app.calendar.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
+
+import app.dialog.listeners.ResultDialogFragment;
+import app.support.generated.outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+
+import f.r.z;
+
+/**
+ * Observer for the final save result on the details screen. Success closes the hosting activity;
+ * failure shows a retry dialog.
+ */
+public final class DetailsResultObserver implements z {
+    public final RegisterActivityLogsInCalendarDetailsFragment fragment;
+
+    public DetailsResultObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
+        this.fragment = registerActivityLogsInCalendarDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
+        // A null result throws from the check above rather than being treated as a failure.
+        if (bool.booleanValue()) {
+            Activity activity = registerActivityLogsInCalendarDetailsFragment.getActivity();
+            // If the fragment is detached there is no activity, and success does nothing.
+            if (activity != null) {
+                activity.finish();
+                return;
+            }
+            return;
+        }
+        ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        FragmentManager childFragmentManager = registerActivityLogsInCalendarDetailsFragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        Context requireContext = registerActivityLogsInCalendarDetailsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        // The long argument list fills a result screen with error texts and a retry button.
+        // 8191952 is passed as the constructor's default mask and is kept exactly as written,
+        // since it decides which arguments take defaults.
+        ResultData resultData = new ResultData(requireContext.getString(R.string.txt_ops), requireContext.getString(R.string.txt_something_didnt_go_well), requireContext.getString(R.string.msg_impossible_to_perform_the_action), requireContext.getString(R.string.txt_password_update_error_message_2), null, requireContext.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+        ResultDialogFragment resultDialogFragment = Outlines.newResultDialog(resultData, "resultData");
+        resultDialogFragment.resultData = resultData;
+        // The tag lets the child fragment manager identify this retry dialog.
+        resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+    }
+}

@@ -1,0 +1,47 @@
+package app.calendar.nav;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import f.r.z;
+
+/**
+ * Observer for the result of saving an observation while editing.
+ */
+public final class ObservationSaveResultObserver implements z {
+    public final RegisterActivityLogsInCalendarDetailsFragment fragment;
+
+    public ObservationSaveResultObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
+        this.fragment = registerActivityLogsInCalendarDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
+        // A failure always shows a toast, but the progress spinner is reset only in edit mode with
+        // a save in progress.
+        if (!bool.booleanValue()) {
+            Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            // savingObservation gates the reset, so results arriving when no save is pending leave
+            // the UI untouched.
+            if (registerActivityLogsInCalendarDetailsFragment.getViewModel().session.isEdition() && registerActivityLogsInCalendarDetailsFragment.savingObservation.get()) {
+                registerActivityLogsInCalendarDetailsFragment.savingObservation.set(false);
+                ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
+            }
+        } else if (registerActivityLogsInCalendarDetailsFragment.getViewModel().session.isEdition() && registerActivityLogsInCalendarDetailsFragment.savingObservation.get()) {
+            // Success clears the flag, hides the spinner and shows the result icon.
+            registerActivityLogsInCalendarDetailsFragment.savingObservation.set(false);
+            ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
+            ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.calendar.nav;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.be24fit.R;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import f.r.z;
+
+/**
+ * Observer that writes an incoming observation text into the edit field.
+ */
+public final class ObservationTextObserver implements z {
+    public final RegisterActivityLogsInCalendarDetailsFragment fragment;
+
+    public ObservationTextObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
+        this.fragment = registerActivityLogsInCalendarDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
+        String str = (String) obj;
+        int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
+        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).removeTextChangedListener(registerActivityLogsInCalendarDetailsFragment.textWatcher);
+        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).setText(str);
+        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).addTextChangedListener(registerActivityLogsInCalendarDetailsFragment.textWatcher);
+    }
+}

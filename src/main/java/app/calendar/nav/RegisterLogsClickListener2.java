@@ -1,0 +1,46 @@
+package app.calendar.nav;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.calendar.exercise.RegisterActivityInCalendarViewModel;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
+
+import j.l.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the loading overlay and sends the selected sports or activities to the log view model for
+ * the day given in the nav args.
+ */
+public final class RegisterLogsClickListener2 implements View.OnClickListener {
+    public final RegisterActivityLogsInCalendarFragment fragment;
+
+    /**
+     * Listener que muestra la carga y registra el deporte o la actividad seleccionada
+     * */
+    @Override
+    public final void onClick(View view) {
+        RegisterActivityLogsInCalendarFragment this$0 = this.fragment;
+        RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this$0;
+        int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findViewById(R.id.frame_loading)).setVisibility(0);
+        // A subFilterId of 13 means sports, because SportsRadioClickListener stores 13 as
+        // selectedOption. Any other value, including 0, takes the activities path.
+        if (13 == registerActivityLogsInCalendarFragment.getNavArgs().subFilterId) {
+            // The return keeps a sports registration from also being sent as activities.
+            RegisterActivityInCalendarViewModel.addSport$default(registerActivityLogsInCalendarFragment.getLogViewModel(), e_2.h(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+            return;
+        }
+        // Both calls pass the same day from the nav args as timeInMillis, so sports and activities
+        // are logged for the same date.
+        RegisterActivityInCalendarViewModel.addActivity$default(registerActivityLogsInCalendarFragment.getLogViewModel(), e_2.h(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+    }
+
+    public RegisterLogsClickListener2(RegisterActivityLogsInCalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+}

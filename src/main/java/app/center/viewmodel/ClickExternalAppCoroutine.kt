@@ -1,0 +1,33 @@
+package app.center.viewmodel
+
+import app.repository.result.Result
+import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.ExternalApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MainCenterViewModel.clickExternalApp(externalAppId: String) {
+        // The repository call runs on the IO dispatcher; the results are posted afterwards.
+        when (val externalAppResult = withContext(Dispatchers.IO) {
+            externalAppsRepository.getSchemaExternalApp(externalAppId)
+        }) {
+            is Result.Success -> {
+                val data: Any = externalAppResult.data
+                // Data that is not an ExternalApp is posted as null, so observers can treat it as
+                // nothing to open.
+                if (data is ExternalApp)
+                    externalAppLiveData.j(data)
+                else
+                    externalAppLiveData.j(null)
+            }
+            is Result.Failure -> {
+                val error = externalAppResult.error
+                // Only an ErrorData failure reaches the error message; any other failure posts
+                // null to the external app stream instead.
+                if (error is ErrorData)
+                    errorMessageLiveData.j(error.message)
+                else
+                    externalAppLiveData.j(null)
+            }
+        }
+    }

@@ -1,0 +1,16 @@
+package app.di
+
+import app.network.booking.AssignFavoriteActivitiesApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Builds AssignFavoriteActivitiesApi from the Retrofit instance resolved in the given scope; the
+ * parameters are ignored.
+ */
+object AssignFavoriteActivitiesApiFactory : (Scope, n.a.c.l.a) -> AssignFavoriteActivitiesApi {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: n.a.c.l.a
+    ): AssignFavoriteActivitiesApi = scope.get<Retrofit>().create(AssignFavoriteActivitiesApi::class.java)
+}

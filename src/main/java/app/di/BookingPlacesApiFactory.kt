@@ -1,0 +1,16 @@
+package app.di
+
+import app.network.booking.BookingPlacesApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Builds BookingPlacesApi from the Retrofit instance resolved in the given scope; parameters
+ * ignored.
+ */
+object BookingPlacesApiFactory : (Scope, n.a.c.l.a) -> BookingPlacesApi {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: n.a.c.l.a
+    ): BookingPlacesApi = scope.get<Retrofit>().create(BookingPlacesApi::class.java)
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.network.booking.FavoriteActivitiesApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Builds FavoriteActivitiesApi from the Retrofit instance resolved in the given scope; parameters
+ * are ignored.
+ */
+object FavoriteActivitiesApiFactory : (Scope, n.a.c.l.a) -> FavoriteActivitiesApi {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: n.a.c.l.a
+    ): FavoriteActivitiesApi = scope.get<Retrofit>().create(FavoriteActivitiesApi::class.java)
+}

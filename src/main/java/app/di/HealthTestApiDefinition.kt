@@ -1,0 +1,13 @@
+package app.di
+
+import app.network.api.HealthTestApi
+import org.koin.core.definition.Definition
+import retrofit2.Retrofit
+
+/**
+ * Uses the shared Retrofit, so requests go through the same interceptors and cache.
+ */
+val HealthTestApiDefinition: Definition<HealthTestApi> = {
+    val retrofit: Retrofit = get()
+    retrofit.create(HealthTestApi::class.java)
+}

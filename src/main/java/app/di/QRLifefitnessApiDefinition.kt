@@ -1,0 +1,13 @@
+package app.di
+
+import app.network.api.QRLifefitnessApi
+import org.koin.core.definition.Definition
+import retrofit2.Retrofit
+
+/**
+ * Proxy over the shared Retrofit, so it inherits base URL and converters.
+ */
+val QRLifefitnessApiDefinition: Definition<QRLifefitnessApi> = {
+    val retrofit: Retrofit = get()
+    retrofit.create(QRLifefitnessApi::class.java)
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import g.k.a.h.questionnaires.QuestionnaireApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory that builds QuestionnaireApi from the scope's shared Retrofit instance.
+ */
+object QuestionnaireApiFactory : (Scope, n.a.c.l.a) -> QuestionnaireApi {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: n.a.c.l.a
+    ): QuestionnaireApi = scope.get<Retrofit>().create(QuestionnaireApi::class.java)
+}

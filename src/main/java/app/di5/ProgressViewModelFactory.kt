@@ -1,0 +1,17 @@
+package app.di5
+
+import app.repository.LoginRepository
+import app.healthtest.HealthTestRepository
+import app.healthtest.viewmodel.MicrofitViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * MicrofitViewModel is built from the login and health test repositories in the scope.
+ */
+val ProgressViewModelFactory: (Scope, ParametersHolder) -> MicrofitViewModel = { scope, _ ->
+    MicrofitViewModel(
+        scope.get<LoginRepository>(),
+        scope.get<HealthTestRepository>()
+    )
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import app.repository.LoginRepository
+import app.healthtest.HealthTestRepository
+import app.healthtest.viewmodel.NutritionalAnalysisViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * NutritionalAnalysisViewModel uses the login and health test repositories; any parameters are
+ * ignored.
+ */
+val ResultViewModelFactory: (Scope, ParametersHolder) -> NutritionalAnalysisViewModel = { scope, _ ->
+    NutritionalAnalysisViewModel(
+        scope.get<LoginRepository>(),
+        scope.get<HealthTestRepository>()
+    )
+}

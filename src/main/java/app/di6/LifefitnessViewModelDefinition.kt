@@ -1,0 +1,14 @@
+package app.di6
+
+import app.questionnaires.viewmodel.SelectQuestionnairesViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Builds the questionnaire selection view model from the login and questionnaire repositories.
+ */
+val LifefitnessViewModelDefinition: Definition<SelectQuestionnairesViewModel> = {
+    SelectQuestionnairesViewModel(
+        loginRepository = get(),
+        questionnaireRepository = get()
+    )
+}

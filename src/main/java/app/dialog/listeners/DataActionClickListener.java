@@ -1,0 +1,25 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+/**
+ * The dialog is closed first, then the action callback runs if a listener is set.
+ */
+public final class DataActionClickListener implements View.OnClickListener {
+    public final InfoDialogFragment dialog;
+    public final DialogConfig data;
+
+    public DataActionClickListener(InfoDialogFragment dialog, DialogConfig data) {
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.V1(false, false);
+        InfoDialogListener listener = data.listener;
+        if (listener != null) {
+            listener.onActionClick();
+        }
+    }
+}

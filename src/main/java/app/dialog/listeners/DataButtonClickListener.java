@@ -1,0 +1,25 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+/**
+ * Closes the dialog, then calls the button callback if a listener is set.
+ */
+public final class DataButtonClickListener implements View.OnClickListener {
+    public final InfoDialogFragment dialog;
+    public final DialogConfig data;
+
+    public DataButtonClickListener(InfoDialogFragment dialog, DialogConfig data) {
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.V1(false, false);
+        InfoDialogListener listener = data.listener;
+        if (listener != null) {
+            listener.onButtonClick();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+/**
+ * Closes the dialog and then runs the action of the optional listener.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final TwoButtonDialogFragment dialog;
+    public final TwoButtonDialogData item;
+
+    public ItemActionClickListener(TwoButtonDialogFragment dialog, TwoButtonDialogData item) {
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.V1(false, false);
+        TwoButtonDialogListener listener = item.listener;
+        if (listener != null) {
+            listener.onAction();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.diary.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.livedata.SingleLiveEvent
+import app.data.Result
+import repository.polls.PollsRepository
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PollsViewModel(
+    private val pollsRepositoryImpl: PollsRepository
+) : ViewModel() {
+
+    val currentPoll = SingleLiveEvent<PollDataItem?>()
+    private var pollQueue = ArrayList<PollDataItem>()
+    val answerError = SingleLiveEvent<Boolean>()
+    val skipError = SingleLiveEvent<Boolean>()
+    val loading = SingleLiveEvent<Boolean?>()
+    val noMorePolls = SingleLiveEvent<Boolean>()
+    private var answerParams: ParamsAnswerPoll? = null
+    private var skippedPollId = 0
+
+    /**
+     * Removes only the first poll matching pollId; the break also avoids a
+     * ConcurrentModificationException from removing while iterating. An unknown id leaves the
+     * queue unchanged but still re-emits the head.
+     */
+    fun removePoll(pollId: Int) {
+        for (poll in pollQueue) {
+            if (poll.idPoll == pollId) {
+                pollQueue.remove(poll)
+                break
+            }
+        }
+        // After removal the head of the queue becomes the current poll; an empty queue signals
+        // noMorePolls instead.
+        if (pollQueue.isNotEmpty()) {
+            currentPoll.value = pollQueue[0]
+        } else
+            noMorePolls.value = true
+    }
+
+    /**
+     * Only a successful answer advances the queue; on failure the poll stays current and
+     * answerError fires with false.
+     */
+    fun requestAnswerPoll(params: ParamsAnswerPoll) {
+        answerParams = params
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                pollsRepositoryImpl.answerPoll(params)
+            }
+            when (response) {
+                is Result.Success -> removePoll(params.idPoll)
+                is Result.Failure -> answerError.value = false
+            }
+        }
+    }
+
+    /**
+     * On failure the poll is kept and skipError fires with false, so observers react to the event
+     * itself, not its value.
+     */
+    fun requestSkipPoll(pollId: Int) {
+        skippedPollId = pollId
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                pollsRepositoryImpl.skipPoll(pollId)
+            }
+
+            when (response) {
+                is Result.Success -> removePoll(pollId)
+                is Result.Failure -> skipError.value = false
+            }
+        }
+    }
+}

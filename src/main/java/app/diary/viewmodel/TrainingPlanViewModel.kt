@@ -1,0 +1,20 @@
+package app.diary.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import diary.model.DiaryItemAction
+import app.repository.SettingsRepository
+import app.repository.home.WorkoutResumeRepository
+import com.zalnerix.common.entities.api.home.WorkoutResumeData
+
+class TrainingPlanViewModel(
+  val workoutResumeRepository: WorkoutResumeRepository,
+  val settingsRepository: SettingsRepository
+): ViewModel() {
+
+  /**
+   * Pairs the action for the diary item with the plan data, which is null on every path except
+   * success.
+   */
+  val planState = SingleLiveEvent<Pair<DiaryItemAction, WorkoutResumeData?>>()
+}

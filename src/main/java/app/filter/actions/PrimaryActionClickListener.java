@@ -1,0 +1,27 @@
+package app.filter.actions;
+
+import android.view.View;
+
+import app.training.listeners.PageListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that calls onPageReset. It behaves the same as SecondaryActionClickListener, and
+ * the clicked view is ignored.
+ */
+public final class PrimaryActionClickListener implements View.OnClickListener {
+    public final /* synthetic */ PageListener actions;
+
+    public /* synthetic */ PrimaryActionClickListener(PageListener pageListener) {
+        this.actions = pageListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PageListener pageListener = this.actions;
+        Intrinsics.checkNotNullParameter(pageListener, "$actions");
+
+        pageListener.onPageReset();
+    }
+}

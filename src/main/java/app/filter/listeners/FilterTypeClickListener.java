@@ -1,0 +1,70 @@
+package app.filter.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.proyecto.be24fit.R;
+
+import app.dialog.listeners.SingleSelectorDialog;
+import app.common.livedata.ActivityFilter;
+import app.common.livedata.MuscleGroup;
+import app.training.listeners.TrainingFilterListener;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a sub-filter chooser that depends on the current filter type.
+ */
+public final class FilterTypeClickListener implements View.OnClickListener {
+    public final ToolbarHeaderViewHolder fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ToolbarHeaderViewHolder holder = this.fragment;
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_showing_exercises);
+        int filterType = holder.filter.getFilterType();
+        // Filter types 5 and 7 offer muscle groups, type 0 offers activity filters.
+        boolean isStrengthOrMobility = true;
+        // Any type other than 5, 7 or 0 does nothing.
+        if (!(filterType == 5 || filterType == 7)) {
+            isStrengthOrMobility = false;
+        }
+        if (isStrengthOrMobility) {
+            TrainingFilterListener listener = holder.listener;
+            f.o.c.c0 fragmentManager = holder.fragmentManager;
+            // Without a fragment manager no dialog is shown, and the click does nothing.
+            if (fragmentManager != null) {
+                SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory = SingleSelectorDialog.Companion;
+                ArrayList arrayList = new ArrayList();
+                // Labels follow the order of getMuscleGroups(), so the selection listener's index
+                // must use the same order.
+                for (MuscleGroup muscleGroup : holder.getMuscleGroups()) {
+                    arrayList.add(holder.itemView.getContext().getString(muscleGroup.labelRes));
+                }
+                SingleSelectorDialog newInstance = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory, arrayList, null, 2);
+                newInstance.setListener(new MuscleGroupSelectedListener(holder, textView, listener, newInstance));
+                newInstance.a2(fragmentManager, "TAG_SINGLE_SELECTOR_STRENGHT_AND_MOVILITY");
+            }
+        } else if (filterType == 0) {
+            TrainingFilterListener listener2 = holder.listener;
+            f.o.c.c0 fragmentManager2 = holder.fragmentManager;
+            if (fragmentManager2 != null) {
+                SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory2 = SingleSelectorDialog.Companion;
+                ArrayList arrayList2 = new ArrayList();
+                ActivityFilter[] values = ActivityFilter.values();
+                // Lists only the first three ActivityFilter values; more constants would need this
+                // bound changed.
+                for (int i = 0; i < 3; i++) {
+                    arrayList2.add(holder.itemView.getContext().getString(values[i].labelRes));
+                }
+                SingleSelectorDialog newInstance2 = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory2, arrayList2, null, 2);
+                newInstance2.setListener(new ActivityFilterSelectedListener(holder, newInstance2, textView, listener2));
+                newInstance2.a2(fragmentManager2, "TAG_SINGLE_SELECTOR_ACTIVITY");
+            }
+        }
+    }
+
+    public FilterTypeClickListener(ToolbarHeaderViewHolder toolbarHeaderViewHolder) {
+        this.fragment = toolbarHeaderViewHolder;
+    }
+}

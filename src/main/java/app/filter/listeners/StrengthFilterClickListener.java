@@ -1,0 +1,26 @@
+package app.filter.listeners;
+
+import android.view.View;
+
+/**
+ * Switches the toolbar to filter type 5 after clearing the current selection.
+ */
+public final class StrengthFilterClickListener implements View.OnClickListener {
+    public final ToolbarHeaderViewHolder fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ToolbarHeaderViewHolder holder = this.fragment;
+        // The selection is cleared before the new filter is applied.
+        holder.resetSelection();
+        holder.filter.setFilterType(5);
+        holder.applyFilter(5, holder.listener, true);
+        // The text is updated from the stored filter type after setting it, with -1 passed as the
+        // last argument.
+        holder.updateShowingText(holder.filter.getFilterType(), holder.tvShowingExercise, -1);
+    }
+
+    public StrengthFilterClickListener(ToolbarHeaderViewHolder toolbarHeaderViewHolder) {
+        this.fragment = toolbarHeaderViewHolder;
+    }
+}

@@ -1,0 +1,9 @@
+package app.form.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Plain holder; the nested list is looked up in bind.
+ */
+internal class FormPageViewHolder(view: View) : RecyclerView.ViewHolder(view)

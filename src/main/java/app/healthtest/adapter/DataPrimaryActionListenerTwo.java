@@ -1,0 +1,20 @@
+package app.healthtest.adapter;
+
+import android.view.View;
+
+import app.healthtest.header.HeaderTestData;
+
+public final class DataPrimaryActionListenerTwo implements View.OnClickListener {
+    public final HeaderTestData data;
+
+    public DataPrimaryActionListenerTwo(HeaderTestData data) {
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HeaderTestData headerTestData = data;
+        // The listener is read from the data at click time, so replacing it later takes effect.
+        headerTestData.listener.onPrimaryAction();
+    }
+}

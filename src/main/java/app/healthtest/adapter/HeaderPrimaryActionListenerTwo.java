@@ -1,0 +1,21 @@
+package app.healthtest.adapter;
+
+import android.view.View;
+
+import app.healthtest.header.TabHeaderTestData;
+
+public final class HeaderPrimaryActionListenerTwo implements View.OnClickListener {
+    public final TabHeaderTestData headerData;
+
+    public HeaderPrimaryActionListenerTwo(TabHeaderTestData headerData) {
+        this.headerData = headerData;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        TabHeaderTestData tabHeaderTestData = headerData;
+        // The tab header's listener is read at click time, so a listener swapped in later is the
+        // one called.
+        tabHeaderTestData.listener.onPrimaryAction();
+    }
+}

@@ -1,0 +1,9 @@
+package app.healthtest.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holder that binds nothing itself.
+ */
+internal class PlainViewHolderE(itemView: View) : RecyclerView.ViewHolder(itemView)

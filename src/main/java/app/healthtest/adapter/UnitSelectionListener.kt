@@ -1,0 +1,8 @@
+package app.healthtest.adapter
+
+/**
+ * Callback for a chosen measurement unit.
+ */
+interface UnitSelectionListener {
+    fun onUnitSelected(unit: String)
+}

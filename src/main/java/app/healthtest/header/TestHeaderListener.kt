@@ -1,0 +1,12 @@
+package app.healthtest.header
+
+/**
+ * Callbacks for the two action buttons of a test header.
+ */
+interface TestHeaderListener {
+
+    fun onPrimaryAction()
+
+    fun onSecondaryAction()
+
+}

@@ -1,0 +1,21 @@
+package app.healthtest.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.chart.LineChartData
+import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
+
+class FitQuestViewModel(
+
+) : ViewModel() {
+
+    /**
+     * Single-event holder, so an observer receives each fit quest value once.
+     */
+    val fitQuestData = SingleLiveEvent<FitQuestData>()
+
+    /**
+     * Chart data is published separately from the fit quest data.
+     */
+    val chartData = SingleLiveEvent<LineChartData>()
+}

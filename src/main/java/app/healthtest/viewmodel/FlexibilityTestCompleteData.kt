@@ -1,0 +1,13 @@
+package app.healthtest.viewmodel
+
+import app.chart.LineChartData
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
+
+/**
+ * Pairs the raw flexibility results with the chart built from them, so both are published
+ * together.
+ */
+data class FlexibilityTestCompleteData(
+    val flexibilityTestData: FlexibilityTestData,
+    val lineChartData: LineChartData
+)

@@ -1,0 +1,16 @@
+package app.healthtest.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.healthtest.HealthTestRepository
+
+class HealthTestViewModel(
+    val healthTestRepository: HealthTestRepository
+) : ViewModel() {
+
+    /**
+     * Single-event holder; each loading change is delivered once.
+     */
+    val loadingState = SingleLiveEvent<Boolean>()
+
+}

@@ -1,0 +1,87 @@
+package app.healthtest.weight.observers;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
+import com.zalnerix.common.entities.api.healthtest.WeightUnitData;
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType;
+import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment;
+
+import f.r.z;
+
+import app.healthtest.adapter.PositionListener;
+import app.healthtest.adapter.WeightHistoryAdapter;
+import app.chart.LineChartData;
+import app.healthtest.header.TabHeaderTestData;
+
+import j.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Creates the weight history list on the first data, and refreshes the adapter afterwards.
+ */
+public final class WeightDataObserver implements z {
+
+    public final WeigingHistoryFragment fragment;
+
+    public WeightDataObserver(WeigingHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        WeigingHistoryFragment weigingHistoryFragment = fragment;
+        e_2 healthScoreTypeViewPair = (e_2) obj;
+        int i = WeigingHistoryFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(weigingHistoryFragment, "this$0");
+        WeightHistoryAdapter weightHistoryAdapter = weigingHistoryFragment.latestMeasure;
+        // A null latestMeasure means this is the first emission, so the adapter is created and
+        // attached once.
+        if (weightHistoryAdapter == null) {
+            RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().regionalConfig.getValue();
+            // A null pair marks the header as empty and leaves it without a chart.
+            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(((TestViewModel) weigingHistoryFragment.viewModelLazy.getValue()).title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.o);
+            ArrayList weightList = new ArrayList();
+            if (healthScoreTypeViewPair != null) {
+                // The weight units are copied into a new list, so the adapter does not share the
+                // view model's list.
+                weightList.addAll(weigingHistoryFragment.getViewModel().weightUnits);
+            }
+            WeightDataDetailsType weightDataDetailsType = healthScoreTypeViewPair == null ? null : (WeightDataDetailsType) healthScoreTypeViewPair.n;
+            // Without a pair, the details type defaults to WEIGHT.
+            if (weightDataDetailsType == null) {
+                weightDataDetailsType = WeightDataDetailsType.WEIGHT;
+            }
+            LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.o;
+            PositionListener positionListener = weigingHistoryFragment.deleteMeasureListener;
+            // The fragment's delete listener lets rows report deletions; 0 and 64 are passed
+            // unchanged.
+            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0, 64);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.latestMeasure);
+            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
+        } else if (healthScoreTypeViewPair != null) {
+            WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.n;
+            LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.o;
+            ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().weightUnits;
+            // The pair's type and line data must be non-null on updates, or these checks throw.
+            Intrinsics.checkNotNullParameter(weightDataDetailsType2, "type");
+            Intrinsics.checkNotNullParameter(lineChartData2, "lineData");
+            Intrinsics.checkNotNullParameter(weightList2, "listData");
+            weightHistoryAdapter.type = weightDataDetailsType2;
+            weightHistoryAdapter.lineData = lineChartData2;
+            // Here items are refilled from the view model's list instead of getting a new copy.
+            weightHistoryAdapter.items.clear();
+            weightHistoryAdapter.items.addAll(weightList2);
+            weightHistoryAdapter.a_4.b();
+            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.launch.observers;
+
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import com.Zaltalin.TgApp.LaunchFragment;
+import com.proyecto.be24fit.R;
+
+import f.r.z;
+
+import app.util.FormatUtils;
+
+import j.p.b.j_2;
+
+public final class LaunchMessageObserver implements z {
+
+    public final LaunchFragment fragment;
+
+    public LaunchMessageObserver(LaunchFragment value) {
+        this.fragment = value;
+    }
+
+    @Override
+    public final void a(Object p0) {
+        LaunchFragment this$0 = this.fragment;
+        String message = (String) p0;
+
+        int i = LaunchFragment.DEFAULT_FLAG;
+        j_2.e(this$0, "this$0");
+        j_2.d(message, "message");
+
+        // The toast is shown before navController is checked, so a null navController still shows
+        // the message and then ends in an exception. Otherwise every message leads to login.
+        Toast.makeText(this$0.x0(), message, Toast.LENGTH_LONG).show();
+        NavController navController = this$0.navController;
+
+        if (navController == null) {
+            j_2.k("navController");
+            throw null;
+        }
+
+        FormatUtils.navigateTo(navController, R.id.action_launchFragment_to_login, null);
+    }
+}

@@ -1,0 +1,152 @@
+package app.launch.observers;
+
+import android.app.Activity;
+
+import androidx.navigation.NavController;
+
+import com.Zaltalin.TgApp.LaunchFragment;
+import com.proyecto.be24fit.R;
+
+import f.r.z;
+import f.u.m_2;
+
+import app.onboarding.OnboardingStep;
+import app.util.FormatUtils;
+
+import j.p.b.j_2;
+
+/**
+ * Routes the launch screen for each OnboardingStep it observes. Steps without a case fall to
+ * default and do nothing.
+ */
+public final class LaunchStateObserver implements z {
+
+    public final LaunchFragment fragment;
+
+    public LaunchStateObserver(LaunchFragment value) {
+        this.fragment = value;
+    }
+
+    @Override
+    public final void a(Object p0) {
+        LaunchFragment this$0 = this.fragment;
+        OnboardingStep thisOnboardingStep = (OnboardingStep) p0;
+
+        int i = LaunchFragment.DEFAULT_FLAG;
+        j_2.e(this$0, "this$0");
+        // A null step returns before navController is read, so it never throws even when
+        // navController is null.
+        if (thisOnboardingStep == null) {
+            return;
+        }
+        // Each step navigates only when the current destination offers the matching action
+        switch (thisOnboardingStep) {
+            case UPDATE_TERMS_AND_CONDITIONS:
+                // Each case reads navController afresh. If it is null, this path always ends in an
+                // exception: throw null raises NullPointerException if the call before it returns.
+                NavController thisNavController = this$0.navController;
+
+                if (thisNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(thisNavController, "<this>");
+                m_2 thisDestination = thisNavController.c();
+                // If the check fails, the step is dropped silently, with no retry and no error
+                // shown.
+                if (thisDestination != null && thisDestination.d(R.id.action_to_sign_up_verify_email) != null) {
+                    FormatUtils.navigateTo(thisNavController, R.id.action_to_sign_up_verify_email, null);
+                }
+                break;
+            case UPDATE_VERIFY_EMAIL:
+                NavController verifyEmailNavController = this$0.navController;
+
+                if (verifyEmailNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(verifyEmailNavController, "<this>");
+                m_2 verifyEmailDestination = verifyEmailNavController.c();
+                if (verifyEmailDestination != null && verifyEmailDestination.d(R.id.action_launchFragment_to_login) != null) {
+                    FormatUtils.navigateTo(verifyEmailNavController, R.id.action_launchFragment_to_login, null);
+                }
+                break;
+            case SIGN_IN:
+                NavController signInNavController = this$0.navController;
+
+                if (signInNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(signInNavController, "<this>");
+                m_2 signInDestination = signInNavController.c();
+                if (signInDestination != null && signInDestination.d(R.id.action_launchFragment_to_create_new_password_graph) != null) {
+                    FormatUtils.navigateTo(signInNavController, R.id.action_launchFragment_to_create_new_password_graph, null);
+                }
+                break;
+            case SIGN_UP:
+                NavController signUpNavController = this$0.navController;
+
+                if (signUpNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(signUpNavController, "<this>");
+                m_2 signUpDestination = signUpNavController.c();
+                if (signUpDestination != null && signUpDestination.d(R.id.action_launchFragment_to_terms_conditions_graph) != null) {
+                    FormatUtils.navigateTo(signUpNavController, R.id.action_launchFragment_to_terms_conditions_graph, null);
+                }
+                break;
+            case TERMS:
+                NavController termsNavController = this$0.navController;
+
+                if (termsNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(termsNavController, "<this>");
+                m_2 termsDestination = termsNavController.c();
+                if (termsDestination != null && termsDestination.d(R.id.action_launchFragment_to_induction_graph) != null) {
+                    FormatUtils.navigateTo(termsNavController, R.id.action_launchFragment_to_induction_graph, null);
+                }
+                break;
+            case INDUCTION:
+                NavController inductionNavController = this$0.navController;
+
+                if (inductionNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(inductionNavController, "<this>");
+                m_2 inductionDestination = inductionNavController.c();
+                if (inductionDestination != null && inductionDestination.d(R.id.action_launchFragment_to_homeActivity) != null) {
+                    FormatUtils.navigateTo(inductionNavController, R.id.action_launchFragment_to_homeActivity, null);
+                }
+                // finish runs whether or not the navigation above happened, so this step closes
+                // the Activity even when the home action was not offered. Only a null Activity
+                // skips it.
+                Activity activity = this$0.x0();
+                if (activity == null) {
+                    break;
+                }
+                activity.finish();
+                break;
+            case HEALTH:
+                NavController healthNavController = this$0.navController;
+
+                if (healthNavController == null) {
+                    j_2.k("navController");
+                    throw null;
+                }
+                j_2.e(healthNavController, "<this>");
+                m_2 healthDestination = healthNavController.c();
+                if (healthDestination != null && healthDestination.d(R.id.action_launchFragment_to_select_center_graph) != null) {
+                    FormatUtils.navigateTo(healthNavController, R.id.action_launchFragment_to_select_center_graph, null);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.login.ui
+
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import login.model.LoginDestination
+import com.proyecto.be24fit.R
+import f.r.z
+
+/**
+ * Observes login destinations and turns each one into a navigation step on the given fragment. z
+ * and a are used as they stand; only the body of a is shown.
+ */
+class LoginNavigationObserver(
+    private val fragment: LoginFragment
+) : z<LoginDestination?> {
+
+    override fun a(loginDestination: LoginDestination?) {
+        // The loading dialog is dismissed first, on every value including null, so no branch can
+        // leave it showing.
+        fragment.loadingDialog?.dismiss()
+
+        // Null and any unlisted destination fall through to the else branch and do nothing.
+        when (loginDestination) {
+            LoginDestination.TO_PROFILE_PICKER -> {
+                // With no duplicate accounts in the view model there is nothing to select, so a
+                // generic error toast is shown.
+                fragment.viewModel.duplicateAccounts?.let { duplicateAccounts ->
+                    fragment.navController.apply {
+                        // The action is looked up on the current destination first, so a repeated
+                        // or late value does nothing when the graph has already moved on.
+                        currentDestination?.getAction(R.id.action_to_account_selector_fragment)
+                            ?.let {
+                                navigate(
+                                    R.id.action_to_account_selector_fragment,
+                                    bundleOf("duplicateAccounts" to duplicateAccounts.toTypedArray())
+                                )
+                            }
+                    }
+                } ?: run {
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+                }
+            }
+            LoginDestination.TO_SIGN_UP_VERIFY_EMAIL -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_to_sign_up_verify_email)
+                        ?.let { navigate(R.id.action_to_sign_up_verify_email) }
+                }
+            }
+            LoginDestination.TO_FORGOT_PASSWORD -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_login_selectorCenterFragment)
+                        ?.let { navigate(R.id.action_login_selectorCenterFragment) }
+                }
+            }
+            LoginDestination.TO_CREATE_NEW_PASSWORD -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_login_createNewPasswordFragment)
+                        ?.let { navigate(R.id.action_login_createNewPasswordFragment) }
+                }
+            }
+            LoginDestination.TO_TERMS_CONDITION -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_login_termsConditionsFragment)
+                        ?.let { navigate(R.id.action_login_termsConditionsFragment) }
+                }
+            }
+            LoginDestination.TO_INDUCTION_QUESTIONNAIRE -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_login_inductionQuestionnaireFragment)
+                        ?.let { navigate(R.id.action_login_inductionQuestionnaireFragment) }
+                }
+
+            }
+            // Home is a separate activity, so the login host activity is finished to keep it off
+            // the back stack.
+            LoginDestination.TO_HOME_ACTIVITY -> {
+                fragment.navController.apply {
+                    currentDestination?.getAction(R.id.action_loginFragment_to_homeActivity)
+                        ?.let { navigate(R.id.action_loginFragment_to_homeActivity) }
+                }
+                // Finish the host activity
+                fragment.activity?.finish()
+            }
+            else -> Unit
+        }
+    }
+}

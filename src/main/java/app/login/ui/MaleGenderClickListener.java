@@ -1,0 +1,58 @@
+package app.login.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.register.RegisterData;
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
+import com.zalnerix.login.fragment.StepsGenderFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the male choice on the gender step; it stores gender 0 and moves on to the
+ * birthdate step.
+ */
+public final class MaleGenderClickListener implements View.OnClickListener {
+
+    public final StepsGenderFragment fragment;
+
+    public MaleGenderClickListener(StepsGenderFragment stepsGenderFragment) {
+        this.fragment = stepsGenderFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StepsGenderFragment stepsGenderFragment = this.fragment;
+        int initialStep = StepsGenderFragment.initialStep;
+        Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
+        NavController navController = stepsGenderFragment.navController;
+        // A null controller falls through to the throw at the end, so it must be set before the
+        // button can be clicked.
+        if (navController != null) {
+            RegisterData registerData = stepsGenderFragment.getViewModel().registerData;
+            // The value 0 must match what the registration data expects; the female handler uses
+            // 1.
+            registerData.setGender(0);
+            CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getViewModel().centerToken;
+            Intrinsics.checkNotNullParameter(registerData, "registerData");
+            Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
+            ActionStepsGenderToStepsBirthdate actionStepsGenderToStepsBirthdate = new ActionStepsGenderToStepsBirthdate(registerData, centerRegisterInfo);
+            Intrinsics.checkNotNullParameter(navController, "<this>");
+            Intrinsics.checkNotNullParameter(actionStepsGenderToStepsBirthdate, "direction");
+            NavDestination currentDestination = navController.getCurrentDestination();
+            // Navigating only when the current destination owns this action ignores double taps
+            // once navigation has already happened.
+            if (currentDestination != null && currentDestination.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
+                navController.navigate(actionStepsGenderToStepsBirthdate);
+                return;
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
+        throw null;
+    }
+}

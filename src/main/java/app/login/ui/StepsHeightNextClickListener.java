@@ -1,0 +1,99 @@
+package app.login.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.register.RegisterData;
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
+import com.zalnerix.login.fragment.StepsHeightFragment;
+
+import java.util.Arrays;
+
+import app.common.livedata.FloatRanges;
+import app.units.UnitsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The onClickListener for the "next" button in the height input of the StepsHeightFragment.
+ * Listens for click events on the "next" button and performs the necessary actions to validate the user's input for height
+ * and navigate to the next step in the user sign-up process.
+ */
+public final class StepsHeightNextClickListener implements View.OnClickListener {
+    public final StepsHeightFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        StepsHeightFragment stepsHeightFragment = this.fragment;
+        int i = StepsHeightFragment.initialStep;
+
+        Intrinsics.checkNotNullParameter(stepsHeightFragment, "this$0");
+        // Any unparsable input, including an empty field, ends in the NumberFormatException
+        // handler and shows the height error.
+        try {
+            int i2 = 1;
+            int parseInt;
+            // The imperial path reads the feet and inches fields; the metric path reads the single
+            // height field.
+            if (stepsHeightFragment.getViewModel().centerToken.isImperialMetric()) {
+                // Feet and inches are joined as "feet.inches" before the conversion
+                String feetInches = String.format("%s.%s", Arrays.copyOf(new Object[]{
+                        j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString(),
+                        j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_inches)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString()}, 2));
+                Intrinsics.checkNotNullExpressionValue(feetInches, "format(format, *args)");
+                // Example: 5 feet and 11 inches become the text "5.11", which is parsed as a
+                // double before conversion.
+                parseInt = UnitsKt.metersToFeet(Double.parseDouble(feetInches));
+            } else {
+                // Commas become dots and minus signs are dropped, so "-1,75" parses as 1.75 and
+                // truncates to 1.
+                parseInt = (int) Double.parseDouble(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_sign_up_height)).getText()), ",", ".", false, 4), "-", "", false, 4));
+            }
+            FloatRanges floatRanges = FloatRanges.INSTANCE;
+            j.r.e_2 sizeRange = FloatRanges.SIZE_RANGE;
+            // The value must lie within the inclusive bounds of SIZE_RANGE; anything outside shows
+            // the height error and stops.
+            if ((parseInt > sizeRange.o || sizeRange.n > parseInt ? 0 : i2) == 0) {
+                stepsHeightFragment.showHeightError();
+                return;
+            }
+            ((TextInputLayout) stepsHeightFragment.findCachedView(R.id.et_height_layout_inches)).setError(null);
+            ((TextInputLayout) stepsHeightFragment.findCachedView(R.id.et_height_layout_feet)).setError(null);
+            ((TextInputLayout) stepsHeightFragment.findCachedView(R.id.et_sign_up_height_layout)).setError(null);
+            NavController navController = stepsHeightFragment.navController;
+            // Errors are cleared before this check, so a missing navController still leaves the
+            // fields without error text.
+            if (navController != null) {
+                RegisterData registerData = stepsHeightFragment.getViewModel().registerData;
+                // Height is written into the shared registration data before navigating, so the
+                // next step reads it from there.
+                registerData.setHeight(parseInt);
+                CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getViewModel().centerToken;
+                Intrinsics.checkNotNullParameter(registerData, "registerData");
+                Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
+                ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                Intrinsics.checkNotNullParameter(action, "direction");
+                f.u.m_2 destination = navController.c();
+                // Navigation only runs when the current destination owns this action, which
+                // ignores repeated taps after leaving the screen.
+                if (destination == null || destination.d(com.proyecto.be24fit.R.id.action_steps_height_to_sign_up_terms_conditions) == null) {
+                    return;
+                }
+                navController.navigate(action);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        } catch (NumberFormatException e) {
+            stepsHeightFragment.showHeightError();
+        }
+    }
+
+    public StepsHeightNextClickListener(StepsHeightFragment stepsHeightFragment) {
+        this.fragment = stepsHeightFragment;
+    }
+}

@@ -1,0 +1,55 @@
+package app.login.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.login.fragment.VerifyEmailFragment;
+
+import app.dialog.listeners.ResultDialogFragment;
+import app.common.livedata.DialogTimer;
+import app.helpers.FormatUtils;
+
+/**
+ * Receives the result of the email check and shows a success or error dialog in its place.
+ */
+public final class VerifyEmailResultObserver2 implements Observer {
+    public final VerifyEmailFragment fragment;
+
+    public VerifyEmailResultObserver2(VerifyEmailFragment verifyEmailFragment) {
+        this.fragment = verifyEmailFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        VerifyEmailFragment fragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int initialStep = VerifyEmailFragment.initialStep;
+        // The countdown dialog opened by the continue button is closed first, so it never stays
+        // behind the result dialog.
+        DialogTimer dialogTimer = fragment.countdownDialog;
+        if (dialogTimer != null) {
+            dialogTimer.dismiss();
+        }
+        // A null value would throw here, so the source must only post true or false.
+        if (bool.booleanValue()) {
+            // The same action is passed as both the primary and secondary handler of the success
+            // dialog.
+            ResultPositiveAction resultPositiveAction = new ResultPositiveAction(fragment);
+            ResultData resultData = new ResultData(fragment.getString(R.string.txt_perfect), fragment.getString(R.string.txt_verified_email), fragment.getString(R.string.txt_verified_email_explain), fragment.getString(R.string.txt_verified_email_subexplain), null, fragment.getString(R.string.btn_txt_next), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, resultPositiveAction, resultPositiveAction, null, null, null, 7405520, null);
+            // The dialog is shown through the parent fragment manager under a tag specific to its
+            // outcome, so success and error dialogs can be told apart.
+            ResultDialogFragment resultDialogFragment = FormatUtils.createResultDialog(resultData, "resultData");
+            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_DIALOG");
+            return;
+        }
+        // The error dialog has no primary handler; only its second action, a retry, is wired.
+        ResultData resultData2 = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_not_verify_email), fragment.getString(R.string.txt_not_verify_email_explain), fragment.getString(R.string.txt_not_verify_email_subexplain), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, new ResultRetryAction(fragment), null, null, null, 7667664, null);
+        ResultDialogFragment resultDialogFragment2 = FormatUtils.createResultDialog(resultData2, "resultData");
+        resultDialogFragment2.resultData = resultData2;
+        resultDialogFragment2.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_ERROR_DIALOG");
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.repository.ChangePasswordRepository2
+import app.repository.SettingsRepository
+import login.model.LoginDestination
+
+/**
+ * View model for setting a new password; results are posted through single-use events.
+ */
+class CreateNewPasswordViewModel(
+    val changePasswordRepository: ChangePasswordRepository2,
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /**
+     * True on success and false on failure; nothing is posted until a request finishes.
+     */
+    val passwordResult = SingleLiveEvent<Boolean>()
+
+    val navigationEvents = SingleLiveEvent<LoginDestination>()
+}

@@ -1,0 +1,16 @@
+package app.network.api
+
+import com.zalnerix.common.entities.api.ChangePassword
+import com.zalnerix.common.entities.api.ChangePasswordParameters
+import k.a.h0
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface ChangePasswordApi {
+    @POST
+    fun changePassword(
+        @Url url: String,
+        @Body params: ChangePasswordParameters
+    ): h0<ChangePassword>
+}

@@ -1,0 +1,18 @@
+package app.network.api
+
+import com.zalnerix.common.entities.api.ExternalApp
+import k.a.h0
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Url
+
+interface ExternalAppApi {
+    /**
+     * Every header map entry becomes a request header; Retrofit rejects null keys or values.
+     */
+    @GET
+    fun getExternalApps(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): h0<ExternalApp>
+}

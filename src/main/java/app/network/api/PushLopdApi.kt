@@ -1,0 +1,16 @@
+package app.network.api
+
+import com.zalnerix.common.entities.api.ParamsNotificationPushLopd
+import k.a.h0
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface PushLopdApi {
+    @POST
+    fun sendPushLopd(
+        @Url url: String,
+        @Body params: ParamsNotificationPushLopd
+    ): h0<Response<Unit>>
+}

@@ -1,0 +1,26 @@
+package app.network.api
+
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+import k.a.h0
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface SettingsApi {
+    /**
+     * PUT sends the whole BasculeConfig; only the returned status is read.
+     */
+    @PUT
+    fun updateBascule(
+        @Url url: String,
+        @Body config: BasculeConfig
+    ): h0<Response<Unit>>
+
+    @GET
+    fun getSettings(
+        @Url url: String
+    ): h0<SettingsData>
+}

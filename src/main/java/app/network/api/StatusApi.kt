@@ -1,0 +1,16 @@
+package app.network.api
+
+import k.a.h0
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface StatusApi {
+    /**
+     * Only the status matters here; Response<Unit> skips body parsing.
+     */
+    @GET
+    fun pingStatus(
+        @Url url: String
+    ): h0<Response<Unit>>
+}

@@ -1,0 +1,14 @@
+package app.network.booking
+
+import com.zalnerix.common.entities.api.booking.CalendarData
+import k.a.h0
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * The calendar address comes entirely from url, since the annotation has no path.
+ */
+interface CalendarApi {
+    @GET
+    fun getCalendar(@Url url: String): h0<CalendarData>
+}

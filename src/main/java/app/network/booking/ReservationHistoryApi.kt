@@ -1,0 +1,14 @@
+package app.network.booking
+
+import com.zalnerix.common.entities.api.booking.ReservationHistoryData
+import k.a.h0
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * The caller passes the whole history address, including any query, as url.
+ */
+interface ReservationHistoryApi {
+    @GET
+    fun getReservationHistory(@Url url: String): h0<ReservationHistoryData>
+}

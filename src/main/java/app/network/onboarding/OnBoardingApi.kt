@@ -1,0 +1,39 @@
+package app.network.onboarding
+
+import com.zalnerix.common.entities.api.onboarding.CancelSheduleTask
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
+import com.zalnerix.common.entities.api.onboarding.TaskAvailabilityList
+import k.a.h0
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface OnBoardingApi {
+    @GET
+    fun getScheduleTask(@Url url: String): h0<GetSheduleTask>
+
+    /**
+     * Cancellation is a PUT with a body, not a DELETE, so the payload travels with the request.
+     */
+    @PUT
+    fun cancelScheduleTask(@Url url: String,
+                           @Body cancelSheduleTask: CancelSheduleTask): h0<Response<Unit>>
+
+    @GET
+    fun getTaskAvailability(@Url url: String): h0<TaskAvailabilityList>
+
+    /**
+     * Returns Response<Unit> so the caller can check the status after creating the task.
+     */
+    @POST
+    fun createScheduleTask(@Url url: String,
+                           @Body sheduleTask: SheduleTaskMember): h0<Response<Unit>>
+
+    @GET
+    fun getOnBoardingTasks(@Url url: String): h0<OnBoardingTaskList>
+}

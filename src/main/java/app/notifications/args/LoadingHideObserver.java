@@ -1,0 +1,31 @@
+package app.notifications.args;
+
+import android.widget.FrameLayout;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
+
+import f.r.z;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that hides the loading overlay whenever a value arrives, whatever the flag says.
+ */
+public final class LoadingHideObserver implements z {
+    public final NotificationHistoryFragment fragment;
+
+    public LoadingHideObserver(NotificationHistoryFragment notificationHistoryFragment) {
+        this.fragment = notificationHistoryFragment;
+    }
+
+    @Override // f.r.z
+    public final void a(Object value) {
+        NotificationHistoryFragment this$0 = this.fragment;
+        Boolean hidden = (Boolean) value;
+        int zero = NotificationHistoryFragment.ZERO;
+        // The flag is ignored; 8 is View.GONE, so the overlay takes no space.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((FrameLayout) this$0.getCachedView(R.id.frame_loading)).setVisibility(8);
+    }
+}

@@ -1,0 +1,35 @@
+package app.obsalin.callbacks;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
+
+import j.p.b.Intrinsics;
+
+/**
+ * Shows the content list and hides the loader; each view is null-checked because this runs delayed
+ * and the views may be destroyed.
+ */
+public final class ListContentShowRunnable2 implements Runnable {
+    public final ObsaLinExerciseListFragment fragment;
+
+    public ListContentShowRunnable2(ObsaLinExerciseListFragment obsaLinExerciseListFragment) {
+        this.fragment = obsaLinExerciseListFragment;
+    }
+
+    @Override
+    public final void run() {
+        ObsaLinExerciseListFragment obsaLinExerciseListFragment = this.fragment;
+        int defaultIndex = ObsaLinExerciseListFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
+        if (((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)) != null) {
+            ((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(0);
+        }
+        if (((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)) != null) {
+            ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.prefs.entries
+
+import android.content.Context
+
+/**
+ * Preferences for the scale configuration, stored in the "BasculeConfigPreferences" file under a
+ * single response key.
+ */
+class BasculeConfigPreferences(context: Context) {
+
+    // ####################################
+    // region Registro y keys.
+
+    /**
+     * Registro de las preferencias.
+     */
+    private val preferences = context.getSharedPreferences(
+        "BasculeConfigPreferences",
+        Context.MODE_PRIVATE
+    )
+
+    /**
+     * Respuesta.
+     */
+    private val responseKey = "BasculeConfigPreferences_RESPONSE"
+
+    // endregion
+    // ####################################
+}

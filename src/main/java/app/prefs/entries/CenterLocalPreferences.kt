@@ -1,0 +1,31 @@
+package app.prefs.entries
+
+import android.content.Context
+
+/**
+ * Preferencias locales del centro.
+ */
+class CenterLocalPreferences(
+    context: Context
+) {
+
+    // ####################################
+    // region Registro y keys.
+
+    /**
+     * Registro de las preferencias.
+     */
+    private val preferences = context.getSharedPreferences(
+        "CenterLocalPreferences",
+        Context.MODE_PRIVATE
+    )
+
+
+    /**
+     * Para hacer scroll hasta contacto.
+     */
+    private val scrollToContactKey = "CenterLocalPreferences_ScrollToContact"
+
+    // endregion
+    // ####################################
+}

@@ -1,0 +1,35 @@
+package app.profile.avatar
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.repository.SettingsRepository
+import repository.health.HealthGraphicsPermissionRepository
+import repository.health.SyncDataFitRepository
+import app.repository.home.CurrentWeightRepository
+import com.zalnerix.common.entities.api.home.CurrentWeightData
+import com.zalnerix.common.entities.uimodel.profile.AppFitData
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileData
+
+/**
+ * Shared state for the progress screen, whose helper classes read these repositories and write
+ * these LiveData fields.
+ */
+class ProfileProgressViewModel(
+    val context: Context,
+    val currentWeightRepository: CurrentWeightRepository,
+    val syncDataFitRepository: SyncDataFitRepository,
+    val settingsRepository: SettingsRepository,
+    val healthGraphicsPermissionRepository: HealthGraphicsPermissionRepository
+) : ViewModel() {
+
+    /**
+     * Null after a failed weight load, so observers must handle null.
+     */
+    val currentWeightData: MutableLiveData<CurrentWeightData> = MutableLiveData()
+    val progressProfileData: MutableLiveData<ProgressProfileData> = MutableLiveData()
+    /**
+     * Written by both the daily data listener and the weight listener, so the last to finish wins.
+     */
+    val appFitData: MutableLiveData<AppFitData> = MutableLiveData()
+}

@@ -1,0 +1,27 @@
+package app.profile.dialogs;
+
+import android.view.View;
+
+import f.o.c.l_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener that closes the photo sheet without choosing a source.
+ */
+public final class CloseSheetClickListener implements View.OnClickListener {
+    public final ChangePhotoDialogFragment dialog;
+
+    public CloseSheetClickListener(ChangePhotoDialogFragment changePhotoDialogFragment) {
+        this.dialog = changePhotoDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        l_2 this$0 = this.dialog;
+        int style = ChangePhotoDialogFragment.DEFAULT_STYLE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Neither listener action is called, so nothing is chosen.
+        this$0.V1(false, false);
+    }
+}

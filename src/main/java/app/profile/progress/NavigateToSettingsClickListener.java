@@ -1,0 +1,43 @@
+package app.profile.progress;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.profile.ui.fragments.MainProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener that navigates to settings only from the profile destination.
+ */
+public final class NavigateToSettingsClickListener implements View.OnClickListener {
+    public final MainProfileFragment fragment;
+
+    public NavigateToSettingsClickListener(MainProfileFragment mainProfileFragment) {
+        this.fragment = mainProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainProfileFragment this$0 = this.fragment;
+        int zero = MainProfileFragment.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NavController navController = this$0.navController;
+        if (navController != null) {
+            Intrinsics.checkNotNullParameter(navController, "<this>");
+            f.u.m_2 currentDestination = navController.c();
+            // Checking the current destination stops a double tap from navigating twice or from
+            // the wrong screen.
+            if (currentDestination != null && R.id.main_profile == currentDestination.p) {
+                navController.d(R.id.nav_to_settings, null, null);
+                return;
+            }
+            return;
+        }
+        // navController is set later; clicking before that throws as an unset lateinit would.
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
+        throw null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.profile.progress;
+
+import app.base.support.outline.FormatUtils;
+import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogFactory;
+import app.dialog.listeners.DialogParams;
+import app.dialog.listeners.InfoDialogFragment;
+import app.profile.dialogs.ChangePhotoDialogFragment;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.profile.ui.fragments.MainProfileFragment;
+
+import f.a.j.b;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Handles a permission result: all granted opens the photo picker, otherwise it explains or sends
+ * the user to settings.
+ */
+public final class PermissionRequestObserver implements b {
+    public final MainProfileFragment fragment;
+
+    public PermissionRequestObserver(MainProfileFragment mainProfileFragment) {
+        this.fragment = mainProfileFragment;
+    }
+
+    @Override // f.a.j.b
+    public final void a(Object value) {
+        MainProfileFragment this$0 = this.fragment;
+        Map<String, Boolean> result = (Map<String, Boolean>) value;
+        int zero = MainProfileFragment.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        // Only explicit false entries count as denied; an empty result map counts as all granted.
+        LinkedHashMap deniedPermissions = new LinkedHashMap();
+        for (Map.Entry<String, Boolean> entry : result.entrySet()) {
+            if (Intrinsics.areEqual(entry.getValue(), Boolean.FALSE)) {
+                deniedPermissions.put(entry.getKey(), entry.getValue());
+            }
+        }
+        if (deniedPermissions.isEmpty()) {
+            Intrinsics.checkNotNullParameter(this$0, "actions");
+            ChangePhotoDialogFragment changePhotoDialog = new ChangePhotoDialogFragment();
+            // The fragment receives the gallery and camera choices.
+            changePhotoDialog.listener = this$0;
+            // Kept so the fragment can close the sheet later.
+            this$0.dialog = changePhotoDialog;
+            changePhotoDialog.a2(this$0.z0(), "CHANGE_PROFILE_PHOTO_DIALOG");
+        } else if (!f.i.b.a.e(this$0.I1(), "android.permission.WRITE_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.I1(), "android.permission.READ_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.I1(), "android.permission.CAMERA")) {
+            String title = this$0.getString(R.string.txt_information_label);
+            String message = this$0.getString(R.string.txt_force_permission_change_profile_picture);
+            String settingsText = this$0.getString(R.string.btn_txt_settings);
+            String cancelText = this$0.getString(R.string.btn_txt_cancel);
+            // The positive action of this dialog opens the app's settings page.
+            AppSettingsLauncher launcher = new AppSettingsLauncher(this$0);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_f\u2026n_change_profile_picture)");
+            DialogConfig config = new DialogConfig(title, message, cancelText, settingsText, launcher);
+            InfoDialogFragment infoDialog = FormatUtils.newInfoDialog(config, "data");
+            infoDialog.data = config;
+            infoDialog.a2(this$0.z0(), "INFO_FORCE_PERMISSION_DIALOG");
+        } else {
+            String title = this$0.getString(R.string.txt_information_label);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
+            String message = this$0.getString(R.string.txt_permission_change_profile_picture);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_p\u2026n_change_profile_picture)");
+            String okText = this$0.getString(R.string.txt_ok);
+            ProfileFragmentCallback listener = new ProfileFragmentCallback(this$0);
+            DialogParams params = new DialogParams(title, message, okText, listener);
+            Intrinsics.checkNotNullParameter(params, "data");
+            DialogFactory permissionDialog = new DialogFactory();
+            permissionDialog.data = params;
+            // The tags let the fragment manager tell the three dialogs apart.
+            permissionDialog.a2(this$0.z0(), "INFO_PERMISSION_DIALOG");
+        }
+    }
+}

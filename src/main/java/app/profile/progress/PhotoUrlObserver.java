@@ -1,0 +1,52 @@
+package app.profile.progress;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ProgressBar;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
+
+import f.r.z;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the uploaded photo URL: it finishes the activity with the URL, or cancels if null.
+ */
+public final class PhotoUrlObserver implements z {
+    public final EditPhotoProfileActivity activity;
+
+    public PhotoUrlObserver(EditPhotoProfileActivity editPhotoProfileActivity) {
+        this.activity = editPhotoProfileActivity;
+    }
+
+    @Override // f.r.z
+    public final void a(Object value) {
+        Unit unit;
+        EditPhotoProfileActivity this$0 = this.activity;
+        String str = (String) value;
+        int zero = EditPhotoProfileActivity.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((ProgressBar) this$0.getCachedView(R.id.progressBar_loading)).setVisibility(4);
+        if (str == null) {
+            unit = null;
+        } else {
+            Intent intentResult = new Intent();
+            Intrinsics.checkNotNullExpressionValue(str, "urlPhoto");
+            Uri uri = Uri.parse(str);
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
+            intentResult.setData(uri);
+            // RESULT_OK with the URL as data; the caller loads it as the new photo.
+            this$0.setResult(-1, intentResult);
+            this$0.finish();
+            unit = Unit.INSTANCE;
+        }
+        // Null unit means no URL; 0 is RESULT_CANCELED.
+        if (unit == null) {
+            this$0.setResult(0);
+            this$0.finish();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile.progress;
+
+import android.net.Uri;
+
+import com.zalnerix.profile.ui.fragments.MainProfileFragment;
+
+import f.a.j.b;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result observer that forwards a picked photo URI to the document launcher.
+ */
+public final class ProfilePhotoUriObserver implements b {
+    public final MainProfileFragment fragment;
+
+    public ProfilePhotoUriObserver(MainProfileFragment mainProfileFragment) {
+        this.fragment = mainProfileFragment;
+    }
+
+    @Override // f.a.j.b
+    public final void a(Object value) {
+        MainProfileFragment this$0 = this.fragment;
+        Uri uri = (Uri) value;
+        int zero = MainProfileFragment.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A null URI means the user backed out, so nothing launches.
+        if (uri != null) {
+            this$0.documentLauncher.a(uri, null);
+        }
+    }
+}

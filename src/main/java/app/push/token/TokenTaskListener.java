@@ -1,0 +1,40 @@
+package app.push.token;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Registers and stores the token delivered by a completed task.
+ */
+public final class TokenTaskListener implements OnCompleteListener {
+
+    public final RegisterViewModel viewModel;
+
+    public TokenTaskListener(RegisterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        RegisterViewModel registerViewModel = viewModel;
+        Intrinsics.checkNotNullParameter(registerViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A failed task is ignored without reporting the error.
+        if (task.m()) {
+            String token = (String) task.i();
+            // A missing or empty token is ignored, so nothing is registered, stored or launched.
+            if (!(token == null || token.length() == 0)) {
+                g.h.a.a.register(token);
+                registerViewModel.tokenRepository.saveToken(token);
+                // The launch runs on the view model's scope with the token, so it ends with the
+                // view model.
+                g.k.a0.a.W(
+                        f.o.a.v(registerViewModel),
+                        null, null,
+                        new ResultTokenLauncher(registerViewModel, token, null), 3, null);
+            }
+        }
+    }
+}

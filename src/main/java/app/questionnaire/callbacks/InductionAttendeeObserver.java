@@ -1,0 +1,76 @@
+package app.questionnaire.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.navigation.NavController;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.be24fit.R;
+import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
+
+import app.questionnaires.viewmodel.InductionFormViewModel;
+import app.questionnaires.viewmodel.RequestBraveVanActionsCoroutine;
+
+import f.r.z;
+import f.u.m_2;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to whether the user chose to create an induction assistant.
+ */
+public final class InductionAttendeeObserver implements z {
+    public final InductionFormFragment fragment;
+
+    public InductionAttendeeObserver(InductionFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object value) {
+        InductionFormFragment fragment = this.fragment;
+        Boolean it = (Boolean) value;
+        int defaultResult = InductionFormFragment.defaultResult;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "result");
+        // True logs the create event and starts the assistant request in the view model's scope.
+        if (it.booleanValue()) {
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("Evnt_Btn_InductionSurvey_CrearAsistente", "event");
+            FirebaseAnalytics.getInstance(context).a_4
+                    .b(null, "Evnt_Btn_InductionSurvey_CrearAsistente", null, false, true, null);
+            InductionFormViewModel viewModel = fragment.getViewModel();
+            Objects.requireNonNull(viewModel);
+            // The flag value 3 leaves the context and start mode at their defaults.
+            g.k.a0.a.W(f.o.a.v(viewModel), null, null, new RequestBraveVanActionsCoroutine(viewModel, null), 3, null);
+            return;
+        }
+        // False leaves the induction flow: go home if still on the induction fragment, then finish
+        // the activity.
+        NavController navController = fragment.navController;
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        m_2 currentBackStackEntry = navController.c();
+        boolean atInductionFragment = false;
+        // Checking the current destination avoids opening home from some other screen.
+        if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {
+            atInductionFragment = true;
+        }
+        if (atInductionFragment) {
+            navController.d(R.id.homeActivity, null, null);
+        }
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,66 @@
+package app.repository
+
+import android.content.Context
+import app.network.api.LogoutApi
+import app.prefs.aggregate.PreferencesHolder
+import app.prefs.entries.DeviceTokenPreferences
+import app.prefs.entries.LoginPreferences
+import app.prefs.entries.SelectedCenterPreferences
+import app.result.Result
+import app.util.FormatUtils
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.LogoutParams
+
+class LogoutRepository(
+    private val context: Context,
+    private val logoutApi: LogoutApi,
+    private val loginPreferences: LoginPreferences,
+    private val centerPreferences: SelectedCenterPreferences,
+    private val preferencesUtils: PreferencesHolder,
+    private val parseDeviceTokenPreference: DeviceTokenPreferences
+    ) {
+
+    /**
+     * Reads token, center and device token before the request, so it must run before
+     * clearPreferences wipes them.
+     */
+    suspend fun logout(): Result<Unit> {
+        return try {
+            val url = context.resources.getString(R.string.url_base) + context.resources.getString(R.string.endpoint_logout)
+            val token = loginPreferences.getAccessToken()
+            val centerId = centerPreferences.getCenterId()
+            val parseDeviceToken = parseDeviceTokenPreference.preferences
+                .getString(parseDeviceTokenPreference.tokenValueKey, "")?:""
+            val logout = LogoutParams(
+                token,
+                centerId,
+                parseDeviceToken
+            )
+            logoutApi.logout(
+                url,
+                logout
+            ).await()
+            Result.Success(Unit)
+        } catch (error: Exception) {
+            Result.Failure(error, null)
+        }
+    }
+
+    /**
+     * Wipes the stored data groups, including login, center, settings and device token; after
+     * this, userId and token return whatever the preference defaults are.
+     */
+    fun clearPreferences() {
+        FormatUtils.clear(preferencesUtils.loginPreferences.preferences)
+        FormatUtils.clear(preferencesUtils.selectedCenterPreferences.preferences)
+        FormatUtils.clear(preferencesUtils.settingsPreferences.preferences)
+        // Some groups are cleared by preferencesName or preferencesKey rather than by preferences
+        // object, matching what each group exposes.
+        FormatUtils.clear(preferencesUtils.infoMessagePreferences.preferencesName)
+        FormatUtils.clear(preferencesUtils.adsPreferences.preferencesName)
+        FormatUtils.clear(preferencesUtils.registerParsePreferences.preferences)
+        FormatUtils.clear(preferencesUtils.deviceTokenPreferences.preferences)
+        FormatUtils.clear(preferencesUtils.basculeConfigPreferences.preferencesName)
+        FormatUtils.clear(preferencesUtils.braveVanPreferences.preferencesKey)
+    }
+}

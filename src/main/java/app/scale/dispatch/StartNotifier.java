@@ -1,0 +1,21 @@
+package app.scale.dispatch;
+
+import app.scale.sdk.callback.listener.ScaleListener;
+
+/**
+ * Runnable that calls onStart on the analyzer's current listener, if one is set when it runs.
+ */
+public class StartNotifier implements Runnable {
+  public final ScaleBytesAnalyzer analyzer;
+
+  public StartNotifier(ScaleBytesAnalyzer analyzer) {
+    this.analyzer = analyzer;
+  }
+
+  @Override public void run() {
+    ScaleListener listener = analyzer.listener;
+    if (listener != null) {
+      listener.onStart();
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.settings.listeners;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
+import com.zalnerix.settings.ui.BasculeConfigFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens a date picker for the birthdate, starting at the stored birthdate or at today.
+ */
+public final class BasculeBirthdatePickerListener implements View.OnClickListener {
+    public final BasculeConfigFragment fragment;
+    public final BasculeConfig config;
+
+    public BasculeBirthdatePickerListener(BasculeConfigFragment fragment, BasculeConfig config) {
+        this.fragment = fragment;
+        this.config = config;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            BasculeConfigFragment basculeConfigFragment = this.fragment;
+            BasculeConfig basculeConfig = this.config;
+            int requestCode = BasculeConfigFragment.requestCode;
+            Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
+            Context context = basculeConfigFragment.getContext();
+            // Without a context the fragment is detached, so no dialog is shown.
+            if (context != null) {
+                Calendar instance = Calendar.getInstance();
+                String birthdate = basculeConfig.getBirthdate();
+                Intrinsics.checkNotNullParameter(birthdate, "date");
+                Intrinsics.checkNotNullParameter("yyyy-MM-dd", "format");
+                // The stored birthdate must be in yyyy-MM-dd form; a value that does not parse
+                // makes parse throw, and that exception is rethrown unchecked.
+                Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate);
+                // When parsing yields null the calendar keeps the current date as the initial
+                // selection.
+                if (parse != null) {
+                    instance.setTime(parse);
+                }
+                // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, matching what the
+                // dialog expects.
+                new DatePickerDialog(context, R.style.StyleDatePicker, basculeConfigFragment.dateSetListener, instance.get(1), instance.get(2), instance.get(5)).show();
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as a parse failure) without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

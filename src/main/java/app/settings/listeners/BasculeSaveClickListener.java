@@ -1,0 +1,125 @@
+package app.settings.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.dialog.listeners.TwoButtonDialogData;
+import app.dialog.listeners.TwoButtonDialogFragment;
+import app.common.livedata.FloatRanges;
+import app.coroutines.CoroutineLauncher;
+import app.settings.viewmodel.BasculeConfigViewModel;
+import app.settings.viewmodel.SaveBasculeConfigContinuation;
+import app.units.UnitsKt;
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
+import com.zalnerix.settings.ui.BasculeConfigFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validates height and age from the form, then saves the scale configuration in the background.
+ */
+public final class BasculeSaveClickListener implements android.view.View.OnClickListener {
+    public final BasculeConfigFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            BasculeConfigFragment basculeConfigFragment = this.fragment;
+            int requestCode = BasculeConfigFragment.requestCode;
+            Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
+            try {
+                int height;
+                if (basculeConfigFragment.getViewModel().usesCustomUnits()) {
+                    // Joins the feet and inches fields into one decimal number after changing
+                    // commas to dots and removing minus signs. For example, 5 and 11 become
+                    // "5.11".
+                    String format = String.format("%s.%s", Arrays.copyOf(new Object[]{j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString(), j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString()}, 2));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                    height = UnitsKt.metersToFeet(Double.parseDouble(format));
+                } else {
+                    // Fractional centimetres are truncated, so 175.9 becomes 175.
+                    height = (int) Double.parseDouble(j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString());
+                }
+                String dateText = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
+                String dateFormat = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
+                Intrinsics.checkNotNullParameter(dateText, "date");
+                Intrinsics.checkNotNullParameter(dateFormat, "format");
+                Intrinsics.checkNotNullParameter(dateText, "date");
+                Intrinsics.checkNotNullParameter(dateFormat, "format");
+                // Age in whole years from the entered birthdate.
+                Locale locale = Locale.getDefault();
+                Date birthdate = new SimpleDateFormat(dateFormat, locale).parse(dateText);
+                Date now = new Date();
+                int age;
+                if (birthdate == null) {
+                    age = 0;
+                } else {
+                    // Age uses 365-day years and truncates, so leap days are ignored. Someone who
+                    // turned 5 within the last day or so may still count as 4.
+                    long seconds = (now.getTime() - birthdate.getTime()) / 1000;
+                    long sixty = 60;
+                    age = (int) (seconds / sixty / sixty / 24 / 365);
+                }
+                FloatRanges floatRanges = FloatRanges.INSTANCE;
+                j.r.e_2 sizeRange = FloatRanges.SIZE_RANGE;
+                int first = sizeRange.n;
+                // Height must lie within the inclusive size range. Otherwise the height dialog is
+                // shown and nothing is saved.
+                if (!(height <= sizeRange.o && first <= height)) {
+                    basculeConfigFragment.showHeightDialog();
+                } else if (age < 5) {
+                    String S0 = basculeConfigFragment.S0(R.string.txt_important);
+                    Intrinsics.checkNotNullExpressionValue(S0, "getString(R.string.txt_important)");
+                    String S02 = basculeConfigFragment.S0(R.string.txt_bascule_age_message);
+                    Intrinsics.checkNotNullExpressionValue(S02, "getString(R.string.txt_bascule_age_message)");
+                    TwoButtonDialogData twoButtonDialogData = new TwoButtonDialogData(S0, S02, null, basculeConfigFragment.S0(R.string.btn_txt_accept), null, 20);
+                    Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
+                    TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
+                    twoButtonDialogFragment.dialogData = twoButtonDialogData;
+                    twoButtonDialogFragment.a2(basculeConfigFragment.z0(), "AGE_DIALOG_OBLIGATION");
+                } else {
+                    String valueOf = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
+                    String dateFormat2 = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
+                    Intrinsics.checkNotNullParameter(valueOf, "date");
+                    Intrinsics.checkNotNullParameter(dateFormat2, "format");
+                    Intrinsics.checkNotNullParameter("yyyy-MM-dd", "newFormat");
+                    SimpleDateFormat parser = new SimpleDateFormat(dateFormat2);
+                    // Converts the date back to the yyyy-MM-dd storage format that
+                    // BasculeConfigObserver parses.
+                    String formattedBirthdate = new SimpleDateFormat("yyyy-MM-dd").format(parser.parse(valueOf));
+                    Intrinsics.checkNotNullExpressionValue(formattedBirthdate, "formatter.format(parser.parse(date))");
+                    // The activity index goes back to 1-based. The gender index is stored as is.
+                    BasculeConfig basculeConfig = new BasculeConfig(formattedBirthdate, height, basculeConfigFragment.selectedFeet, basculeConfigFragment.selectedInches + 1);
+                    ((FrameLayout) basculeConfigFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
+                    BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
+                    Objects.requireNonNull(viewModel2);
+                    Intrinsics.checkNotNullParameter(basculeConfig, "basculeConfig");
+                    CoroutineLauncher.launch(f.o.a.v(viewModel2), null, null, new SaveBasculeConfigContinuation(viewModel2, basculeConfig, null), 3, null);
+                }
+            } catch (NumberFormatException unused) {
+                // Empty or non-numeric height input is treated like an out-of-range height.
+                basculeConfigFragment.showHeightDialog();
+            }
+        } catch (Throwable thrown) {
+            // Date parse errors are rethrown unchecked, because onClick cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public BasculeSaveClickListener(BasculeConfigFragment basculeConfigFragment) {
+        this.fragment = basculeConfigFragment;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.be24fit.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import support.util.FormatUtils;
+
+/**
+ * Logs an analytics event, then navigates to the data download screen.
+ */
+public final class DownloadDataClickListener implements android.view.View.OnClickListener {
+    public final MainSettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        MainSettingsFragment mainSettingsFragment = this.fragment;
+        int defaultValue = MainSettingsFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
+        Context requireContext = mainSettingsFragment.J1();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter("Evnt_Btn_UserScreen_DownloadMyData", "event");
+        FirebaseAnalytics.getInstance(requireContext).a_4
+                .b(null, "Evnt_Btn_UserScreen_DownloadMyData", null, false, true, null);
+        NavController navController = mainSettingsFragment.navController;
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        // Navigate only when the current destination offers this action.
+        f.u.m_2 currentDestination = navController.c();
+        // Navigates only when the current destination defines this action, so a repeated tap does
+        // nothing.
+        if (currentDestination != null && currentDestination.d(R.id.action_dataDownloadSettingsFragment) != null) {
+            FormatUtils.navigate(navController, R.id.action_dataDownloadSettingsFragment, null);
+        }
+    }
+
+    public DownloadDataClickListener(MainSettingsFragment mainSettingsFragment) {
+        this.fragment = mainSettingsFragment;
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import shared.helpers.FormatUtils;
+
+/**
+ * Opens the assistant configuration screen from main settings.
+ */
+public final class MainSettingsAssistantListener implements View.OnClickListener {
+    public final MainSettingsFragment fragment;
+
+    public MainSettingsAssistantListener(MainSettingsFragment mainSettingsFragment) {
+        this.fragment = mainSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainSettingsFragment mainSettingsFragment = this.fragment;
+        int defaultValue = MainSettingsFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
+        NavController navController = mainSettingsFragment.navController;
+        // A null navController means it was never initialised; this fails as a lateinit access
+        // would.
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        NavDestination currentDestination = navController.getCurrentDestination();
+        // Navigating only when the current destination owns the action avoids a crash on repeated
+        // taps.
+        if (currentDestination != null && currentDestination.getAction(R.id.action_assistantConfigFragment) != null) {
+            FormatUtils.navigate(navController, R.id.action_assistantConfigFragment, null);
+        }
+    }
+}

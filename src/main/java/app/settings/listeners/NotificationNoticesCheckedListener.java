@@ -1,0 +1,37 @@
+package app.settings.listeners;
+
+import android.widget.CompoundButton;
+
+import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
+
+import app.common.livedata.DialogTimer;
+import app.settings.viewmodel.CheckWantPollsCoroutine;
+import app.settings.viewmodel.NotificationSettingsViewModel;
+import app.utils.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the loader and sends the new polls preference from the switch to the view model.
+ */
+public final class NotificationNoticesCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final NotificationNoticesSettingsFragment fragment;
+
+    public NotificationNoticesCheckedListener(NotificationNoticesSettingsFragment notificationNoticesSettingsFragment) {
+        this.fragment = notificationNoticesSettingsFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        NotificationNoticesSettingsFragment notificationNoticesSettingsFragment = this.fragment;
+        int defaultValue = NotificationNoticesSettingsFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(notificationNoticesSettingsFragment, "this$0");
+        DialogTimer dialogTimer = notificationNoticesSettingsFragment.loaderDialog;
+        // The toast observer dismisses this loader when the request reports back.
+        if (dialogTimer != null) {
+            dialogTimer.show();
+        }
+        NotificationSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
+        // mask 3: default context and start
+        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckWantPollsCoroutine(viewModel, isChecked, null), 3, null);
+    }
+}

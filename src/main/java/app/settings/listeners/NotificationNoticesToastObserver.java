@@ -1,0 +1,37 @@
+package app.settings.listeners;
+
+import android.widget.Toast;
+
+import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
+
+import app.common.livedata.DialogTimer;
+import f.r.z;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the loader and shows the notification request's message as a toast.
+ */
+public final class NotificationNoticesToastObserver implements z {
+    public final NotificationNoticesSettingsFragment fragment;
+
+    public NotificationNoticesToastObserver(NotificationNoticesSettingsFragment notificationNoticesSettingsFragment) {
+        this.fragment = notificationNoticesSettingsFragment;
+    }
+
+    @Override // f.r.z
+    public final void a(Object obj) {
+        NotificationNoticesSettingsFragment notificationNoticesSettingsFragment = this.fragment;
+        String str = (String) obj;
+        int defaultValue = NotificationNoticesSettingsFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(notificationNoticesSettingsFragment, "this$0");
+        DialogTimer dialogTimer = notificationNoticesSettingsFragment.loaderDialog;
+        if (dialogTimer != null) {
+            // The loader from the switch listeners is closed here whether the request succeeded or
+            // failed.
+            dialogTimer.dismiss();
+        }
+        // A null message throws before the toast is shown.
+        Intrinsics.checkNotNullExpressionValue(str, "it");
+        Toast.makeText(notificationNoticesSettingsFragment.getActivity(), str, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.repository.CheckNotificationRepository
+import repository.polls.PollsRepository
+
+/**
+ * Shared state for the notification and polls settings coroutines, which write their outcomes into
+ * these events.
+ */
+class NotificationNoticesSettingsViewModel(
+    val context: Context,
+    val notificationNoticesSettingsRepository: CheckNotificationRepository,
+    val pollsRepositoryImpl: PollsRepository
+) : ViewModel() {
+    /**
+     * Read by CheckNotificationCoroutine when it saves the preference after success.
+     */
+    var enabled = false
+    val messageLiveData = SingleLiveEvent<String?>()
+    val errorLiveData = SingleLiveEvent<String?>()
+}

@@ -1,0 +1,18 @@
+package app.settings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.prefs.entries.VersionPreferences
+import app.repository.LogoutRepository
+import app.repository.SettingsRepository
+import repository.health.BasculeConfigProvider
+
+/**
+ * Holds only the logout outcome event. The repositories are exposed for the coroutines and the UI.
+ */
+class SettingsViewModel(val versionPreferences: VersionPreferences, val basculeConfigRepository: BasculeConfigProvider, val logoutRepository: LogoutRepository, val settingsRepository: SettingsRepository) : ViewModel() {
+    /**
+     * Carries true for a completed logout and false when the server call failed.
+     */
+    val logoutLiveData = SingleLiveEvent<Boolean?>()
+}

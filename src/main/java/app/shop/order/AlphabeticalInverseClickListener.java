@@ -1,0 +1,26 @@
+package app.shop.order;
+
+import android.view.View;
+
+import app.common.livedata.SortOrder;
+
+import j.p.b.Intrinsics;
+
+/**
+ * Marks reverse alphabetical as the pending choice; nothing is reported until confirm.
+ */
+public final class AlphabeticalInverseClickListener implements View.OnClickListener {
+    public final OrderByDialog dialog;
+
+    public AlphabeticalInverseClickListener(OrderByDialog orderByDialog) {
+        this.dialog = orderByDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OrderByDialog orderByDialog = this.dialog;
+        int initialIndex = OrderByDialog.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(orderByDialog, "this$0");
+        orderByDialog.selectOrder(SortOrder.ALPHABETICAL_INVERSE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.shop.ui.support;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.shop.ui.fragments.ShopProductFragment;
+
+import app.shop.viewmodel.CustomerAccessTokenCoroutine;
+import app.shop.viewmodel.ShopProductDetailsViewModel;
+
+import g.k.a0.CoroutineUtils;
+
+import j.p.b.Intrinsics;
+
+/**
+ * Starts the web purchase: shows the buy progress, then asks the view model for a customer access
+ * token.
+ */
+public final class BuyFromWebClickListener implements View.OnClickListener {
+    public final ShopProductFragment fragment;
+
+    public BuyFromWebClickListener(ShopProductFragment shopProductFragment) {
+        this.fragment = shopProductFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShopProductFragment shopProductFragment = this.fragment;
+        int defaultId = ShopProductFragment.defaultId;
+        Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
+        ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(0);
+        ShopProductDetailsViewModel viewModel = shopProductFragment.getViewModel();
+        // starts the access token request in the view model's scope
+        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CustomerAccessTokenCoroutine(viewModel, null), 3, null);
+    }
+}

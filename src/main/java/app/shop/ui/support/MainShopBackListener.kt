@@ -1,0 +1,12 @@
+package app.shop.ui.support
+
+import app.dialog.listeners.ResultDialogFragment
+import com.zalnerix.shop.ui.fragments.MainShopFragment
+
+class MainShopBackListener(private val fragment: MainShopFragment) : ResultDialogFragment.Dismissable {
+@Suppress("unused")
+override fun onDismiss() {
+    // Dismissing the dialog navigates back; does nothing when the fragment is detached.
+    fragment.activity?.onBackPressed()
+}
+}

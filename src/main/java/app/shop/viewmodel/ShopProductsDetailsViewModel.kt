@@ -1,0 +1,21 @@
+package app.shop.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.livedata.SingleLiveEvent
+import app.repository.SettingsRepository
+import app.repository.shop.ShopRepository
+
+class ShopProductsDetailsViewModel(
+    private val settingsRepository: SettingsRepository,
+    val shopRepository: ShopRepository
+) : ViewModel() {
+/**
+ * Last successful details; kept after failures, which only post null.
+ */
+var productDetailsState: ProductDetails? = null
+/**
+ * Single events, so each posted value reaches an observer once.
+ */
+val productDetailsLiveData = SingleLiveEvent<ProductDetails?>()
+val accessUrlLiveData = SingleLiveEvent<String?>()
+}

@@ -1,0 +1,30 @@
+package app.timetable.booking
+
+import app.result.Result
+import com.zalnerix.common.entities.api.booking.Schedule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Leaves bookingPlacesLiveData untouched on failure, so observers keep the previous seat layout.
+ */
+suspend fun TimetableBookingViewModel2.getBookingPlaces(
+    schedule: Schedule
+) {
+    val result = withContext(Dispatchers.IO) {
+        bookingPlacesRepository.getBookingPlaces(idSchedule = schedule.id)
+    }
+    if (result is Result.Success) {
+        val places =
+            bookingPlacesRepository.flattenSubLists(
+                placeList = result.data
+            )
+        // Places are flattened before mapping, so the result is a list of rows built from one
+        // merged list.
+        val placeList: List<List<PlaceReservation2>> =
+            bookingPlacesRepository.mapPlaceReservations(
+                placeList = places
+            )
+        bookingPlacesLiveData.value = placeList
+    }
+}

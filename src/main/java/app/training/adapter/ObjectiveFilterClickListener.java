@@ -1,0 +1,40 @@
+package app.training.adapter;
+
+import android.view.View;
+
+import com.proyecto.be24fit.R;
+
+import app.dialog.listeners.SingleSelectorDialog;
+
+import j.p.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a single-choice picker for filtering by objective; the first entry is always the "all"
+ * option, followed by the objective names in the map's iteration order.
+ */
+public final class ObjectiveFilterClickListener implements View.OnClickListener {
+    public final ObsaLinHeaderHolder owner;
+
+    public ObjectiveFilterClickListener(ObsaLinHeaderHolder obsaLinHeaderHolder) {
+        this.owner = obsaLinHeaderHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ObsaLinHeaderHolder owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // With no objectives loaded the click does nothing, so the picker never shows only the
+        // "all" entry.
+        if (!owner.objectives.isEmpty()) {
+            SingleSelectorDialog.Companion companion = SingleSelectorDialog.Companion;
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(owner.rootView.getContext().getString(R.string.txt_all_routine));
+            arrayList.addAll(owner.objectives.values());
+            SingleSelectorDialog dialog = SingleSelectorDialog.Companion.newInstance(companion, arrayList, null, 2);
+            dialog.setListener(new ObjectiveSelectListener(owner, dialog));
+            dialog.a2(owner.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.training.adapter2;
+
+import android.view.View;
+
+/**
+ * Passes the group's exercise and the entry's payload to the listener's action handler.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+   public final SessionGroupItem owner;
+
+   public ActionClickListener(SessionGroupItem owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+
+      SessionGroupItem owner = this.owner;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+      owner.listener.onActionClick(owner.exercise, owner.entry.payload);
+   }
+}

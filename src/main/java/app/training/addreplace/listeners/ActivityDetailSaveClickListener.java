@@ -1,0 +1,74 @@
+package app.training.addreplace.listeners;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.common.entities.api.training.addreplace.Activity;
+import com.zalnerix.common.entities.api.training.series.EditSerie;
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment;
+
+import app.core.coroutines.CoroutineUtils;
+import app.trainingsession.addreplace.AddActivityCoroutine;
+import app.trainingsession.addreplace.AddOrReplaceSportActivityViewModel;
+import app.trainingsession.addreplace.ReplaceActivityCoroutine;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Save button on the activity detail screen. It hides the save bar, shows loading, then adds (type
+ * 0) or replaces (any other type) the activity.
+ */
+public final class ActivityDetailSaveClickListener implements View.OnClickListener {
+    public final /* synthetic */ AddOrReplaceActivityDetailFragment fragment;
+
+    public /* synthetic */ ActivityDetailSaveClickListener(AddOrReplaceActivityDetailFragment addOrReplaceActivityDetailFragment) {
+        this.fragment = addOrReplaceActivityDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AddOrReplaceActivityDetailFragment addOrReplaceActivityDetailFragment = this.fragment;
+        int i = AddOrReplaceActivityDetailFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(addOrReplaceActivityDetailFragment, "this$0");
+        FrameLayout frameLayout = (FrameLayout) addOrReplaceActivityDetailFragment.getCachedView(R.id.layout_button_add_or_replace);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
+        // The bar is animated out and then hidden at once; it comes back only when a result
+        // observer calls showAddOrReplaceButton.
+        frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
+        frameLayout.setVisibility(8);
+        ((FrameLayout) addOrReplaceActivityDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        if (addOrReplaceActivityDetailFragment.getViewModel().type == 0) {
+            AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceActivityDetailFragment.getSharedViewModel();
+            Activity workoutActivity = addOrReplaceActivityDetailFragment.getViewModel().workoutActivity;
+            AddOrReplaceBasicData basicData = addOrReplaceActivityDetailFragment.getViewModel().basicData;
+            // The default edit series and the basic data are null-checked below, so a missing
+            // value throws before any coroutine starts.
+            EditSerie value = addOrReplaceActivityDetailFragment.defaultEditSerie.getValue();
+            // The observer text is passed as a string and becomes "null" if getText() returns
+            // null.
+            String valueOf = String.valueOf(((TextInputEditText) addOrReplaceActivityDetailFragment.getCachedView(R.id.et_edit_serie_observer)).getText());
+            Objects.requireNonNull(sharedViewModel);
+            Intrinsics.checkNotNullParameter(workoutActivity, "newActivity");
+            Intrinsics.checkNotNullParameter(basicData, "basicData");
+            Intrinsics.checkNotNullParameter(value, "editSerie");
+            CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new AddActivityCoroutine(sharedViewModel, workoutActivity, basicData, value, valueOf, null), 3, null);
+            return;
+        }
+        AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceActivityDetailFragment.getSharedViewModel();
+        Exercise exercise = addOrReplaceActivityDetailFragment.getViewModel().basicData.getExercise();
+        int id = addOrReplaceActivityDetailFragment.getViewModel().workoutActivity.getId();
+        Objects.requireNonNull(sharedViewModel2);
+        // When no exercise is set there is nothing to replace, so a null result is posted;
+        // observers treat it as a failure and restore the UI.
+        if ((exercise == null ? null : CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new ReplaceActivityCoroutine(sharedViewModel2, exercise, id, null), 3, null)) == null) {
+            sharedViewModel2.successResult.j(null);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.training.addreplace.listeners;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter.listeners.BaseExerciseViewHolder;
+import app.training.adapter2.ExerciseListAdapter;
+import app.training.adapter2.SectionsAdapter;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rebuilds or refreshes the list after new elements arrive. Filter types 5, 6 and 7, or type 0
+ * with a sub filter, use ExerciseListAdapter; all other cases use SectionsAdapter.
+ */
+public final class ExerciseListObserver implements Observer {
+    public final /* synthetic */ AddOrReplaceExerciseFragment fragment;
+
+    public /* synthetic */ ExerciseListObserver(AddOrReplaceExerciseFragment addOrReplaceExerciseFragment) {
+        this.fragment = addOrReplaceExerciseFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = this.fragment;
+        ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
+        int i = AddOrReplaceExerciseFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
+        ExerciseListAdapter exerciseListAdapter = addOrReplaceExerciseFragment.exerciseListAdapter;
+        // Refreshes the current rows from position 1, leaving the header at 0 untouched, before
+        // deciding which adapter to use.
+        if (exerciseListAdapter != null) {
+            int itemCount = exerciseListAdapter.getItemCount();
+            exerciseListAdapter.observable.notifyItemRangeChanged(1, itemCount);
+        }
+        Unit unit = null;
+        if (elementsToAddOrReplace != null) {
+            // Filter types 5, 6 and 7, and type 0 with a sub filter, are shown with the exercise list adapter
+            if (elementsToAddOrReplace.getFilterExerciseControl().getFilterType() == 5 || elementsToAddOrReplace.getFilterExerciseControl().getFilterType() == 6 || elementsToAddOrReplace.getFilterExerciseControl().getFilterType() == 7 || (elementsToAddOrReplace.getFilterExerciseControl().getFilterType() == 0 && elementsToAddOrReplace.getFilterExerciseControl().getSubFilterId() != -1)) {
+                // A cached adapter that is not the one attached to the RecyclerView is dropped, so
+                // it is rebuilt and reattached rather than updated off screen.
+                if (!(((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).getAdapter() instanceof ExerciseListAdapter)) {
+                    addOrReplaceExerciseFragment.exerciseListAdapter = null;
+                }
+                ExerciseListAdapter exerciseListAdapter2 = addOrReplaceExerciseFragment.exerciseListAdapter;
+                if (exerciseListAdapter2 != null) {
+                    BaseExerciseViewHolder baseExerciseViewHolder = exerciseListAdapter2.headerHolder;
+                    if (baseExerciseViewHolder != null) {
+                        // The header shows its empty state only when the adapter has no data.
+                        baseExerciseViewHolder.setVisible(exerciseListAdapter2.getDataCount() == 0);
+                    }
+                    BaseExerciseViewHolder baseExerciseViewHolder2 = exerciseListAdapter2.headerHolder;
+                    if (baseExerciseViewHolder2 != null) {
+                        baseExerciseViewHolder2.reset();
+                    }
+                    int itemCount2 = exerciseListAdapter2.getItemCount();
+                    // The removed range starts at 1 so the header row stays; the current item
+                    // count is used as the range length.
+                    exerciseListAdapter2.observable.notifyItemRangeRemoved(1, itemCount2);
+                    unit = Unit.INSTANCE;
+                }
+                // With no reusable adapter, a new one is built from this data and attached.
+                if (unit == null) {
+                    int type = addOrReplaceExerciseFragment.getViewModel().type;
+                    FragmentManager childFragmentManager = addOrReplaceExerciseFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    addOrReplaceExerciseFragment.exerciseListAdapter = new ExerciseListAdapter(type, elementsToAddOrReplace, childFragmentManager, addOrReplaceExerciseFragment);
+                    ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setAdapter(addOrReplaceExerciseFragment.exerciseListAdapter);
+                }
+            } else {
+                if (!(((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).getAdapter() instanceof SectionsAdapter)) {
+                    addOrReplaceExerciseFragment.sectionsAdapter = null;
+                }
+                SectionsAdapter sectionsAdapter = addOrReplaceExerciseFragment.sectionsAdapter;
+                if (sectionsAdapter != null) {
+                    BaseExerciseViewHolder baseExerciseViewHolder3 = sectionsAdapter.headerHolder;
+                    if (baseExerciseViewHolder3 != null) {
+                        baseExerciseViewHolder3.setVisible(sectionsAdapter.isSportsAndActivitiesEmpty());
+                    }
+                    BaseExerciseViewHolder baseExerciseViewHolder4 = sectionsAdapter.headerHolder;
+                    if (baseExerciseViewHolder4 != null) {
+                        baseExerciseViewHolder4.reset();
+                    }
+                    // The sections adapter refreshes fully instead of by range.
+                    sectionsAdapter.observable.notifyDataSetChanged();
+                    unit = Unit.INSTANCE;
+                }
+                if (unit == null) {
+                    int type2 = addOrReplaceExerciseFragment.getViewModel().type;
+                    FragmentManager childFragmentManager2 = addOrReplaceExerciseFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
+                    addOrReplaceExerciseFragment.sectionsAdapter = new SectionsAdapter(type2, elementsToAddOrReplace, childFragmentManager2, addOrReplaceExerciseFragment);
+                    ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setAdapter(addOrReplaceExerciseFragment.sectionsAdapter);
+                }
+            }
+            unit = Unit.INSTANCE;
+        }
+        // Only a null emission reaches the toast; every non-null path has already set unit.
+        if (unit == null) {
+            Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+        }
+        // Runs in every case, so loading never stays on screen after an emission.
+        addOrReplaceExerciseFragment.hideLoading();
+        addOrReplaceExerciseFragment.showAddOrReplaceButton();
+    }
+}

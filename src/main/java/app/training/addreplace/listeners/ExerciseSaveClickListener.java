@@ -1,0 +1,77 @@
+package app.training.addreplace.listeners;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment;
+
+import app.core.coroutines.CoroutineUtils;
+import app.trainingsession.addreplace.AddElementsJob;
+import app.trainingsession.addreplace.AddOrReplaceExerciseViewModel;
+import app.trainingsession.addreplace.ReplaceElementJob;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Save button on the exercise list screen. It hides the save bar and list, shows loading, then
+ * replaces (type 1) or adds the selected elements (any other type). Type 1 here is the opposite
+ * branch from the detail screens, which test for type 0.
+ */
+public final class ExerciseSaveClickListener implements View.OnClickListener {
+    public final /* synthetic */ AddOrReplaceExerciseFragment fragment;
+
+    public /* synthetic */ ExerciseSaveClickListener(AddOrReplaceExerciseFragment addOrReplaceExerciseFragment) {
+        this.fragment = addOrReplaceExerciseFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = this.fragment;
+        int i = AddOrReplaceExerciseFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
+        FrameLayout frameLayout = (FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.layout_button_add_or_replace);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
+        frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
+        frameLayout.setVisibility(8);
+        ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setVisibility(8);
+        ((FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        if (addOrReplaceExerciseFragment.getViewModel().type == 1) {
+            AddOrReplaceExerciseViewModel sharedViewModel = addOrReplaceExerciseFragment.getSharedViewModel();
+            Exercise exercise = addOrReplaceExerciseFragment.getViewModel().basicData.getExercise();
+            Objects.requireNonNull(sharedViewModel);
+            Unit unit = null;
+            if (exercise != null) {
+                // A launch failure is turned into a null result so observers show the error and
+                // restore the UI instead of crashing.
+                try {
+                    CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new ReplaceElementJob(sharedViewModel, exercise, null), 3, null);
+                    unit = Unit.INSTANCE;
+                } catch (Exception e) {
+                    sharedViewModel.replaceSuccess.j(null);
+                    unit = Unit.INSTANCE;
+                }
+            }
+            // Reached only when there is no exercise to replace.
+            if (unit == null) {
+                sharedViewModel.replaceSuccess.j(null);
+                return;
+            }
+            return;
+        }
+        AddOrReplaceExerciseViewModel sharedViewModel2 = addOrReplaceExerciseFragment.getSharedViewModel();
+        int idWorkoutHeader = addOrReplaceExerciseFragment.getViewModel().basicData.getIdWorkoutHeader();
+        int numberDay = addOrReplaceExerciseFragment.getViewModel().basicData.getNumberDay();
+        int numberWeek = addOrReplaceExerciseFragment.getViewModel().basicData.getNumberWeek();
+        Objects.requireNonNull(sharedViewModel2);
+        // No exercise is needed for adding; the job takes the workout header, day and week.
+        CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new AddElementsJob(sharedViewModel2, idWorkoutHeader, numberDay, numberWeek, null), 3, null);
+    }
+}

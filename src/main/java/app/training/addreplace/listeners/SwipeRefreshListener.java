@@ -1,0 +1,36 @@
+package app.training.addreplace.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
+
+import app.extensions.CoroutineUtils;
+
+import app.trainingsession.addreplace.RequestTrainingDataCoroutine;
+
+import app.trainingsession.addreplace.SessionsTrainingViewModel;
+
+import k.a.v0;
+
+/**
+ * Pull-to-refresh handler that starts a new request for the training data.
+ */
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SessionsTrainingFragment fragment;
+
+    public SwipeRefreshListener(SessionsTrainingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void refresh(SessionsTrainingFragment sessionsTrainingFragment) {
+        SessionsTrainingViewModel sessionsViewModel = sessionsTrainingFragment.getSessionsViewModel();
+        // The coroutine runs in the v0.n scope rather than a lifecycle scope, so it can outlive
+        // the fragment.
+        CoroutineUtils.launch(v0.n, null, null, new RequestTrainingDataCoroutine(sessionsViewModel, null), 3, null);
+    }
+
+    @Override
+    public final void onRefresh() {
+        refresh(this.fragment);
+    }
+}

@@ -1,0 +1,33 @@
+package app.training.series;
+
+import android.widget.Toast;
+
+import com.proyecto.be24fit.R;
+
+/**
+ * Ends the observations update: hides the progress bar, then shows the icon or an error.
+ */
+public final class ObservationsResultTask implements Runnable {
+    public final TrainingSessionViewModel holder;
+    public final boolean success;
+
+    @Override
+    public final void run() {
+        TrainingSessionViewModel viewHolder = this.holder;
+        boolean success = this.success;
+        // The progress bar is hidden on success and on failure alike.
+        viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(8);
+        if (success) {
+            viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(0);
+            return;
+        }
+        // On failure the icon stays hidden and a short generic error toast is shown.
+        viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(8);
+        Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
+    }
+
+    public ObservationsResultTask(TrainingSessionViewModel trainingSessionViewModel, boolean success) {
+        this.holder = trainingSessionViewModel;
+        this.success = success;
+    }
+}

@@ -1,0 +1,71 @@
+package app.trainingsession.addreplace
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.livedata.SingleLiveEvent
+import app.repository.result.Result
+import app.repository.training.AddOrReplaceExerciseRepository
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.addreplace.AddExercise
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Posts the outcome of adding or replacing one exercise; callers observe resultEvent and get true
+ * only on a successful repository result.
+ */
+class AddOrReplaceExerciseDetailViewModel(
+    private val addOrReplaceExerciseRepository: AddOrReplaceExerciseRepository
+) : ViewModel() {
+
+    val resultEvent = SingleLiveEvent<Boolean>()
+
+    fun addExercise(
+        sessionId: Int,
+        exerciseId: Int,
+        weekNumber: Int,
+        dayNumber: Int
+    ) {
+        viewModelScope.launch {
+            // The repository call runs on the IO dispatcher, and the event value is set back on
+            // the main dispatcher once it returns.
+            val result = withContext(Dispatchers.IO) {
+                val exercises = arrayListOf(
+                    AddExercise(
+                        exerciseId = exerciseId,
+                        sessionEntityId = sessionId,
+                        weekNumber = weekNumber,
+                        dayNumber = dayNumber
+                    )
+                )
+                // The same sessionId is sent both as the schedule id and as each element's session
+                // entity id.
+                addOrReplaceExerciseRepository.addExerciseActivityOrSportSession(
+                    scheduleId = sessionId,
+                    exercises = exercises
+                )
+            }
+            // Any non-success result, including errors, is reported as false.
+            resultEvent.value = result is Result.Success
+        }
+    }
+
+    fun replaceExercise(exercise: Exercise, position: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                // The list position is passed as sessionId, while the schedule, week and day come
+                // from the exercise itself.
+                addOrReplaceExerciseRepository.replaceElement(
+                    scheduleId = exercise.idWorkoutHeader,
+                    week = exercise.numberWeek,
+                    day = exercise.numberDay,
+                    sessionId = position,
+                    element = exercise
+                )
+            }
+            resultEvent.value = result is Result.Success
+        }
+    }
+
+}

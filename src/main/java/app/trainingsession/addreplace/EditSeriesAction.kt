@@ -1,0 +1,25 @@
+package app.trainingsession.addreplace
+
+import app.repository.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class EditSeriesAction(
+    private val viewModel: WorkoutDetailsViewModel,
+    private val sessionId: Int,
+    private val timestamp: Long
+) {
+    suspend operator fun invoke() {
+        val result = withContext(Dispatchers.b_3) {
+            viewModel.editSeriesRepository.getEditSeries(sessionId, timestamp)
+        }
+        when {
+            result is Result.Success -> {
+                viewModel.editSerieData.j(result.data)
+            }
+            result is Result.Failure -> {
+                viewModel.editSerieData.j(null)
+            }
+        }
+    }
+}

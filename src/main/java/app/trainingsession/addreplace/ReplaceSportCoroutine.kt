@@ -1,0 +1,28 @@
+package app.trainingsession.addreplace
+
+import com.zalnerix.common.entities.api.training.Exercise
+import app.data.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Replaces the element at index with the given exercise, locating it by the exercise's own header,
+ * day and week.
+ */
+suspend fun replaceSportCoroutine(
+    viewModel: AddOrReplaceSportActivityViewModel,
+    exercise: Exercise,
+    index: Int
+) {
+    val replaceExercise = withContext(Dispatchers.IO) {
+        viewModel.addOrReplaceRepository.replaceElement(
+            exercise = exercise,
+            idWorkoutHeader = exercise.idWorkoutHeader,
+            numberDay = exercise.numberDay,
+            numberWeek = exercise.numberWeek,
+            index = index
+        )
+    }
+    // Anything but Success reports false.
+    viewModel.successResult.value = replaceExercise is Result.Success
+}

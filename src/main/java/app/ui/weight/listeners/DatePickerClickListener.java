@@ -1,0 +1,71 @@
+package app.ui.weight.listeners;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.be24fit.R;
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Opens a date picker preset to the date already typed in the date field.
+ */
+public final class DatePickerClickListener implements View.OnClickListener {
+
+    public final ManualRegisterWeightFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            ManualRegisterWeightFragment this$0 = this.fragment;
+            int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
+            j.p.b.j_2.e(this$0, "this$0");
+
+            Context context = this$0.A0();
+            if (context != null) {
+                Calendar calendar = Calendar.getInstance();
+                // Parsing uses the same user date format that ManualWeightDateListener writes
+                // with, so a date picked earlier reads back unchanged.
+                String date = String.valueOf(((TextInputEditText) this$0.findViewCached(R.id.et_date_information)).getText());
+                String region = this$0.getViewModel().settingsProvider.getSettings().getDate();
+                j.p.b.j_2.e(date, "date");
+                j.p.b.j_2.e(region, "format");
+                // An empty or malformed field makes parse throw ParseException, which is rethrown
+                // unchecked and not caught here, so the picker does not open.
+                Date result = new SimpleDateFormat(region, Locale.getDefault()).parse(date);
+                // When nothing is parsed the calendar keeps the current date.
+                if (result != null) {
+                    calendar.setTime(result);
+                }
+                DatePickerDialog datePicker = new DatePickerDialog(
+                        context,
+                        R.style.StyleDatePicker,
+                        this$0.dateSetListener,
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)
+                );
+                datePicker.show();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+    public DatePickerClickListener(final ManualRegisterWeightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Rethrows checked exceptions (such as ParseException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

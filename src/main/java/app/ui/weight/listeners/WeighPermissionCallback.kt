@@ -1,0 +1,75 @@
+package app.ui.weight.listeners
+
+import android.os.Build
+import app.dialog.listeners.DialogConfig
+import app.dialog.listeners.InfoDialogFragment
+import com.proyecto.be24fit.R
+import com.zalnerix.health.ui.fragments.WeighFragment
+import f.a.j.b
+
+/**
+ * Lambda callback to handle the permissions result
+ * */
+class WeighPermissionCallback(
+    private val fragment: WeighFragment
+) : b<Map<String, Boolean>> {
+    /**
+     * The !! throws if the result map is null. An empty map counts as every permission granted.
+     */
+    override fun a(o: Map<String, Boolean>?) {
+        val successAllPermissions = o!!.filter { it.value == false }.isEmpty()
+        if (successAllPermissions) {
+            fragment.startWeighing()
+        } else {
+            var showRational = true
+            val activity = fragment.requireActivity()
+            // The rationale dialog is shown only if every required permission still allows a
+            // rationale. If any one does not, the user is sent to Settings instead.
+            fragment.requiredPermissions.forEach {
+                showRational = showRational &&
+                        f.i.b.a.e(
+                            activity,
+                            it
+                        )
+            }
+            if (showRational) {
+                val dialogConfig = DialogConfig(
+                    title = fragment.getString(R.string.txt_information_label),
+                    message = fragment.getString(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            R.string.txt_permission_scale_android_s
+                        } else {
+                            R.string.txt_permission_scale_android
+                        }
+                    ),
+                    resultStrOk = fragment.getString(R.string.txt_ok),
+                    twoButtonCallback = WeighInfoListener(fragment)
+                )
+                InfoDialogFragment.newInstance(dialogConfig).show(
+                    fragment.z0(),
+                    "INFO_PERMISSION_DIALOG"
+                )
+            } else {
+                // This path offers Settings or Cancel, because asking again would not show the
+                // system prompt.
+                val dialogConfig = DialogConfig(
+                    title = fragment.getString(R.string.txt_information_label),
+                    message = fragment.getString(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            R.string.txt_force_permission_scale_android_s
+                        } else {
+                            R.string.txt_force_permission_scale_android
+                        }
+                    ),
+                    resultStrOk = fragment.getString(R.string.btn_txt_settings),
+                    resultStrCancel = fragment.getString(R.string.btn_txt_cancel),
+                    twoButtonCallback = WeighSettingsListener(fragment)
+                )
+                InfoDialogFragment.newInstance(dialogConfig).show(
+                    fragment.z0(),
+                    "INFO_FORCE_PERMISSION_DIALOG"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.units;
+
+import app.common.util.outline.FormatUtils;
+
+import kotlin.text.StringsKt;
+
+public final class UnitsKt {
+    /**
+     * Divides by 1000 before the mile factor, so the input is taken as meters despite the name:
+     * 5000 gives 5 * 0.621371 = 3.106855.
+     */
+    public static final double kmToMiles(double $this$kmToMiles) {
+        return (($this$kmToMiles / 1000) * 0.621371d);
+    }
+
+    public static final int metersToFeet(double $this$metersToFeet) {
+        // Rounds up to a whole number, so 1.0 gives 31 rather than 30.48; any fraction becomes the
+        // next integer.
+        return (int) Math.ceil(($this$metersToFeet / 0.03280839895013123d));
+    }
+
+    /**
+     * Builds a pattern such as "%.2f"; the decimal separator follows whatever locale the formatter
+     * uses.
+     */
+    public static final String formatDouble(double $this$formatDouble, int decimals) {
+        return FormatUtils.format(new Object[]{Double.valueOf($this$formatDouble)}, 1, "%." + decimals + 'f', "format(this, *args)");
+    }
+
+    public static final String formatFloat(float $this$formatFloat, int decimals) {
+        return FormatUtils.format(new Object[]{Float.valueOf($this$formatFloat)}, 1, "%." + decimals + 'f', "format(this, *args)");
+    }
+
+    /**
+     * Strips ".0", ",0", ".00" and ",00" anywhere in the string, not only at the end, once any of
+     * them is present.
+     */
+    public static final String trimTrailingZeros(String $this$trimTrailingZeros) {
+        return (StringsKt.e($this$trimTrailingZeros, ".0", false, 2) || StringsKt.e($this$trimTrailingZeros, ",0", false, 2) || StringsKt.e($this$trimTrailingZeros, ".00", false, 2) || StringsKt.e($this$trimTrailingZeros, ",00", false, 2)) ? StringsKt.u(StringsKt.u(StringsKt.u(StringsKt.u($this$trimTrailingZeros, ".00", "", false, 4), ",00", "", false, 4), ",0", "", false, 4), ".0", "", false, 4) : $this$trimTrailingZeros;
+    }
+}

@@ -1,0 +1,81 @@
+package app.wallet.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.ExternalApp;
+
+import f.r.z;
+import j.p.b.j_2;
+
+/**
+ * Opens the partner app once the view model delivers its schema; a null value shows a generic
+ * error toast.
+ */
+public final class ExternalAppObserver implements z {
+    public final LoyaltyFragment fragment;
+
+    public ExternalAppObserver(LoyaltyFragment loyaltyFragment) {
+        this.fragment = loyaltyFragment;
+    }
+
+    private static void handleChange(LoyaltyFragment loyaltyFragment, ExternalApp externalApp) {
+        j.j_2 unit;
+        int defaultArg = LoyaltyFragment.DEFAULT_ARG;
+        j_2.e(loyaltyFragment, "this$0");
+        if (externalApp != null) {
+            try {
+                // Token and API key are appended as they are, with no URL encoding, so reserved
+                // characters in them change the query.
+                String prefix = j_2.i("exampleapp://parameters?authentication_token=", externalApp.getToken());
+                String uri = j_2.i(prefix, j_2.i("&api_key=", externalApp.getApiKey()));
+                Activity activity = loyaltyFragment.x0();
+                PackageManager packageManager = activity == null ? null : activity.getPackageManager();
+                // Null when there is no host activity, or when the package is not installed or has
+                // no launcher entry.
+                Intent launchIntentForPackage = packageManager == null ? null : packageManager.getLaunchIntentForPackage(externalApp.getPackageAndroid());
+                if (launchIntentForPackage != null) {
+                    launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
+                    launchIntentForPackage.setData(Uri.parse(uri));
+                    // These two flags start the app in a new task, clearing any existing one.
+                    launchIntentForPackage.addFlags(32768);
+                    launchIntentForPackage.addFlags(268435456);
+                    loyaltyFragment.T1(launchIntentForPackage);
+                    unit = j.j_2.a;
+                } else {
+                    unit = null;
+                }
+                if (unit == null) {
+                    // Jumps to the store fallback when no launch intent could be built.
+                    throw new Exception();
+                }
+            } catch (Exception e) {
+                try {
+                    // Any failure above, including a failed launch, falls back to the store
+                    // listing; the web listing is used only when no market handler exists.
+                    loyaltyFragment.T1(new Intent("android.intent.action.VIEW", Uri.parse(j_2.i("market://details?id=", externalApp.getPackageAndroid()))));
+                } catch (ActivityNotFoundException notFound) {
+                    loyaltyFragment.T1(new Intent("android.intent.action.VIEW", Uri.parse(j_2.i("https://play.google.com/store/apps/details?id=", externalApp.getPackageAndroid()))));
+                }
+            }
+            // Once a non-null app was received, the error toast is never shown, even if both store
+            // intents fail.
+            unit = j.j_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            Toast.makeText(loyaltyFragment.J1(), R.string.txt_generic_error_message, 0).show();
+        }
+    }
+
+    @Override
+    public final void a(Object obj) {
+        handleChange(this.fragment, (ExternalApp) obj);
+    }
+}

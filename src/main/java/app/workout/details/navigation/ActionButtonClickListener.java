@@ -1,0 +1,59 @@
+package app.workout.details.navigation;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+
+import app.common.livedata.DialogTimer;
+import app.trainingsession.addreplace.ValidateExerciseAction;
+import app.trainingsession.addreplace.WorkoutDetailsViewModel;
+import app.calendar.model.ExerciseUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.be24fit.R;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Handles the cancel and complete buttons on the exercise details screen; other view ids are
+ * ignored.
+ */
+public final class ActionButtonClickListener implements View.OnClickListener {
+    public final WorkoutDetailsFragment fragment;
+
+    public ActionButtonClickListener(WorkoutDetailsFragment workoutDetailsFragment) {
+        this.fragment = workoutDetailsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
+        int i = WorkoutDetailsFragment.DEFAULT_INDEX;
+        int id = view.getId();
+        if (id == R.id.btn_canceled) {
+            ExerciseUtils exerciseUtils = ExerciseUtils.INSTANCE;
+            Context context = workoutDetailsFragment.requireContext();
+            FragmentManager childFragmentManager = workoutDetailsFragment.getChildFragmentManager();
+            // Cancelling only opens a confirmation dialog; the callback decides what happens next.
+            exerciseUtils.showCancelDialog(context, childFragmentManager, new CancelExerciseCallback(workoutDetailsFragment));
+        } else if (id == R.id.btn_completed) {
+            DialogTimer dialogTimer = workoutDetailsFragment.loadingUtil;
+            if (dialogTimer != null) {
+                // The loading dialog is shown before launching, and the validation result observer
+                // dismisses it.
+                dialogTimer.show();
+            }
+            Context context = workoutDetailsFragment.requireContext();
+            FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
+            WorkoutDetailsViewModel viewModel = workoutDetailsFragment.getViewModel();
+            Exercise exercise = workoutDetailsFragment.getArgs().exercise;
+            // Runs in the view model's scope, so the validation is cancelled if the view model is
+            // cleared.
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ValidateExerciseAction(viewModel, exercise, null), 3, null);
+        }
+    }
+}

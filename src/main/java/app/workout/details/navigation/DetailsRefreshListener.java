@@ -1,0 +1,36 @@
+package app.workout.details.navigation;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.feature.training.items.holder.DetailsHeaderViewHolder;
+import app.training.adapter2.WorkoutDetailsAdapter;
+
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
+
+/**
+ * Pull-to-refresh on the details screen; the header content is deactivated before the reload so it
+ * does not stay active over stale data.
+ */
+public final class DetailsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WorkoutDetailsFragment fragment;
+
+    public DetailsRefreshListener(WorkoutDetailsFragment workoutDetailsFragment) {
+        this.fragment = workoutDetailsFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
+        int i = WorkoutDetailsFragment.DEFAULT_INDEX;
+        WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+        // Either the adapter or its header holder may be absent before the first load, which just
+        // skips this step.
+        if (workoutDetailsAdapter != null) {
+            DetailsHeaderViewHolder headerViewHolder = workoutDetailsAdapter.headerViewHolder;
+            if (headerViewHolder != null) {
+                headerViewHolder.binding.contentView.setActive(false);
+            }
+        }
+        workoutDetailsFragment.loadWorkoutDetails();
+    }
+}

@@ -1,0 +1,128 @@
+package com.zalnerix.settings.ui
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.dialog.listeners.TwoButtonDialogData
+import app.dialog.listeners.TwoButtonDialogFragment
+import app.common.livedata.FloatRanges
+import app.settings.listeners.BasculeBackClickListener
+import app.settings.listeners.BasculeBackObserver
+import app.settings.listeners.BasculeConfigFragmentArgs
+import app.settings.listeners.BasculeConfigObserver
+import app.settings.listeners.BasculeDateSetListener
+import app.settings.listeners.BasculeSaveClickListener
+import app.settings.viewmodel.BasculeConfigViewModel
+import app.core.units.formatDouble
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BasculeConfigFragment: Fragment() {
+
+    val viewModel: BasculeConfigViewModel by viewModel()
+
+    val dateSetListener: DatePickerDialog.OnDateSetListener = BasculeDateSetListener(this)
+    /**
+     * -1 means no selection yet; updateSaveButtonState keeps the save button disabled until both
+     * values are chosen.
+     */
+    var selectedFeet: Int = -1
+    var selectedInches: Int = -1
+    private val args: BasculeConfigFragmentArgs by navArgs()
+
+    companion object{
+        const val requestCode = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.basculeConfigResult.observe(viewLifecycleOwner, configObserver)
+        viewModel.saveResult.observe(viewLifecycleOwner, unitObserver)
+
+        // Custom units show the feet/inches picker instead of the single height field, and only
+        // one of the two is visible at a time.
+        if(viewModel.usesCustomUnits()) {
+            requireView().findViewById<LinearLayout>(R.id.ly_imperial_height).visibility = View.VISIBLE
+            requireView().findViewById<TextInputLayout>(R.id.et_height_layout_internacional).visibility = View.GONE
+        }else{
+            requireView().findViewById<TextInputLayout>(R.id.et_height_layout_internacional).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.ly_imperial_height).visibility = View.GONE
+
+        }
+        requireView().findViewById<Button>(R.id.bt_save_data_access).setOnClickListener(
+            BasculeSaveClickListener(this))
+
+        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(BasculeBackClickListener(this))
+
+        // Loads the stored config and pushes it into basculeConfigResult, so configObserver fills
+        // the form after it is registered above.
+        viewModel.basculeConfig = viewModel.basculeConfigRepository.getBasculeConfig()
+        viewModel.basculeConfigResult.j(viewModel.basculeConfig)
+
+    }
+
+    val unitObserver: Observer<Boolean> = BasculeBackObserver(this)
+
+    val configObserver: Observer<BasculeConfig> = BasculeConfigObserver(this)
+
+    override fun onDestroyView() {
+        viewModel.basculeConfigResult.removeObserver(configObserver)
+        viewModel.saveResult.removeObserver(unitObserver)
+        super.onDestroyView()
+    }
+
+    fun updateSaveButtonState() {
+        // Enabled only when feet is in 0..1 and inches is in 0..3; the -1 default fails both
+        // checks.
+        requireView().findViewById<Button>(R.id.bt_save_data_access).isEnabled = (selectedFeet in 0..1 && selectedInches in 0..3)
+    }
+
+    fun showHeightDialog(){
+        val title = getString(R.string.txt_bascule_height_title)
+        val message = if (viewModel.usesCustomUnits()) {
+            // 0.03280839895013123 converts centimetres to feet. The decimal comma is replaced by a
+            // dot so the split below works in any locale.
+            val minHeight = formatDouble(FloatRanges.SIZE_RANGE.first*0.03280839895013123, 2).replace(",", ".")
+            val maxHeight = formatDouble(FloatRanges.SIZE_RANGE.last*0.03280839895013123, 2).replace(",", ".")
+            // The formatted value is split at the dot into two integers. For example, "5.41" gives
+            // 5 and 41, and those two numbers fill the first two placeholders.
+            getString(R.string.txt_bascule_height_message_imperial,minHeight.split(".")[0].toInt(),minHeight.split(".")[1].toInt(),maxHeight.split(".")[0].toInt(),maxHeight.split(".")[1].toInt())
+        } else {
+            // In metric, the range bounds are passed unchanged.
+            getString(
+                R.string.txt_bascule_height_message,
+                FloatRanges.SIZE_RANGE.first,
+                FloatRanges.SIZE_RANGE.last
+            )
+        }
+        val acceptButton = getString(R.string.btn_txt_accept)
+        val dialogData = TwoButtonDialogData(
+            title = title,
+            description = message,
+            acceptButton = acceptButton
+        )
+        val twoButtonDialogFragment = TwoButtonDialogFragment().apply {
+            this.dialogData = dialogData
+        }
+        // The tag lets the dialog be found again in childFragmentManager.
+        twoButtonDialogFragment.a2(childFragmentManager, "HEIGHT_DIALOG_OBLIGATION")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_bascule_config, container, false)
+    }
+
+}

@@ -1,0 +1,22 @@
+package di.modules
+
+import android.content.Context
+import app.login.viewmodel.CenterSelectorViewModel
+import app.repository.CentersRepository
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope
+
+internal object ContextThreeDepsViewModelFactory {
+    /**
+     * Builds CenterSelectorViewModel. Context, CentersRepository and SettingsRepository must all
+     * be resolvable in the scope, or this fails.
+     */
+    val instance: (Scope, n.a.c.l.a) -> Any
+        get() = { scope, _ ->
+            CenterSelectorViewModel(
+                scope.get(Context::class),
+                scope.get(CentersRepository::class),
+                scope.get(SettingsRepository::class)
+            )
+        }
+}

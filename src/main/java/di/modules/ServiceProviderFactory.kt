@@ -1,0 +1,16 @@
+package di.modules
+
+import android.content.Context
+import app.prefs.entries.SelectedCenterPreferences
+import org.koin.core.scope.Scope
+
+internal object ServiceProviderFactory {
+    /**
+     * Koin-style definition that builds SelectedCenterPreferences from the scope's Context. The
+     * second argument is ignored.
+     */
+    val instance: (Scope, n.a.c.l.a) -> Any
+    get() = { scope, _ ->
+        SelectedCenterPreferences(scope.get(Context::class))
+    }
+}

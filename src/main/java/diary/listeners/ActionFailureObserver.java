@@ -1,0 +1,63 @@
+package diary.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.proyecto.be24fit.R;
+import com.shared.outline.util.FormatUtils;
+import app.dialog.listeners.ResultDialogFragment;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.diary.ui.MainDiaryFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A third form of the retry error dialog, wired to the refresh and pending-poll listeners. False
+ * shows it; true sets up the controllers.
+ */
+public final class ActionFailureObserver implements f.r.z {
+    public final MainDiaryFragment fragment;
+
+    public ActionFailureObserver(MainDiaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object t) {
+        MainDiaryFragment this$0 = this.fragment;
+        final Boolean response = (Boolean) t;
+        int i = MainDiaryFragment.classInitTrigger;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
+        // Unboxing a null value here throws.
+        if (!response) {
+            // Mask 8388607 = 2^23 - 1, with the low 23 bits set. Each bit appears to request the
+            // default for one of the 23 parameters before it.
+            ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            String title = this$0.S0(R.string.txt_ops);
+            resultData1.setTitle(title);
+            String subtitle = this$0.S0(R.string.txt_something_didnt_go_well);
+            resultData1.setSubtitle(subtitle);
+            resultData1.setType(TypeResultScreen.DOUBLE_TEXT);
+            String text1 = this$0.S0(R.string.msg_impossible_to_perform_the_action);
+            resultData1.setText1(text1);
+            String text2 = this$0.S0(R.string.msg_remember_connection_status);
+            resultData1.setText2(text2);
+            String buttonText = this$0.S0(R.string.btn_txt_try_again);
+            resultData1.setTextButton1(buttonText);
+            resultData1.setLevel(LevelResultScreen.ERROR);
+            // The close action and the button listener are separate, so closing the dialog does
+            // not run the retry.
+            resultData1.setCloseAction(new DiaryRefreshListener(this$0));
+            resultData1.setListener1(new DiaryPendingPollListener(this$0));
+            ResultData resultData = resultData1;
+            ResultDialogFragment resultOurCenter = FormatUtils.createResultDialog(resultData, "resultData");
+            resultOurCenter.resultData = resultData;
+            resultOurCenter.a2(this$0.z0(), "");
+            return;
+        }
+        this$0.setupControllers();
+    }
+}

@@ -1,0 +1,52 @@
+package healthtest.flexibility;
+
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.be24fit.R;
+import com.zalnerix.healthtest.ui.fragments.flexibility.FlexibilityTestFragment;
+
+import app.core.util.helpers.FormatUtils;
+import app.healthtest.adapter.FlexibilityAdapter;
+import app.healthtest.header.HeaderTestData;
+import app.healthtest.viewmodel.FlexibilityTestCompleteData;
+
+import f.r.z;
+
+import j.p.b.Intrinsics;
+
+/**
+ * Observer that builds the flexibility test list, or shows a generic error when the emitted value
+ * is null.
+ */
+public final class FlexibilityTestObserver implements z {
+    public final FlexibilityTestFragment fragment;
+
+    @Override
+    public final void a(Object t) {
+        FlexibilityTestFragment fragment = this.fragment;
+        FlexibilityTestCompleteData data = (FlexibilityTestCompleteData) t;
+        int i2 = FlexibilityTestFragment.initialPosition;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        // The loading frame is hidden before this check, so a null value still clears the spinner
+        // and then shows only the error toast.
+        if (data != null) {
+            // The header is flagged empty when there are no tests, and it carries the chart data
+            // for the header row.
+            HeaderTestData headerData = new HeaderTestData(fragment.sharedViewModel.getValue().title, fragment, data.flexibilityTestData.getTests().isEmpty(), data.lineChartData);
+            ((RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test)).setAdapter(new FlexibilityAdapter(fragment.getViewModel().repository.getRegionalConfig().getCentimetersText(), fragment.getViewModel().repository.getClientData().getGender(), fragment.getViewModel().getTestOptions(), headerData, data.flexibilityTestData));
+            RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test);
+            // The fade-in animation runs only once an adapter is set, never on the error path.
+            FormatUtils.animateView(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);
+            return;
+        }
+        Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, 1).show();
+    }
+
+    public FlexibilityTestObserver(FlexibilityTestFragment fragment) {
+        this.fragment = fragment;
+    }
+}

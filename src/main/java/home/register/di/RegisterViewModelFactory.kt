@@ -1,0 +1,17 @@
+package home.register.di
+
+import app.push.token.RegisterViewModel
+import app.repository.RegisterTokenRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object RegisterViewModelFactory : (Scope, ParametersHolder) -> RegisterViewModel {
+    /**
+     * Both repositories must be registered in the same Koin scope; the parameters are unused.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder) = RegisterViewModel(
+        scope.get<RegisterTokenRepository>(),
+        scope.get<SettingsRepository>(),
+    )
+}
