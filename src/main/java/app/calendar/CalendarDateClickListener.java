@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalnerix.calendaritem.CalendarWeekSelector;
 
-import j.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public final class CalendarDateClickListener implements View.OnClickListener {
 
     private static void handleClick(CalendarWeekSelector calendarWeekSelector, View view) {
         int defaultIndex = CalendarWeekSelector.DEFAULT_INDEX;
-        j_2.e(calendarWeekSelector, "this$0");
+        Intrinsics.checkNotNullParameter(calendarWeekSelector, "this$0");
         Calendar daySelected = calendarWeekSelector.getDaySelected();
         // Without a selected day no picker opens and the tap is ignored.
         if (daySelected != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalnerix.calendaritem.WeekSelector;
 
-import j.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker preset to the selector's current date and reports the pick to its listener.
@@ -19,7 +19,7 @@ public final class WeekSelectorDateClickListener implements View.OnClickListener
 
     private static void handleClick(WeekSelector weekSelector, View view) {
         int defaultIndex = WeekSelector.DEFAULT_INDEX;
-        j_2.e(weekSelector, "this$0");
+        Intrinsics.checkNotNullParameter(weekSelector, "this$0");
         // Fields 1, 2 and 5 are year, zero-based month and day; currentDate must not be null.
         new DatePickerDialog(weekSelector.getContext(), weekSelector.listener, weekSelector.currentDate.get(1), weekSelector.currentDate.get(2), weekSelector.currentDate.get(5)).show();
     }

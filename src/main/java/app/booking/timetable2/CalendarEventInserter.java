@@ -9,13 +9,13 @@ import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that opens the system calendar's insert screen, prefilled with the booked session's
  * start, end and title.
  */
-public final class CalendarEventInserter implements z {
+public final class CalendarEventInserter implements Observer {
     public final TimetableBookingFragment fragment;
 
     public CalendarEventInserter(TimetableBookingFragment timetableBookingFragment) {
@@ -23,7 +23,7 @@ public final class CalendarEventInserter implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TimetableBookingFragment timetableBookingFragment = this.fragment;
         SendCalendarData sendCalendarData = (SendCalendarData) obj;
         int i = TimetableBookingFragment.DEFAULT_CODE;

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import app.booking.detail.TimetableBookingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that stores the freshly loaded places on the schedule at the fragment's current
  * position and refreshes that row.
  */
-public final class SchedulePlacesObserver implements z {
+public final class SchedulePlacesObserver implements Observer {
     public final TimetableBookingFragment fragment;
 
     public SchedulePlacesObserver(TimetableBookingFragment timetableBookingFragment) {
@@ -23,7 +23,7 @@ public final class SchedulePlacesObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TimetableBookingFragment timetableBookingFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i = TimetableBookingFragment.DEFAULT_CODE;

@@ -9,12 +9,12 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDet
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the result of saving an observation while editing.
  */
-public final class ObservationSaveResultObserver implements z {
+public final class ObservationSaveResultObserver implements Observer {
     public final RegisterActivityLogsInCalendarDetailsFragment fragment;
 
     public ObservationSaveResultObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
@@ -22,7 +22,7 @@ public final class ObservationSaveResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;

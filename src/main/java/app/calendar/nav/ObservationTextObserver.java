@@ -6,12 +6,12 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDet
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that writes an incoming observation text into the edit field.
  */
-public final class ObservationTextObserver implements z {
+public final class ObservationTextObserver implements Observer {
     public final RegisterActivityLogsInCalendarDetailsFragment fragment;
 
     public ObservationTextObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
@@ -19,7 +19,7 @@ public final class ObservationTextObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
         String str = (String) obj;
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;

@@ -13,7 +13,7 @@ import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.diet.DietViewData;
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import java.io.Serializable;
 
@@ -21,14 +21,14 @@ import java.io.Serializable;
  * Observer for the diet data of today. It always hides the loading frame and shows the content,
  * then either opens the diet screen or shows the contract dialog.
  */
-public final class DietDataObserver implements z {
+public final class DietDataObserver implements Observer {
     public final MainCenterFragment fragment;
     public DietDataObserver(MainCenterFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         DietTodayData data = (DietTodayData) it;
         ((FrameLayout) fragment.findCachedViewById(R.id.frame_loading)).setVisibility(View.GONE);
         RelativeLayout layout = (RelativeLayout) fragment.findCachedViewById(R.id.layout_content);

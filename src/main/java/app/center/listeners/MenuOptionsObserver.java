@@ -23,7 +23,7 @@ import com.zalnerix.common.entities.api.MenuOption;
 import com.zalnerix.common.entities.api.OptionsMenu;
 import com.zalnerix.common.entities.api.OptionsMenuKt;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,14 +34,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * options fill the grid. The whole rebuild is wrapped in a catch, so any failure only prints a
  * stack trace.
  */
-public final class MenuOptionsObserver implements z {
+public final class MenuOptionsObserver implements Observer {
     public final MainCenterFragment fragment;
     public MenuOptionsObserver(MainCenterFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         OptionsMenu menu = (OptionsMenu) it;
         if (menu != null) {
             try {

@@ -12,18 +12,18 @@ import app.core.util.helpers.FormatUtils;
 import app.healthtest.adapter.DownloadAdapter;
 import app.healthtest.header.HeaderTestData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that fills the microfit download list, hiding the loading frame whatever value arrives.
  */
-public final class MicrofitObserver implements z {
+public final class MicrofitObserver implements Observer {
     public final MicrofitFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         DownloadTestData downloadTestData;
         boolean isEmpty;
         MicrofitFragment fragment = this.fragment;

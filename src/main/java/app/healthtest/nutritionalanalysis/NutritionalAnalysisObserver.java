@@ -12,19 +12,19 @@ import app.core.util.helpers.FormatUtils;
 import app.healthtest.adapter.DownloadAdapter;
 import app.healthtest.header.HeaderTestData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that fills the nutritional analysis download list, hiding the loading frame whatever
  * value arrives.
  */
-public final class NutritionalAnalysisObserver implements z {
+public final class NutritionalAnalysisObserver implements Observer {
     public final NutritionalAnalysisFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         DownloadTestData downloadTestData;
         boolean isEmpty;
         NutritionalAnalysisFragment fragment = this.fragment;

@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData;
 import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.healthtest.adapter.DownloadAdapter;
 import app.healthtest.header.HeaderTestData;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the downloaded tracing tests in the list.
  */
-public final class TracingDataObserver implements z {
+public final class TracingDataObserver implements Observer {
 
     public final TracingFragment fragment;
 
@@ -27,7 +27,7 @@ public final class TracingDataObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TracingFragment tracingFragment = fragment;
         DownloadTestData downloadTestData = (DownloadTestData) obj;
         int i = TracingFragment.defaultIndex;

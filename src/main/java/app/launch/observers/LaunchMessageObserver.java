@@ -7,13 +7,13 @@ import androidx.navigation.NavController;
 import com.Zaltalin.TgApp.LaunchFragment;
 import com.proyecto.be24fit.R;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.util.FormatUtils;
 
-import j.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LaunchMessageObserver implements z {
+public final class LaunchMessageObserver implements Observer {
 
     public final LaunchFragment fragment;
 
@@ -22,13 +22,13 @@ public final class LaunchMessageObserver implements z {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void onChanged(Object p0) {
         LaunchFragment this$0 = this.fragment;
         String message = (String) p0;
 
         int i = LaunchFragment.DEFAULT_FLAG;
-        j_2.e(this$0, "this$0");
-        j_2.d(message, "message");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
 
         // The toast is shown before navController is checked, so a null navController still shows
         // the message and then ends in an exception. Otherwise every message leads to login.
@@ -36,7 +36,7 @@ public final class LaunchMessageObserver implements z {
         NavController navController = this$0.navController;
 
         if (navController == null) {
-            j_2.k("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
 

@@ -7,19 +7,19 @@ import androidx.navigation.NavController;
 import com.Zaltalin.TgApp.LaunchFragment;
 import com.proyecto.be24fit.R;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import f.u.m_2;
 
 import app.onboarding.OnboardingStep;
 import app.util.FormatUtils;
 
-import j.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the launch screen for each OnboardingStep it observes. Steps without a case fall to
  * default and do nothing.
  */
-public final class LaunchStateObserver implements z {
+public final class LaunchStateObserver implements Observer {
 
     public final LaunchFragment fragment;
 
@@ -28,12 +28,12 @@ public final class LaunchStateObserver implements z {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void onChanged(Object p0) {
         LaunchFragment this$0 = this.fragment;
         OnboardingStep thisOnboardingStep = (OnboardingStep) p0;
 
         int i = LaunchFragment.DEFAULT_FLAG;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null step returns before navController is read, so it never throws even when
         // navController is null.
         if (thisOnboardingStep == null) {
@@ -47,10 +47,10 @@ public final class LaunchStateObserver implements z {
                 NavController thisNavController = this$0.navController;
 
                 if (thisNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(thisNavController, "<this>");
+                Intrinsics.checkNotNullParameter(thisNavController, "<this>");
                 m_2 thisDestination = thisNavController.c();
                 // If the check fails, the step is dropped silently, with no retry and no error
                 // shown.
@@ -62,10 +62,10 @@ public final class LaunchStateObserver implements z {
                 NavController verifyEmailNavController = this$0.navController;
 
                 if (verifyEmailNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(verifyEmailNavController, "<this>");
+                Intrinsics.checkNotNullParameter(verifyEmailNavController, "<this>");
                 m_2 verifyEmailDestination = verifyEmailNavController.c();
                 if (verifyEmailDestination != null && verifyEmailDestination.d(R.id.action_launchFragment_to_login) != null) {
                     FormatUtils.navigateTo(verifyEmailNavController, R.id.action_launchFragment_to_login, null);
@@ -75,10 +75,10 @@ public final class LaunchStateObserver implements z {
                 NavController signInNavController = this$0.navController;
 
                 if (signInNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(signInNavController, "<this>");
+                Intrinsics.checkNotNullParameter(signInNavController, "<this>");
                 m_2 signInDestination = signInNavController.c();
                 if (signInDestination != null && signInDestination.d(R.id.action_launchFragment_to_create_new_password_graph) != null) {
                     FormatUtils.navigateTo(signInNavController, R.id.action_launchFragment_to_create_new_password_graph, null);
@@ -88,10 +88,10 @@ public final class LaunchStateObserver implements z {
                 NavController signUpNavController = this$0.navController;
 
                 if (signUpNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(signUpNavController, "<this>");
+                Intrinsics.checkNotNullParameter(signUpNavController, "<this>");
                 m_2 signUpDestination = signUpNavController.c();
                 if (signUpDestination != null && signUpDestination.d(R.id.action_launchFragment_to_terms_conditions_graph) != null) {
                     FormatUtils.navigateTo(signUpNavController, R.id.action_launchFragment_to_terms_conditions_graph, null);
@@ -101,10 +101,10 @@ public final class LaunchStateObserver implements z {
                 NavController termsNavController = this$0.navController;
 
                 if (termsNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(termsNavController, "<this>");
+                Intrinsics.checkNotNullParameter(termsNavController, "<this>");
                 m_2 termsDestination = termsNavController.c();
                 if (termsDestination != null && termsDestination.d(R.id.action_launchFragment_to_induction_graph) != null) {
                     FormatUtils.navigateTo(termsNavController, R.id.action_launchFragment_to_induction_graph, null);
@@ -114,10 +114,10 @@ public final class LaunchStateObserver implements z {
                 NavController inductionNavController = this$0.navController;
 
                 if (inductionNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(inductionNavController, "<this>");
+                Intrinsics.checkNotNullParameter(inductionNavController, "<this>");
                 m_2 inductionDestination = inductionNavController.c();
                 if (inductionDestination != null && inductionDestination.d(R.id.action_launchFragment_to_homeActivity) != null) {
                     FormatUtils.navigateTo(inductionNavController, R.id.action_launchFragment_to_homeActivity, null);
@@ -135,10 +135,10 @@ public final class LaunchStateObserver implements z {
                 NavController healthNavController = this$0.navController;
 
                 if (healthNavController == null) {
-                    j_2.k("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                j_2.e(healthNavController, "<this>");
+                Intrinsics.checkNotNullParameter(healthNavController, "<this>");
                 m_2 healthDestination = healthNavController.c();
                 if (healthDestination != null && healthDestination.d(R.id.action_launchFragment_to_select_center_graph) != null) {
                     FormatUtils.navigateTo(healthNavController, R.id.action_launchFragment_to_select_center_graph, null);

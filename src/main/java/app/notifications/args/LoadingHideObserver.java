@@ -5,22 +5,22 @@ import android.widget.FrameLayout;
 import com.proyecto.be24fit.R;
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hides the loading overlay whenever a value arrives, whatever the flag says.
  */
-public final class LoadingHideObserver implements z {
+public final class LoadingHideObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     public LoadingHideObserver(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         NotificationHistoryFragment this$0 = this.fragment;
         Boolean hidden = (Boolean) value;
         int zero = NotificationHistoryFragment.ZERO;

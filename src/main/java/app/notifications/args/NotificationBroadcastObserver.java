@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that broadcasts whether notifications exist, so listeners outside this screen can
  * update their badge.
  */
-public final class NotificationBroadcastObserver implements z {
+public final class NotificationBroadcastObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     public NotificationBroadcastObserver(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         Fragment this$0 = this.fragment;
         Boolean result = (Boolean) value;
         int zero = NotificationHistoryFragment.ZERO;

@@ -5,7 +5,7 @@ import app.ui.delegate.NotificationHistoryAdapter;
 
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that pushes a new footer state into the history adapter and redraws only the last row,
  * which is where the footer sits.
  */
-public final class NotificationStateObserver implements z {
+public final class NotificationStateObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     public NotificationStateObserver(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         NotificationHistoryFragment this$0 = this.fragment;
         FooterState state = (FooterState) value;
         int zero = NotificationHistoryFragment.ZERO;

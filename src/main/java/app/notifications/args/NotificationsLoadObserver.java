@@ -12,7 +12,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.TimeZoneData;
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,15 +23,15 @@ import java.util.ArrayList;
  * Observer for the loaded notification list; it reuses an existing adapter or builds the first
  * one.
  */
-public final class NotificationsLoadObserver implements z {
+public final class NotificationsLoadObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     public NotificationsLoadObserver(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         NotificationHistoryFragment this$0 = this.fragment;
         ArrayList list = (ArrayList) value;
         int zero = NotificationHistoryFragment.ZERO;

@@ -11,7 +11,7 @@ import app.obsalin.viewmodel.ObsaLinViewModel;
 
 import j.Pair;
 import j.Unit;
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j.u.StringsKt;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
 
 import app.training.adapter.ObsaLinAdapter;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

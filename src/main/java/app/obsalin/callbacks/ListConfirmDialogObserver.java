@@ -8,9 +8,9 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 
 import app.calendar.model.PlanDialogFactory;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the "already have a plan" dialog for the list screen and re-shows the list after 500 ms on

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the content list and hides the loader; each view is null-checked because this runs delayed

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action: hides the list, shows the loading overlay, and reloads the routine for the

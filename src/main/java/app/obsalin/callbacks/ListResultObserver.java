@@ -13,11 +13,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import f.u.NavDestination;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan-load outcome for the list screen. Success logs the event, navigates only if this list is

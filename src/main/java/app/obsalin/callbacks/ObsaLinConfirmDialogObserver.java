@@ -8,9 +8,9 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
 
 import app.calendar.model.PlanDialogFactory;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the "already have a plan" confirmation dialog, then brings the content back into view.

@@ -13,11 +13,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import f.u.NavDestination;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the outcome of loading the plan: on success it logs an event, moves to training and

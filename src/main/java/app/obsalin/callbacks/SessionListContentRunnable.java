@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the session list and hides the loader; the null checks cover a delayed run after the views

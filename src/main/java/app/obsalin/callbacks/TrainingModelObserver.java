@@ -14,10 +14,10 @@ import app.training.adapter.ObsaLinAdapter;
 import app.shared.view.util.FormatUtils;
 
 import f.o.c.FragmentManager;
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import j.Unit;
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list adapter from a freshly delivered model and fades the list in; a null model shows

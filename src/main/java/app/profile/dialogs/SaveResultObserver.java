@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.proyecto.be24fit.R;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for the save result: success notifies the callback and closes; failure keeps the dialog
  * open.
  */
-public final class SaveResultObserver implements z {
+public final class SaveResultObserver implements Observer {
     public final GoogleFitDialogFragment dialog;
 
     public SaveResultObserver(GoogleFitDialogFragment googleFitDialogFragment) {
         this.dialog = googleFitDialogFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         GoogleFitDialogFragment this$0 = this.dialog;
         Boolean result = (Boolean) value;
         int style = GoogleFitDialogFragment.DEFAULT_STYLE;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.proyecto.be24fit.R;
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer for the uploaded photo URL: it finishes the activity with the URL, or cancels if null.
  */
-public final class PhotoUrlObserver implements z {
+public final class PhotoUrlObserver implements Observer {
     public final EditPhotoProfileActivity activity;
 
     public PhotoUrlObserver(EditPhotoProfileActivity editPhotoProfileActivity) {
         this.activity = editPhotoProfileActivity;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         Unit unit;
         EditPhotoProfileActivity this$0 = this.activity;
         String str = (String) value;

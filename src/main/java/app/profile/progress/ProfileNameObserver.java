@@ -5,22 +5,22 @@ import android.widget.TextView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.profile.ui.fragments.MainProfileFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that shows the profile name in the header text.
  */
-public final class ProfileNameObserver implements z {
+public final class ProfileNameObserver implements Observer {
     public final MainProfileFragment fragment;
 
     public ProfileNameObserver(MainProfileFragment mainProfileFragment) {
         this.fragment = mainProfileFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         MainProfileFragment this$0 = this.fragment;
         String str = (String) value;
         int zero = MainProfileFragment.ZERO;

@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.proyecto.be24fit.R;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the observed QR image address into the image view, or shows a fallback drawable.
  */
-public final class QrImageObserver implements z {
+public final class QrImageObserver implements Observer {
     public final ShowQrFragment fragment;
 
     public QrImageObserver(ShowQrFragment showQrFragment) {
@@ -24,7 +24,7 @@ public final class QrImageObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ShowQrFragment fragment = this.fragment;
         String qrImage = (String) value;
         int noCode = ShowQrFragment.NO_CODE;

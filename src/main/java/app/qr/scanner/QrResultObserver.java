@@ -7,14 +7,14 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 
 import app.dialog.listeners.ResultDialogFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the outcome of a QR read and shows a success or an error result dialog.
  */
-public final class QrResultObserver implements z {
+public final class QrResultObserver implements Observer {
     public final ReadQrFragment fragment;
 
     public QrResultObserver(ReadQrFragment readQrFragment) {
@@ -22,7 +22,7 @@ public final class QrResultObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ReadQrFragment fragment = this.fragment;
         Boolean it = (Boolean) value;
         boolean cameraPermissionRequested = ReadQrFragment.cameraPermissionRequested;

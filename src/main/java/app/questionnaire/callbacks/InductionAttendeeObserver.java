@@ -12,7 +12,7 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 import app.questionnaires.viewmodel.InductionFormViewModel;
 import app.questionnaires.viewmodel.RequestBraveVanActionsCoroutine;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import f.u.m_2;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reacts to whether the user chose to create an induction assistant.
  */
-public final class InductionAttendeeObserver implements z {
+public final class InductionAttendeeObserver implements Observer {
     public final InductionFormFragment fragment;
 
     public InductionAttendeeObserver(InductionFormFragment fragment) {
@@ -30,7 +30,7 @@ public final class InductionAttendeeObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         InductionFormFragment fragment = this.fragment;
         Boolean it = (Boolean) value;
         int defaultResult = InductionFormFragment.defaultResult;

@@ -5,14 +5,14 @@ import android.widget.Button;
 import com.proyecto.be24fit.R;
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the create assistant button when the observed flag is true.
  */
-public final class InductionButtonEnableObserver implements z {
+public final class InductionButtonEnableObserver implements Observer {
     public final InductionFormFragment fragment;
 
     public InductionButtonEnableObserver(InductionFormFragment fragment) {
@@ -20,7 +20,7 @@ public final class InductionButtonEnableObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         InductionFormFragment fragment = this.fragment;
         Boolean it = (Boolean) value;
         int defaultResult = InductionFormFragment.defaultResult;

@@ -16,7 +16,7 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import app.form.ui.FormPageAdapter;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import f.u.m_2;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the induction form once loaded, or leaves the flow when no form arrives.
  */
-public final class InductionFormObserver implements z {
+public final class InductionFormObserver implements Observer {
     public final InductionFormFragment fragment;
 
     public InductionFormObserver(InductionFormFragment fragment) {
@@ -33,7 +33,7 @@ public final class InductionFormObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         InductionFormFragment fragment = this.fragment;
         FormMapper.CompleteForm it = (FormMapper.CompleteForm) value;
         int defaultResult = InductionFormFragment.defaultResult;

@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList;
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData;
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import f.u.m_2;
 
 import java.io.Serializable;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Decides where the induction flow goes once the onboarding task list is known.
  */
-public final class InductionOnboardingTasksObserver implements z {
+public final class InductionOnboardingTasksObserver implements Observer {
     public final InductionFormFragment fragment;
 
     public InductionOnboardingTasksObserver(InductionFormFragment fragment) {
@@ -30,7 +30,7 @@ public final class InductionOnboardingTasksObserver implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         InductionFormFragment fragment = this.fragment;
         OnBoardingTaskList onBoardingTaskList = (OnBoardingTaskList) value;
         int defaultResult = InductionFormFragment.defaultResult;

@@ -4,22 +4,22 @@ import androidx.activity.ComponentActivity;
 
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that closes the bascule screen by triggering back navigation whenever it fires; the
  * emitted Boolean value is not looked at.
  */
-public final class BasculeBackObserver implements z {
+public final class BasculeBackObserver implements Observer {
     public final BasculeConfigFragment fragment;
 
     public BasculeBackObserver(BasculeConfigFragment basculeConfigFragment) {
         this.fragment = basculeConfigFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BasculeConfigFragment basculeConfigFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestCode = BasculeConfigFragment.requestCode;

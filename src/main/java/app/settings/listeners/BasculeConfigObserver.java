@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -21,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the scale configuration form from the loaded config: birthdate, height, activity level and
  * gender. It then sets up the dropdowns.
  */
-public final class BasculeConfigObserver implements f.r.z {
+public final class BasculeConfigObserver implements Observer {
     public final BasculeConfigFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             BasculeConfigFragment basculeConfigFragment = this.fragment;
             BasculeConfig basculeConfig = (BasculeConfig) obj;

@@ -4,21 +4,21 @@ import android.widget.Toast;
 
 import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted message as a short toast on the language screen.
  */
-public final class ChangeLanguageToastObserver implements z {
+public final class ChangeLanguageToastObserver implements Observer {
     public final ChangeLanguageFragment fragment;
 
     public ChangeLanguageToastObserver(ChangeLanguageFragment changeLanguageFragment) {
         this.fragment = changeLanguageFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ChangeLanguageFragment changeLanguageFragment = this.fragment;
         String str = (String) obj;
         int requestCode = ChangeLanguageFragment.requestCode;

@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the save button from the emitted flag and refreshes the language list so the selection
  * is redrawn.
  */
-public final class LanguageSaveButtonObserver implements z {
+public final class LanguageSaveButtonObserver implements Observer {
     public final ChangeLanguageFragment fragment;
 
     public LanguageSaveButtonObserver(ChangeLanguageFragment changeLanguageFragment) {
         this.fragment = changeLanguageFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ChangeLanguageFragment changeLanguageFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestCode = ChangeLanguageFragment.requestCode;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.api.shop.Product;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a highlighted product to the adapter's listener with the product bound at

@@ -2,7 +2,7 @@ package app.shop.list;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap to the holder's delegate as a header click, despite the filter name.

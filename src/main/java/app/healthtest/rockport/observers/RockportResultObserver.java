@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.healthtest.ui.fragments.rockport.RockportTestFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.healthtest.adapter.RockportTestAdapter;
 import app.healthtest.viewmodel.RockportTestCompleteData;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the rockport test results in the list, or an error message when no data arrives.
  */
-public final class RockportResultObserver implements z {
+public final class RockportResultObserver implements Observer {
 
     public final RockportTestFragment fragment;
 
@@ -29,7 +29,7 @@ public final class RockportResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RockportTestFragment rockportTestFragment = fragment;
         RockportTestCompleteData rockportTestCompleteData = (RockportTestCompleteData) obj;
         int i = RockportTestFragment.defaultCode;

@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
 import com.zalnerix.healthtest.ui.fragments.strength.StrengthTestFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.healthtest.adapter.StrengthTestAdapter;
 import app.chart.LineChartData;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Creates the strength test list on the first data, and refreshes the adapter's data afterwards.
  */
-public final class StrengthDataObserver implements z {
+public final class StrengthDataObserver implements Observer {
 
     public final StrengthTestFragment fragment;
 
@@ -32,7 +32,7 @@ public final class StrengthDataObserver implements z {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         StrengthTestFragment strengthTestFragment = fragment;
         StrengthTestCompleteData strengthTestCompleteData = (StrengthTestCompleteData) obj;
         int i = StrengthTestFragment.defaultCode;

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.healthtest.WeightUnitData;
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType;
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.healthtest.adapter.PositionListener;
 import app.healthtest.adapter.WeightHistoryAdapter;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Creates the weight history list on the first data, and refreshes the adapter afterwards.
  */
-public final class WeightDataObserver implements z {
+public final class WeightDataObserver implements Observer {
 
     public final WeigingHistoryFragment fragment;
 
@@ -35,7 +35,7 @@ public final class WeightDataObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         WeigingHistoryFragment weigingHistoryFragment = fragment;
         e_2 healthScoreTypeViewPair = (e_2) obj;
         int i = WeigingHistoryFragment.defaultIndex;

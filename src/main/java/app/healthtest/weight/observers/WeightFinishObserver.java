@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the activity that hosts the weight history screen.
  */
-public final class WeightFinishObserver implements z {
+public final class WeightFinishObserver implements Observer {
 
     public final WeigingHistoryFragment fragment;
 
@@ -23,7 +23,7 @@ public final class WeightFinishObserver implements z {
      * The emitted Boolean is ignored, so any value finishes the activity.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         WeigingHistoryFragment weigingHistoryFragment = fragment;
         Boolean bool = (Boolean) obj;
         int i = WeigingHistoryFragment.defaultIndex;

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import app.dialog.listeners.ResultDialogFragment;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reloads the measures after a registry is removed, or shows an error dialog when removing fails.
  */
-public final class WeightResultObserver implements z {
+public final class WeightResultObserver implements Observer {
 
     public final WeigingHistoryFragment fragment;
 
@@ -26,7 +26,7 @@ public final class WeightResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         WeigingHistoryFragment weigingHistoryFragment = fragment;
         Boolean bool = (Boolean) obj;
         int i = WeigingHistoryFragment.defaultIndex;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.api.LanguageDataSettings;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a language row to the listener as that language's code; listener and language
