@@ -43,7 +43,7 @@ public final class PlayLoopingVideoClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("Evnt_Btn_EntrenoDetalleScreen_Play", "event");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        instance.a_4.b(null, "Evnt_Btn_EntrenoDetalleScreen_Play", null, false, true, null);
+        instance.logEvent("Evnt_Btn_EntrenoDetalleScreen_Play", null);
         t0 player = this$0.exoPlayer;
         player.S();
         // Any previous media source is detached first, so only the looping source is attached to

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.booking.Schedule;
 import app.booking.listener.BookingDetailListener;
 
 /**
- * Reports the activity id, the switch state and holder.m() when the switch is clicked. holder.m()
+ * Reports the activity id, the switch state and holder.getAdapterPosition() when the switch is clicked. holder.getAdapterPosition()
  * is evaluated on each click, not stored at bind time.
  */
 public final class HolderSwitchClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class HolderSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onPlaceToggled(this.details.getActivity().getId(), this.swPlace.isChecked(), holder.m());
+        listener.onPlaceToggled(this.details.getActivity().getId(), this.swPlace.isChecked(), holder.getAdapterPosition());
     }
 
 }

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.booking.Schedule;
 import app.booking.listener.BookingDetailListener;
 
 /**
- * Reports the activity id, the switch state and holder.m() on click. It behaves the same as
+ * Reports the activity id, the switch state and holder.getAdapterPosition() on click. It behaves the same as
  * HolderSwitchClickListener.
  */
 public final class HolderSwitchToggleListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class HolderSwitchToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onPlaceToggled(this.details.getActivity().getId(), this.swPlace.isChecked(), holder.m());
+        listener.onPlaceToggled(this.details.getActivity().getId(), this.swPlace.isChecked(), holder.getAdapterPosition());
     }
 
 }

@@ -19,6 +19,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
         ScheduleDescriptionDialog scheduleDescriptionDialog = this.dialog;
         Intrinsics.checkNotNullParameter(scheduleDescriptionDialog, "this$0");
         // Both flags false, matching the close listener.
-        scheduleDescriptionDialog.V1(false, false);
+        scheduleDescriptionDialog.dismiss();
     }
 }

@@ -20,6 +20,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         ScheduleDescriptionDialog scheduleDescriptionDialog = this.dialog;
         Intrinsics.checkNotNullParameter(scheduleDescriptionDialog, "this$0");
         // Both flags false, the same call the cancel listener makes.
-        scheduleDescriptionDialog.V1(false, false);
+        scheduleDescriptionDialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PercentLoadDialog dialog = this.fragment;
         int i = PercentLoadDialog.NO_PERCENT;
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 
     public DismissClickListener(PercentLoadDialog percentLoadDialog) {

@@ -24,7 +24,7 @@ public final class SelectedValueClickListener implements View.OnClickListener {
             percentPickListener.onPercentPicked(num == null ? dialog.percent : num.intValue());
         }
         // Runs even when no listener is set, so the dialog always closes.
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 
     public SelectedValueClickListener(PercentLoadDialog percentLoadDialog) {

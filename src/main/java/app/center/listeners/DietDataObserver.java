@@ -1,5 +1,6 @@
 package app.center.listeners;
 
+import androidx.navigation.NavDestination;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class DietDataObserver implements Observer {
                         NavController navController = fragment.navController;
                         DietViewData viewData = new DietViewData(null, 0, false,
                                 fragment.getDietViewModel().isDietContracted(), 3, null);
-                        f.u.m_2 destination = navController.c();
+                        NavDestination destination = navController.getCurrentDestination();
                         // The navigation only happens when the current destination defines this
                         // action. Otherwise the call is skipped and nothing opens.
                         if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
@@ -62,8 +63,8 @@ public final class DietDataObserver implements Observer {
                             navController.d(R.id.action_to_nav_to_diet, bundle, null);
                         }
                     } else {
-                        String title = fragment.S0(R.string.txt_not_diet);
-                        fragment.showInfoDialog(title, fragment.S0(R.string.txt_contract_diet_message));
+                        String title = fragment.getString(R.string.txt_not_diet);
+                        fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
                     }
                 } else {
                     // With no error code, or any other code, the day and position come from the
@@ -71,7 +72,7 @@ public final class DietDataObserver implements Observer {
                     NavController navController = fragment.navController;
                     DietViewData viewData = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false,
                             12, null);
-                    f.u.m_2 destination = navController.c();
+                    NavDestination destination = navController.getCurrentDestination();
                     if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
                         Bundle bundle = new Bundle();
                         if (Parcelable.class.isAssignableFrom(DietViewData.class)) {
@@ -86,7 +87,7 @@ public final class DietDataObserver implements Observer {
                 NavController navController = fragment.navController;
                 DietViewData viewData = new DietViewData(null, 0, true,
                         fragment.getDietViewModel().isDietContracted(), 3, null);
-                f.u.m_2 destination = navController.c();
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
                     Bundle bundle = new Bundle();
                     if (Parcelable.class.isAssignableFrom(DietViewData.class)) {
@@ -99,8 +100,8 @@ public final class DietDataObserver implements Observer {
             }
         } else {
             // A null value is treated like a center without a contracted diet.
-            String title = fragment.S0(R.string.txt_not_diet);
-            fragment.showInfoDialog(title, fragment.S0(R.string.txt_contract_diet_message));
+            String title = fragment.getString(R.string.txt_not_diet);
+            fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
         }
     }
 }

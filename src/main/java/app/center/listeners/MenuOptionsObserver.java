@@ -77,7 +77,7 @@ public final class MenuOptionsObserver implements Observer {
                     }
                     view.setOnClickListener(new MenuOptionClickListener(fragment, option));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                            (int) fragment.O0().getDimension(R.dimen.size_item_option_main_center));
+                            (int) fragment.getResources().getDimension(R.dimen.size_item_option_main_center));
                     // Each row gets a top margin of 16 raw pixels, not dp.
                     params.setMargins(0, 16, 0, 0);
                     ((LinearLayout) fragment.findCachedViewById(R.id.items_option_main_center)).addView(view, index, params);

@@ -21,6 +21,6 @@ public final class SelectCenterClickListener implements View.OnClickListener {
         CenterSelectedListener listener = new CenterSelectedListener(fragment);
         CentersFragment dialog = new CentersFragment();
         dialog.listener = listener;
-        dialog.a2(fragment.z0(), "SELECT CENTER");
+        dialog.show(fragment.getChildFragmentManager(), "SELECT CENTER");
     }
 }

@@ -27,6 +27,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Saved before the listener runs so the listener can read the new center.
         fragment.getViewModel().repository.saveCenter(centersData);
         listener.onConfirm();
-        fragment.V1(false, false);
+        fragment.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        fragment.V1(false, false);
+        fragment.dismiss();
     }
 }

@@ -22,8 +22,8 @@ public final class AdBlockingLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logs the link event of the blocking ad, then opens the ad URL only when it is non-empty.
-        Context context = fragment.J1();
-        FirebaseAnalytics.getInstance(context).a_4.b(null, "Evnt_Btn_Link_Ad_Bloqueante", null, false, true, null);
+        Context context = fragment.requireContext();
+        FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Link_Ad_Bloqueante", null);
         if (ads.getUrl().length() > 0) {
             fragment.openUrl(ads.getUrl());
         }

@@ -20,12 +20,12 @@ public final class AdCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the close event and reports the ad id to the listener before closing, so the
         // listener runs while the dialog is still shown.
-        Context context = fragment.J1();
-        FirebaseAnalytics.getInstance(context).a_4.b(null, "Evnt_Btn_Close_Ad_Bloqueante", null, false, true, null);
+        Context context = fragment.requireContext();
+        FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
         AdsDialogFragment.AdsListener listener = fragment.listener;
         if (listener != null) {
             listener.onAdClosed(ads.getId());
         }
-        fragment.V1(false, false);
+        fragment.dismiss();
     }
 }

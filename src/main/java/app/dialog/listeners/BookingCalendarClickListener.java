@@ -23,6 +23,6 @@ public final class BookingCalendarClickListener implements View.OnClickListener 
         if (addBookingCalendarListener != null) {
             addBookingCalendarListener.onAddBookingCalendar();
         }
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 }

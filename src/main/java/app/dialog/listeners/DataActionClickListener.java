@@ -16,7 +16,7 @@ public final class DataActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.V1(false, false);
+        dialog.dismiss();
         InfoDialogListener listener = data.listener;
         if (listener != null) {
             listener.onActionClick();

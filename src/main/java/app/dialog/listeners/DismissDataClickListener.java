@@ -16,7 +16,7 @@ public final class DismissDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.V1(false, false);
+        dialog.dismiss();
         ConfirmationListener listener = data.listener;
         if (listener != null) {
             listener.onConfirm();

@@ -19,7 +19,7 @@ public final class FeeCreditsConfirmClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        dialog.V1(false, false);
+        dialog.dismiss();
         FeeAndCreditsListener listener = data.getListener();
         if (listener != null) {
             listener.onConfirm();

@@ -22,8 +22,8 @@ public final class ImageAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the image event. The URL is opened without an emptiness check, unlike the link
         // listeners.
-        Context context = fragment.J1();
-        FirebaseAnalytics.getInstance(context).a_4.b(null, "Evnt_Image_Ad_Bloqueante", null, false, true, null);
+        Context context = fragment.requireContext();
+        FirebaseAnalytics.getInstance(context).logEvent("Evnt_Image_Ad_Bloqueante", null);
         fragment.openUrl(url);
     }
 }

@@ -16,7 +16,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.V1(false, false);
+        dialog.dismiss();
         TwoButtonDialogListener listener = item.listener;
         if (listener != null) {
             listener.onAction();

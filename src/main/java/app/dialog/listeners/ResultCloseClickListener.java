@@ -14,6 +14,6 @@ public final class ResultCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 }

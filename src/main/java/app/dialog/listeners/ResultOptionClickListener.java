@@ -22,6 +22,6 @@ public final class ResultOptionClickListener implements View.OnClickListener {
         if (listenerOption != null) {
             listenerOption.onOptionSelected(0);
         }
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 }

@@ -26,6 +26,6 @@ public final class ResultSatisfactionClickListener implements View.OnClickListen
         if (satisfactionListener != null) {
             satisfactionListener.onSatisfactionSelected(satisfaction);
         }
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 }

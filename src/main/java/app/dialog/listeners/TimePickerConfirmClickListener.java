@@ -21,6 +21,6 @@ public final class TimePickerConfirmClickListener implements View.OnClickListene
         data.listener.onTimeSelected(((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_hour)).getValue(),
                 ((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_minute)).getValue(),
                 ((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_second)).getValue());
-        dialog.V1(false, false);
+        dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.filter.listeners;
 
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
         }
         if (isStrengthOrMobility) {
             TrainingFilterListener listener = holder.listener;
-            f.o.c.c0 fragmentManager = holder.fragmentManager;
+            FragmentManager fragmentManager = holder.fragmentManager;
             // Without a fragment manager no dialog is shown, and the click does nothing.
             if (fragmentManager != null) {
                 SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory = SingleSelectorDialog.Companion;
@@ -43,11 +44,11 @@ public final class FilterTypeClickListener implements View.OnClickListener {
                 }
                 SingleSelectorDialog newInstance = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory, arrayList, null, 2);
                 newInstance.setListener(new MuscleGroupSelectedListener(holder, textView, listener, newInstance));
-                newInstance.a2(fragmentManager, "TAG_SINGLE_SELECTOR_STRENGHT_AND_MOVILITY");
+                newInstance.show(fragmentManager, "TAG_SINGLE_SELECTOR_STRENGHT_AND_MOVILITY");
             }
         } else if (filterType == 0) {
             TrainingFilterListener listener2 = holder.listener;
-            f.o.c.c0 fragmentManager2 = holder.fragmentManager;
+            FragmentManager fragmentManager2 = holder.fragmentManager;
             if (fragmentManager2 != null) {
                 SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory2 = SingleSelectorDialog.Companion;
                 ArrayList arrayList2 = new ArrayList();
@@ -59,7 +60,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
                 }
                 SingleSelectorDialog newInstance2 = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory2, arrayList2, null, 2);
                 newInstance2.setListener(new ActivityFilterSelectedListener(holder, newInstance2, textView, listener2));
-                newInstance2.a2(fragmentManager2, "TAG_SINGLE_SELECTOR_ACTIVITY");
+                newInstance2.show(fragmentManager2, "TAG_SINGLE_SELECTOR_ACTIVITY");
             }
         }
     }

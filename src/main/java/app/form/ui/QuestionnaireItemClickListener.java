@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem;
 
-import f.u.m_2;
+import androidx.navigation.NavDestination;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class QuestionnaireItemClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(questionnaireSelected, "questionnaireSelected");
         Intrinsics.checkNotNullParameter(questionnaireSelected, "questionnaireSelected");
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        m_2 currentBackStackEntry = controller.c();
+        NavDestination currentBackStackEntry = controller.getCurrentDestination();
         // Navigates only if the current destination knows this action, which stops a double tap
         // from navigating twice or crashing.
         if (currentBackStackEntry != null && currentBackStackEntry.d(R.id.action_to_questionnaire_fragment) != null) {

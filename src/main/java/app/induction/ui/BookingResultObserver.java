@@ -46,7 +46,7 @@ public final class BookingResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(data, "resultData");
                 ResultDialogFragment dialog = new ResultDialogFragment();
                 dialog.resultData = data;
-                dialog.a2(fragment.z0(), "");
+                dialog.show(fragment.getChildFragmentManager(), "");
             } else {
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -64,7 +64,7 @@ public final class BookingResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment dialog = new ResultDialogFragment();
             dialog.resultData = data;
-            dialog.a2(fragment.z0(), "");
+            dialog.show(fragment.getChildFragmentManager(), "");
         } else {
             ComponentActivity activity = fragment.getActivity();
             if (activity != null) {

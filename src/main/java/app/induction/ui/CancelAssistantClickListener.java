@@ -38,7 +38,7 @@ public final class CancelAssistantClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(data, "resultData");
         ResultDialogFragment dialog = new ResultDialogFragment();
         dialog.resultData = data;
-        dialog.a2(fragment.z0(), "");
+        dialog.show(fragment.getChildFragmentManager(), "");
     }
 
     public CancelAssistantClickListener(BraveVanListFragment fragment) {

@@ -31,7 +31,7 @@ public final class CancelSurveyResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter("Evnt_Btn_InductionSurvey_CancelarAsis", "event");
                 // The cancel is logged before leaving the screen, and the event name must match
                 // the one the analytics reports expect.
-                FirebaseAnalytics.getInstance(requireContext).a_4.b(null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false, true, null);
+                FirebaseAnalytics.getInstance(requireContext).logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
             }
             ComponentActivity activity = fragment.getActivity();
             if (activity != null) {

@@ -32,7 +32,7 @@ public final class LaunchMessageObserver implements Observer {
 
         // The toast is shown before navController is checked, so a null navController still shows
         // the message and then ends in an exception. Otherwise every message leads to login.
-        Toast.makeText(this$0.x0(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this$0.getActivity(), message, Toast.LENGTH_LONG).show();
         NavController navController = this$0.navController;
 
         if (navController == null) {

@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.LaunchFragment;
 import com.proyecto.be24fit.R;
 
 import androidx.lifecycle.Observer;
-import f.u.m_2;
+import androidx.navigation.NavDestination;
 
 import app.onboarding.OnboardingStep;
 import app.util.FormatUtils;
@@ -51,7 +51,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(thisNavController, "<this>");
-                m_2 thisDestination = thisNavController.c();
+                NavDestination thisDestination = thisNavController.getCurrentDestination();
                 // If the check fails, the step is dropped silently, with no retry and no error
                 // shown.
                 if (thisDestination != null && thisDestination.d(R.id.action_to_sign_up_verify_email) != null) {
@@ -66,7 +66,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(verifyEmailNavController, "<this>");
-                m_2 verifyEmailDestination = verifyEmailNavController.c();
+                NavDestination verifyEmailDestination = verifyEmailNavController.getCurrentDestination();
                 if (verifyEmailDestination != null && verifyEmailDestination.d(R.id.action_launchFragment_to_login) != null) {
                     FormatUtils.navigateTo(verifyEmailNavController, R.id.action_launchFragment_to_login, null);
                 }
@@ -79,7 +79,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(signInNavController, "<this>");
-                m_2 signInDestination = signInNavController.c();
+                NavDestination signInDestination = signInNavController.getCurrentDestination();
                 if (signInDestination != null && signInDestination.d(R.id.action_launchFragment_to_create_new_password_graph) != null) {
                     FormatUtils.navigateTo(signInNavController, R.id.action_launchFragment_to_create_new_password_graph, null);
                 }
@@ -92,7 +92,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(signUpNavController, "<this>");
-                m_2 signUpDestination = signUpNavController.c();
+                NavDestination signUpDestination = signUpNavController.getCurrentDestination();
                 if (signUpDestination != null && signUpDestination.d(R.id.action_launchFragment_to_terms_conditions_graph) != null) {
                     FormatUtils.navigateTo(signUpNavController, R.id.action_launchFragment_to_terms_conditions_graph, null);
                 }
@@ -105,7 +105,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(termsNavController, "<this>");
-                m_2 termsDestination = termsNavController.c();
+                NavDestination termsDestination = termsNavController.getCurrentDestination();
                 if (termsDestination != null && termsDestination.d(R.id.action_launchFragment_to_induction_graph) != null) {
                     FormatUtils.navigateTo(termsNavController, R.id.action_launchFragment_to_induction_graph, null);
                 }
@@ -118,14 +118,14 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(inductionNavController, "<this>");
-                m_2 inductionDestination = inductionNavController.c();
+                NavDestination inductionDestination = inductionNavController.getCurrentDestination();
                 if (inductionDestination != null && inductionDestination.d(R.id.action_launchFragment_to_homeActivity) != null) {
                     FormatUtils.navigateTo(inductionNavController, R.id.action_launchFragment_to_homeActivity, null);
                 }
                 // finish runs whether or not the navigation above happened, so this step closes
                 // the Activity even when the home action was not offered. Only a null Activity
                 // skips it.
-                Activity activity = this$0.x0();
+                Activity activity = this$0.getActivity();
                 if (activity == null) {
                     break;
                 }
@@ -139,7 +139,7 @@ public final class LaunchStateObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(healthNavController, "<this>");
-                m_2 healthDestination = healthNavController.c();
+                NavDestination healthDestination = healthNavController.getCurrentDestination();
                 if (healthDestination != null && healthDestination.d(R.id.action_launchFragment_to_select_center_graph) != null) {
                     FormatUtils.navigateTo(healthNavController, R.id.action_launchFragment_to_select_center_graph, null);
                 }

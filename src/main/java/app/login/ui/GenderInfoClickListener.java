@@ -33,6 +33,6 @@ public final class GenderInfoClickListener implements View.OnClickListener {
         infoDialog.infoData = infoDataModel;
         // The tag INFO_DATA_REQUEST names the dialog for the fragment manager; the height step
         // uses the same tag.
-        infoDialog.a2(stepsGenderFragment.z0(), "INFO_DATA_REQUEST");
+        infoDialog.show(stepsGenderFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
     }
 }

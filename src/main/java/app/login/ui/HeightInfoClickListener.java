@@ -33,6 +33,6 @@ public final class HeightInfoClickListener implements View.OnClickListener {
         infoDialog.infoData = infoDataModel;
         // The tag INFO_DATA_REQUEST names the dialog for the fragment manager; the gender step
         // uses the same tag.
-        infoDialog.a2(stepsHeightFragment.z0(), "INFO_DATA_REQUEST");
+        infoDialog.show(stepsHeightFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
     }
 }

@@ -60,7 +60,7 @@ public final class SignUpStateObserver implements Observer {
             Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
             TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
             twoButtonDialogFragment.dialogData = twoButtonDialogData;
-            twoButtonDialogFragment.a2(signUpFragment.z0(), "EMAIL_IN_USED");
+            twoButtonDialogFragment.show(signUpFragment.getChildFragmentManager(), "EMAIL_IN_USED");
             return;
         }
         CentersToRegisterItem centersToRegisterItem = signUpFragment.selectedCenter;

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import androidx.navigation.NavDestination;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -77,7 +78,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
                 ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 Intrinsics.checkNotNullParameter(action, "direction");
-                f.u.m_2 destination = navController.c();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation only runs when the current destination owns this action, which
                 // ignores repeated taps after leaving the screen.
                 if (destination == null || destination.d(com.proyecto.be24fit.R.id.action_steps_height_to_sign_up_terms_conditions) == null) {

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import androidx.navigation.NavDestination;
 import android.app.Activity;
 
 import androidx.lifecycle.Observer;
@@ -32,7 +33,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
         if (loginDestination == LoginDestination.INDUCTION) {
             NavController navController = termsConditionsFragment.navController;
             if (navController != null) {
-                f.u.m_2 destination = navController.c();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation is skipped when the current destination lacks this action, so a
                 // repeated emission after leaving does not crash.
                 if (destination != null && destination.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm) != null) {
@@ -45,7 +46,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
         } else if (loginDestination == LoginDestination.HOME) {
             NavController navController2 = termsConditionsFragment.navController;
             if (navController2 != null) {
-                f.u.m_2 destination2 = navController2.c();
+                NavDestination destination2 = navController2.getCurrentDestination();
                 if (destination2 != null && destination2.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity) != null) {
                     FormatUtils.navigate(navController2, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity, null);
                 }

@@ -28,7 +28,7 @@ public final class NotificationBroadcastObserver implements Observer {
         Boolean result = (Boolean) value;
         int zero = NotificationHistoryFragment.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.J1();
+        Context context = this$0.requireContext();
         Intent intent = new Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION");
         // A null result fails here before the broadcast is sent.
         Intrinsics.checkNotNullExpressionValue(result, "result");

@@ -9,10 +9,10 @@ import app.main.common.util.StringNormalizer;
 import app.training.adapter.ObsaLinAdapter;
 import app.obsalin.viewmodel.ObsaLinViewModel;
 
-import j.Pair;
-import j.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import j.u.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 

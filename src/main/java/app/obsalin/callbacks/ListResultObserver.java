@@ -15,7 +15,7 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 
 import androidx.lifecycle.Observer;
 
-import f.u.NavDestination;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class ListResultObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("View_Training_Workout02", "event");
-            FirebaseAnalytics.getInstance(context).a.b(null, "View_Training_Workout02", null, false, true, null);
+            FirebaseAnalytics.getInstance(context).logEvent("View_Training_Workout02", null);
             // An unset navController throws instead of skipping navigation.
             NavController navController = obsaLinExerciseListFragment.navController;
             if (navController == null) {
@@ -51,13 +51,13 @@ public final class ListResultObserver implements Observer {
             }
             Intrinsics.checkNotNullParameter(navController, "<this>");
             // Only navigate while this screen is still the current destination
-            NavDestination currentDestination = navController.c();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // The destination check stops a repeat success from navigating twice or from a screen
             // that no longer owns the action.
             if (currentDestination != null && R.id.self_training_list_exercise == currentDestination.p) {
                 navController.navigate(R.id.nav_to_training, null, null);
             }
-            Activity activity = obsaLinExerciseListFragment.x0();
+            Activity activity = obsaLinExerciseListFragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -68,7 +68,7 @@ public final class ListResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(recyclerView, "view");
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
             recyclerView.setVisibility(0);
-            Toast.makeText(obsaLinExerciseListFragment.A0(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinExerciseListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
         }
     }
 }

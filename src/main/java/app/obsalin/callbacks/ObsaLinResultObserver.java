@@ -15,7 +15,7 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
 
 import androidx.lifecycle.Observer;
 
-import f.u.NavDestination;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class ObsaLinResultObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("View_Training_Workout02", "event");
-            FirebaseAnalytics.getInstance(context).a.b(null, "View_Training_Workout02", null, false, true, null);
+            FirebaseAnalytics.getInstance(context).logEvent("View_Training_Workout02", null);
             // An uninitialised navController throws here, so this observer must not fire before
             // the fragment sets it.
             NavController navController = obsaLinExerciseDetailsFragment.navController;
@@ -52,14 +52,14 @@ public final class ObsaLinResultObserver implements Observer {
             }
             Intrinsics.checkNotNullParameter(navController, "<this>");
             // Only navigate while this screen is still the current destination
-            NavDestination currentDestination = navController.c();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Navigating from another destination would fail because the action belongs to this
             // screen; a repeated true value after navigating therefore does nothing.
             if (currentDestination != null && R.id.self_training_exercise_details == currentDestination.p) {
                 navController.navigate(R.id.nav_to_training, null, null);
             }
             // The activity is finished even when no navigation happened.
-            Activity activity = obsaLinExerciseDetailsFragment.x0();
+            Activity activity = obsaLinExerciseDetailsFragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -70,7 +70,7 @@ public final class ObsaLinResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(recyclerView, "view");
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
             recyclerView.setVisibility(0);
-            Toast.makeText(obsaLinExerciseDetailsFragment.A0(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinExerciseDetailsFragment.getContext(), R.string.txt_generic_error_message, 1).show();
         }
     }
 }

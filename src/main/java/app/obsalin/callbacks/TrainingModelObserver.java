@@ -13,10 +13,10 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
 import app.training.adapter.ObsaLinAdapter;
 import app.shared.view.util.FormatUtils;
 
-import f.o.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import j.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class TrainingModelObserver implements Observer {
         Unit unit = null;
         if (obsaLinModel != null) {
             ObsaLinAdapter obsaLinAdapter = null;
-            Context context = obsaLinFragment.A0();
+            Context context = obsaLinFragment.getContext();
             // Without a context the adapter stays null and the list is given no adapter, but no
             // toast is shown because the model itself was non-null.
             if (context != null) {
@@ -55,7 +55,7 @@ public final class TrainingModelObserver implements Observer {
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Toast.makeText(obsaLinFragment.A0(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, 1).show();
         }
     }
 }

@@ -30,6 +30,6 @@ public final class PollCloseFragmentListener implements View.OnClickListener {
         // The callback runs first; a null close callback throws here and the dialog is not
         // dismissed.
         resultPollData.getOnClickClose().onClick(resultPollData.getPollDataItem().getIdPoll());
-        dialogFragment.V1(false, false);
+        dialogFragment.dismiss();
     }
 }

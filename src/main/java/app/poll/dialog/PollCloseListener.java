@@ -30,6 +30,6 @@ public final class PollCloseListener implements View.OnClickListener {
         // The callback runs before dismissal so it still sees the dialog; a null close callback
         // would throw here and leave the dialog open.
         resultPollData.getOnClickClose().onClick(resultPollData.getPollDataItem().getIdPoll());
-        dialogFragment.V1(false, false);
+        dialogFragment.dismiss();
     }
 }

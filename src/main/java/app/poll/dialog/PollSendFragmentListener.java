@@ -58,11 +58,11 @@ public final class PollSendFragmentListener implements View.OnClickListener {
                 onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, CollectionsKt.arrayListOf(new QuestionAndAnswer("", answer.getIdAnswer(), resultPollData.getPollDataItem().getQuestions().get(0).getIdQuestion()))));
             }
             // Dismissal happens even when no send callback is set, but never after a failure.
-            pollFaceDetailsDialogFragment.V1(false, false);
+            pollFaceDetailsDialogFragment.dismiss();
         } catch (Exception e) {
             // On any failure a short toast is shown and the exception reported; the dialog stays
             // open for another try.
-            Toast.makeText(pollFaceDetailsDialogFragment.J1(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(pollFaceDetailsDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             Intrinsics.checkNotNullParameter(e, "exception");
             g.g.b.k.i_2.a().b(e);
         }

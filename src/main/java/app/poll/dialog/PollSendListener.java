@@ -61,11 +61,11 @@ public final class PollSendListener implements View.OnClickListener {
             }
             // Dismissal happens even when no send callback is set, but never after a failure, so
             // the user can retry.
-            pollFaceDialogFragment.V1(false, false);
+            pollFaceDialogFragment.dismiss();
         } catch (Exception e) {
             // Any failure shows a short toast and is passed on for reporting; the dialog stays
             // open.
-            Toast.makeText(pollFaceDialogFragment.J1(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(pollFaceDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             Intrinsics.checkNotNullParameter(e, "exception");
             g.g.b.k.i_2.a().b(e);
         }

@@ -30,6 +30,6 @@ public final class PollSkipFragmentListener implements View.OnClickListener {
         // The callback runs first; a null skip callback throws here and the dialog is not
         // dismissed.
         resultPollData.getOnClickSkipPoll().onClickSkipPoll(resultPollData.getPollDataItem().getIdPoll());
-        dialogFragment.V1(false, false);
+        dialogFragment.dismiss();
     }
 }

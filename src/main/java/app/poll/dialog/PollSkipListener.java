@@ -29,6 +29,6 @@ public final class PollSkipListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         // A null skip callback would throw here before dismissal, leaving the dialog open.
         resultPollData.getOnClickSkipPoll().onClickSkipPoll(resultPollData.getPollDataItem().getIdPoll());
-        dialogFragment.V1(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.profile.dialogs;
 
 import android.view.View;
 
-import f.o.c.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,10 +18,10 @@ public final class CloseSheetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        l_2 this$0 = this.dialog;
+        DialogFragment this$0 = this.dialog;
         int style = ChangePhotoDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Neither listener action is called, so nothing is chosen.
-        this$0.V1(false, false);
+        this$0.dismiss();
     }
 }

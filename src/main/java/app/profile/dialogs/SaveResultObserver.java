@@ -32,10 +32,10 @@ public final class SaveResultObserver implements Observer {
                 // Callback runs before dismissal, while the dialog still exists.
                 dialogCallback.onDismissed();
             }
-            this$0.V1(false, false);
+            this$0.dismiss();
             return;
         }
         // On failure the dialog stays so the user can retry; 0 is the short toast length.
-        Toast.makeText(this$0.A0(), R.string.txt_generic_error_message, 0).show();
+        Toast.makeText(this$0.getContext(), R.string.txt_generic_error_message, 0).show();
     }
 }

@@ -47,7 +47,7 @@ public final class HeaderAssistantUriObserver implements b {
         }
         // A null URI is shown as image too big, the only failure this observer reports.
         if (unit == null) {
-            Toast.makeText(this$0.J1(), R.string.txt_image_very_big, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.txt_image_very_big, 0).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.progress;
 
+import androidx.navigation.NavDestination;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -27,7 +28,7 @@ public final class NavigateToQrClickListener implements View.OnClickListener {
         NavController navController = this$0.navController;
         if (navController != null) {
             Intrinsics.checkNotNullParameter(navController, "<this>");
-            f.u.m_2 currentDestination = navController.c();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Checking the current destination stops a double tap from navigating twice or from
             // the wrong screen.
             if (currentDestination != null && R.id.main_profile == currentDestination.p) {

@@ -49,8 +49,8 @@ public final class PermissionRequestObserver implements b {
             changePhotoDialog.listener = this$0;
             // Kept so the fragment can close the sheet later.
             this$0.dialog = changePhotoDialog;
-            changePhotoDialog.a2(this$0.z0(), "CHANGE_PROFILE_PHOTO_DIALOG");
-        } else if (!f.i.b.a.e(this$0.I1(), "android.permission.WRITE_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.I1(), "android.permission.READ_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.I1(), "android.permission.CAMERA")) {
+            changePhotoDialog.show(this$0.getChildFragmentManager(), "CHANGE_PROFILE_PHOTO_DIALOG");
+        } else if (!f.i.b.a.e(this$0.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.requireActivity(), "android.permission.CAMERA")) {
             String title = this$0.getString(R.string.txt_information_label);
             String message = this$0.getString(R.string.txt_force_permission_change_profile_picture);
             String settingsText = this$0.getString(R.string.btn_txt_settings);
@@ -62,7 +62,7 @@ public final class PermissionRequestObserver implements b {
             DialogConfig config = new DialogConfig(title, message, cancelText, settingsText, launcher);
             InfoDialogFragment infoDialog = FormatUtils.newInfoDialog(config, "data");
             infoDialog.data = config;
-            infoDialog.a2(this$0.z0(), "INFO_FORCE_PERMISSION_DIALOG");
+            infoDialog.show(this$0.getChildFragmentManager(), "INFO_FORCE_PERMISSION_DIALOG");
         } else {
             String title = this$0.getString(R.string.txt_information_label);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
@@ -75,7 +75,7 @@ public final class PermissionRequestObserver implements b {
             DialogFactory permissionDialog = new DialogFactory();
             permissionDialog.data = params;
             // The tags let the fragment manager tell the three dialogs apart.
-            permissionDialog.a2(this$0.z0(), "INFO_PERMISSION_DIALOG");
+            permissionDialog.show(this$0.getChildFragmentManager(), "INFO_PERMISSION_DIALOG");
         }
     }
 }

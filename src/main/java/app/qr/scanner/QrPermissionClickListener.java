@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.proyecto.be24fit.R;
 
-import f.o.c.q;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

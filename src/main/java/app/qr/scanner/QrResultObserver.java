@@ -40,7 +40,7 @@ public final class QrResultObserver implements Observer {
             resultDialogFragment.resultData = resultData;
             // The tag tells the success dialog apart from the error dialog in the fragment
             // manager.
-            resultDialogFragment.a2(fragment.z0(), "QR SUCCESS DIALOG");
+            resultDialogFragment.show(fragment.getChildFragmentManager(), "QR SUCCESS DIALOG");
             return;
         }
         ResultData errorResultData = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_something_didnt_go_well), fragment.getString(R.string.txt_read_qr_error), fragment.getString(R.string.txt_cant_reservation_message), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
@@ -52,6 +52,6 @@ public final class QrResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(errorResultData, "resultData");
         ResultDialogFragment errorDialogFragment = new ResultDialogFragment();
         errorDialogFragment.resultData = errorResultData;
-        errorDialogFragment.a2(fragment.z0(), "QR ERROR DIALOG");
+        errorDialogFragment.show(fragment.getChildFragmentManager(), "QR ERROR DIALOG");
     }
 }

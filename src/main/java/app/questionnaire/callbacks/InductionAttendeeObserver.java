@@ -13,7 +13,7 @@ import app.questionnaires.viewmodel.InductionFormViewModel;
 import app.questionnaires.viewmodel.RequestBraveVanActionsCoroutine;
 
 import androidx.lifecycle.Observer;
-import f.u.m_2;
+import androidx.navigation.NavDestination;
 
 import java.util.Objects;
 
@@ -42,8 +42,7 @@ public final class InductionAttendeeObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("Evnt_Btn_InductionSurvey_CrearAsistente", "event");
-            FirebaseAnalytics.getInstance(context).a_4
-                    .b(null, "Evnt_Btn_InductionSurvey_CrearAsistente", null, false, true, null);
+            FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
             InductionFormViewModel viewModel = fragment.getViewModel();
             Objects.requireNonNull(viewModel);
             // The flag value 3 leaves the context and start mode at their defaults.
@@ -58,7 +57,7 @@ public final class InductionAttendeeObserver implements Observer {
             throw null;
         }
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        m_2 currentBackStackEntry = navController.c();
+        NavDestination currentBackStackEntry = navController.getCurrentDestination();
         boolean atInductionFragment = false;
         // Checking the current destination avoids opening home from some other screen.
         if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {

@@ -37,7 +37,6 @@ public final class InductionCancelAttendeeClickListener implements View.OnClickL
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("Evnt_Btn_InductionSurvey_CancelarAsis", "event");
         // The event is logged right after launch, whether or not the cancel succeeds.
-        FirebaseAnalytics.getInstance(context).a_4
-                .b(null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false, true, null);
+        FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
     }
 }

@@ -17,7 +17,7 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 import app.form.ui.FormPageAdapter;
 
 import androidx.lifecycle.Observer;
-import f.u.m_2;
+import androidx.navigation.NavDestination;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class InductionFormObserver implements Observer {
                 throw null;
             }
             Intrinsics.checkNotNullParameter(navController, "<this>");
-            m_2 currentBackStackEntry = navController.c();
+            NavDestination currentBackStackEntry = navController.getCurrentDestination();
             boolean atInductionFragment = false;
             // Home is opened only from the induction fragment itself, so other screens are not
             // sent there.

@@ -37,6 +37,6 @@ public final class InductionInfoClickListener implements View.OnClickListener {
         InfoDialog dial = new InfoDialog();
         dial.infoData = data;
         // The empty tag means this dialog cannot be found again by tag.
-        dial.a2(fragment.z0(), "");
+        dial.show(fragment.getChildFragmentManager(), "");
     }
 }

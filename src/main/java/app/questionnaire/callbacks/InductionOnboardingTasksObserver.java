@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData;
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import androidx.lifecycle.Observer;
-import f.u.m_2;
+import androidx.navigation.NavDestination;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public final class InductionOnboardingTasksObserver implements Observer {
                 Intrinsics.checkNotNullParameter(braveVanConfigData, "inductionConfigData");
                 Intrinsics.checkNotNullParameter(braveVanConfigData, "inductionConfigData");
                 Intrinsics.checkNotNullParameter(navController, "<this>");
-                m_2 currentBackStackEntry = navController.c();
+                NavDestination currentBackStackEntry = navController.getCurrentDestination();
                 // Navigates only if the current destination knows the action, which guards against
                 // a repeated emission.
                 if (currentBackStackEntry != null && currentBackStackEntry.d(R.id.action_inductionFragment_to_braveVan) != null) {
@@ -80,7 +80,7 @@ public final class InductionOnboardingTasksObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(navController, "<this>");
-                m_2 currentBackStackEntry = navController.c();
+                NavDestination currentBackStackEntry = navController.getCurrentDestination();
                 boolean atInductionFragment = false;
                 if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {
                     atInductionFragment = true;
@@ -107,7 +107,7 @@ public final class InductionOnboardingTasksObserver implements Observer {
                 throw null;
             }
             Intrinsics.checkNotNullParameter(navController, "<this>");
-            m_2 currentBackStackEntry = navController.c();
+            NavDestination currentBackStackEntry = navController.getCurrentDestination();
             // Home is opened only when the induction fragment is on top.
             boolean atInductionFragment = currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p;
             if (atInductionFragment) {

@@ -20,7 +20,7 @@ public final class AssistantBackClickListener implements android.view.View.OnCli
         Fragment fragment2 = this.fragment;
         int requestCode = AssistantConfigFragment.requestCode;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        ComponentActivity activity = fragment2.x0();
+        ComponentActivity activity = fragment2.getActivity();
         // The fragment may already be detached, in which case the click does nothing.
         if (activity != null) {
             activity.onBackPressed();

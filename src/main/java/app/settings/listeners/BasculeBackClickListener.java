@@ -20,7 +20,7 @@ public final class BasculeBackClickListener implements android.view.View.OnClick
         Fragment fragment2 = this.fragment;
         int requestCode = BasculeConfigFragment.requestCode;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        ComponentActivity activity = fragment2.x0();
+        ComponentActivity activity = fragment2.getActivity();
         // Does nothing if the fragment is no longer attached.
         if (activity != null) {
             activity.onBackPressed();

@@ -70,7 +70,7 @@ public final class BasculeConfigObserver implements Observer {
             } else {
                 ((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).setText(String.valueOf(basculeConfig.getHeight()));
             }
-            Context context = basculeConfigFragment.A0();
+            Context context = basculeConfigFragment.getContext();
             if (context != null) {
                 ArrayList activityLevels = j.l.e_2.c(new String[]{context.getString(R.string.txt_answers_training_frecuency_1), context.getString(R.string.txt_answers_training_frecuency_2), context.getString(R.string.txt_answers_training_frecuency_3), context.getString(R.string.txt_answers_training_frecuency_4)});
                 ArrayList genders = j.l.e_2.c(new String[]{context.getString(R.string.txt_male_gender), context.getString(R.string.txt_female_gender)});

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.navigation.NavDestination;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -28,7 +29,7 @@ public final class DataAccessClickListener implements android.view.View.OnClickL
         }
         Intrinsics.checkNotNullParameter(navController, "<this>");
         // Navigate only when the current destination offers this action.
-        f.u.m_2 currentDestination = navController.c();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Navigates only when the current destination defines this action, which guards against a
         // repeated tap.
         if (currentDestination != null && currentDestination.d(R.id.action_dataAccessSettingsFragment) != null) {

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.navigation.NavDestination;
 import android.content.Context;
 import android.view.View;
 
@@ -23,12 +24,11 @@ public final class DownloadDataClickListener implements android.view.View.OnClic
         MainSettingsFragment mainSettingsFragment = this.fragment;
         int defaultValue = MainSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
-        Context requireContext = mainSettingsFragment.J1();
+        Context requireContext = mainSettingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter("Evnt_Btn_UserScreen_DownloadMyData", "event");
-        FirebaseAnalytics.getInstance(requireContext).a_4
-                .b(null, "Evnt_Btn_UserScreen_DownloadMyData", null, false, true, null);
+        FirebaseAnalytics.getInstance(requireContext).logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);
         NavController navController = mainSettingsFragment.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -36,7 +36,7 @@ public final class DownloadDataClickListener implements android.view.View.OnClic
         }
         Intrinsics.checkNotNullParameter(navController, "<this>");
         // Navigate only when the current destination offers this action.
-        f.u.m_2 currentDestination = navController.c();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Navigates only when the current destination defines this action, so a repeated tap does
         // nothing.
         if (currentDestination != null && currentDestination.d(R.id.action_dataDownloadSettingsFragment) != null) {

@@ -23,7 +23,7 @@ public final class FaqClickListener implements android.view.View.OnClickListener
         MainSettingsFragment mainSettingsFragment = this.fragment;
         int defaultValue = MainSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
-        Context requireContext = mainSettingsFragment.J1();
+        Context requireContext = mainSettingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // This read is outside the try below, so an exception from the repository reaches the
         // caller.

@@ -34,7 +34,7 @@ public final class MainSettingsCancelAccountListener implements View.OnClickList
         Intrinsics.checkNotNullParameter("Evnt_Btn_UserScreen_CancelAccount", "event");
         // The event is logged before the navigation guard, so it counts taps even when no
         // navigation happens.
-        FirebaseAnalytics.getInstance(requireContext).a_4.b(null, "Evnt_Btn_UserScreen_CancelAccount", null, false, true, null);
+        FirebaseAnalytics.getInstance(requireContext).logEvent("Evnt_Btn_UserScreen_CancelAccount", null);
         NavController navController = mainSettingsFragment.navController;
         if (navController != null) {
             Intrinsics.checkNotNullParameter(navController, "<this>");

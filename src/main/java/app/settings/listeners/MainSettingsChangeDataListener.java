@@ -34,7 +34,7 @@ public final class MainSettingsChangeDataListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter("Evnt_Btn_UserScreen_ChangeMyData", "event");
         // The event is logged before navigating, so it is recorded even when the navigation guard
         // below skips the move.
-        FirebaseAnalytics.getInstance(requireContext).a_4.b(null, "Evnt_Btn_UserScreen_ChangeMyData", null, false, true, null);
+        FirebaseAnalytics.getInstance(requireContext).logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
         NavController navController = mainSettingsFragment.navController;
         if (navController != null) {
             Intrinsics.checkNotNullParameter(navController, "<this>");

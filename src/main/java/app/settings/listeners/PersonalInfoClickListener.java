@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.navigation.NavDestination;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -30,7 +31,7 @@ public final class PersonalInfoClickListener implements android.view.View.OnClic
         }
         Intrinsics.checkNotNullParameter(navController, "<this>");
         // Navigate only when the current destination offers this action.
-        f.u.m_2 currentDestination = navController.c();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Skips the click if the graph already moved on, for example after a double tap. Without
         // this check, navigate would throw.
         if (currentDestination != null && currentDestination.d(R.id.action_personalInformationSettingsFragment) != null) {

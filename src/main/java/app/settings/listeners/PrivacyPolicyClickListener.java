@@ -27,14 +27,14 @@ public final class PrivacyPolicyClickListener implements android.view.View.OnCli
         MainSettingsFragment mainSettingsFragment = this.fragment;
         int defaultValue = MainSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
-        Context requireContext = mainSettingsFragment.J1();
+        Context requireContext = mainSettingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter("Evnt_Btn_UserScreen_PrivacyPolicy", "event");
         // The event is logged before the URL is read, so it is recorded even when no URL can be
         // opened.
-        FirebaseAnalytics.getInstance(requireContext).a_4.b(null, "Evnt_Btn_UserScreen_PrivacyPolicy", null, false, true, null);
-        Context requireContext2 = mainSettingsFragment.J1();
+        FirebaseAnalytics.getInstance(requireContext).logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
+        Context requireContext2 = mainSettingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         SettingsViewModel viewModel = mainSettingsFragment.getViewModel();
         Objects.requireNonNull(viewModel);

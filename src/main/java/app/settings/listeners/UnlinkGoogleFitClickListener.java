@@ -22,7 +22,7 @@ public final class UnlinkGoogleFitClickListener implements android.view.View.OnC
         MainSettingsFragment mainSettingsFragment = this.fragment;
         int defaultValue = MainSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
-        Context context = mainSettingsFragment.A0();
+        Context context = mainSettingsFragment.getContext();
         // Without an attached context, the click does nothing and the button stays visible.
         if (context != null) {
             FitnessHelper.aggregator.unlinkAccount(context);

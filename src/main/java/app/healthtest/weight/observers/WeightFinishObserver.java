@@ -30,7 +30,7 @@ public final class WeightFinishObserver implements Observer {
         Intrinsics.checkNotNullParameter(weigingHistoryFragment, "this$0");
         // The fragment may already be detached and have no activity, in which case nothing is
         // finished.
-        Activity activity = weigingHistoryFragment.x0();
+        Activity activity = weigingHistoryFragment.getActivity();
         if (activity == null) {
             return;
         }

@@ -51,10 +51,10 @@ public final class WeightResultObserver implements Observer {
                 null, null, null,
                 null, 8388607, null);
 
-        resultData.setTitle(weigingHistoryFragment.S0(R.string.txt_ops));
-        resultData.setSubtitle(weigingHistoryFragment.S0(R.string.txt_something_didnt_go_well));
-        resultData.setText1(weigingHistoryFragment.S0(R.string.txt_generic_error_message));
-        resultData.setTextButton1(weigingHistoryFragment.S0(R.string.btn_txt_accept));
+        resultData.setTitle(weigingHistoryFragment.getString(R.string.txt_ops));
+        resultData.setSubtitle(weigingHistoryFragment.getString(R.string.txt_something_didnt_go_well));
+        resultData.setText1(weigingHistoryFragment.getString(R.string.txt_generic_error_message));
+        resultData.setTextButton1(weigingHistoryFragment.getString(R.string.btn_txt_accept));
         resultData.setType(TypeResultScreen.DOUBLE_TEXT);
         resultData.setLevel(LevelResultScreen.ERROR);
 
@@ -62,6 +62,6 @@ public final class WeightResultObserver implements Observer {
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
         resultDialogFragment.resultData = resultData;
         // The tag identifies this error dialog in the fragment manager.
-        resultDialogFragment.a2(weigingHistoryFragment.z0(), "REMOVE_REGISTRY_DIALOG_ERROR");
+        resultDialogFragment.show(weigingHistoryFragment.getChildFragmentManager(), "REMOVE_REGISTRY_DIALOG_ERROR");
     }
 }
