@@ -1,5 +1,6 @@
 package app.booking.timetable2;
 
+import app.util.FormatUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class ReservationsListObserver implements Observer {
             ((ProgressBar) myReservationsFragment.findViewCached(R.id.progressBar_loading)).setVisibility(8);
             RecyclerView recyclerView2 = (RecyclerView) myReservationsFragment.findViewCached(R.id.rv_my_reservations);
             // Fades the list in with anim_fade_in after the spinner is hidden.
-            g.b.a.a.a.Z(recyclerView2, "rv_my_reservations", recyclerView2, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView2, "rv_my_reservations", recyclerView2, "view", R.anim.anim_fade_in, 0);
             return;
         }
         ((ProgressBar) myReservationsFragment.findViewCached(R.id.progressBar_loading)).setVisibility(8);

@@ -28,7 +28,7 @@ public final class ScrollAndClearRunnable implements Runnable {
         // The list view may already be gone when this runs, for example after the view is
         // destroyed; in that case nothing happens and the action is kept.
         if (((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)) != null) {
-            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).k0(i);
+            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
             // Cleared only after the scroll, so the pending action is not replayed.
             timetableBookingFragment.action = null;
         }

@@ -27,7 +27,7 @@ public final class ScrollToPositionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "$this_run");
         // Skips the scroll when the list view is no longer present, so a late post does not crash.
         if (((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)) != null) {
-            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).k0(i);
+            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.booking.timetable2;
 
+import app.util.FormatUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -44,7 +45,7 @@ public final class TimetableListObserver implements Observer {
             }
             RecyclerView recyclerView = (RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list);
             // Fades the list in with anim_fade_in.
-            g.b.a.a.a.Z(recyclerView, "rv_timetable_booking_list", recyclerView, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView, "rv_timetable_booking_list", recyclerView, "view", R.anim.anim_fade_in, 0);
             unit = Unit.INSTANCE;
         }
         // Only a null list reaches this branch, which clears the action and hides loading.

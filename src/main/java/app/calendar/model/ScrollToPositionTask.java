@@ -28,7 +28,7 @@ public final class ScrollToPositionTask implements Runnable {
                     position = index;
                 }
             }
-            recyclerView.k0(position);
+            recyclerView.smoothScrollToPosition(position);
         }
     }
 

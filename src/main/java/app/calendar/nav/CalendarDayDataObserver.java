@@ -68,10 +68,10 @@ public final class CalendarDayDataObserver implements Observer {
                 // Position 0 is left out of the removal and insertion ranges, so only the log rows
                 // after it are replaced. The removal uses the count before the swap and the
                 // insertion uses the count after it.
-                calendarAdapter2.a_4.f(1, (calendarAdapter2.getItemCount() - 1));
+                calendarAdapter2.notifyItemRangeRemoved(1, (calendarAdapter2.getItemCount() - 1));
                 calendarAdapter2.calendarLogs.clear();
                 calendarAdapter2.calendarLogs.addAll(second);
-                calendarAdapter2.a_4.e(1, (calendarAdapter2.getItemCount() - 1));
+                calendarAdapter2.notifyItemRangeInserted(1, (calendarAdapter2.getItemCount() - 1));
             }
             ((FrameLayout) this$0.findViewById(R.id.frame_loading)).setVisibility(8);
         } catch (Throwable throwable) {

@@ -50,7 +50,7 @@ public final class DietDataObserver implements Observer {
                         NavDestination destination = navController.getCurrentDestination();
                         // The navigation only happens when the current destination defines this
                         // action. Otherwise the call is skipped and nothing opens.
-                        if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
+                        if (destination != null && destination.getAction(R.id.action_to_nav_to_diet) != null) {
                             Bundle bundle = new Bundle();
                             // The argument goes under the key "dietDay". It is stored as a
                             // Parcelable if the type is one, else as a Serializable. If it is
@@ -60,7 +60,7 @@ public final class DietDataObserver implements Observer {
                             } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                                 bundle.putSerializable("dietDay", (Serializable) (Object) viewData);
                             }
-                            navController.d(R.id.action_to_nav_to_diet, bundle, null);
+                            navController.navigate(R.id.action_to_nav_to_diet, bundle, null);
                         }
                     } else {
                         String title = fragment.getString(R.string.txt_not_diet);
@@ -73,14 +73,14 @@ public final class DietDataObserver implements Observer {
                     DietViewData viewData = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false,
                             12, null);
                     NavDestination destination = navController.getCurrentDestination();
-                    if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
+                    if (destination != null && destination.getAction(R.id.action_to_nav_to_diet) != null) {
                         Bundle bundle = new Bundle();
                         if (Parcelable.class.isAssignableFrom(DietViewData.class)) {
                             bundle.putParcelable("dietDay", viewData);
                         } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                             bundle.putSerializable("dietDay", (Serializable) (Object) viewData);
                         }
-                        navController.d(R.id.action_to_nav_to_diet, bundle, null);
+                        navController.navigate(R.id.action_to_nav_to_diet, bundle, null);
                     }
                 }
             } else {
@@ -88,14 +88,14 @@ public final class DietDataObserver implements Observer {
                 DietViewData viewData = new DietViewData(null, 0, true,
                         fragment.getDietViewModel().isDietContracted(), 3, null);
                 NavDestination destination = navController.getCurrentDestination();
-                if (destination != null && destination.d(R.id.action_to_nav_to_diet) != null) {
+                if (destination != null && destination.getAction(R.id.action_to_nav_to_diet) != null) {
                     Bundle bundle = new Bundle();
                     if (Parcelable.class.isAssignableFrom(DietViewData.class)) {
                         bundle.putParcelable("dietDay", viewData);
                     } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                         bundle.putSerializable("dietDay", (Serializable) (Object) viewData);
                     }
-                    navController.d(R.id.action_to_nav_to_diet, bundle, null);
+                    navController.navigate(R.id.action_to_nav_to_diet, bundle, null);
                 }
             }
         } else {

@@ -46,7 +46,7 @@ public final class MenuOptionsObserver implements Observer {
         if (menu != null) {
             try {
                 ((TextView) fragment.findCachedViewById(R.id.tv_name_gym_main_center))
-                        .setText(fragment.getCenterViewModel().centerName.d());
+                        .setText(fragment.getCenterViewModel().centerName.getValue());
                 ((LinearLayout) fragment.findCachedViewById(R.id.items_option_main_center)).removeAllViews();
                 // Both lists are prepared before the highlighted ones are iterated and the
                 // secondary ones handed to the grid adapter.

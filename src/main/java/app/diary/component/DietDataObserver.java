@@ -31,7 +31,7 @@ public final class DietDataObserver implements Observer<Object> {
 
         // The call with section.dietTodayData comes before any rendering and runs on every update,
         // including a null one.
-        section.getDietTodayViewModel().getDietTodayLiveData().h(section.dietTodayData);
+        section.getDietTodayViewModel().getDietTodayLiveData().removeObserver(section.dietTodayData);
 
         boolean canMemberCreateDiet = section.getSettingsRepository().getSettings()
                 .getCenterPermission().getCanMemberCreateDiet();

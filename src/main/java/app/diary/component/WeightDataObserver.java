@@ -30,7 +30,7 @@ public final class WeightDataObserver implements Observer<Object> {
         final WeightComponent section = this.section;
         CurrentWeightData data = (CurrentWeightData) o;
         // The call with section.lastWeightData runs on every update, null ones included.
-        section.getLastWeightViewModel().getLastWeightLiveData().h(section.lastWeightData);
+        section.getLastWeightViewModel().getLastWeightLiveData().removeObserver(section.lastWeightData);
         Object object;
         if (data == null) {
             object = null;

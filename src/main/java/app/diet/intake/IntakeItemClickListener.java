@@ -25,6 +25,6 @@ public final class IntakeItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(intakeViewHolder, "this$0");
         // The value is read on each tap, not stored when binding, so it follows the holder if it
         // is rebound.
-        intakeListener.onIntakeClicked(intakeViewHolder.m());
+        intakeListener.onIntakeClicked(intakeViewHolder.getAdapterPosition());
     }
 }

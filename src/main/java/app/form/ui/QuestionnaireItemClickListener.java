@@ -46,7 +46,7 @@ public final class QuestionnaireItemClickListener implements View.OnClickListene
         NavDestination currentBackStackEntry = controller.getCurrentDestination();
         // Navigates only if the current destination knows this action, which stops a double tap
         // from navigating twice or crashing.
-        if (currentBackStackEntry != null && currentBackStackEntry.d(R.id.action_to_questionnaire_fragment) != null) {
+        if (currentBackStackEntry != null && currentBackStackEntry.getAction(R.id.action_to_questionnaire_fragment) != null) {
             Bundle bundle = new Bundle();
             // The questionnaire goes into the bundle as a Parcelable or a Serializable; any other
             // type throws instead of navigating.
@@ -57,7 +57,7 @@ public final class QuestionnaireItemClickListener implements View.OnClickListene
             } else {
                 throw new UnsupportedOperationException(StateQuestionnaireItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
-            controller.d(R.id.action_to_questionnaire_fragment, bundle, null);
+            controller.navigate(R.id.action_to_questionnaire_fragment, bundle, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.healthtest.tracing;
 
+import app.util.FormatUtils;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,6 @@ public final class TracingDataObserver implements Observer {
                 downloadTestData, new TracingUrlOpener(tracingFragment));
         recyclerView.setAdapter(downloadAdapter);
         RecyclerView recyclerView2 = (RecyclerView) tracingFragment.findViewCached(R.id.recycler_tracing);
-        g.b.a.a.a.Z(recyclerView2, "recycler_tracing", recyclerView2, "view", R.anim.anim_fade_in, 0);
+        FormatUtils.startAnimationAndHide(recyclerView2, "recycler_tracing", recyclerView2, "view", R.anim.anim_fade_in, 0);
     }
 }

@@ -54,7 +54,7 @@ public final class LaunchStateObserver implements Observer {
                 NavDestination thisDestination = thisNavController.getCurrentDestination();
                 // If the check fails, the step is dropped silently, with no retry and no error
                 // shown.
-                if (thisDestination != null && thisDestination.d(R.id.action_to_sign_up_verify_email) != null) {
+                if (thisDestination != null && thisDestination.getAction(R.id.action_to_sign_up_verify_email) != null) {
                     FormatUtils.navigateTo(thisNavController, R.id.action_to_sign_up_verify_email, null);
                 }
                 break;
@@ -67,7 +67,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(verifyEmailNavController, "<this>");
                 NavDestination verifyEmailDestination = verifyEmailNavController.getCurrentDestination();
-                if (verifyEmailDestination != null && verifyEmailDestination.d(R.id.action_launchFragment_to_login) != null) {
+                if (verifyEmailDestination != null && verifyEmailDestination.getAction(R.id.action_launchFragment_to_login) != null) {
                     FormatUtils.navigateTo(verifyEmailNavController, R.id.action_launchFragment_to_login, null);
                 }
                 break;
@@ -80,7 +80,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(signInNavController, "<this>");
                 NavDestination signInDestination = signInNavController.getCurrentDestination();
-                if (signInDestination != null && signInDestination.d(R.id.action_launchFragment_to_create_new_password_graph) != null) {
+                if (signInDestination != null && signInDestination.getAction(R.id.action_launchFragment_to_create_new_password_graph) != null) {
                     FormatUtils.navigateTo(signInNavController, R.id.action_launchFragment_to_create_new_password_graph, null);
                 }
                 break;
@@ -93,7 +93,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(signUpNavController, "<this>");
                 NavDestination signUpDestination = signUpNavController.getCurrentDestination();
-                if (signUpDestination != null && signUpDestination.d(R.id.action_launchFragment_to_terms_conditions_graph) != null) {
+                if (signUpDestination != null && signUpDestination.getAction(R.id.action_launchFragment_to_terms_conditions_graph) != null) {
                     FormatUtils.navigateTo(signUpNavController, R.id.action_launchFragment_to_terms_conditions_graph, null);
                 }
                 break;
@@ -106,7 +106,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(termsNavController, "<this>");
                 NavDestination termsDestination = termsNavController.getCurrentDestination();
-                if (termsDestination != null && termsDestination.d(R.id.action_launchFragment_to_induction_graph) != null) {
+                if (termsDestination != null && termsDestination.getAction(R.id.action_launchFragment_to_induction_graph) != null) {
                     FormatUtils.navigateTo(termsNavController, R.id.action_launchFragment_to_induction_graph, null);
                 }
                 break;
@@ -119,7 +119,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(inductionNavController, "<this>");
                 NavDestination inductionDestination = inductionNavController.getCurrentDestination();
-                if (inductionDestination != null && inductionDestination.d(R.id.action_launchFragment_to_homeActivity) != null) {
+                if (inductionDestination != null && inductionDestination.getAction(R.id.action_launchFragment_to_homeActivity) != null) {
                     FormatUtils.navigateTo(inductionNavController, R.id.action_launchFragment_to_homeActivity, null);
                 }
                 // finish runs whether or not the navigation above happened, so this step closes
@@ -140,7 +140,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 Intrinsics.checkNotNullParameter(healthNavController, "<this>");
                 NavDestination healthDestination = healthNavController.getCurrentDestination();
-                if (healthDestination != null && healthDestination.d(R.id.action_launchFragment_to_select_center_graph) != null) {
+                if (healthDestination != null && healthDestination.getAction(R.id.action_launchFragment_to_select_center_graph) != null) {
                     FormatUtils.navigateTo(healthNavController, R.id.action_launchFragment_to_select_center_graph, null);
                 }
                 break;

@@ -81,7 +81,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigation only runs when the current destination owns this action, which
                 // ignores repeated taps after leaving the screen.
-                if (destination == null || destination.d(com.proyecto.be24fit.R.id.action_steps_height_to_sign_up_terms_conditions) == null) {
+                if (destination == null || destination.getAction(com.proyecto.be24fit.R.id.action_steps_height_to_sign_up_terms_conditions) == null) {
                     return;
                 }
                 navController.navigate(action);

@@ -36,7 +36,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigation is skipped when the current destination lacks this action, so a
                 // repeated emission after leaving does not crash.
-                if (destination != null && destination.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm) != null) {
+                if (destination != null && destination.getAction(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm) != null) {
                     FormatUtils.navigate(navController, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm, null);
                 }
             } else {
@@ -47,7 +47,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
             NavController navController2 = termsConditionsFragment.navController;
             if (navController2 != null) {
                 NavDestination destination2 = navController2.getCurrentDestination();
-                if (destination2 != null && destination2.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity) != null) {
+                if (destination2 != null && destination2.getAction(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity) != null) {
                     FormatUtils.navigate(navController2, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity, null);
                 }
             } else {

@@ -34,7 +34,7 @@ public final class NotificationStateObserver implements Observer {
             notificationHistoryAdapter.footerState = state;
             // Index is item count minus one, the footer row; an empty adapter would give minus
             // one.
-            notificationHistoryAdapter.i(notificationHistoryAdapter.f() - 1);
+            notificationHistoryAdapter.notifyItemChanged(notificationHistoryAdapter.getItemCount() - 1);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class NotificationsLoadObserver implements Observer {
             // Clear then add keeps the adapter's own list instance, replacing contents in place.
             notificationHistoryAdapter.dataList.clear();
             notificationHistoryAdapter.dataList.addAll(list);
-            notificationHistoryAdapter.a_4.b();
+            notificationHistoryAdapter.notifyDataSetChanged();
             unit = Unit.INSTANCE;
         }
         // A null unit means no adapter existed yet, so this is the first load.

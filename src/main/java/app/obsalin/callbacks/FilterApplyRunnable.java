@@ -46,12 +46,12 @@ public final class FilterApplyRunnable implements Runnable {
             ObsaLinAdapter obsaLinAdapter = obsaLinFragment.listController;
             if (obsaLinAdapter != null) {
                 // f() counts the header, so with 5 rows, 4 rows starting at index 1 are removed.
-                int removedCount = obsaLinAdapter.f() - 1;
-                obsaLinAdapter.a.f(1, removedCount);
+                int removedCount = obsaLinAdapter.getItemCount() - 1;
+                obsaLinAdapter.notifyItemRangeRemoved(1, removedCount);
                 obsaLinAdapter.filterMode = false;
                 obsaLinAdapter.filterList.clear();
-                int insertedCount = obsaLinAdapter.f() - 1;
-                obsaLinAdapter.a.e(1, insertedCount);
+                int insertedCount = obsaLinAdapter.getItemCount() - 1;
+                obsaLinAdapter.notifyItemRangeInserted(1, insertedCount);
                 return;
             }
             return;
@@ -101,7 +101,7 @@ public final class FilterApplyRunnable implements Runnable {
                             }
                         }
                     }
-                    obsaLinViewModel.templatesData.j(arrayList);
+                    obsaLinViewModel.templatesData.postValue(arrayList);
                     unit = Unit.INSTANCE;
                 }
                 // Objective only: publishes every template of that objective with no text match.
@@ -117,7 +117,7 @@ public final class FilterApplyRunnable implements Runnable {
                                 }
                             }
                         }
-                        obsaLinViewModel.templatesData.j(arrayList2);
+                        obsaLinViewModel.templatesData.postValue(arrayList2);
                     }
                 }
                 return;
@@ -149,14 +149,14 @@ public final class FilterApplyRunnable implements Runnable {
                             arrayList3.add(new Pair(template, urlPhoto));
                         }
                     }
-                    obsaLinViewModel.templatesData.j(arrayList3);
+                    obsaLinViewModel.templatesData.postValue(arrayList3);
                 }
                 unit = Unit.INSTANCE;
             }
             // With neither criterion left here (objective -1 and no text) an empty list is
             // published; a null model publishes nothing.
             if (unit == null) {
-                obsaLinViewModel.templatesData.j(new ArrayList());
+                obsaLinViewModel.templatesData.postValue(new ArrayList());
             }
         }
     }

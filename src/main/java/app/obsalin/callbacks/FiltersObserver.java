@@ -33,13 +33,13 @@ public final class FiltersObserver implements Observer {
             Intrinsics.checkNotNullParameter(arrayList, "filters");
             // The count is read before filterMode changes so that it matches the rows currently
             // shown.
-            int removedCount = obsaLinAdapter.f() - 1;
-            obsaLinAdapter.a.f(1, removedCount);
+            int removedCount = obsaLinAdapter.getItemCount() - 1;
+            obsaLinAdapter.notifyItemRangeRemoved(1, removedCount);
             obsaLinAdapter.filterMode = true;
             obsaLinAdapter.filterList.clear();
             obsaLinAdapter.filterList.addAll(arrayList);
-            int insertedCount = obsaLinAdapter.f() - 1;
-            obsaLinAdapter.a.e(1, insertedCount);
+            int insertedCount = obsaLinAdapter.getItemCount() - 1;
+            obsaLinAdapter.notifyItemRangeInserted(1, insertedCount);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ListResultObserver implements Observer {
             NavDestination currentDestination = navController.getCurrentDestination();
             // The destination check stops a repeat success from navigating twice or from a screen
             // that no longer owns the action.
-            if (currentDestination != null && R.id.self_training_list_exercise == currentDestination.p) {
+            if (currentDestination != null && R.id.self_training_list_exercise == currentDestination.getId()) {
                 navController.navigate(R.id.nav_to_training, null, null);
             }
             Activity activity = obsaLinExerciseListFragment.getActivity();

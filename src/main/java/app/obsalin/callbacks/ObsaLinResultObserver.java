@@ -55,7 +55,7 @@ public final class ObsaLinResultObserver implements Observer {
             NavDestination currentDestination = navController.getCurrentDestination();
             // Navigating from another destination would fail because the action belongs to this
             // screen; a repeated true value after navigating therefore does nothing.
-            if (currentDestination != null && R.id.self_training_exercise_details == currentDestination.p) {
+            if (currentDestination != null && R.id.self_training_exercise_details == currentDestination.getId()) {
                 navController.navigate(R.id.nav_to_training, null, null);
             }
             // The activity is finished even when no navigation happened.

@@ -24,6 +24,6 @@ public final class CropRotateClickListener implements View.OnClickListener {
         int zero = EditPhotoProfileActivity.ZERO;
         // The argument is 90, so each click applies the same 90 step again.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).g(90);
+        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).rotateImage(90);
     }
 }

@@ -31,8 +31,8 @@ public final class NavigateToSettingsClickListener implements View.OnClickListen
             NavDestination currentDestination = navController.getCurrentDestination();
             // Checking the current destination stops a double tap from navigating twice or from
             // the wrong screen.
-            if (currentDestination != null && R.id.main_profile == currentDestination.p) {
-                navController.d(R.id.nav_to_settings, null, null);
+            if (currentDestination != null && R.id.main_profile == currentDestination.getId()) {
+                navController.navigate(R.id.nav_to_settings, null, null);
                 return;
             }
             return;

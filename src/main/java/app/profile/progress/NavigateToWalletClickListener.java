@@ -31,8 +31,8 @@ public final class NavigateToWalletClickListener implements View.OnClickListener
             NavDestination currentDestination = navController.getCurrentDestination();
             // Checking the current destination stops a double tap from navigating twice or from
             // the wrong screen.
-            if (currentDestination != null && R.id.main_profile == currentDestination.p) {
-                navController.d(R.id.nav_to_wallet, null, null);
+            if (currentDestination != null && R.id.main_profile == currentDestination.getId()) {
+                navController.navigate(R.id.nav_to_wallet, null, null);
                 return;
             }
             return;

@@ -60,11 +60,11 @@ public final class InductionAttendeeObserver implements Observer {
         NavDestination currentBackStackEntry = navController.getCurrentDestination();
         boolean atInductionFragment = false;
         // Checking the current destination avoids opening home from some other screen.
-        if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {
+        if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.getId()) {
             atInductionFragment = true;
         }
         if (atInductionFragment) {
-            navController.d(R.id.homeActivity, null, null);
+            navController.navigate(R.id.homeActivity, null, null);
         }
         Activity activity = fragment.getActivity();
         if (activity == null) {

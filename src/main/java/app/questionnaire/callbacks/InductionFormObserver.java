@@ -52,7 +52,7 @@ public final class InductionFormObserver implements Observer {
                 new TabLayoutMediator((TabLayout) fragment._$_findCachedViewById(R.id.page_indicator_induction_form), (ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager), InductionEmptyTabConfigurator.INSTANCE).attach();
             }
             ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setPageTransformer(new InductionPageChangeListener(fragment));
-            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).c(0, false);
+            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setCurrentItem(0, false);
             result = Unit.INSTANCE;
         }
         // A null form means there is nothing to fill in, so the flow exits.
@@ -67,11 +67,11 @@ public final class InductionFormObserver implements Observer {
             boolean atInductionFragment = false;
             // Home is opened only from the induction fragment itself, so other screens are not
             // sent there.
-            if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {
+            if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.getId()) {
                 atInductionFragment = true;
             }
             if (atInductionFragment) {
-                navController.d(R.id.homeActivity, null, null);
+                navController.navigate(R.id.homeActivity, null, null);
             }
             Activity activity = fragment.getActivity();
             // A detached fragment has no activity; the method then returns without finishing.

@@ -55,7 +55,7 @@ public final class InductionOnboardingTasksObserver implements Observer {
                 NavDestination currentBackStackEntry = navController.getCurrentDestination();
                 // Navigates only if the current destination knows the action, which guards against
                 // a repeated emission.
-                if (currentBackStackEntry != null && currentBackStackEntry.d(R.id.action_inductionFragment_to_braveVan) != null) {
+                if (currentBackStackEntry != null && currentBackStackEntry.getAction(R.id.action_inductionFragment_to_braveVan) != null) {
                     Bundle bundle = new Bundle();
                     // The config goes into the bundle as a Parcelable or a Serializable; any other
                     // type throws.
@@ -66,7 +66,7 @@ public final class InductionOnboardingTasksObserver implements Observer {
                     } else {
                         throw new UnsupportedOperationException(BraveVanConfigData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
-                    navController.d(R.id.action_inductionFragment_to_braveVan, bundle, null);
+                    navController.navigate(R.id.action_inductionFragment_to_braveVan, bundle, null);
                 }
                 // The result is set even if the navigation guard skipped, so no fallback exit
                 // follows.
@@ -82,11 +82,11 @@ public final class InductionOnboardingTasksObserver implements Observer {
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentBackStackEntry = navController.getCurrentDestination();
                 boolean atInductionFragment = false;
-                if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p) {
+                if (currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.getId()) {
                     atInductionFragment = true;
                 }
                 if (atInductionFragment) {
-                    navController.d(R.id.homeActivity, null, null);
+                    navController.navigate(R.id.homeActivity, null, null);
                 }
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
@@ -109,9 +109,9 @@ public final class InductionOnboardingTasksObserver implements Observer {
             Intrinsics.checkNotNullParameter(navController, "<this>");
             NavDestination currentBackStackEntry = navController.getCurrentDestination();
             // Home is opened only when the induction fragment is on top.
-            boolean atInductionFragment = currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.p;
+            boolean atInductionFragment = currentBackStackEntry != null && R.id.inductionFragment == currentBackStackEntry.getId();
             if (atInductionFragment) {
-                navController.d(R.id.homeActivity, null, null);
+                navController.navigate(R.id.homeActivity, null, null);
             }
             Activity activity = fragment.getActivity();
             // With no activity nothing is left to finish, so this returns quietly.

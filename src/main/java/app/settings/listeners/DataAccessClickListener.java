@@ -32,7 +32,7 @@ public final class DataAccessClickListener implements android.view.View.OnClickL
         NavDestination currentDestination = navController.getCurrentDestination();
         // Navigates only when the current destination defines this action, which guards against a
         // repeated tap.
-        if (currentDestination != null && currentDestination.d(R.id.action_dataAccessSettingsFragment) != null) {
+        if (currentDestination != null && currentDestination.getAction(R.id.action_dataAccessSettingsFragment) != null) {
             FormatUtils.navigate(navController, R.id.action_dataAccessSettingsFragment, null);
         }
     }

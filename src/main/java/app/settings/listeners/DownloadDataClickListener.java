@@ -39,7 +39,7 @@ public final class DownloadDataClickListener implements android.view.View.OnClic
         NavDestination currentDestination = navController.getCurrentDestination();
         // Navigates only when the current destination defines this action, so a repeated tap does
         // nothing.
-        if (currentDestination != null && currentDestination.d(R.id.action_dataDownloadSettingsFragment) != null) {
+        if (currentDestination != null && currentDestination.getAction(R.id.action_dataDownloadSettingsFragment) != null) {
             FormatUtils.navigate(navController, R.id.action_dataDownloadSettingsFragment, null);
         }
     }

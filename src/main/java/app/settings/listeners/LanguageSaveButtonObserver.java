@@ -35,7 +35,7 @@ public final class LanguageSaveButtonObserver implements Observer {
         // The adapter exists only after the list has loaded, so the refresh is skipped before
         // that.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PersonalInfoClickListener implements android.view.View.OnClic
         NavDestination currentDestination = navController.getCurrentDestination();
         // Skips the click if the graph already moved on, for example after a double tap. Without
         // this check, navigate would throw.
-        if (currentDestination != null && currentDestination.d(R.id.action_personalInformationSettingsFragment) != null) {
+        if (currentDestination != null && currentDestination.getAction(R.id.action_personalInformationSettingsFragment) != null) {
             FormatUtils.navigate(navController, R.id.action_personalInformationSettingsFragment, null);
         }
     }

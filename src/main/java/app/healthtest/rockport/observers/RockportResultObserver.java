@@ -1,5 +1,6 @@
 package app.healthtest.rockport.observers;
 
+import app.util.FormatUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -46,7 +47,7 @@ public final class RockportResultObserver implements Observer {
             HeaderTestData headerTestData = new HeaderTestData(((TestViewModel) rockportTestFragment.viewModelDelegate.getValue()).title, rockportTestFragment, rockportTestCompleteData.rockportTestData.getTests().isEmpty(), rockportTestCompleteData.lineChartData);
             ((RecyclerView) rockportTestFragment.findCachedView(R.id.recycler_rockport_test)).setAdapter(new RockportTestAdapter(headerTestData, rockportTestCompleteData.rockportTestData));
             RecyclerView recyclerView = (RecyclerView) rockportTestFragment.findCachedView(R.id.recycler_rockport_test);
-            g.b.a.a.a.Z(recyclerView, "recycler_rockport_test", recyclerView, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView, "recycler_rockport_test", recyclerView, "view", R.anim.anim_fade_in, 0);
             shown = Unit.INSTANCE;
         }
         if (shown == null) {

@@ -1,5 +1,6 @@
 package app.healthtest.strength.observers;
 
+import app.util.FormatUtils;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public final class StrengthDataObserver implements Observer {
                     .setAdapter(strengthTestFragment.binding);
             ((FrameLayout) strengthTestFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) strengthTestFragment.findCachedView(R.id.recycler_strength_info);
-            g.b.a.a.a.Z(recyclerView, "recycler_strength_info", recyclerView, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView, "recycler_strength_info", recyclerView, "view", R.anim.anim_fade_in, 0);
             return;
         }
 
@@ -108,7 +109,7 @@ public final class StrengthDataObserver implements Observer {
             }
             // The adapter is notified only after every field has been copied, so it redraws with a
             // consistent state.
-            strengthTestAdapter.a_4.b();
+            strengthTestAdapter.notifyDataSetChanged();
         }
     }
 }

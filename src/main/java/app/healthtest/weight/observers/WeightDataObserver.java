@@ -79,7 +79,7 @@ public final class WeightDataObserver implements Observer {
             // Here items are refilled from the view model's list instead of getting a new copy.
             weightHistoryAdapter.items.clear();
             weightHistoryAdapter.items.addAll(weightList2);
-            weightHistoryAdapter.a_4.b();
+            weightHistoryAdapter.notifyDataSetChanged();
             ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
         }
