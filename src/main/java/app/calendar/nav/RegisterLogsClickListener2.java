@@ -8,7 +8,7 @@ import app.calendar.exercise.RegisterActivityInCalendarViewModel;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
 
-import j.l.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,12 +32,12 @@ public final class RegisterLogsClickListener2 implements View.OnClickListener {
         // selectedOption. Any other value, including 0, takes the activities path.
         if (13 == registerActivityLogsInCalendarFragment.getNavArgs().subFilterId) {
             // The return keeps a sports registration from also being sent as activities.
-            RegisterActivityInCalendarViewModel.addSport$default(registerActivityLogsInCalendarFragment.getLogViewModel(), e_2.h(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+            RegisterActivityInCalendarViewModel.addSport$default(registerActivityLogsInCalendarFragment.getLogViewModel(), CollectionsKt.first(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
             return;
         }
         // Both calls pass the same day from the nav args as timeInMillis, so sports and activities
         // are logged for the same date.
-        RegisterActivityInCalendarViewModel.addActivity$default(registerActivityLogsInCalendarFragment.getLogViewModel(), e_2.h(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+        RegisterActivityInCalendarViewModel.addActivity$default(registerActivityLogsInCalendarFragment.getLogViewModel(), CollectionsKt.first(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
     }
 
     public RegisterLogsClickListener2(RegisterActivityLogsInCalendarFragment fragment) {

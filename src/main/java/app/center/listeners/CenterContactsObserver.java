@@ -78,7 +78,7 @@ public final class CenterContactsObserver implements Observer {
                             String urlSite = item.getUrlSite();
                             if (urlSite != null && urlSite.length() != 0) {
                                 String linkUrl = item.getUrlSite();
-                                validItem = linkUrl != null && StringsKt.x(linkUrl, "https://", false, 2);
+                                validItem = linkUrl != null && StringsKt.startsWith(linkUrl, "https://", false);
                             }
                             break;
                         }
@@ -86,7 +86,7 @@ public final class CenterContactsObserver implements Observer {
                             String facebook = item.getFacebook();
                             if (facebook != null && facebook.length() != 0) {
                                 String linkUrl = item.getFacebook();
-                                validItem = linkUrl != null && StringsKt.x(linkUrl, "https://", false, 2);
+                                validItem = linkUrl != null && StringsKt.startsWith(linkUrl, "https://", false);
                             }
                             break;
                         }
@@ -94,7 +94,7 @@ public final class CenterContactsObserver implements Observer {
                             String instagram = item.getInstagram();
                             if (instagram != null && instagram.length() != 0) {
                                 String linkUrl = item.getInstagram();
-                                validItem = linkUrl != null && StringsKt.x(linkUrl, "https://", false, 2);
+                                validItem = linkUrl != null && StringsKt.startsWith(linkUrl, "https://", false);
                             }
                             break;
                         }
@@ -104,7 +104,7 @@ public final class CenterContactsObserver implements Observer {
                             String urlSite2 = item.getUrlSite();
                             if (urlSite2 != null && urlSite2.length() != 0) {
                                 String linkUrl = item.getUrlSite();
-                                validItem = linkUrl != null && StringsKt.x(linkUrl, "https://", false, 2);
+                                validItem = linkUrl != null && StringsKt.startsWith(linkUrl, "https://", false);
                             }
                             break;
                         }

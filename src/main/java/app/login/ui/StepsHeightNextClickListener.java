@@ -17,6 +17,8 @@ import java.util.Arrays;
 import app.common.livedata.FloatRanges;
 import app.units.UnitsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * The onClickListener for the "next" button in the height input of the StepsHeightFragment.
@@ -42,8 +44,8 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             if (stepsHeightFragment.getViewModel().centerToken.isImperialMetric()) {
                 // Feet and inches are joined as "feet.inches" before the conversion
                 String feetInches = String.format("%s.%s", Arrays.copyOf(new Object[]{
-                        j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString(),
-                        j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_inches)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString()}, 2));
+                        StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false), "-", "", false)).toString(),
+                        StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_inches)).getText()), ",", ".", false), "-", "", false)).toString()}, 2));
                 Intrinsics.checkNotNullExpressionValue(feetInches, "format(format, *args)");
                 // Example: 5 feet and 11 inches become the text "5.11", which is parsed as a
                 // double before conversion.
@@ -51,13 +53,13 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             } else {
                 // Commas become dots and minus signs are dropped, so "-1,75" parses as 1.75 and
                 // truncates to 1.
-                parseInt = (int) Double.parseDouble(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_sign_up_height)).getText()), ",", ".", false, 4), "-", "", false, 4));
+                parseInt = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_sign_up_height)).getText()), ",", ".", false), "-", "", false));
             }
             FloatRanges floatRanges = FloatRanges.INSTANCE;
-            j.r.e_2 sizeRange = FloatRanges.SIZE_RANGE;
+            IntRange sizeRange = FloatRanges.SIZE_RANGE;
             // The value must lie within the inclusive bounds of SIZE_RANGE; anything outside shows
             // the height error and stops.
-            if ((parseInt > sizeRange.o || sizeRange.n > parseInt ? 0 : i2) == 0) {
+            if ((parseInt > sizeRange.getLast() || sizeRange.getFirst() > parseInt ? 0 : i2) == 0) {
                 stepsHeightFragment.showHeightError();
                 return;
             }

@@ -16,7 +16,9 @@ import com.zalnerix.settings.ui.BasculeConfigFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the scale configuration form from the loaded config: birthdate, height, activity level and
@@ -53,9 +55,9 @@ public final class BasculeConfigObserver implements Observer {
                 String str = "";
                 // The separator depends on the locale formatting, so both dot and comma are
                 // checked.
-                if (j.u.e_2.d(trimTrailingZeros, ".", false, 2)) {
+                if (StringsKt.contains(trimTrailingZeros, ".", false)) {
                     str = ".";
-                } else if (j.u.e_2.d(trimTrailingZeros, ",", false, 2)) {
+                } else if (StringsKt.contains(trimTrailingZeros, ",", false)) {
                     str = ",";
                 }
                 // With no separator, for example a whole value like "6", neither feet nor inches
@@ -63,17 +65,17 @@ public final class BasculeConfigObserver implements Observer {
                 if (str.length() > 0) {
                     EditText editText2 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information);
                     // "5.91" splits into 5 for the feet field and 91 for the inches field.
-                    editText2.setText(String.valueOf(Integer.parseInt((String) j.u.e_2.w(trimTrailingZeros, new String[]{str}, false, 0, 6).get(0))));
+                    editText2.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(trimTrailingZeros, new String[]{str}, false, 0).get(0))));
                     EditText editText3 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information);
-                    editText3.setText(String.valueOf(Integer.parseInt((String) j.u.e_2.w(trimTrailingZeros, new String[]{str}, false, 0, 6).get(1))));
+                    editText3.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(trimTrailingZeros, new String[]{str}, false, 0).get(1))));
                 }
             } else {
                 ((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).setText(String.valueOf(basculeConfig.getHeight()));
             }
             Context context = basculeConfigFragment.getContext();
             if (context != null) {
-                ArrayList activityLevels = j.l.e_2.c(new String[]{context.getString(R.string.txt_answers_training_frecuency_1), context.getString(R.string.txt_answers_training_frecuency_2), context.getString(R.string.txt_answers_training_frecuency_3), context.getString(R.string.txt_answers_training_frecuency_4)});
-                ArrayList genders = j.l.e_2.c(new String[]{context.getString(R.string.txt_male_gender), context.getString(R.string.txt_female_gender)});
+                ArrayList activityLevels = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_answers_training_frecuency_1), context.getString(R.string.txt_answers_training_frecuency_2), context.getString(R.string.txt_answers_training_frecuency_3), context.getString(R.string.txt_answers_training_frecuency_4)});
+                ArrayList genders = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_male_gender), context.getString(R.string.txt_female_gender)});
                 // The stored activity level is 1-based and the list index is 0-based. Values out
                 // of range leave the field empty.
                 basculeConfigFragment.selectedInches = basculeConfig.getActivityLevel() - 1;
