@@ -1,5 +1,6 @@
 package app.center.listeners;
 
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -59,17 +60,14 @@ public final class MenuOptionsObserver implements Observer {
                     MenuOption option = iterator.next();
                     // The cached inflater is used when present, otherwise one is obtained from the
                     // fragment.
-                    LayoutInflater inflater = fragment.X;
-                    if (inflater == null) {
-                        inflater = fragment.E1(null);
-                    }
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     View view = inflater.inflate(R.layout.item_option_main_center, fragment.container, false);
                     ((TextView) view.findViewById(R.id.tv_option_main_center)).setText(option.getTitle());
                     AppCompatImageView image = (AppCompatImageView) view.findViewById(R.id.iv_photo_option_main_center);
                     String urlPhoto = option.getUrlPhoto();
                     // The second request built on the same view is passed as the fallback when
                     // loading the option photo.
-                    g.c.a.b.e(image).m(urlPhoto).v(g.c.a.b.e(image).m(null)).y(image);
+                    Glide.with(image).load(urlPhoto).error(Glide.with(image).load((String) null)).into(image);
                     AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.iv_icon_option_main_center);
                     IconMenu itemMenu = OptionsMenuKt.getItemMenu(option.getIdOption());
                     if (itemMenu != null) {

@@ -17,7 +17,7 @@ import app.healthtest.adapter.WeightHistoryAdapter;
 import app.chart.LineChartData;
 import app.healthtest.header.TabHeaderTestData;
 
-import j.e_2;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class WeightDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WeigingHistoryFragment weigingHistoryFragment = fragment;
-        e_2 healthScoreTypeViewPair = (e_2) obj;
+        Pair healthScoreTypeViewPair = (Pair) obj;
         int i = WeigingHistoryFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(weigingHistoryFragment, "this$0");
         WeightHistoryAdapter weightHistoryAdapter = weigingHistoryFragment.latestMeasure;
@@ -46,19 +46,19 @@ public final class WeightDataObserver implements Observer {
         if (weightHistoryAdapter == null) {
             RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().regionalConfig.getValue();
             // A null pair marks the header as empty and leaves it without a chart.
-            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(((TestViewModel) weigingHistoryFragment.viewModelLazy.getValue()).title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.o);
+            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(((TestViewModel) weigingHistoryFragment.viewModelLazy.getValue()).title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond());
             ArrayList weightList = new ArrayList();
             if (healthScoreTypeViewPair != null) {
                 // The weight units are copied into a new list, so the adapter does not share the
                 // view model's list.
                 weightList.addAll(weigingHistoryFragment.getViewModel().weightUnits);
             }
-            WeightDataDetailsType weightDataDetailsType = healthScoreTypeViewPair == null ? null : (WeightDataDetailsType) healthScoreTypeViewPair.n;
+            WeightDataDetailsType weightDataDetailsType = healthScoreTypeViewPair == null ? null : (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             // Without a pair, the details type defaults to WEIGHT.
             if (weightDataDetailsType == null) {
                 weightDataDetailsType = WeightDataDetailsType.WEIGHT;
             }
-            LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.o;
+            LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond();
             PositionListener positionListener = weigingHistoryFragment.deleteMeasureListener;
             // The fragment's delete listener lets rows report deletions; 0 and 64 are passed
             // unchanged.
@@ -67,8 +67,8 @@ public final class WeightDataObserver implements Observer {
             ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
         } else if (healthScoreTypeViewPair != null) {
-            WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.n;
-            LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.o;
+            WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
+            LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.getSecond();
             ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().weightUnits;
             // The pair's type and line data must be non-null on updates, or these checks throw.
             Intrinsics.checkNotNullParameter(weightDataDetailsType2, "type");
