@@ -6,16 +6,10 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import g.g.a.b.b0;
-import g.g.a.b.e1.m_2;
-import g.g.a.b.e1.s;
-import g.g.a.b.e1.u;
-import g.g.a.b.j0;
-import g.g.a.b.t0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
 
 /**
  * Hides the preview, shows the player, logs a play event, and then starts the looping source on
@@ -23,7 +17,7 @@ import java.util.Objects;
  */
 public final class PlayLoopingVideoClickListener implements View.OnClickListener {
     public final PlayerExerciseComponent component;
-    public final s loopingMediaSource;
+    public final LoopingMediaSource loopingMediaSource;
 
     /**
      * Click listener que reproduce el video loopeado.
@@ -31,7 +25,7 @@ public final class PlayLoopingVideoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         PlayerExerciseComponent this$0 = this.component;
-        m_2 $loopingMediaSource = this.loopingMediaSource;
+        LoopingMediaSource $loopingMediaSource = this.loopingMediaSource;
         int i = PlayerExerciseComponent.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "$this_run");
         Intrinsics.checkNotNullParameter($loopingMediaSource, "$loopingMediaSource");
@@ -44,32 +38,13 @@ public final class PlayLoopingVideoClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter("Evnt_Btn_EntrenoDetalleScreen_Play", "event");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         instance.logEvent("Evnt_Btn_EntrenoDetalleScreen_Play", null);
-        t0 player = this$0.exoPlayer;
-        player.S();
+        SimpleExoPlayer player = this$0.exoPlayer;
         // Any previous media source is detached first, so only the looping source is attached to
         // the player.
-        u mediaSource = player.y;
-        if (mediaSource != null) {
-            mediaSource.h(player.m);
-            player.m.R();
-        }
-        // The looping source is stored on the player before it is prepared, so a later click will
-        // detach it.
-        player.y = $loopingMediaSource;
-        $loopingMediaSource.g(player.d, player.m);
-        boolean playing = player.i();
-        player.R(playing, player.n.d(playing, 2));
-        b0 innerPlayer = player.c_3;
-        Objects.requireNonNull(innerPlayer);
-        j0 resetInfo = innerPlayer.I(true, true, true, 2);
-        innerPlayer.p = true;
-        innerPlayer.o++;
-        // The looping source is sent to the player's internal handler to be prepared.
-        innerPlayer.f.t.a.obtainMessage(0, 1, 1, $loopingMediaSource).sendToTarget();
-        innerPlayer.Q(resetInfo, false, 4, 1, false);
+        player.prepare($loopingMediaSource);
     }
 
-    public PlayLoopingVideoClickListener(PlayerExerciseComponent component, s loopingMediaSource) {
+    public PlayLoopingVideoClickListener(PlayerExerciseComponent component, LoopingMediaSource loopingMediaSource) {
         this.component = component;
         this.loopingMediaSource = loopingMediaSource;
     }

@@ -20,7 +20,7 @@ public final class ReleasePlayerRunnable implements Runnable {
         int i = PlayerExerciseComponent.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            this$0.playerView.d();
+            this$0.playerView.hideController();
         } catch (NullPointerException e) {
         }
     }

@@ -24,7 +24,7 @@ public final class VideoControlResetRunnable implements Runnable {
         int i = PlayerExerciseComponent.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            this$0.playerView.d();
+            this$0.playerView.hideController();
             // If the player call throws NullPointerException, the tag is not cleared and later
             // visibility changes keep being ignored.
             $videoControl.setTag("");

@@ -8,21 +8,21 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import g.g.a.b.h1.f_2;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the control layout in or out as the player's controls change visibility.
  */
-public final class VideoControlVisibilityListener implements f_2.d {
+public final class VideoControlVisibilityListener implements PlayerControlView.VisibilityListener {
     public final PlayerExerciseComponent component;
 
     /**
      * Listener que gestiona la visibilidad de la parte del reproductor de video con los controles.
      * */
     @Override
-    public final void d(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         PlayerExerciseComponent this$0 = this.component;
         int i = PlayerExerciseComponent.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -39,7 +39,7 @@ public final class VideoControlVisibilityListener implements f_2.d {
             } else if (visibility == 8) {
                 $videoControl.setTag("IN_ANIMATION");
                 PlayerView playerView = this$0.playerView;
-                playerView.i(playerView.h());
+                playerView.showController();
                 $videoControl.animate().alpha(0.0f).setDuration(450).withEndAction(new VideoControlResetRunnable(this$0, $videoControl)).start();
             }
         }
