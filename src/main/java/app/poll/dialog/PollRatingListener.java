@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Slider listener for the face poll dialog; stores the chosen value and enables sending.
  */
-public final class PollRatingListener implements g.g.a.d.z.a {
+public final class PollRatingListener implements Slider.OnChangeListener {
     public final PollFaceDialogFragment fragment;
 
     public PollRatingListener(PollFaceDialogFragment fragment) {
@@ -18,7 +18,7 @@ public final class PollRatingListener implements g.g.a.d.z.a {
     }
 
     @Override
-    public final void a(Object source, float value, boolean fromUser) {
+    public final void onValueChange(Slider source, float value, boolean fromUser) {
         PollFaceDialogFragment pollFaceDialogFragment = this.fragment;
         Slider slider = (Slider) source;
         int zeroIndex = PollFaceDialogFragment.ZERO_INDEX;

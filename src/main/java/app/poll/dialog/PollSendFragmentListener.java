@@ -3,6 +3,7 @@ package app.poll.dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.polls.Answer;
 import com.zalnerix.common.entities.api.polls.OnSendCustomPollListener;
@@ -64,7 +65,7 @@ public final class PollSendFragmentListener implements View.OnClickListener {
             // open for another try.
             Toast.makeText(pollFaceDetailsDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             Intrinsics.checkNotNullParameter(e, "exception");
-            g.g.b.k.i_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.push.token;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.parse.ParseException;
 import com.parse.ParseInstallation;
 import com.parse.SaveCallback;
 
-import g.g.b.u.t;
-
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -38,21 +38,7 @@ public final class TokenSaveCallback implements SaveCallback {
             // Only an empty or missing installation token leads to asking Firebase;
             // TokenTaskListener then does the registering.
             if (deviceToken == null || deviceToken.length() == 0) {
-                FirebaseMessaging instance;
-                synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-                }
-                g.g.b.q.a.a tokenProvider = instance.b;
-                Task task;
-                // When a token provider is present it supplies the task, otherwise the token is
-                // fetched on the instance's executor through a completion source.
-                if (tokenProvider != null) {
-                    task = tokenProvider.a();
-                } else {
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    instance.h.execute(new t(instance, taskCompletionSource));
-                    task = taskCompletionSource.a_4;
-                }
+                Task task = FirebaseMessaging.getInstance().getToken();
                 task.addOnCompleteListener(new TokenTaskListener(registerViewModel));
                 return;
             }
@@ -60,10 +46,10 @@ public final class TokenSaveCallback implements SaveCallback {
             // TokenTaskListener.
             registerViewModel.tokenRepository.saveToken((String) objectRef.element);
             g.h.a.a.register((String) objectRef.element);
-            g.k.a0.a.W(
-                    f.o.a.v(registerViewModel),
-                    null, null,
-                    new TokenLauncher(registerViewModel, objectRef, null), 3, null);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(registerViewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new TokenLauncher(registerViewModel, objectRef, null));
             return;
         }
         parseException.printStackTrace();

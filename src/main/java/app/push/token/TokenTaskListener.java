@@ -4,6 +4,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Registers and stores the token delivered by a completed task.
@@ -22,18 +26,18 @@ public final class TokenTaskListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(registerViewModel, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is ignored without reporting the error.
-        if (task.m()) {
-            String token = (String) task.i();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             // A missing or empty token is ignored, so nothing is registered, stored or launched.
             if (!(token == null || token.length() == 0)) {
                 g.h.a.a.register(token);
                 registerViewModel.tokenRepository.saveToken(token);
                 // The launch runs on the view model's scope with the token, so it ends with the
                 // view model.
-                g.k.a0.a.W(
-                        f.o.a.v(registerViewModel),
-                        null, null,
-                        new ResultTokenLauncher(registerViewModel, token, null), 3, null);
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(registerViewModel),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ResultTokenLauncher(registerViewModel, token, null));
             }
         }
     }

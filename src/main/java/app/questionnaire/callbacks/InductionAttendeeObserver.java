@@ -18,6 +18,10 @@ import androidx.navigation.NavDestination;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts to whether the user chose to create an induction assistant.
@@ -46,7 +50,7 @@ public final class InductionAttendeeObserver implements Observer {
             InductionFormViewModel viewModel = fragment.getViewModel();
             Objects.requireNonNull(viewModel);
             // The flag value 3 leaves the context and start mode at their defaults.
-            g.k.a0.a.W(f.o.a.v(viewModel), null, null, new RequestBraveVanActionsCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestBraveVanActionsCoroutine(viewModel, null));
             return;
         }
         // False leaves the induction flow: go home if still on the induction fragment, then finish

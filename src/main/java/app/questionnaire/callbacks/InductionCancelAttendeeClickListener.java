@@ -12,6 +12,10 @@ import app.questionnaires.viewmodel.InductionFormViewModel;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Cancels the induction assistant and logs the cancel event.
@@ -31,7 +35,7 @@ public final class InductionCancelAttendeeClickListener implements View.OnClickL
         InductionFormViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The cancel runs in the view model's scope, so it outlives this click.
-        g.k.a0.a.W(f.o.a.v(viewModel), null, null, new CancelAssistantCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelAssistantCoroutine(viewModel, null));
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
