@@ -46,7 +46,7 @@ public final class CropPhotoClickListener implements View.OnClickListener {
             // Each click makes a new uniquely named file, so earlier crops are not overwritten.
             File createTempFile = File.createTempFile("IMG_", ".jpg", file);
             Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(\n        \u2026.jpg\",\n        file\n    )");
-            Uri uriForFile = FileProvider.a(this$0, authority).b(createTempFile);
+            Uri uriForFile = FileProvider.getUriForFile(this$0, authority, createTempFile);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n        c\u2026le(parentDirectory)\n    )");
             ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).saveCroppedImageAsync(uriForFile, Bitmap.CompressFormat.JPEG, 90, 600, 600, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
         } catch (Throwable thrown) {

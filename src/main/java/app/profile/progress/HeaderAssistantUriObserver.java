@@ -7,7 +7,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.profile.ui.fragments.MainProfileFragment;
 
-import f.a.j.b;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Result observer for the photo editor: it loads a new photo into the header, ignores a plain
  * close, and warns when no URI comes back.
  */
-public final class HeaderAssistantUriObserver implements b {
+public final class HeaderAssistantUriObserver implements ActivityResultCallback {
     public final MainProfileFragment fragment;
 
     public HeaderAssistantUriObserver(MainProfileFragment mainProfileFragment) {
         this.fragment = mainProfileFragment;
     }
 
-    @Override // f.a.j.b
-    public final void a(Object value) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
         Unit unit;
         MainProfileFragment this$0 = this.fragment;
         Uri uri = (Uri) value;

@@ -7,10 +7,11 @@ import app.dialog.listeners.DialogParams;
 import app.dialog.listeners.InfoDialogFragment;
 import app.profile.dialogs.ChangePhotoDialogFragment;
 
+import androidx.core.app.ActivityCompat;
 import com.proyecto.be24fit.R;
 import com.zalnerix.profile.ui.fragments.MainProfileFragment;
 
-import f.a.j.b;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,15 +22,15 @@ import java.util.Map;
  * Handles a permission result: all granted opens the photo picker, otherwise it explains or sends
  * the user to settings.
  */
-public final class PermissionRequestObserver implements b {
+public final class PermissionRequestObserver implements ActivityResultCallback {
     public final MainProfileFragment fragment;
 
     public PermissionRequestObserver(MainProfileFragment mainProfileFragment) {
         this.fragment = mainProfileFragment;
     }
 
-    @Override // f.a.j.b
-    public final void a(Object value) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
         MainProfileFragment this$0 = this.fragment;
         Map<String, Boolean> result = (Map<String, Boolean>) value;
         int zero = MainProfileFragment.ZERO;
@@ -50,7 +51,7 @@ public final class PermissionRequestObserver implements b {
             // Kept so the fragment can close the sheet later.
             this$0.dialog = changePhotoDialog;
             changePhotoDialog.show(this$0.getChildFragmentManager(), "CHANGE_PROFILE_PHOTO_DIALOG");
-        } else if (!f.i.b.a.e(this$0.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") && !f.i.b.a.e(this$0.requireActivity(), "android.permission.CAMERA")) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this$0.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this$0.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this$0.requireActivity(), "android.permission.CAMERA")) {
             String title = this$0.getString(R.string.txt_information_label);
             String message = this$0.getString(R.string.txt_force_permission_change_profile_picture);
             String settingsText = this$0.getString(R.string.btn_txt_settings);

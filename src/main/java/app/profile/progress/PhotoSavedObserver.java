@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.zalnerix.profile.ui.fragments.MainProfileFragment;
 
-import f.a.j.b;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Result observer that sends the pending photo URI to the document launcher once the capture is
  * saved.
  */
-public final class PhotoSavedObserver implements b {
+public final class PhotoSavedObserver implements ActivityResultCallback {
     public final MainProfileFragment fragment;
 
     public PhotoSavedObserver(MainProfileFragment mainProfileFragment) {
         this.fragment = mainProfileFragment;
     }
 
-    @Override // f.a.j.b
-    public final void a(Object value) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
         MainProfileFragment this$0 = this.fragment;
         boolean saved = ((Boolean) value).booleanValue();
         int zero = MainProfileFragment.ZERO;
@@ -29,7 +29,7 @@ public final class PhotoSavedObserver implements b {
         if (saved) {
             Uri photoUri = this$0.pendingPhotoUri;
             if (photoUri != null) {
-                this$0.documentLauncher.a(photoUri, null);
+                this$0.documentLauncher.launch(photoUri);
             }
         }
     }

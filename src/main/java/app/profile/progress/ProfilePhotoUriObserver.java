@@ -4,29 +4,29 @@ import android.net.Uri;
 
 import com.zalnerix.profile.ui.fragments.MainProfileFragment;
 
-import f.a.j.b;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result observer that forwards a picked photo URI to the document launcher.
  */
-public final class ProfilePhotoUriObserver implements b {
+public final class ProfilePhotoUriObserver implements ActivityResultCallback {
     public final MainProfileFragment fragment;
 
     public ProfilePhotoUriObserver(MainProfileFragment mainProfileFragment) {
         this.fragment = mainProfileFragment;
     }
 
-    @Override // f.a.j.b
-    public final void a(Object value) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
         MainProfileFragment this$0 = this.fragment;
         Uri uri = (Uri) value;
         int zero = MainProfileFragment.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null URI means the user backed out, so nothing launches.
         if (uri != null) {
-            this$0.documentLauncher.a(uri, null);
+            this$0.documentLauncher.launch(uri);
         }
     }
 }

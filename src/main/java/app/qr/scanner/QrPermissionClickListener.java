@@ -3,6 +3,7 @@ package app.qr.scanner;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.app.ActivityCompat;
 import com.proyecto.be24fit.R;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the permission snackbar and then asks the system for camera access.
  */
 public final class QrPermissionClickListener implements View.OnClickListener {
-    public final q activity;
+    public final FragmentActivity activity;
     public final ReadQrFragment fragment;
 
-    public QrPermissionClickListener(ReadQrFragment readQrFragment, q activity) {
+    public QrPermissionClickListener(ReadQrFragment readQrFragment, FragmentActivity activity) {
         this.fragment = readQrFragment;
         this.activity = activity;
     }
@@ -24,7 +25,7 @@ public final class QrPermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReadQrFragment fragment = this.fragment;
-        q activity = this.activity;
+        FragmentActivity activity = this.activity;
         boolean cameraPermissionRequested = ReadQrFragment.cameraPermissionRequested;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -39,6 +40,6 @@ public final class QrPermissionClickListener implements View.OnClickListener {
         // Eight is GONE, so the snackbar stops taking space once the slide-down animation starts.
         snackbar.setVisibility(8);
         // Request code 101 must match the one checked when the permission result comes back.
-        f.i.b.a.d(activity, new String[]{"android.permission.CAMERA"}, 101);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 101);
     }
 }

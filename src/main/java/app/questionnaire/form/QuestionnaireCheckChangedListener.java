@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.be24fit.R;
 
@@ -47,7 +49,7 @@ public final class QuestionnaireCheckChangedListener implements CompoundButton.O
             color = R.color.corporate_text_color;
         }
         // The box colour marks the field as active when checked and inactive when not.
-        textInputLayout.setBoxBackgroundColor(f.i.c.a.b(itemContext, color));
+        textInputLayout.setBoxBackgroundColor(ContextCompat.getColor(itemContext, color));
         ((EditText) itemView.findViewById(R.id.item_form_edit_text)).setEnabled(isChecked);
         // The result is rebuilt after the text change, so it reflects the cleared field.
         checkboxQuestion.question.setResult(checkboxQuestion.buildResponses());

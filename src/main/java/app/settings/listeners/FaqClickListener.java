@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
@@ -33,14 +36,13 @@ public final class FaqClickListener implements android.view.View.OnClickListener
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             Bundle bundle = new Bundle();
-            f.i.b.g_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                    f.i.c.a.b(requireContext, R.color.corporate_color));
+                    ContextCompat.getColor(requireContext, R.color.corporate_color));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setData(Uri.parse(publicFAQUrl));
-            Object lock = f.i.c.a.a_4;
-            f.i.c.a.a_2.b(requireContext, intent, null);
+            ContextCompat.startActivity(requireContext, intent, null);
         } catch (Exception unused) {
             FormatUtils.showToast(requireContext, R.string.txt_url_browser_not_found, requireContext, 1);
         }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import app.settings.viewmodel.SettingsViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
@@ -52,14 +54,13 @@ public final class PrivacyPolicyClickListener implements android.view.View.OnCli
             Intent intent = new Intent("android.intent.action.VIEW");
             Bundle bundle = new Bundle();
             // Adding the session extra, even when null, marks the intent as a custom tab request.
-            f.i.b.g_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                    f.i.c.a.b(requireContext2, R.color.corporate_color));
+                    ContextCompat.getColor(requireContext2, R.color.corporate_color));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setData(Uri.parse(publicLOPDUrl));
-            Object lock = f.i.c.a.a_4;
-            f.i.c.a.a_2.b(requireContext2, intent, null);
+            ContextCompat.startActivity(requireContext2, intent, null);
         } catch (Exception unused) {
             FormatUtils.showToast(requireContext2, R.string.txt_url_browser_not_found, requireContext2, 1);
         }
