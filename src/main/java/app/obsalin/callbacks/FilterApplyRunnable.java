@@ -76,10 +76,10 @@ public final class FilterApplyRunnable implements Runnable {
                 if (activeFilter != null) {
                     ArrayList arrayList = new ArrayList();
                     for (Pair row : obsaLinModel.getRows()) {
-                        String urlPhoto = ((Objective) row.first).getUrlPhoto();
-                        if (((Objective) row.first).getIdObjective() == objectiveId) {
+                        String urlPhoto = ((Objective) row.getFirst()).getUrlPhoto();
+                        if (((Objective) row.getFirst()).getIdObjective() == objectiveId) {
                             ArrayList matches = new ArrayList();
-                            for (Object item : (Iterable) row.second) {
+                            for (Object item : (Iterable) row.getSecond()) {
                                 Template template = (Template) item;
                                 StringNormalizer normalizer = StringNormalizer.INSTANCE;
                                 boolean found;
@@ -110,9 +110,9 @@ public final class FilterApplyRunnable implements Runnable {
                     if (currentModel != null) {
                         ArrayList arrayList2 = new ArrayList();
                         for (Pair row : currentModel.getRows()) {
-                            String urlPhoto = ((Objective) row.first).getUrlPhoto();
-                            if (((Objective) row.first).getIdObjective() == objectiveId) {
-                                for (Template template : (Iterable<Template>) row.second) {
+                            String urlPhoto = ((Objective) row.getFirst()).getUrlPhoto();
+                            if (((Objective) row.getFirst()).getIdObjective() == objectiveId) {
+                                for (Template template : (Iterable<Template>) row.getSecond()) {
                                     arrayList2.add(new Pair(template, urlPhoto));
                                 }
                             }
@@ -129,9 +129,9 @@ public final class FilterApplyRunnable implements Runnable {
                 if (currentModel != null) {
                     ArrayList arrayList3 = new ArrayList();
                     for (Pair row : currentModel.getRows()) {
-                        String urlPhoto = ((Objective) row.first).getUrlPhoto();
+                        String urlPhoto = ((Objective) row.getFirst()).getUrlPhoto();
                         ArrayList matches = new ArrayList();
-                        for (Object item : (Iterable) row.second) {
+                        for (Object item : (Iterable) row.getSecond()) {
                             Template template = (Template) item;
                             StringNormalizer normalizer = StringNormalizer.INSTANCE;
                             boolean found;
