@@ -9,7 +9,7 @@ import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener that calls a one-letter method on the crop view.
+ * Click listener that flips the crop view's image vertically.
  */
 public final class CropCancelClickListener implements View.OnClickListener {
     public final EditPhotoProfileActivity activity;
@@ -24,6 +24,6 @@ public final class CropCancelClickListener implements View.OnClickListener {
         int zero = EditPhotoProfileActivity.ZERO;
         // This does not finish the activity or set any result.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).d();
+        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).flipImageVertically();
     }
 }

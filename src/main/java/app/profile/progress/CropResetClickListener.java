@@ -9,7 +9,7 @@ import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener that calls a one-letter method on the crop view.
+ * Click listener that flips the crop view's image horizontally.
  */
 public final class CropResetClickListener implements View.OnClickListener {
     public final EditPhotoProfileActivity activity;
@@ -24,6 +24,6 @@ public final class CropResetClickListener implements View.OnClickListener {
         int zero = EditPhotoProfileActivity.ZERO;
         // Has no effect if the crop view is not in the cached layout.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).c();
+        ((CropImageView) this$0.getCachedView(R.id.crop_image_view)).flipImageHorizontally();
     }
 }

@@ -9,7 +9,7 @@ import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener that calls the crop view's one-letter method with 90.
+ * Click listener that rotates the crop view's image by 90 degrees.
  */
 public final class CropRotateClickListener implements View.OnClickListener {
     public final EditPhotoProfileActivity activity;
