@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a row tap to the listener with the value from the holder's m() at tap time.
+ * Forwards a row tap to the listener with the holder's adapter position at tap time.
  */
 public final class IntakeItemClickListener implements View.OnClickListener {
     public final IntakeListener listener;

@@ -45,7 +45,7 @@ public final class FilterApplyRunnable implements Runnable {
         if (objectiveId == -1 && ((filter == null || filter.length() == 0) ? 1 : 0) != 0) {
             ObsaLinAdapter obsaLinAdapter = obsaLinFragment.listController;
             if (obsaLinAdapter != null) {
-                // f() counts the header, so with 5 rows, 4 rows starting at index 1 are removed.
+                // getItemCount() counts the header, so with 5 rows, 4 rows starting at index 1 are removed.
                 int removedCount = obsaLinAdapter.getItemCount() - 1;
                 obsaLinAdapter.notifyItemRangeRemoved(1, removedCount);
                 obsaLinAdapter.filterMode = false;
