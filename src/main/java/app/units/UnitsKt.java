@@ -33,9 +33,9 @@ public final class UnitsKt {
 
     /**
      * Strips ".0", ",0", ".00" and ",00" anywhere in the string, not only at the end, once any of
-     * them is present.
+     * them ends the string.
      */
     public static final String trimTrailingZeros(String $this$trimTrailingZeros) {
-        return (StringsKt.e($this$trimTrailingZeros, ".0", false, 2) || StringsKt.e($this$trimTrailingZeros, ",0", false, 2) || StringsKt.e($this$trimTrailingZeros, ".00", false, 2) || StringsKt.e($this$trimTrailingZeros, ",00", false, 2)) ? StringsKt.u(StringsKt.u(StringsKt.u(StringsKt.u($this$trimTrailingZeros, ".00", "", false, 4), ",00", "", false, 4), ",0", "", false, 4), ".0", "", false, 4) : $this$trimTrailingZeros;
+        return (StringsKt.endsWith($this$trimTrailingZeros, ".0", false) || StringsKt.endsWith($this$trimTrailingZeros, ",0", false) || StringsKt.endsWith($this$trimTrailingZeros, ".00", false) || StringsKt.endsWith($this$trimTrailingZeros, ",00", false)) ? StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace($this$trimTrailingZeros, ".00", "", false), ",00", "", false), ",0", "", false), ".0", "", false) : $this$trimTrailingZeros;
     }
 }

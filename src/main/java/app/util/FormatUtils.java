@@ -24,7 +24,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity;
 
-import f.u.s;
+import androidx.navigation.NavOptions;
 
 import g.e.a.c.b.c;
 
@@ -33,8 +33,8 @@ import app.dialog.listeners.InfoDialogFragment;
 import app.dialog.listeners.ResultDialogFragment;
 import app.units.UnitsKt;
 
-import j.p.b.j_2;
-import j.p.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +136,7 @@ public class FormatUtils {
     public static String formatWithArgs(Object[] args, int length, String pattern, String name) {
         Object[] snapshot = Arrays.copyOf(args, length);
         String result = String.format(pattern, snapshot);
-        j_2.d(result, name);
+        Intrinsics.checkNotNullExpressionValue(result, name);
         return result;
     }
 
@@ -219,14 +219,14 @@ public class FormatUtils {
      * A new empty Bundle, never null, is handed on for every call. navOptions is passed through as
      * given.
      */
-    public static void navigateTo(NavController navController, int destinationId, s navOptions) {
+    public static void navigateTo(NavController navController, int destinationId, NavOptions navOptions) {
         Bundle args = new Bundle();
-        navController.d(destinationId, args, navOptions);
+        navController.navigate(destinationId, args, navOptions);
     }
 
     public static void startAnimationAndHide(RecyclerView primary, String primaryName, RecyclerView secondary, String secondaryName, int animId, int visibility) {
-        j_2.d(primary, primaryName);
-        j_2.e(secondary, secondaryName);
+        Intrinsics.checkNotNullExpressionValue(primary, primaryName);
+        Intrinsics.checkNotNullParameter(secondary, secondaryName);
         Animation animation = AnimationUtils.loadAnimation(primary.getContext(), animId);
         primary.startAnimation(animation);
         primary.setVisibility(visibility);
@@ -258,10 +258,10 @@ public class FormatUtils {
     /**
      * Only one entry is put. A null value is stored under key as a null string.
      */
-    public static void navigateWithStringArg(String key, String value, NavController navController, int destinationId, s navOptions) {
+    public static void navigateWithStringArg(String key, String value, NavController navController, int destinationId, NavOptions navOptions) {
         Bundle args = new Bundle();
         args.putString(key, value);
-        navController.d(destinationId, args, navOptions);
+        navController.navigate(destinationId, args, navOptions);
     }
 
     /**
@@ -270,7 +270,7 @@ public class FormatUtils {
      * inflated layout.
      */
     public static View inflateLayout(ViewGroup rootGroup, String groupName, int layoutId, ViewGroup parent, boolean attachToRoot) {
-        j_2.e(rootGroup, groupName);
+        Intrinsics.checkNotNullParameter(rootGroup, groupName);
         LayoutInflater inflater = LayoutInflater.from(rootGroup.getContext());
         View v = inflater.inflate(layoutId, parent, attachToRoot);
         return v;
@@ -298,12 +298,12 @@ public class FormatUtils {
     }
 
     public static Animation animateImageAndLayout(ImageView iv, String ivName, ImageView iv2, String iv2Name, int animIvRes, LinearLayout layout, String layoutName, LinearLayout layout2, String layout2Name, int animLayoutRes) {
-        j_2.d(iv, ivName);
-        j_2.e(iv2, iv2Name);
+        Intrinsics.checkNotNullExpressionValue(iv, ivName);
+        Intrinsics.checkNotNullParameter(iv2, iv2Name);
         Animation animIv = AnimationUtils.loadAnimation(iv.getContext(), animIvRes);
         iv.startAnimation(animIv);
-        j_2.d(layout, layoutName);
-        j_2.e(layout2, layout2Name);
+        Intrinsics.checkNotNullExpressionValue(layout, layoutName);
+        Intrinsics.checkNotNullParameter(layout2, layout2Name);
         Animation animLayout = AnimationUtils.loadAnimation(layout.getContext(), animLayoutRes);
         return animLayout;
     }
@@ -316,10 +316,10 @@ public class FormatUtils {
     }
 
     public static NavController findNavController(View view, String viewName, View rootView, String rootViewName, View rootView2, String rootViewName2) {
-        j_2.e(view, viewName);
-        j_2.f(rootView, rootViewName);
-        NavController navController = f.o.a.n(rootView2);
-        j_2.b(navController, rootViewName2);
+        Intrinsics.checkNotNullParameter(view, viewName);
+        Intrinsics.checkParameterIsNotNull(rootView, rootViewName);
+        NavController navController = androidx.navigation.Navigation.findNavController(rootView2);
+        Intrinsics.checkExpressionValueIsNotNull(navController, rootViewName2);
         return navController;
     }
 
@@ -332,8 +332,8 @@ public class FormatUtils {
     }
 
     public static FirebaseAnalytics getAnalytics(HealthTestActivity activity, String activityName, String name, String act2Name, HealthTestActivity activity2) {
-        j_2.e(activity, activityName);
-        j_2.e(name, act2Name);
+        Intrinsics.checkNotNullParameter(activity, activityName);
+        Intrinsics.checkNotNullParameter(name, act2Name);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity2);
         return analytics;
     }
@@ -347,36 +347,27 @@ public class FormatUtils {
     }
 
     public static InfoDialogFragment newInfoDialogFragment(DialogConfig config, String configName) {
-        j_2.e(config, configName);
+        Intrinsics.checkNotNullParameter(config, configName);
         return new InfoDialogFragment();
     }
 
     public static void writeBytesToLog(byte[] data, StringBuilder sb, String tag) {
         sb.append(f.o.a.a(data));
-        f.o.a.w(tag, sb.toString());
+        lib.logging.L.w(tag, sb.toString());
         return;
     }
 
     public static ResultDialogFragment newResultDialogFragment(ResultData resultData, String dataName) {
-        j_2.e(resultData, dataName);
+        Intrinsics.checkNotNullParameter(resultData, dataName);
         return new ResultDialogFragment();
     }
 
     public static void formatToView(Object[] args, int length, String pattern, String name, TextView v) {
         Object[] snapshot = Arrays.copyOf(args, length);
         String result = String.format(pattern, snapshot);
-        j_2.d(result, name);
+        Intrinsics.checkNotNullExpressionValue(result, name);
         v.setText(result);
         return;
-    }
-
-    /**
-     * The first call runs before get, even when index is out of range. get then throws
-     * IndexOutOfBoundsException.
-     */
-    public static Object getListItemAfterLog(g.g.a.c.i.i.l0 value, int number, List content, int index) {
-        g.g.a.c.c.a.r0(value.name(), number, content);
-        return content.get(index);
     }
 
     /**
@@ -384,20 +375,20 @@ public class FormatUtils {
      * custom Parcelable values need cls's loader to be found.
      */
     public static boolean bundleHasKey(android.os.Bundle bundle, String bundleName, Class cls, String value) {
-        j_2.e(bundle, bundleName);
+        Intrinsics.checkNotNullParameter(bundle, bundleName);
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(value);
     }
 
-    public static Object invokeCreate(n.a.c.o.a a, String aName, n.a.c.l.a b, String bName, Class cls, n.a.c.m.a i, j.p.a.a k) {
-        j_2.e(a, aName);
-        j_2.e(b, bName);
-        return a.a(p.a(cls), i, k);
+    public static Object invokeCreate(org.koin.core.scope.Scope a, String aName, org.koin.core.parameter.DefinitionParameters b, String bName, Class cls, org.koin.core.qualifier.Qualifier i, kotlin.jvm.functions.Function0 k) {
+        Intrinsics.checkNotNullParameter(a, aName);
+        Intrinsics.checkNotNullParameter(b, bName);
+        return a.get(Reflection.getOrCreateKotlinClass(cls), i, k);
     }
 
     public static boolean isCentimetersEqual(RegionalConfigurationDataSettings regionalConfigurationDataSettings, String name, String u) {
-        j_2.e(regionalConfigurationDataSettings, name);
-        return j_2.a(regionalConfigurationDataSettings.getCentimetersText(), u);
+        Intrinsics.checkNotNullParameter(regionalConfigurationDataSettings, name);
+        return Intrinsics.areEqual(regionalConfigurationDataSettings.getCentimetersText(), u);
     }
 
     /**
@@ -405,9 +396,9 @@ public class FormatUtils {
      * otherwise.
      */
     public static Object createService(retrofit2.Retrofit retrofit, String retrofitName, Class cls, String apiName) {
-        j_2.e(retrofit, retrofitName);
+        Intrinsics.checkNotNullParameter(retrofit, retrofitName);
         Object service = retrofit.create(cls);
-        j_2.d(service, apiName);
+        Intrinsics.checkNotNullExpressionValue(service, apiName);
         return service;
     }
 
@@ -427,12 +418,12 @@ public class FormatUtils {
     }
 
     public static LayoutInflater inflaterFrom(ViewGroup rootGroup, String groupName) {
-        j_2.e(rootGroup, groupName);
+        Intrinsics.checkNotNullParameter(rootGroup, groupName);
         return LayoutInflater.from(rootGroup.getContext());
     }
 
     public static String appendRecyclerState(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.z());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
 
@@ -444,9 +435,9 @@ public class FormatUtils {
 
     public static String getActivityStringChecked(HealthTestActivity activity, String activityName, String candidateName, NavController navController, String navControllerName) {
         String result = activity.getTestName();
-        j_2.e(result, activityName);
-        j_2.e(result, candidateName);
-        j_2.e(navController, navControllerName);
+        Intrinsics.checkNotNullParameter(result, activityName);
+        Intrinsics.checkNotNullParameter(result, candidateName);
+        Intrinsics.checkNotNullParameter(navController, navControllerName);
         return result;
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for an action result. False shows a retry error dialog; true goes straight on to set up
  * the controllers.
  */
-public final class ActionErrorObserver implements f.r.z {
+public final class ActionErrorObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public ActionErrorObserver(MainDiaryFragment fragment) {
@@ -25,7 +25,7 @@ public final class ActionErrorObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final Boolean response = (Boolean) t;
         int i = MainDiaryFragment.classInitTrigger;
@@ -36,16 +36,16 @@ public final class ActionErrorObserver implements f.r.z {
             // The 8388607 mask, which is 2^23 - 1, sets the low 23 bits. Each bit appears to mark
             // one of the 23 preceding parameters to take its default value.
             ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-            String title = this$0.S0(R.string.txt_ops);
+            String title = this$0.getString(R.string.txt_ops);
             resultData1.setTitle(title);
-            String subtitle = this$0.S0(R.string.txt_something_didnt_go_well);
+            String subtitle = this$0.getString(R.string.txt_something_didnt_go_well);
             resultData1.setSubtitle(subtitle);
             resultData1.setType(TypeResultScreen.DOUBLE_TEXT);
-            String text1 = this$0.S0(R.string.msg_impossible_to_perform_the_action);
+            String text1 = this$0.getString(R.string.msg_impossible_to_perform_the_action);
             resultData1.setText1(text1);
-            String text2 = this$0.S0(R.string.msg_remember_connection_status);
+            String text2 = this$0.getString(R.string.msg_remember_connection_status);
             resultData1.setText2(text2);
-            String buttonText = this$0.S0(R.string.btn_txt_try_again);
+            String buttonText = this$0.getString(R.string.btn_txt_try_again);
             resultData1.setTextButton1(buttonText);
             resultData1.setLevel(LevelResultScreen.ERROR);
             // Closing the dialog and pressing its button run different listeners.
@@ -54,7 +54,7 @@ public final class ActionErrorObserver implements f.r.z {
             ResultData resultData = resultData1;
             ResultDialogFragment resultOurCenter = FormatUtils.createResultDialog(resultData, "resultData");
             resultOurCenter.resultData = resultData;
-            resultOurCenter.a2(this$0.z0(), "");
+            resultOurCenter.show(this$0.getChildFragmentManager(), "");
             return;
         }
         this$0.setupControllers();

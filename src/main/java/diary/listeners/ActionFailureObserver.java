@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A third form of the retry error dialog, wired to the refresh and pending-poll listeners. False
  * shows it; true sets up the controllers.
  */
-public final class ActionFailureObserver implements f.r.z {
+public final class ActionFailureObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public ActionFailureObserver(MainDiaryFragment fragment) {
@@ -25,7 +25,7 @@ public final class ActionFailureObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final Boolean response = (Boolean) t;
         int i = MainDiaryFragment.classInitTrigger;
@@ -36,16 +36,16 @@ public final class ActionFailureObserver implements f.r.z {
             // Mask 8388607 = 2^23 - 1, with the low 23 bits set. Each bit appears to request the
             // default for one of the 23 parameters before it.
             ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-            String title = this$0.S0(R.string.txt_ops);
+            String title = this$0.getString(R.string.txt_ops);
             resultData1.setTitle(title);
-            String subtitle = this$0.S0(R.string.txt_something_didnt_go_well);
+            String subtitle = this$0.getString(R.string.txt_something_didnt_go_well);
             resultData1.setSubtitle(subtitle);
             resultData1.setType(TypeResultScreen.DOUBLE_TEXT);
-            String text1 = this$0.S0(R.string.msg_impossible_to_perform_the_action);
+            String text1 = this$0.getString(R.string.msg_impossible_to_perform_the_action);
             resultData1.setText1(text1);
-            String text2 = this$0.S0(R.string.msg_remember_connection_status);
+            String text2 = this$0.getString(R.string.msg_remember_connection_status);
             resultData1.setText2(text2);
-            String buttonText = this$0.S0(R.string.btn_txt_try_again);
+            String buttonText = this$0.getString(R.string.btn_txt_try_again);
             resultData1.setTextButton1(buttonText);
             resultData1.setLevel(LevelResultScreen.ERROR);
             // The close action and the button listener are separate, so closing the dialog does
@@ -55,7 +55,7 @@ public final class ActionFailureObserver implements f.r.z {
             ResultData resultData = resultData1;
             ResultDialogFragment resultOurCenter = FormatUtils.createResultDialog(resultData, "resultData");
             resultOurCenter.resultData = resultData;
-            resultOurCenter.a2(this$0.z0(), "");
+            resultOurCenter.show(this$0.getChildFragmentManager(), "");
             return;
         }
         this$0.setupControllers();

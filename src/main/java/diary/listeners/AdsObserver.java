@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for ads data. When there are ads they are shown; when there are none, the next step is
  * a poll request or the plain screen setup, depending on a stored preference.
  */
-public final class AdsObserver implements f.r.z {
+public final class AdsObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public AdsObserver(MainDiaryFragment fragment) {
@@ -26,7 +26,7 @@ public final class AdsObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final AdsData response = (AdsData) t;
         int i = MainDiaryFragment.classInitTrigger;
@@ -41,7 +41,7 @@ public final class AdsObserver implements f.r.z {
             AdsDialogFragment dialog = new AdsDialogFragment();
             dialog.listener = listener;
             dialog.adsData = response;
-            dialog.a2(this$0.z0(), "CommercialDialog");
+            dialog.show(this$0.getChildFragmentManager(), "CommercialDialog");
         } else {
             SettingsPreferences preferences = this$0.getDashboardViewModel().pollsRepository.preferences;
             // If the preference key is missing it reads as false, which means no poll request and
@@ -49,7 +49,7 @@ public final class AdsObserver implements f.r.z {
             if (preferences.sharedPreferences.getBoolean(preferences.pollsKey, false)) {
                 PollsViewModel pollsViewModel = this$0.getDashboardViewModel();
                 // Launches the poll request in the view model's scope.
-                g.k.a0.a.W(f.o.a.v(pollsViewModel), null, null, new RequestPollCoroutine(pollsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pollsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestPollCoroutine(pollsViewModel, null));
             } else {
                 ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
                 this$0.setupControllers();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that ignores the value it receives. It always hides the loading overlay and then sets
  * up the controllers.
  */
-public final class LoadingObserver implements f.r.z {
+public final class LoadingObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public LoadingObserver(MainDiaryFragment fragment) {
@@ -20,7 +20,7 @@ public final class LoadingObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final Boolean response = (Boolean) t;
         int i = MainDiaryFragment.classInitTrigger;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that, on every emission, broadcasts whether a push notification is pending and then
  * starts the ads request. The value it receives is not read.
  */
-public final class NotificationObserver implements f.r.z {
+public final class NotificationObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public NotificationObserver(MainDiaryFragment fragment) {
@@ -28,7 +28,7 @@ public final class NotificationObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final Boolean response = (Boolean) t;
         int i = MainDiaryFragment.classInitTrigger;
@@ -51,17 +51,14 @@ public final class NotificationObserver implements f.r.z {
             String isNullData = String.valueOf(false);
             Map<String, String> dataResult = MapsKt.mapOf(new Pair[]{new Pair<>("idTgCustom", idTgCustom), new Pair<>("idCenter", idCenter), new Pair<>("centerName", centerName), new Pair<>("isNullData", isNullData)});
             Intrinsics.checkNotNullParameter(ne, "exception");
-            g.g.b.k.i_2 crashlytics = g.g.b.k.i_2.a();
-            HashMap<String, String> data = new HashMap<>();
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+            com.google.firebase.crashlytics.CustomKeysAndValues.Builder data = new com.google.firebase.crashlytics.CustomKeysAndValues.Builder();
             for (Map.Entry<String, String> entry : dataResult.entrySet()) {
-                data.put(entry.getKey(), entry.getValue());
+                data.putString(entry.getKey(), entry.getValue());
             }
             // Stores the diagnostic values as custom keys before the exception is recorded.
-            g.g.b.k.j.g.v controller = crashlytics.a.f;
-            controller.d.c(data);
-            Map<String, String> customKeys = controller.d.a();
-            controller.e.b(new g.g.b.k.j.g.y(controller, customKeys));
-            crashlytics.b(ne);
+            crashlytics.setCustomKeys(data.build());
+            crashlytics.recordException(ne);
         }
         // The broadcast is sent on both the success path and the failure path, always before the
         // ads request starts.
@@ -69,6 +66,6 @@ public final class NotificationObserver implements f.r.z {
         context.sendBroadcast(intent);
         PromotionViewModel promotionViewModel = this$0.getPreferencesViewModel();
         // Launches the ads request in the view model's scope.
-        g.k.a0.a.W(f.o.a.v(promotionViewModel), null, null, new RequestAdsCoroutine(promotionViewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(promotionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdsCoroutine(promotionViewModel, null));
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * poll type picks which dialog to show; a null poll or an unknown type skips the dialog and goes
  * on to set up the controllers.
  */
-public final class PollResultObserver implements f.r.z {
+public final class PollResultObserver implements androidx.lifecycle.Observer {
     public final MainDiaryFragment fragment;
 
     public PollResultObserver(MainDiaryFragment fragment) {
@@ -26,7 +26,7 @@ public final class PollResultObserver implements f.r.z {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainDiaryFragment this$0 = this.fragment;
         final PollDataItem dataPoll = (PollDataItem) t;
         int i = MainDiaryFragment.classInitTrigger;
@@ -40,7 +40,7 @@ public final class PollResultObserver implements f.r.z {
                 Intrinsics.checkNotNullParameter(data, "data");
                 CustomPollDialogFragment dialog = new CustomPollDialogFragment();
                 dialog.pollData = data;
-                dialog.a2(this$0.z0(), "CUSTOM_POLL_FRAGMENT");
+                dialog.show(this$0.getChildFragmentManager(), "CUSTOM_POLL_FRAGMENT");
             } else if (typePoll == 32 || typePoll == 33) {
                 ResultPollData resultOurCenter = new ResultPollData(dataPoll, new PollCloseListener(this$0), new PollSkipListener(this$0), new PollSendListener(this$0));
                 TimeZoneData timeZoneData = this$0.getDiaryViewModel().settingsRepository.getTimeZoneData();
@@ -49,7 +49,7 @@ public final class PollResultObserver implements f.r.z {
                 PollFaceDetailsDialogFragment dialog = new PollFaceDetailsDialogFragment();
                 dialog.pollResult = resultOurCenter;
                 dialog.timeZoneData = timeZoneData;
-                dialog.a2(this$0.z0(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
+                dialog.show(this$0.getChildFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
             } else if (typePoll == 35) {
                 ResultPollData resultTodayClassOrAttReveivePoll = new ResultPollData(dataPoll, new PollCloseCallback(this$0), new PollSkipCallback(this$0), new PollSendCallback(this$0));
                 String nameCenter = this$0.getDiaryViewModel().centersRepository.getCenterName();
@@ -58,7 +58,7 @@ public final class PollResultObserver implements f.r.z {
                 PollFaceDialogFragment dialog = new PollFaceDialogFragment();
                 dialog.pollResult = resultTodayClassOrAttReveivePoll;
                 dialog.userName = nameCenter;
-                dialog.a2(this$0.z0(), "OUR_CENTER");
+                dialog.show(this$0.getChildFragmentManager(), "OUR_CENTER");
             } else {
                 this$0.setupControllers();
             }

@@ -31,6 +31,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.d(R.id.nav_to_settings, null, null);
+        navController.navigate(R.id.nav_to_settings, null, null);
     }
 }

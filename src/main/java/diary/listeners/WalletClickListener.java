@@ -31,6 +31,6 @@ public final class WalletClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.d(R.id.nav_to_wallet, null, null);
+        navController.navigate(R.id.nav_to_wallet, null, null);
     }
 }

@@ -6,19 +6,19 @@ import com.zalnerix.healthtest.ui.fragments.fitquest.FitQuestFragment;
 
 import app.chart.LineChartData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that pushes each emitted chart data value into the fit quest line chart of the owning
  * fragment.
  */
-public final class FitQuestChartObserver implements z {
+public final class FitQuestChartObserver implements Observer {
     public final FitQuestFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         FitQuestFragment fragment = this.fragment;
         LineChartData it = (LineChartData) t;
         int i2 = FitQuestFragment.initialPosition;

@@ -11,19 +11,19 @@ import com.zalnerix.healthtest.ui.fragments.fitquest.FitQuestFragment;
 
 import app.healthtest.adapter.FitQuestAdapter;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that fills the fit quest summary fields and list from emitted data, ignoring data with
  * no values.
  */
-public final class FitQuestDataObserver implements z {
+public final class FitQuestDataObserver implements Observer {
     public final FitQuestFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         FitQuestFragment fragment = this.fragment;
         FitQuestData data = (FitQuestData) t;
         int i2 = FitQuestFragment.initialPosition;
@@ -36,7 +36,7 @@ public final class FitQuestDataObserver implements z {
             ((TextView) fragment.findViewByIdCached(R.id.tv_grease_value)).setText(String.valueOf(data.getValues().get(0).getGrease()));
             ((TextView) fragment.findViewByIdCached(R.id.tv_water_value)).setText(String.valueOf(data.getValues().get(0).getWater()));
             ((RecyclerView) fragment.findViewByIdCached(R.id.recycler_fit_quest)).setHasFixedSize(true);
-            ((RecyclerView) fragment.findViewByIdCached(R.id.recycler_fit_quest)).setLayoutManager(new LinearLayoutManager(fragment.A0(), 1, false));
+            ((RecyclerView) fragment.findViewByIdCached(R.id.recycler_fit_quest)).setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
             // Only the first entry feeds the summary fields, while the adapter receives the whole
             // data object.
             RecyclerView recyclerView = (RecyclerView) fragment.findViewByIdCached(R.id.recycler_fit_quest);

@@ -13,19 +13,19 @@ import app.healthtest.adapter.FlexibilityAdapter;
 import app.healthtest.header.HeaderTestData;
 import app.healthtest.viewmodel.FlexibilityTestCompleteData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that builds the flexibility test list, or shows a generic error when the emitted value
  * is null.
  */
-public final class FlexibilityTestObserver implements z {
+public final class FlexibilityTestObserver implements Observer {
     public final FlexibilityTestFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         FlexibilityTestFragment fragment = this.fragment;
         FlexibilityTestCompleteData data = (FlexibilityTestCompleteData) t;
         int i2 = FlexibilityTestFragment.initialPosition;
@@ -43,7 +43,7 @@ public final class FlexibilityTestObserver implements z {
             FormatUtils.animateView(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);
             return;
         }
-        Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
     }
 
     public FlexibilityTestObserver(FlexibilityTestFragment fragment) {

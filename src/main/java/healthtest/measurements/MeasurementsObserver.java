@@ -15,9 +15,9 @@ import app.chart.LineChartData;
 import app.healthtest.header.TabHeaderTestData;
 import app.healthtest.viewmodel.MeasurementsCompleteData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ import java.util.List;
  * Observer that builds the measurements adapter on the first emission and refreshes that same
  * adapter in place on later ones.
  */
-public final class MeasurementsObserver implements z {
+public final class MeasurementsObserver implements Observer {
     public final MeasurementsFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         boolean isEmpty;
         MeasurementsFragment fragment = this.fragment;
         MeasurementsCompleteData data = (MeasurementsCompleteData) t;
@@ -96,7 +96,7 @@ public final class MeasurementsObserver implements z {
             }
             // The adapter is notified only after every field has been replaced, so it never
             // redraws from half-updated data.
-            measurementsAdapter2.a_4.b();
+            measurementsAdapter2.notifyDataSetChanged();
         }
     }
 

@@ -13,10 +13,10 @@ import app.core.util.helpers.FormatUtils;
 import app.healthtest.adapter.ParQQuestionsAdapter;
 import app.healthtest.header.HeaderTestData;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
-import j.l.e_2;
-import j.p.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * Observer that lists the PAR-Q questions below a header, or shows a generic error when the value
  * is null.
  */
-public final class ParQObserver implements z {
+public final class ParQObserver implements Observer {
     public final ParQFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         ParQFragment fragment = this.fragment;
         PARQ11TestData data = (PARQ11TestData) t;
         int i2 = ParQFragment.defaultCode;
@@ -36,7 +36,7 @@ public final class ParQObserver implements z {
         ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
         if (data != null) {
             // Header first, followed by the questions; mask 8 leaves the line data argument at its default value
-            ArrayList arrayList = e_2.c(new Object[]{new HeaderTestData(fragment.viewModelDelegate.getValue().title, fragment, data.getListQuestion().isEmpty(), null, 8)});
+            ArrayList arrayList = CollectionsKt.arrayListOf(new Object[]{new HeaderTestData(fragment.viewModelDelegate.getValue().title, fragment, data.getListQuestion().isEmpty(), null, 8)});
             // The header must stay at index zero, ahead of the questions; with no questions the
             // list holds only the header, flagged empty.
             arrayList.addAll(data.getListQuestion());
@@ -47,7 +47,7 @@ public final class ParQObserver implements z {
         }
         // The loading frame is already hidden here, so a null value leaves only the error toast
         // with no list.
-        Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
     }
 
     public ParQObserver(ParQFragment fragment) {

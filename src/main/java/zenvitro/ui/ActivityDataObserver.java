@@ -129,7 +129,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             fragments[0] = descriptionTabFragment;
             ArrayList<Fragment> list = CollectionsKt.arrayListOf(fragments);
             ((TabLayout) externalActivityFragment.findCachedViewById(R.id.tab_layout_tabs_fragment)).addOnTabSelectedListener(new ExternalActivityTabListener(externalActivityFragment, list));
-            FragmentManager fragmentManager = externalActivityFragment.z0();
+            FragmentManager fragmentManager = externalActivityFragment.getChildFragmentManager();
             // The first tab's fragment is shown at once, without waiting for a tab selection.
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragments_external_activity, list.get(0));
@@ -142,7 +142,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Toast.makeText(externalActivityFragment.J1(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(externalActivityFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
         }
     }
 }

@@ -38,6 +38,6 @@ public final class CancelClickListener implements View.OnClickListener {
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
         resultDialogFragment.resultData = resultData;
         // The fixed tag identifies this confirmation dialog in the fragment manager.
-        resultDialogFragment.show(externalActivityFragment.z0(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
+        resultDialogFragment.show(externalActivityFragment.getChildFragmentManager(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
     }
 }

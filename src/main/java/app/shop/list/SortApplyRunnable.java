@@ -2,7 +2,7 @@ package app.shop.list;
 
 import app.common.livedata.SortOrder;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a chosen order to the adapter's delegate when run, so it can be posted and applied later.

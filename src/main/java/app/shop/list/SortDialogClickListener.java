@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.livedata.SortOrder;
 import app.shop.order.OrderByDialog;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles sorting: the order captured when the row was bound decides whether a tap clears it or

@@ -2,9 +2,9 @@ package app.shop.list;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.g.a.d.c0.d.TabConfigurationStrategy;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears every tab's label, so tabs attached through this strategy show no text; one shared

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.livedata.SortOrder;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks alphabetical as the pending choice; nothing is reported until confirm.

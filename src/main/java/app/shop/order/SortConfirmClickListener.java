@@ -2,7 +2,7 @@ package app.shop.order;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the pending order, then closes the dialog.

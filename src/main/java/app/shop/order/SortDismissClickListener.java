@@ -2,7 +2,7 @@ package app.shop.order;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the order dialog without calling its listener, so the pending choice is dropped.

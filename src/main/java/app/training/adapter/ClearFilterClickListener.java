@@ -2,7 +2,7 @@ package app.training.adapter;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves filter mode by handing the dismissal to the holder's delegate; this listener changes no

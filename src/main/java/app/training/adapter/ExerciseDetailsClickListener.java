@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.training.Exercise;
 
 import app.training.listeners.ExerciseActionListener;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the details for the exercise at this row. Row 0 is taken by a header, so exercise index =

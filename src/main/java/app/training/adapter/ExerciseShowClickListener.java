@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.training.Exercise;
 
 import app.training.listeners.ExerciseActionListener;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as the details listener: reports exercises[position - 1] as the selected

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects a template from the filtered list; adapter positions are shifted by one because of the
@@ -37,7 +37,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             // Position 0 is the header row
             obsaLinAdapter.delegate.onTemplateSelected(obsaLinAdapter.filterList.get(position - 1).first);
         } catch (IndexOutOfBoundsException e) {
-            Toast.makeText(viewHolder.a.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
             obsaLinAdapter.delegate.onFilterDismissed();
         }
     }

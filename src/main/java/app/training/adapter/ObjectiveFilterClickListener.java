@@ -6,7 +6,7 @@ import com.proyecto.be24fit.R;
 
 import app.dialog.listeners.SingleSelectorDialog;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class ObjectiveFilterClickListener implements View.OnClickListener 
             arrayList.addAll(owner.objectives.values());
             SingleSelectorDialog dialog = SingleSelectorDialog.Companion.newInstance(companion, arrayList, null, 2);
             dialog.setListener(new ObjectiveSelectListener(owner, dialog));
-            dialog.a2(owner.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
+            dialog.show(owner.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
         }
     }
 }

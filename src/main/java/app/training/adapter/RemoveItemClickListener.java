@@ -2,7 +2,7 @@ package app.training.adapter;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the session's actions to remove an item; the index it passes is position - 1 to skip the

@@ -2,7 +2,7 @@ package app.training.adapter;
 
 import android.view.View;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other row listeners, this adapter has no header, so the position indexes

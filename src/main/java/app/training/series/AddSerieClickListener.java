@@ -26,8 +26,8 @@ public final class AddSerieClickListener implements View.OnClickListener {
         EditSerieData editSerieData = holder.editSerieData;
         // Does nothing until the holder has its series data.
         if (editSerieData != null) {
-            // The new serie takes the detail id from the list via j.l.e_2.m.
-            long idDetail = j.l.e_2.m(editSerieData.getMemberWorkoutDetails()).getIdDetail();
+            // The new serie takes the detail id of the last serie in the list.
+            long idDetail = kotlin.collections.CollectionsKt.last(editSerieData.getMemberWorkoutDetails()).getIdDetail();
             // The new serie's order number is one past the current count, e.g. 3 existing gives 4.
             int size = editSerieData.getMemberWorkoutDetails().size() + 1;
             String pattern = "yyyy-MM-dd'T'HH:mm:ss";

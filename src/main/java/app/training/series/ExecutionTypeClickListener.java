@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.workout.Execution;
 import app.dialog.listeners.SingleSelectorDialog;
 import app.training.listeners.SerieFormListener;
 
-import f.o.c.c0;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ import java.util.ArrayList;
  */
 public final class ExecutionTypeClickListener implements View.OnClickListener {
     public final DetailsState holder;
-    public final c0 childFragmentManager;
+    public final FragmentManager childFragmentManager;
     public final Execution[] executions;
     public final SerieFormListener actions;
 
     @Override
     public final void onClick(View view) {
         DetailsState detailsState = this.holder;
-        c0 fragmentManager = this.childFragmentManager;
+        FragmentManager fragmentManager = this.childFragmentManager;
         Execution[] executionArr = this.executions;
         SerieFormListener serieFormListener = this.actions;
         SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory = SingleSelectorDialog.Companion;
@@ -45,10 +45,10 @@ public final class ExecutionTypeClickListener implements View.OnClickListener {
         // The selection listener gets the same array, so indices stay consistent.
         singleSelectorDialog.setListener(new ExecutionSelectedListener(executionArr, detailsState, serieFormListener, singleSelectorDialog));
         // Shown on the child fragment manager under a fixed tag.
-        singleSelectorDialog.a2(fragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY");
+        singleSelectorDialog.show(fragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY");
     }
 
-    public ExecutionTypeClickListener(DetailsState detailsState, c0 fragmentManager, Execution[] executionArr, SerieFormListener serieFormListener) {
+    public ExecutionTypeClickListener(DetailsState detailsState, FragmentManager fragmentManager, Execution[] executionArr, SerieFormListener serieFormListener) {
         this.holder = detailsState;
         this.childFragmentManager = fragmentManager;
         this.executions = executionArr;

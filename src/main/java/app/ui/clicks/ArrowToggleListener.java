@@ -10,7 +10,7 @@ import app.animation.HideOnAnimationEnd;
 
 import com.proyecto.be24fit.R;
 
-import j.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles an info panel open or closed on click, rotating the arrow to match. Visibility of the
@@ -26,25 +26,25 @@ public final class ArrowToggleListener implements View.OnClickListener {
         FrameLayout infoLayout = this.infoLayout;
         ImageView arrowView = this.arrowView;
         if (infoLayout.getVisibility() == View.GONE) {
-            j_2.d(arrowView, "arrowView");
-            j_2.e(arrowView, "view");
+            Intrinsics.checkNotNullExpressionValue(arrowView, "arrowView");
+            Intrinsics.checkNotNullParameter(arrowView, "view");
             arrowView.startAnimation(AnimationUtils.
                     loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right)
             );
-            j_2.d(infoLayout, "lyInfo");
-            j_2.e(infoLayout, "view");
+            Intrinsics.checkNotNullExpressionValue(infoLayout, "lyInfo");
+            Intrinsics.checkNotNullParameter(infoLayout, "view");
             infoLayout.startAnimation(AnimationUtils.
                     loadAnimation(infoLayout.getContext(), R.anim.anim_translate_open_card));
             // Made visible right after the open animation starts so the panel is laid out while it
             // slides in.
             infoLayout.setVisibility(View.VISIBLE);
         } else {
-            j_2.d(arrowView, "arrowView");
-            j_2.e(arrowView, "view");
+            Intrinsics.checkNotNullExpressionValue(arrowView, "arrowView");
+            Intrinsics.checkNotNullParameter(arrowView, "view");
             arrowView.startAnimation(AnimationUtils.
                     loadAnimation(arrowView.getContext(), R.anim.anim_rotate_left));
-            j_2.d(infoLayout, "lyInfo");
-            j_2.e(infoLayout, "view");
+            Intrinsics.checkNotNullExpressionValue(infoLayout, "lyInfo");
+            Intrinsics.checkNotNullParameter(infoLayout, "view");
             // On close the panel stays visible until the animation ends; HideOnAnimationEnd hides
             // it then, so setting GONE here would cut the animation off.
             Animation animation = AnimationUtils.

@@ -10,14 +10,14 @@ import android.widget.Toast;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.ExternalApp;
 
-import f.r.z;
-import j.p.b.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the partner app once the view model delivers its schema; a null value shows a generic
  * error toast.
  */
-public final class ExternalAppObserver implements z {
+public final class ExternalAppObserver implements Observer {
     public final LoyaltyFragment fragment;
 
     public ExternalAppObserver(LoyaltyFragment loyaltyFragment) {
@@ -25,16 +25,16 @@ public final class ExternalAppObserver implements z {
     }
 
     private static void handleChange(LoyaltyFragment loyaltyFragment, ExternalApp externalApp) {
-        j.j_2 unit;
+        kotlin.Unit unit;
         int defaultArg = LoyaltyFragment.DEFAULT_ARG;
-        j_2.e(loyaltyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
         if (externalApp != null) {
             try {
                 // Token and API key are appended as they are, with no URL encoding, so reserved
                 // characters in them change the query.
-                String prefix = j_2.i("exampleapp://parameters?authentication_token=", externalApp.getToken());
-                String uri = j_2.i(prefix, j_2.i("&api_key=", externalApp.getApiKey()));
-                Activity activity = loyaltyFragment.x0();
+                String prefix = Intrinsics.stringPlus("exampleapp://parameters?authentication_token=", externalApp.getToken());
+                String uri = Intrinsics.stringPlus(prefix, Intrinsics.stringPlus("&api_key=", externalApp.getApiKey()));
+                Activity activity = loyaltyFragment.getActivity();
                 PackageManager packageManager = activity == null ? null : activity.getPackageManager();
                 // Null when there is no host activity, or when the package is not installed or has
                 // no launcher entry.
@@ -45,8 +45,8 @@ public final class ExternalAppObserver implements z {
                     // These two flags start the app in a new task, clearing any existing one.
                     launchIntentForPackage.addFlags(32768);
                     launchIntentForPackage.addFlags(268435456);
-                    loyaltyFragment.T1(launchIntentForPackage);
-                    unit = j.j_2.a;
+                    loyaltyFragment.startActivity(launchIntentForPackage);
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -58,24 +58,24 @@ public final class ExternalAppObserver implements z {
                 try {
                     // Any failure above, including a failed launch, falls back to the store
                     // listing; the web listing is used only when no market handler exists.
-                    loyaltyFragment.T1(new Intent("android.intent.action.VIEW", Uri.parse(j_2.i("market://details?id=", externalApp.getPackageAndroid()))));
+                    loyaltyFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", externalApp.getPackageAndroid()))));
                 } catch (ActivityNotFoundException notFound) {
-                    loyaltyFragment.T1(new Intent("android.intent.action.VIEW", Uri.parse(j_2.i("https://play.google.com/store/apps/details?id=", externalApp.getPackageAndroid()))));
+                    loyaltyFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", externalApp.getPackageAndroid()))));
                 }
             }
             // Once a non-null app was received, the error toast is never shown, even if both store
             // intents fail.
-            unit = j.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
-            Toast.makeText(loyaltyFragment.J1(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(loyaltyFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
         }
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         handleChange(this.fragment, (ExternalApp) obj);
     }
 }

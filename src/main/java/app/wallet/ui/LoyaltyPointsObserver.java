@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.proyecto.be24fit.R;
 
-import f.r.z;
-import j.p.b.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoyaltyPointsObserver implements z {
+public final class LoyaltyPointsObserver implements Observer {
     public final LoyaltyFragment fragment;
 
     public LoyaltyPointsObserver(LoyaltyFragment loyaltyFragment) {
@@ -23,25 +23,25 @@ public final class LoyaltyPointsObserver implements z {
      */
     private static void handleChange(LoyaltyFragment loyaltyFragment, Integer num) {
         int defaultArg = LoyaltyFragment.DEFAULT_ARG;
-        j_2.e(loyaltyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
         View loadingView = loyaltyFragment.findCachedView(R.id.frame_loading);
         // Hides loading before the content fades in so the two never show together.
         loadingView.setVisibility(8);
         TextView textView = (TextView) loyaltyFragment.findCachedView(R.id.tv_points_loyalty);
         String text = num == null ? null : String.valueOf(num);
         if (text == null) {
-            Toast.makeText(loyaltyFragment.A0(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(loyaltyFragment.getContext(), R.string.txt_generic_error_message, 1).show();
             text = "--";
         }
         textView.setText(text);
         View contentView = loyaltyFragment.findCachedView(R.id.frame_content);
-        j_2.d(contentView, "frame_content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "frame_content");
         contentView.startAnimation(AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_fade_in));
         contentView.setVisibility(0);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         handleChange(this.fragment, (Integer) obj);
     }
 }

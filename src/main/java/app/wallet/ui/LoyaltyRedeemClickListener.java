@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import j.p.b.j_2;
-import k.a.v0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Click handler for the redeem-points button: logs an analytics event, then starts the view
@@ -25,17 +25,17 @@ public final class LoyaltyRedeemClickListener implements View.OnClickListener {
 
     private static void handleClick(LoyaltyFragment loyaltyFragment, View view) {
         int defaultArg = LoyaltyFragment.DEFAULT_ARG;
-        j_2.e(loyaltyFragment, "this$0");
-        Context context = loyaltyFragment.J1();
-        j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
+        Context context = loyaltyFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Logs the redeem-points button event
-        FirebaseAnalytics.getInstance(context).a_4
-                .b(null, "Evnt_Btn_LoyaltyScreen_CanjearPuntos", null, false, true, null);
+        FirebaseAnalytics.getInstance(context)
+                .logEvent("Evnt_Btn_LoyaltyScreen_CanjearPuntos", null);
         LoyaltyViewModel viewModel = loyaltyFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Runs off the click thread, so the click returns at once and the result only arrives
         // through the view model.
-        g.k.a0.a.W(v0.n, null, null, new GetSchemaExternalAppSuspend(viewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSchemaExternalAppSuspend(viewModel, null));
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.navigation.NavController;
 
 import com.proyecto.be24fit.R;
 
-import f.u.m_2;
-import j.p.b.j_2;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the payments web view with a URL built from the session token and center id.
@@ -23,35 +23,35 @@ public final class PaymentsClickListener implements View.OnClickListener {
 
     private static void handleClick(PlansCreditsFragment plansCreditsFragment, View view) {
         int defaultArg = PlansCreditsFragment.DEFAULT_ARG;
-        j_2.e(plansCreditsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(plansCreditsFragment, "this$0");
         // Ignored while the fragment is not attached to a host.
-        if (plansCreditsFragment.A0() != null) {
+        if (plansCreditsFragment.getContext() != null) {
             NavController navController = plansCreditsFragment.navController;
             if (navController != null) {
                 Bundle bundle = new Bundle();
-                Context context = plansCreditsFragment.J1();
-                j_2.d(context, "requireContext()");
+                Context context = plansCreditsFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String token = plansCreditsFragment.getViewModel().sessionRepository.get();
                 // Throws NumberFormatException if the stored center id is not numeric.
                 int centerId = Integer.parseInt(plansCreditsFragment.getViewModel().loyaltyRepository.get());
                 String url = context.getString(R.string.url_base_payments, token, Integer.valueOf(centerId));
                 bundle.putString("URL_CUSTOM", url);
-                j_2.e(navController, "<this>");
-                m_2 destination = navController.c();
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination destination = navController.getCurrentDestination();
                 boolean isWalletDestination = false;
                 // Navigates only from the wallet destination, so a repeated tap during a
                 // transition cannot fire the action twice or from the wrong screen.
-                if (destination != null && R.id.walletFragment == destination.p) {
+                if (destination != null && R.id.walletFragment == destination.getId()) {
                     isWalletDestination = true;
                 }
                 if (isWalletDestination) {
-                    navController.d(R.id.nav_to_webview_payments, bundle, null);
+                    navController.navigate(R.id.nav_to_webview_payments, bundle, null);
                     return;
                 }
                 return;
             }
             // Reports the uninitialized navController and fails.
-            j_2.k("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

@@ -7,8 +7,8 @@ import androidx.navigation.NavController;
 import com.proyecto.be24fit.R;
 import com.zalnerix.wallet.fragment.WalletFragment;
 
-import f.u.m_2;
-import j.p.b.j_2;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the QR screen from the wallet screen.
@@ -22,25 +22,25 @@ public final class QrClickListener implements View.OnClickListener {
 
     private static void handleClick(WalletFragment walletFragment, View view) {
         int defaultArg = WalletFragment.DEFAULT_ARG;
-        j_2.e(walletFragment, "this$0");
+        Intrinsics.checkNotNullParameter(walletFragment, "this$0");
         NavController navController = walletFragment.navController;
         boolean isWalletDestination = false;
         if (navController != null) {
-            j_2.e(navController, "<this>");
-            m_2 destination = navController.c();
+            Intrinsics.checkNotNullParameter(navController, "<this>");
+            NavDestination destination = navController.getCurrentDestination();
             // The action exists only on the wallet destination; taps from elsewhere, or a repeated
             // tap after leaving, are ignored.
-            if (destination != null && R.id.walletFragment == destination.p) {
+            if (destination != null && R.id.walletFragment == destination.getId()) {
                 isWalletDestination = true;
             }
             if (isWalletDestination) {
-                navController.d(R.id.nav_to_qr, null, null);
+                navController.navigate(R.id.nav_to_qr, null, null);
                 return;
             }
             return;
         }
         // Reports the uninitialized navController and fails.
-        j_2.k("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 

@@ -2,13 +2,13 @@ package app.wallet.ui;
 
 import android.widget.Toast;
 
-import f.r.z;
-import j.p.b.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each message the view model emits as a short toast, using the fragment's required context.
  */
-public final class ToastMessageObserver implements z {
+public final class ToastMessageObserver implements Observer {
     public final LoyaltyFragment fragment;
 
     public ToastMessageObserver(LoyaltyFragment loyaltyFragment) {
@@ -17,13 +17,13 @@ public final class ToastMessageObserver implements z {
 
     private static void handleChange(LoyaltyFragment loyaltyFragment, String str) {
         int defaultArg = LoyaltyFragment.DEFAULT_ARG;
-        j_2.e(loyaltyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
         // This throws if the fragment is detached when a value arrives.
-        Toast.makeText(loyaltyFragment.J1(), str, 0).show();
+        Toast.makeText(loyaltyFragment.requireContext(), str, 0).show();
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         handleChange(this.fragment, (String) obj);
     }
 }

@@ -14,15 +14,15 @@ import com.zalnerix.common.entities.api.wallet.PlanSubscription;
 import com.zalnerix.common.entities.api.wallet.SubscriptionCenter;
 import com.zalnerix.common.entities.api.wallet.WalletData;
 
-import f.r.z;
-import j.l.e_2;
-import j.p.b.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the plans and credits screen from wallet data, or shows placeholders when the data is
  * null.
  */
-public final class WalletDataObserver implements z {
+public final class WalletDataObserver implements Observer {
     public final PlansCreditsFragment fragment;
 
     public WalletDataObserver(PlansCreditsFragment plansCreditsFragment) {
@@ -30,9 +30,9 @@ public final class WalletDataObserver implements z {
     }
 
     private static void handleChange(PlansCreditsFragment plansCreditsFragment, WalletData walletData) {
-        j.j_2 unit;
+        kotlin.Unit unit;
         int defaultArg = PlansCreditsFragment.DEFAULT_ARG;
-        j_2.e(plansCreditsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(plansCreditsFragment, "this$0");
         View loadingView = plansCreditsFragment.findCachedView(R.id.frame_loading);
         loadingView.setVisibility(8);
         if (walletData != null) {
@@ -46,7 +46,7 @@ public final class WalletDataObserver implements z {
                 RecyclerView recyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 recyclerView.setHasFixedSize(true);
                 RecyclerView layoutRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
-                plansCreditsFragment.A0();
+                plansCreditsFragment.getContext();
                 layoutRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 RecyclerView adapterRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 // The list always holds one entry, built from the center's promotion title and
@@ -65,10 +65,10 @@ public final class WalletDataObserver implements z {
                     subtitlePromotion = "";
                 }
                 subscriptions[0] = new PlanSubscription(titlePromotion, subtitlePromotion);
-                adapterRecyclerView.setAdapter(new PlanSubscriptionAdapter(e_2.c(subscriptions)));
+                adapterRecyclerView.setAdapter(new PlanSubscriptionAdapter(CollectionsKt.arrayListOf(subscriptions)));
                 LinearLayout subscriptionFrame = (LinearLayout) plansCreditsFragment.findCachedView(R.id.frame_subscription);
                 subscriptionFrame.setVisibility(0);
-                unit = j.j_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -78,7 +78,7 @@ public final class WalletDataObserver implements z {
                 LinearLayout hiddenSubscriptionFrame = (LinearLayout) plansCreditsFragment.findCachedView(R.id.frame_subscription);
                 hiddenSubscriptionFrame.setVisibility(8);
             }
-            unit = j.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -91,13 +91,13 @@ public final class WalletDataObserver implements z {
         }
         // Content is revealed on every path, including the empty one.
         View contentView = plansCreditsFragment.findCachedView(R.id.frame_content);
-        j_2.d(contentView, "frame_content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "frame_content");
         contentView.startAnimation(AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_fade_in));
         contentView.setVisibility(0);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         handleChange(this.fragment, (WalletData) obj);
     }
 }

@@ -70,6 +70,6 @@ public final class DietStateObserver implements Observer {
         resultData.setListener1(new GenerateDietFragmentListener(generateDietFragment));
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
         resultDialogFragment.resultData = resultData;
-        resultDialogFragment.show(generateDietFragment.z0(), "");
+        resultDialogFragment.show(generateDietFragment.getChildFragmentManager(), "");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.api.shop.Product;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the product this row was bound with by handing it to the holder's listener.

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.zalnerix.common.entities.api.shop.Product;
 
-import j.e_2;
-import j.p.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a product from the pair bound to the row.
  */
 public final class ProductListClickListener implements View.OnClickListener {
     public final ProductRowHolder holder;
-    public final e_2 products;
+    public final Pair products;
 
-    public ProductListClickListener(ProductRowHolder productRowHolder, e_2 products) {
+    public ProductListClickListener(ProductRowHolder productRowHolder, Pair products) {
         this.holder = productRowHolder;
         this.products = products;
     }
@@ -22,10 +22,10 @@ public final class ProductListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductRowHolder productRowHolder = this.holder;
-        e_2 productPair = this.products;
+        Pair productPair = this.products;
         Intrinsics.checkNotNullParameter(productRowHolder, "this$0");
         Intrinsics.checkNotNullParameter(productPair, "$products");
         // the row's first product is opened
-        productRowHolder.listener.onProductClick((Product) productPair.n);
+        productRowHolder.listener.onProductClick((Product) productPair.getFirst());
     }
 }

@@ -14,11 +14,11 @@ import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 
-import f.r.Observer;
-import f.u.NavDestination;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDestination;
 
-import j.Unit;
-import j.p.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the web purchase link result: a URL opens the web view, null shows a retry dialog.

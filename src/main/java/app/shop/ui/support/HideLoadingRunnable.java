@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.proyecto.be24fit.R;
 import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the buy progress once a purchase link attempt is done.

@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts;
 import com.zalnerix.shop.ui.fragments.MainShopFragment;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies highlight updates half a second after each change, on the main thread.

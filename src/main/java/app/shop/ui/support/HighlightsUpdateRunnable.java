@@ -5,7 +5,7 @@ import com.zalnerix.shop.ui.fragments.MainShopFragment;
 
 import app.shop.list.ShopMainAdapter;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes new highlights into the shop list and refreshes only its first item, where they are

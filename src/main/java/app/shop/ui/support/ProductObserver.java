@@ -16,10 +16,10 @@ import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 import app.shop.list.ProductsAdapter;
 import app.shop.viewmodel.ProductDetailsState;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import j.Unit;
-import j.p.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows product details when loaded; a null state is fatal to the screen.

@@ -11,7 +11,7 @@ import com.zalnerix.shop.ui.fragments.MainShopFragment;
 
 import app.animation.CallbackHideAnimationListener;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the product list to the top, then fades out the loading overlay.

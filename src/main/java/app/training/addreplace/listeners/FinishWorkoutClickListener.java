@@ -32,7 +32,7 @@ public final class FinishWorkoutClickListener implements View.OnClickListener {
     private static void finishWorkout(WorkoutFragment workoutFragment, View view) {
         Context context = workoutFragment.requireContext();
         // The analytics event is logged on every tap, before the pending check.
-        FirebaseAnalytics.getInstance(context).a_4.b(null, "Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null, false, true, null);
+        FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null);
         Collection<Exercise> collection = workoutFragment.getViewModel().exercises;
         // True when some exercise is neither completed, validated nor cancelled.
         boolean hasPendingExercises = false;
@@ -61,7 +61,7 @@ public final class FinishWorkoutClickListener implements View.OnClickListener {
             ResultData resultData = new ResultData(workoutFragment.getString(R.string.txt_warning), workoutFragment.getString(R.string.txt_exercises_not_validated), workoutFragment.getString(R.string.txt_want_to_validate_them), null, null, workoutFragment.getString(R.string.txt_answer_validate_all_exercise), workoutFragment.getString(R.string.txt_answer_finish_without_validating), workoutFragment.getString(R.string.txt_answer_continue_session), null, null, null, null, null, null, null, false, typeResultScreen, LevelResultScreen.WARNING, null, null, null, new WorkoutTabSelectionListener(workoutFragment), null, 6094616, null);
             ResultDialogFragment dialog = FormatUtils.newResultDialog(resultData, "resultData");
             dialog.resultData = resultData;
-            dialog.a2(workoutFragment.getChildFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
+            dialog.show(workoutFragment.getChildFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
             return;
         }
         // false is passed when no exercises are pending.

@@ -55,7 +55,7 @@ public final class ResultObserver implements Observer<Boolean> {
             ResultDialogFragment dialog = FormatUtils.newResultDialog(resultData, "resultData");
             dialog.resultData = resultData;
             // The tag lets the child fragment manager find this retry dialog later.
-            dialog.a2(fragmentManager, "TRY_AGAIN_DIALOG");
+            dialog.show(fragmentManager, "TRY_AGAIN_DIALOG");
             unit = Unit.INSTANCE;
         }
         // Unit stays null only for a null result or a missing activity, and both end in the same

@@ -23,7 +23,7 @@ public final class ScrollToCurrentRunnable implements Runnable {
             RecyclerView recyclerView = (RecyclerView) sessionsTrainingFragment.findViewByIdCached(R.id.recycler_training_sessions);
             WorkoutSessionsAdapter workoutSessionsAdapter = sessionsTrainingFragment.trainingAdapter;
             // With no adapter the list goes to position 0.
-            recyclerView.k0(workoutSessionsAdapter == null ? 0 : workoutSessionsAdapter.firstUnfinishedPosition);
+            recyclerView.smoothScrollToPosition(workoutSessionsAdapter == null ? 0 : workoutSessionsAdapter.firstUnfinishedPosition);
         }
     }
 

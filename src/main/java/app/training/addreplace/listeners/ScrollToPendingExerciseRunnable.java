@@ -53,7 +53,7 @@ public final class ScrollToPendingExerciseRunnable implements Runnable {
                 // exercise is pending, the list scrolls to 0.
                 position = pendingIndex + 1;
             }
-            recyclerView.k0(position);
+            recyclerView.smoothScrollToPosition(position);
         }
     }
 

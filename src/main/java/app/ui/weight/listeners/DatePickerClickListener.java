@@ -25,17 +25,17 @@ public final class DatePickerClickListener implements View.OnClickListener {
         try {
             ManualRegisterWeightFragment this$0 = this.fragment;
             int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
-            j.p.b.j_2.e(this$0, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-            Context context = this$0.A0();
+            Context context = this$0.getContext();
             if (context != null) {
                 Calendar calendar = Calendar.getInstance();
                 // Parsing uses the same user date format that ManualWeightDateListener writes
                 // with, so a date picked earlier reads back unchanged.
                 String date = String.valueOf(((TextInputEditText) this$0.findViewCached(R.id.et_date_information)).getText());
                 String region = this$0.getViewModel().settingsProvider.getSettings().getDate();
-                j.p.b.j_2.e(date, "date");
-                j.p.b.j_2.e(region, "format");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "format");
                 // An empty or malformed field makes parse throw ParseException, which is rethrown
                 // unchecked and not caught here, so the picker does not open.
                 Date result = new SimpleDateFormat(region, Locale.getDefault()).parse(date);

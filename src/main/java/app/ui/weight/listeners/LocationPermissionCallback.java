@@ -10,35 +10,35 @@ import app.dialog.listeners.InfoDialogFragment;
  * Permission result callback: when location is on it moves on to the next permission step,
  * otherwise it tells the user to enable location.
  */
-public final class LocationPermissionCallback implements f.a.j.b {
+public final class LocationPermissionCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final WeighFragment fragment;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         WeighFragment this$0 = this.fragment;
         // The result value is cast but not read; only the current location state decides the
         // branch.
-        f.a.j.a it = (f.a.j.a) result;
+        androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
         int defaultInt = WeighFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (this$0.isLocationEnabled()) {
             this$0.requestPermissionsIfNeeded();
         } else {
             DialogConfig config = new DialogConfig(
-                    this$0.S0(R.string.txt_information_label),
-                    this$0.S0(R.string.txt_bascule_location_active_message),
+                    this$0.getString(R.string.txt_information_label),
+                    this$0.getString(R.string.txt_bascule_location_active_message),
                     null,
-                    this$0.S0(R.string.txt_ok),
+                    this$0.getString(R.string.txt_ok),
                     new WeighRetryCancelListener(this$0), 4
             );
-            j.p.b.j_2.e(config, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "data");
             InfoDialogFragment dialog = new InfoDialogFragment();
             dialog.config = config;
             // Uses the same tag as the Bluetooth dialog, so both share one dialog slot in the
             // fragment manager.
-            dialog.a2(this$0.z0(), "INFO_PERMISSION_DIALOG");
+            dialog.show(this$0.getChildFragmentManager(), "INFO_PERMISSION_DIALOG");
 
         }
     }

@@ -15,7 +15,7 @@ public final class ManualRegisterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManualRegisterWeightFragment this$0 = this.fragment;
         int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Validation and saving both live in the fragment; this listener adds no checks of its
         // own.

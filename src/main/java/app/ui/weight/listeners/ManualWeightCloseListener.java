@@ -18,10 +18,10 @@ public final class ManualWeightCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
         int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // x0 may return null once the fragment is detached; in that case the click does nothing.
-        Activity it = this$0.x0();
+        Activity it = this$0.getActivity();
         if (it != null) {
             it.finish();
         }

@@ -24,7 +24,7 @@ public final class ManualWeightDateListener implements DatePickerDialog.OnDateSe
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         ManualRegisterWeightFragment this$0 = this.fragment;
         int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         TextInputEditText setDate = (TextInputEditText) this$0.findViewCached(R.id.et_date_information);
         // Time of day stays at the current time; only year, month and day are replaced.
@@ -36,8 +36,8 @@ public final class ManualWeightDateListener implements DatePickerDialog.OnDateSe
 
         Date dateSelected = calendar.getTime();
         String region = this$0.getViewModel().settingsProvider.getSettings().getDate();
-        j.p.b.j_2.e(dateSelected, "date");
-        j.p.b.j_2.e(region, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateSelected, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "format");
         setDate.setText(new SimpleDateFormat(region, Locale.getDefault()).format(dateSelected));
         // Called after setText so the button state reflects the new date.
         this$0.updateSaveButtonState();

@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType;
 import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import java.io.Serializable;
 
@@ -26,24 +26,24 @@ import java.io.Serializable;
  * Observer for the manual weight save result: true navigates to the weighing history and closes
  * the activity, false shows a retryable error dialog.
  */
-public final class ManualWeightResultObserver implements z {
+public final class ManualWeightResultObserver implements Observer {
 
     public final ManualRegisterWeightFragment fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ManualRegisterWeightFragment this$0 = this.fragment;
         Boolean it = (Boolean) value;
         int DEFAULT_VALUE = ManualRegisterWeightFragment.DEFAULT_VALUE;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        j.p.b.j_2.d(it, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "result");
         if (it) {
             NavController navController = this$0.navController;
-            // A null navController fails here through j_2.k, which reports the uninitialised
+            // A null navController fails here through Intrinsics.k, which reports the uninitialised
             // property before the throw.
             if (navController == null) {
-                j.p.b.j_2.k("navController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             HealthTestArguments healthTestArguments =
@@ -54,13 +54,13 @@ public final class ManualWeightResultObserver implements z {
                             null
                     );
 
-            j.p.b.j_2.e(healthTestArguments, "healthTestArguments");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(healthTestArguments, "healthTestArguments");
 
-            j.p.b.j_2.e(navController, "<this>");
-            f.u.m_2 currentDestination = navController.c();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
+            androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
             // Navigate only when the current destination offers this action
             if ((currentDestination != null &&
-                    currentDestination.d(R.id.action_to_nav_to_health_test_activity) != null)) {
+                    currentDestination.getAction(R.id.action_to_nav_to_health_test_activity) != null)) {
                 Bundle bundle = new Bundle();
                 // Bundle keys must match the argument name the destination reads, here
                 // "healthTestArguments". A type that is neither Parcelable nor Serializable cannot
@@ -69,16 +69,16 @@ public final class ManualWeightResultObserver implements z {
                     bundle.putParcelable("healthTestArguments", healthTestArguments);
                 } else {
                     if (!Serializable.class.isAssignableFrom(HealthTestArguments.class)) {
-                        throw new UnsupportedOperationException(j.p.b.j_2.i(HealthTestArguments.class.getName(),
+                        throw new UnsupportedOperationException(kotlin.jvm.internal.Intrinsics.stringPlus(HealthTestArguments.class.getName(),
                                 " must implement Parcelable or Serializable or must be an Enum."));
                     }
                     bundle.putSerializable("healthTestArguments", (Serializable) (Object) healthTestArguments);
                 }
-                navController.d(R.id.action_to_nav_to_health_test_activity, bundle, null);
+                navController.navigate(R.id.action_to_nav_to_health_test_activity, bundle, null);
             }
             // The activity is finished even when navigation was skipped because the action was not
             // available.
-            Activity it3 = this$0.x0();
+            Activity it3 = this$0.getActivity();
             if (it3 != null) {
                 it3.finish();
             }
@@ -91,20 +91,20 @@ public final class ManualWeightResultObserver implements z {
                     null, null, null, false,
                     null, null, null, null,
                     null, null, null, 0x7fffff, null);
-            data.setTitle(this$0.S0(R.string.txt_ops));
-            data.setSubtitle(this$0.S0(R.string.txt_something_didnt_go_well));
-            data.setText1(this$0.S0(R.string.msg_impossible_to_perform_the_action));
-            data.setText2(this$0.S0(R.string.msg_remember_connection_status));
-            data.setTextButton1(this$0.S0(R.string.btn_txt_try_again));
+            data.setTitle(this$0.getString(R.string.txt_ops));
+            data.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
+            data.setText1(this$0.getString(R.string.msg_impossible_to_perform_the_action));
+            data.setText2(this$0.getString(R.string.msg_remember_connection_status));
+            data.setTextButton1(this$0.getString(R.string.btn_txt_try_again));
             data.setType(TypeResultScreen.DOUBLE_TEXT);
             data.setLevel(LevelResultScreen.ERROR);
             data.setListener1(new TrainingSessionViewModel(this$0));
-            j.p.b.j_2.e(data, "resultData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment resultDialog = new ResultDialogFragment();
             resultDialog.resultData = data;
             // The loading overlay is hidden only on failure; on success the activity finishes
             // instead.
-            resultDialog.a2(this$0.z0(), "RESULT_ERROR_MANUAL_WEIGHT");
+            resultDialog.show(this$0.getChildFragmentManager(), "RESULT_ERROR_MANUAL_WEIGHT");
             ((FrameLayout) this$0.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         }
     }

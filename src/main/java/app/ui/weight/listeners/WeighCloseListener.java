@@ -18,9 +18,9 @@ public final class WeighCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
         int defaultInt = WeighFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        Activity it = this$0.x0();
+        Activity it = this$0.getActivity();
         if (it != null) {
             it.finish();
         }

@@ -15,9 +15,9 @@ public final class WeightDetailsCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
         int defaultInt = WeightDetailsFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        Activity it = this$0.x0();
+        Activity it = this$0.getActivity();
         if (it != null) {
             it.finish();
         }

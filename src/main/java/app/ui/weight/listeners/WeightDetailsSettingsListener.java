@@ -18,28 +18,28 @@ public final class WeightDetailsSettingsListener implements View.OnClickListener
     public final void onClick(View view) {
         WeightDetailsFragment this$0 = this.fragment;
         int defaultInt = WeightDetailsFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         NavController navController = this$0.navController;
         if (navController == null) {
-            j.p.b.j_2.k("navController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        j.p.b.j_2.e(navController, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
 
-        f.u.m_2 currentDestination = navController.c();
+        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
         boolean b;
         // Navigates only while the current destination is the weight details fragment itself,
         // which guards against repeated taps or a later destination.
         if ((currentDestination != null &&
-                R.id.fragment_weight_details == currentDestination.p)) {
+                R.id.fragment_weight_details == currentDestination.getId())) {
             b = true;
         } else {
             b = false;
         }
 
         if (b) {
-            navController.d(R.id.nav_to_settings, null, null);
+            navController.navigate(R.id.nav_to_settings, null, null);
         }
     }
 

@@ -59,10 +59,10 @@ public final class WeightDetailsSyncObserver implements z {
             j.p.b.j_2.e(healthTestArguments, "healthTestArguments");
             j.p.b.j_2.e(navController, "<this>");
 
-            f.u.m_2 currentDestination = navController.c();
+            f.u.m_2 currentDestination = navController.getCurrentDestination();
             // Navigate only when the current destination offers this action
             if ((currentDestination != null &&
-                    currentDestination.d(R.id.action_nav_to_health_test_activity) != null)) {
+                    currentDestination.getAction(R.id.action_nav_to_health_test_activity) != null)) {
                 Bundle bundle = new Bundle();
                 // The argument key must match what the destination reads; a type that is neither
                 // Parcelable nor Serializable cannot go into a Bundle.
@@ -75,7 +75,7 @@ public final class WeightDetailsSyncObserver implements z {
                     }
                     bundle.putSerializable("healthTestArguments", (Serializable) (Object) healthTestArguments);
                 }
-                navController.d(R.id.action_nav_to_health_test_activity, bundle, null);
+                navController.navigate(R.id.action_nav_to_health_test_activity, bundle, null);
             }
             // Finishes even when the navigation action was not available.
             Activity it3 = this$0.x0();
