@@ -3,7 +3,7 @@ package app.booking.timetable
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
-import f.u.d
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class TimetableBookingActivityArgs(
     val timetableBookingAction: TimetableBookingAction? = null
-) : d {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -46,7 +46,7 @@ class AccountSelectorAdapter(
             // separator.
             val isLast = position + 1 >= itemCount
             Glide.with(photoImage).load(item.photo)
-                .v(Glide.with(photoImage).load(null as String?))
+                .thumbnail(Glide.with(photoImage).load(null as String?))
                 .into(photoImage)
             userNameText.text = item.name
             centerNameText.text = item.centerName

@@ -16,18 +16,18 @@ suspend fun MainCenterViewModel.clickExternalApp(externalAppId: String) {
                 // Data that is not an ExternalApp is posted as null, so observers can treat it as
                 // nothing to open.
                 if (data is ExternalApp)
-                    externalAppLiveData.j(data)
+                    externalAppLiveData.postValue(data)
                 else
-                    externalAppLiveData.j(null)
+                    externalAppLiveData.postValue(null)
             }
             is Result.Failure -> {
                 val error = externalAppResult.error
                 // Only an ErrorData failure reaches the error message; any other failure posts
                 // null to the external app stream instead.
                 if (error is ErrorData)
-                    errorMessageLiveData.j(error.message)
+                    errorMessageLiveData.postValue(error.message)
                 else
-                    externalAppLiveData.j(null)
+                    externalAppLiveData.postValue(null)
             }
         }
     }

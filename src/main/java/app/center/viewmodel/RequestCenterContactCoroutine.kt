@@ -17,7 +17,7 @@ suspend fun MainCenterViewModel.requestCenterContact() {
 
             // The list always holds six entries in this order: call, location, email, website,
             // Facebook, Instagram.
-            _centerContactsLiveData.j(
+            _centerContactsLiveData.postValue(
                 arrayListOf(
                     CenterContactData(
                         typeContact = TypeContact.CALL,

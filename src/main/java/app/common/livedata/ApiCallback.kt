@@ -1,11 +1,11 @@
 package app.common.livedata
 
-import g.g.a.c.h.g.c
+import com.google.android.gms.fitness.result.SessionReadResponse
 
 /**
- * Success delivers a result of type c, and failure delivers the exception instead.
+ * Success delivers a SessionReadResponse, and failure delivers the exception instead.
  */
 interface ApiCallback {
-    fun onSuccess(result: c)
+    fun onSuccess(result: SessionReadResponse)
     fun onError(exception: Exception)
 }

@@ -1,11 +1,11 @@
 package app.common.livedata
 
-import g.g.a.c.h.g.c
+import com.google.android.gms.fitness.result.SessionReadResponse
 
 /**
- * Callback pair for a task yielding a c result.
+ * Callback pair for a task yielding a SessionReadResponse result.
  */
 interface FitTaskListener {
-    fun onSuccess(value: c?)
+    fun onSuccess(value: SessionReadResponse?)
     fun onFailure(ex: Exception)
 }

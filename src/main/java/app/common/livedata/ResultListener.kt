@@ -1,11 +1,11 @@
 package app.common.livedata
 
-import g.g.a.c.h.g.a
+import com.google.android.gms.fitness.result.DataReadResponse
 
 /**
- * Callback pair for a task yielding an a result.
+ * Callback pair for a task yielding a DataReadResponse result.
  */
 interface ResultListener {
-    fun onSuccess(value: a?)
+    fun onSuccess(value: DataReadResponse?)
     fun onFailure(ex: Exception)
 }

@@ -6,7 +6,7 @@ import app.common.livedata.FitnessHelper
 import repository.health.SyncDataFitRepository
 import app.prefs.entries.DeviceIdPreferences
 import com.zalnerix.common.entities.api.SyncDayDataFit
-import f.r.k0
+import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -29,7 +29,7 @@ class DaySyncViewModel(
     private val deviceIdPreferences: DeviceIdPreferences,
     private val syncDataFitRepository: SyncDataFitRepository
 ) :
-    k0() {
+    ViewModel() {
 
     lateinit var requestDate: Date
     var pendingDates: Stack<Date> = Stack()

@@ -60,20 +60,20 @@ internal class AppModules(
                 // One tab per WeightDataDetailsType value, added in declaration order, so a tab
                 // index matches the enum ordinal used in onBindViewHolder.
                 WeightDataDetailsType.values().forEach { tabItem ->
-                    val tab = tabLayout.h()
-                    tab.a(root.context.getString(tabItem.resourceText))
+                    val tab = tabLayout.newTab()
+                    tab.setText(root.context.getString(tabItem.resourceText))
                     // Only the first tab added, when the layout holds no tabs yet, is passed true
                     // as the second argument.
-                    tabLayout.a(tab, tabLayout.n.isEmpty())
+                    tabLayout.addTab(tab, tabLayout.tabCount == 0)
                 }
 
-                val tabSelectedListener = object : TabLayout.d {
-                    override fun c(tab: TabLayout.g_2?) {
+                val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
 
                         tab?.let {
                             // The selected tab index is stored and handed to the header listener,
                             // which is how the chart switches between measures.
-                            selectedTab = it.d
+                            selectedTab = it.position
                             headerTestData.listener.G(
                                 selectedTab
                             )
@@ -81,20 +81,16 @@ internal class AppModules(
                         }
                     }
 
-                    override fun a(tab: TabLayout.g_2?) {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
 
-                    override fun b(tab: TabLayout.g_2?) {
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
                     }
                 }
 
-                tabLayout.apply {
-                    // The membership check keeps this listener from being registered twice on the
-                    // same TabLayout.
-                    if (tabSelectedListener !in T) {
-                        T.add(tabSelectedListener)
-                    }
-                }
+                // addOnTabSelectedListener checks membership, so this listener is never
+                // registered twice on the same TabLayout.
+                tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
             WeightHeaderHolder(root)
         } else {
@@ -146,12 +142,12 @@ internal class AppModules(
                             itemView.findViewById<LineChartExt>(R.id.line_chart_weight_info).also {
                                 // The chart is cleared and invalidated before new data is applied,
                                 // so a rebound header does not keep the previous series.
-                                it.n()
+                                it.fitScreen()
 
-                                it.data?.c()
-                                it.xAxis.h(null)
-                                it.i()
-                                it.c()
+                                it.data?.clearValues()
+                                it.xAxis.setValueFormatter(null)
+                                it.notifyDataSetChanged()
+                                it.clear()
                                 it.invalidate()
 
                                 // When lineData is null the chart is left cleared and empty.

@@ -155,7 +155,7 @@ internal class FlexibilityAdapter(
                             val viewItem = inflater.inflate(R.layout.item_row_double, null)
                             viewItem.findViewById<TextView>(
                                 R.id.column_1
-                            ).text = j.u.e_2.a(map.key.toLowerCase())
+                            ).text = map.key.toLowerCase().capitalize()
 
                             viewItem.findViewById<TextView>(
                                 R.id.column_2

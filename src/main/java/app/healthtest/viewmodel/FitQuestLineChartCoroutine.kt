@@ -5,7 +5,7 @@ import app.chart.LineChartEntry
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestValue
-import g.f.a.a.d.f_2
+import com.github.mikephil.charting.data.Entry
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -35,29 +35,29 @@ class FitQuestLineChartCoroutine (
             }
 
             //Sets weight points
-            val weightItems = java.util.ArrayList<f_2>()
+            val weightItems = java.util.ArrayList<Entry>()
             //Sets muscle points
-            val muscleItems = java.util.ArrayList<f_2>()
+            val muscleItems = java.util.ArrayList<Entry>()
             //Sets grease points
-            val greaseItems = java.util.ArrayList<f_2>()
+            val greaseItems = java.util.ArrayList<Entry>()
             //Sets water points
-            val waterItems = java.util.ArrayList<f_2>()
+            val waterItems = java.util.ArrayList<Entry>()
 
             //Retrieving data weight, muscle, grease and water
             for(index in 0 until fitQuestData.values.size) {
                 // The x value is the item's index, so points are evenly spaced and line up with
                 // the matching entry in labelList.
                 weightItems.add(
-                        f_2(index.toFloat(),
+                        Entry(index.toFloat(),
                                 fitQuestData.values[index].weight))
                 muscleItems.add(
-                        f_2(index.toFloat(),
+                        Entry(index.toFloat(),
                                 fitQuestData.values[index].muscle))
                 greaseItems.add(
-                        f_2(index.toFloat(),
+                        Entry(index.toFloat(),
                                 fitQuestData.values[index].grease))
                 waterItems.add(
-                        f_2(index.toFloat(),
+                        Entry(index.toFloat(),
                                 fitQuestData.values[index].water))
             }
 

@@ -4,17 +4,16 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import login.model.LoginDestination
 import com.proyecto.be24fit.R
-import f.r.z
+import androidx.lifecycle.Observer
 
 /**
- * Observes login destinations and turns each one into a navigation step on the given fragment. z
- * and a are used as they stand; only the body of a is shown.
+ * Observes login destinations and turns each one into a navigation step on the given fragment.
  */
 class LoginNavigationObserver(
     private val fragment: LoginFragment
-) : z<LoginDestination?> {
+) : Observer<LoginDestination?> {
 
-    override fun a(loginDestination: LoginDestination?) {
+    override fun onChanged(loginDestination: LoginDestination?) {
         // The loading dialog is dismissed first, on every value including null, so no branch can
         // leave it showing.
         fragment.loadingDialog?.dismiss()

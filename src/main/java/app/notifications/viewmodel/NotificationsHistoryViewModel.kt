@@ -60,7 +60,7 @@ class NotificationsHistoryViewModel(
                         }
                     }
                     // Flat list: each date header followed by its notifications, newest first
-                    notificationsList.j(arrayListOf<Any>().apply {
+                    notificationsList.postValue(arrayListOf<Any>().apply {
                         notificationMap.keys.sortedWith(DescendingDateComparator()).forEach { key ->
                             add(key)
                             notificationMap[key]?.let {
@@ -70,14 +70,14 @@ class NotificationsHistoryViewModel(
                     })
                     // An empty page means no further pages, so the footer hides the load-more
                     // control.
-                    showMoreState.j(if (response.data.isEmpty()) FooterState.NOT_SHOW_MORE else FooterState.SHOW_MORE)
+                    showMoreState.postValue(if (response.data.isEmpty()) FooterState.NOT_SHOW_MORE else FooterState.SHOW_MORE)
                     if (checkNotificationsRead) {
                         this@NotificationsHistoryViewModel.checkNotificationsRead()
                     }
                 }
                 is Result.Failure -> {
                     // On failure the list is emptied.
-                    notificationsList.j(ArrayList())
+                    notificationsList.postValue(ArrayList())
                 }
             }
         }
@@ -113,7 +113,7 @@ class NotificationsHistoryViewModel(
             } catch (e: Exception) {
                 false
             }
-            hasPushPending.j(hasPushNotification)
+            hasPushPending.postValue(hasPushNotification)
         }
     }
 
@@ -128,7 +128,7 @@ class NotificationsHistoryViewModel(
                     reloadNotifications(true)
                 }
                 is Result.Failure -> {
-                    showError.j(true)
+                    showError.postValue(true)
                 }
             }
         }

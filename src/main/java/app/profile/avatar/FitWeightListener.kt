@@ -14,7 +14,7 @@ class FitWeightListener(private val viewModel: ProfileProgressViewModel) :
     /**
      * A null result publishes zero calories instead of skipping the update.
      */
-    override fun onSuccess(result: g.g.a.c.h.g.c?) {
+    override fun onSuccess(result: com.google.android.gms.fitness.result.SessionReadResponse?) {
         try {
             val caloriesExpended =
                 if (result != null)

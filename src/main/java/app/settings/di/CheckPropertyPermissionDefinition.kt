@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Builds the permission repository from scope-provided Context, login state and permission API;
  * the parameter holder p2 is never read.
  */
-object CheckPropertyPermissionDefinition : Function2<Scope, n.a.c.l.a, CheckPropertyPermissionRepository> {
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): CheckPropertyPermissionRepository {
+object CheckPropertyPermissionDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, CheckPropertyPermissionRepository> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): CheckPropertyPermissionRepository {
         return CheckPropertyPermissionRepository(p1.get(Context::class, null, null), p1.get(LoginRepository::class, null, null), p1.get(PropertyPermissionApi::class, null, null))
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Koin factory for the personal-information settings screen; the parameter holder p2 is ignored,
  * so every dependency comes from the scope.
  */
-object PropertyViewModelDefinition : Function2<Scope, n.a.c.l.a, PersonalInformationSettingsViewModel> {
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): PersonalInformationSettingsViewModel {
+object PropertyViewModelDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PersonalInformationSettingsViewModel> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): PersonalInformationSettingsViewModel {
         return PersonalInformationSettingsViewModel(p1.get(Context::class, null, null), p1.get(SettingsRepository::class, null, null), p1.get(PersonalDataRepository::class, null, null))
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Despite its name, this definition produces VersionPreferences, not a settings repository.
  */
-object SettingsRepositoryDefinition : Function2<Scope, n.a.c.l.a, VersionPreferences> {
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): VersionPreferences {
+object SettingsRepositoryDefinition : Function2<Scope, org.koin.core.parameter.DefinitionParameters, VersionPreferences> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.DefinitionParameters): VersionPreferences {
         return VersionPreferences(p1.get(Context::class, null, null))
     }
 }

@@ -34,6 +34,6 @@ class ObjectiveSelectListener(
             )
         }
         // Closes the dialog only after the filter has been sent.
-        dialog.V1(false, false)
+        dialog.dismiss()
     }
 }

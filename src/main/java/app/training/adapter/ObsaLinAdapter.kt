@@ -11,8 +11,8 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
 import com.zalnerix.common.ui.ToolbarComponent
-import f.i.c.ContextCompat
-import f.o.c.FragmentManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -82,10 +82,10 @@ class ObsaLinAdapter(
 
             val imageUrl = pair.second
             val imageView: ImageView = holder.itemView.findViewById(R.id.iv_self_training_template)
-            g.c.a.b.e(imageView)
-                .m(imageUrl)
-                .v(g.c.a.b.e(imageView).m(null as String?))
-                .y(imageView)
+            com.bumptech.glide.Glide.with(imageView)
+                .load(imageUrl)
+                .thumbnail(com.bumptech.glide.Glide.with(imageView).load(null as String?))
+                .into(imageView)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
-import f.o.c.FragmentManager
+import androidx.fragment.app.FragmentManager
 import java.util.Timer
 
 /**

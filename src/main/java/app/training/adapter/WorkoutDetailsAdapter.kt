@@ -22,7 +22,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.EditSerieData
-import f.i.c.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Layout is: header, the series rows, an add-series row for non-standard workouts only, then the
@@ -94,10 +94,10 @@ class WorkoutDetailsAdapter(
                 )
                 // Selects the second tab first, then hides the first tab's view; this needs at
                 // least two tabs.
-                tabLayout.j(
-                    tabLayout.g(1), true
+                tabLayout.selectTab(
+                    tabLayout.getTabAt(1), true
                 )
-                tabLayout.g(0)?.g?.visibility = View.INVISIBLE
+                tabLayout.getTabAt(0)?.view?.visibility = View.INVISIBLE
                 holder.itemView.findViewById<View>(
                     R.id.group_tab_observation_disable
                 ).visibility = View.VISIBLE

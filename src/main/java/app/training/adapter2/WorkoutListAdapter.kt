@@ -25,7 +25,6 @@ import app.utils.FormatUtils
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
-import f.i.c.a.c
 
 class WorkoutListAdapter(
     private val editMode: Boolean, // Edición activa
@@ -103,7 +102,7 @@ class WorkoutListAdapter(
                 holder.bindExercise(exercise, actionsLocal, positionActionsViewHolder)
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_status_exercise).setImageDrawable(
-                    c.b(
+                    ContextCompat.getDrawable(
                         holder.itemView.context,
                         when {
                             // Completed with a validation date shows the green check; completed
@@ -120,7 +119,7 @@ class WorkoutListAdapter(
                 )
                 holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
-                        c.b(
+                        ContextCompat.getDrawable(
                             holder.itemView.context,
                             R.drawable.ic_more_horz
                         )
@@ -182,7 +181,7 @@ class WorkoutListAdapter(
                 holder.bindExercise(exercise, actionsLocal)
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_status_exercise).setImageDrawable(
-                    c.b(
+                    ContextCompat.getDrawable(
                         holder.itemView.context,
                         when {
                             exercise.isCompleted && !exercise.dateValidation.isNullOrEmpty() -> R.drawable.ic_check_circle_green
@@ -194,7 +193,7 @@ class WorkoutListAdapter(
                 )
                 holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
-                        c.b(
+                        ContextCompat.getDrawable(
                             holder.itemView.context,
                             R.drawable.ic_more_horz
                         )

@@ -222,7 +222,7 @@ class DetailsState(
 
             val machineInfo = exercise.roomMachineInfo
 
-            val machineInfoUtil = j.l.e_2.h(machineInfo)
+            val machineInfoUtil = machineInfo.first()
 
             val tvMachineName: TextView = itemView.findViewById(R.id.tv_machine_name)
             tvMachineName.text = machineInfoUtil.machineName
@@ -251,10 +251,10 @@ class DetailsState(
     }
 
     override fun onConfirm() {
-        playerComponent.exoPlayer.Q(false)
+        playerComponent.exoPlayer.stop()
     }
 
     override fun onDismiss() {
-        playerComponent.exoPlayer.b(false)
+        playerComponent.exoPlayer.playWhenReady = false
     }
 }

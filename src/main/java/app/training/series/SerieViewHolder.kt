@@ -11,14 +11,14 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import f.o.c.c0
+import androidx.fragment.app.FragmentManager
 
 /**
  * View holder for serie item [Serie].
  */
 class SerieViewHolder(
     view: View,
-    private val listener: c0,
+    private val listener: FragmentManager,
     private val enabled: Boolean
 ) : RecyclerView.ViewHolder(view) {
 

@@ -11,11 +11,11 @@ class CancelExerciseAction(
     private val position: Int
 ) {
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.b_3) {
+        val result = withContext(Dispatchers.IO) {
             viewModel.trainingRepository.cancelExercise(sessionId, timestamp, position)
         }
         // Only success maps to true. Failure and any other result publish false on typeSaved, the
         // same stream that validation uses.
-        viewModel.typeSaved.j(result is Result.Success)
+        viewModel.typeSaved.postValue(result is Result.Success)
     }
 }

@@ -10,15 +10,15 @@ class EditSeriesAction(
     private val timestamp: Long
 ) {
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.b_3) {
+        val result = withContext(Dispatchers.IO) {
             viewModel.editSeriesRepository.getEditSeries(sessionId, timestamp)
         }
         when {
             result is Result.Success -> {
-                viewModel.editSerieData.j(result.data)
+                viewModel.editSerieData.postValue(result.data)
             }
             result is Result.Failure -> {
-                viewModel.editSerieData.j(null)
+                viewModel.editSerieData.postValue(null)
             }
         }
     }

@@ -11,7 +11,7 @@ class FinishWorkoutAction(
     private val workoutId: Int
 ) {
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.b_3) {
+        val result = withContext(Dispatchers.IO) {
             val validateWorkoutList = arrayListOf<ValidateWorkout>()
             // When markCompleted is false the list stays empty, but finishWorkout is still called
             // with that empty list.
@@ -39,12 +39,12 @@ class FinishWorkoutAction(
         }
         when {
             result is Result.Success -> {
-                viewModel.finishResultLiveData.j(result.data)
+                viewModel.finishResultLiveData.postValue(result.data)
             }
             result is Result.Failure -> {
                 // -1 tells observers the finish failed. On success the repository's data is
                 // published instead.
-                viewModel.finishResultLiveData.j(-1)
+                viewModel.finishResultLiveData.postValue(-1)
             }
         }
     }

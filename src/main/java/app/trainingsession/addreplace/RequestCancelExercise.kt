@@ -31,15 +31,15 @@ suspend fun WorkoutViewModel.requestCancelExercise(
             exercises.clear()
             workoutSession = requestWorkoutSessionData.value
             addSessionExercises()
-            validatedExerciseLiveData.j(
+            validatedExerciseLiveData.postValue(
                 exercises.find {
                     it.idExerciseDetail == exerciseDetailId
                 }
             )
         } else {
-            validatedExerciseLiveData.j(null)
+            validatedExerciseLiveData.postValue(null)
         }
     } else {
-        validatedExerciseLiveData.j(null)
+        validatedExerciseLiveData.postValue(null)
     }
 }

@@ -25,8 +25,8 @@ suspend fun WorkoutViewModel.requestDeleteExercise(exercise: Exercise) {
         // Unlike the other requests, exercises is not cleared first.
         addSessionExercises()
         // Posts the input exercise, not a reloaded one; null signals failure.
-        cancelledExerciseLiveData.j(exercise)
+        cancelledExerciseLiveData.postValue(exercise)
     } else {
-        cancelledExerciseLiveData.j(null)
+        cancelledExerciseLiveData.postValue(null)
     }
 }

@@ -16,13 +16,13 @@ suspend fun WorkoutViewModel.requestValidateExercise(exercise: Exercise) {
             workoutSession = validateExerciseData.value
             addSessionExercises()
             // Posts the refreshed copy matched by detail id, not the argument.
-            validatedExerciseLiveData.j(
+            validatedExerciseLiveData.postValue(
                 exercises.find { it.idExerciseDetail == exercise.idExerciseDetail }
             )
         } else {
-            validatedExerciseLiveData.j(null)
+            validatedExerciseLiveData.postValue(null)
         }
     } catch (e: Exception) {
-        validatedExerciseLiveData.j(null)
+        validatedExerciseLiveData.postValue(null)
     }
 }

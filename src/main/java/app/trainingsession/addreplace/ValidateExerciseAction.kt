@@ -10,11 +10,11 @@ class ValidateExerciseAction(
     private val exercise: Exercise
 ) {
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.b_3) {
+        val result = withContext(Dispatchers.IO) {
             viewModel.trainingRepository.validateExercise(exercise)
         }
         // Only success maps to true. Any other result publishes false on typeSaved, which
         // cancellation also writes to.
-        viewModel.typeSaved.j(result is Result.Success)
+        viewModel.typeSaved.postValue(result is Result.Success)
     }
 }

@@ -70,7 +70,7 @@ class WorkoutViewModel(
         // earlier load.
         exercises.clear()
         viewModelScope.launch {
-            val result = withContext(Dispatchers.b_3) {
+            val result = withContext(Dispatchers.IO) {
                 trainingRepository.getWorkoutSession(sessionId, workoutId)
             }
             when {
@@ -79,11 +79,11 @@ class WorkoutViewModel(
                     addSessionExercises()
                     // A copy is published so later changes to exercises do not alter the list
                     // observers already received.
-                    exercisesLiveData.j(ArrayList<Exercise>().apply { addAll(exercises) })
+                    exercisesLiveData.postValue(ArrayList<Exercise>().apply { addAll(exercises) })
                 }
                 result is Result.Failure -> {
                     // A failure publishes an empty list, so observers still get a value.
-                    exercisesLiveData.j(ArrayList())
+                    exercisesLiveData.postValue(ArrayList())
                 }
             }
         }

@@ -265,7 +265,7 @@ class NotificationHistoryAdapter(
                 calendar.time = this
                 val symbols = DateFormatSymbols.getInstance()
                 // weekdays is indexed 1..7 matching Calendar.DAY_OF_WEEK, index 0 is empty.
-                val day = j.u.e_2.a(symbols.weekdays[calendar[Calendar.DAY_OF_WEEK]])
+                val day = symbols.weekdays[calendar[Calendar.DAY_OF_WEEK]].capitalize()
                 // Zero-pads days below 10, e.g. 5 becomes "05".
                 val dayOfMonth =
                     if (calendar[Calendar.DAY_OF_MONTH] >= 10) {
@@ -274,7 +274,7 @@ class NotificationHistoryAdapter(
                         "0" + calendar[Calendar.DAY_OF_MONTH]
                     }
                 // months is indexed 0..11, matching Calendar.MONTH.
-                val month = j.u.e_2.a(symbols.months[calendar[Calendar.MONTH]])
+                val month = symbols.months[calendar[Calendar.MONTH]].capitalize()
                 val year = calendar[Calendar.YEAR]
                 // Example: "Friday 06 January | 2023", with names from the default locale.
                 val format = "%s %s %s | %d"

@@ -17,7 +17,7 @@ import app.base.FontScaleActivity
 import app.common.livedata.FitnessHelper
 import app.push.token.RegisterViewModel
 import app.push.token.TokenSaveCallback
-import g.g.a.b.h1.g_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -140,7 +140,7 @@ class HomeActivity : FontScaleActivity(){
             ParseInstallation.getCurrentInstallation().saveInBackground(TokenSaveCallback(this))
         }
 
-        if (g_2.n(FitnessHelper.getAccount(this), FitnessHelper.fitnessOptions))
+        if (GoogleSignIn.hasPermissions(FitnessHelper.getAccount(this), FitnessHelper.fitnessOptions))
         SyncDataFitService.start(this)
     }
 

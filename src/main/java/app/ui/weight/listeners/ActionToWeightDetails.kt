@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
-import f.u.n_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,11 +16,11 @@ import java.io.Serializable
 data class ActionToWeightDetails(
     val basculeWeightData: WeightData?,
     val weightDetailsType: WeightDetailsType
-) : n_2 {
+) : NavDirections {
     @IdRes
-    override fun b() = R.id.action_to_weight_details
+    override fun getActionId() = R.id.action_to_weight_details
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         when {
             // The branch depends on the declared type rather than the value, so a null

@@ -24,7 +24,7 @@ public final class BluetoothPermissionCallback implements androidx.activity.resu
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
-        // The adapter comes from a lazy value; Intrinsics.d checks it is not null before the cast.
+        // The adapter comes from a lazy value; checkNotNullExpressionValue checks it is not null before the cast.
         Object adapter = this$0.bluetoothAdapter.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "<get-bluetoothAdapter>(...)");
         if (((BluetoothAdapter) adapter).isEnabled()) {

@@ -40,7 +40,7 @@ public final class ManualWeightResultObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "result");
         if (it) {
             NavController navController = this$0.navController;
-            // A null navController fails here through Intrinsics.k, which reports the uninitialised
+            // A null navController fails here through throwUninitializedPropertyAccessException, which reports the uninitialised
             // property before the throw.
             if (navController == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -5,18 +5,19 @@ import app.dialog.listeners.DialogConfig
 import app.dialog.listeners.InfoDialogFragment
 import com.proyecto.be24fit.R
 import com.zalnerix.health.ui.fragments.WeighFragment
-import f.a.j.b
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
 
 /**
  * Lambda callback to handle the permissions result
  * */
 class WeighPermissionCallback(
     private val fragment: WeighFragment
-) : b<Map<String, Boolean>> {
+) : ActivityResultCallback<Map<String, Boolean>> {
     /**
      * The !! throws if the result map is null. An empty map counts as every permission granted.
      */
-    override fun a(o: Map<String, Boolean>?) {
+    override fun onActivityResult(o: Map<String, Boolean>?) {
         val successAllPermissions = o!!.filter { it.value == false }.isEmpty()
         if (successAllPermissions) {
             fragment.startWeighing()
@@ -27,7 +28,7 @@ class WeighPermissionCallback(
             // rationale. If any one does not, the user is sent to Settings instead.
             fragment.requiredPermissions.forEach {
                 showRational = showRational &&
-                        f.i.b.a.e(
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             it
                         )
@@ -46,7 +47,7 @@ class WeighPermissionCallback(
                     twoButtonCallback = WeighInfoListener(fragment)
                 )
                 InfoDialogFragment.newInstance(dialogConfig).show(
-                    fragment.z0(),
+                    fragment.childFragmentManager,
                     "INFO_PERMISSION_DIALOG"
                 )
             } else {
@@ -66,7 +67,7 @@ class WeighPermissionCallback(
                     twoButtonCallback = WeighSettingsListener(fragment)
                 )
                 InfoDialogFragment.newInstance(dialogConfig).show(
-                    fragment.z0(),
+                    fragment.childFragmentManager,
                     "INFO_FORCE_PERMISSION_DIALOG"
                 )
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
-import f.u.d
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
 data class WeightDetailsFragmentArgs(
     val basculeWeightData: WeightData?,
     val weightDetailsType: WeightDetailsType
-) : d {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -27,7 +27,7 @@ public final class WeightDetailsListObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         RecyclerView setAdapterPesoDetails = (RecyclerView) this$0.findCachedView(R.id.recycler_weight_data_details);
-        // Intrinsics.d rejects a null list before the adapter is built.
+        // checkNotNullExpressionValue rejects a null list before the adapter is built.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         RegionalConfigurationDataSettings settings = this$0.getDetailsViewModel().getRegionalSettings();
         // A new adapter is set on every emission, with the regional settings read at that time.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.proyecto.be24fit.R
-import f.i.c.a
+import androidx.core.content.ContextCompat
 
 class HeaderDoubleText @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class HeaderDoubleText @JvmOverloads constructor(
         val titleIcon = root.findViewById<ImageView>(R.id.imageView)
         val color = typedArray.getInteger(2, 0)
         titleIcon.imageTintList = ColorStateList.valueOf(
-            a.b(context, R.color.gray)
+            ContextCompat.getColor(context, R.color.gray)
         )
 
         addView(root)

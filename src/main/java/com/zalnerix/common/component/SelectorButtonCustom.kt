@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.proyecto.be24fit.R
-import f.i.c.a
+import androidx.core.content.ContextCompat
 
 class SelectorButtonCustom @JvmOverloads constructor(
     context: Context,
@@ -45,15 +45,15 @@ class SelectorButtonCustom @JvmOverloads constructor(
      */
     fun applyCorporateStyle() {
         val button = findViewById<MaterialCardView>(R.id.btn_selector_custom)
-        button.setStrokeColor(a.b(context, R.color.corporate_color))
+        button.setStrokeColor(ContextCompat.getColor(context, R.color.corporate_color))
 
         val background = findViewById<View>(R.id.bg_btn_selector_custom)
-        background.background = f.i.c.a.c.b(context, R.drawable.corner_all_rounded_corporate_color)
+        background.background = ContextCompat.getDrawable(context, R.drawable.corner_all_rounded_corporate_color)
 
         val textView = findViewById<TextView>(R.id.tv_name_selector_custom)
         textView.setTextColor(
             ColorStateList
-                .valueOf(a.b(context, R.color.corporate_color))
+                .valueOf(ContextCompat.getColor(context, R.color.corporate_color))
         )
 
         button.isEnabled = true

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.proyecto.be24fit.R
-import f.i.b.f_2
-import f.i.c.a
+import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Constructor needs an AttributeSet, so this view can only be inflated from XML, not built in code
@@ -69,12 +69,12 @@ class ToolbarComponent(
               // The "background" attribute is a colour resource used to colour the title text and
               // tint all four icons alike.
               if (background != -1) {
-                     val backgr = a.b(context, background)
+                     val backgr = ContextCompat.getColor(context, background)
                      title.setTextColor(backgr)
-                     f_2.T(ivClose, ColorStateList.valueOf(backgr))
-                     f_2.T(ivback, ColorStateList.valueOf(backgr))
-                     f_2.T(ivLeftToolbar, ColorStateList.valueOf(backgr))
-                     f_2.T(ivRightToolbar, ColorStateList.valueOf(backgr))
+                     ViewCompat.setBackgroundTintList(ivClose, ColorStateList.valueOf(backgr))
+                     ViewCompat.setBackgroundTintList(ivback, ColorStateList.valueOf(backgr))
+                     ViewCompat.setBackgroundTintList(ivLeftToolbar, ColorStateList.valueOf(backgr))
+                     ViewCompat.setBackgroundTintList(ivRightToolbar, ColorStateList.valueOf(backgr))
               }
 
 

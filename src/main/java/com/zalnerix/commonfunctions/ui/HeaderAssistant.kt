@@ -12,12 +12,11 @@ import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
-import f.i.d.n.b
-import f.i.c.a
-import g.c.a.g_2
-import g.c.a.l.v.c.k_2
-import g.c.a.l.v.c.l_2
-import g.c.a.p.f_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 class HeaderAssistant(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
@@ -101,11 +100,11 @@ class HeaderAssistant(context: Context, attributeSet: AttributeSet) :
 
                 // Both the icon drawable and the label take the corporate colour so they match.
                 if(tintWallet) {
-                    b.g(
+                    DrawableCompat.setTint(
                         parentView.findViewById<ImageView>(R.id.iv_wallet).drawable,
-                        a.b(context, R.color.corporate_color)
+                        ContextCompat.getColor(context, R.color.corporate_color)
                     )
-                    parentView.findViewById<TextView>(R.id.tv_wallet_label).setTextColor(a.b(context, R.color.corporate_color))
+                    parentView.findViewById<TextView>(R.id.tv_wallet_label).setTextColor(ContextCompat.getColor(context, R.color.corporate_color))
                 }
             }
         }
@@ -152,14 +151,9 @@ class HeaderAssistant(context: Context, attributeSet: AttributeSet) :
      * The request is bound to this view, so loading follows its lifecycle.
      */
     fun loadProfilePhoto(url: String, view: View){
-        val request: g_2<Drawable> = g.c.a.b.e(this).m(url)
+        val request: RequestBuilder<Drawable> = Glide.with(this).load(url)
         // Shared circle-crop options, created on first use
-        if (f_2.N == null) {
-            val options = f_2().o(l_2.b, k_2())
-            options.b()
-            f_2.N = options
-        }
-        request.a(f_2.N).y(view.findViewById<ImageView>(R.id.iv_profile_assistant))
+        request.apply(RequestOptions.circleCropTransform()).into(view.findViewById<ImageView>(R.id.iv_profile_assistant))
     }
 
     /**

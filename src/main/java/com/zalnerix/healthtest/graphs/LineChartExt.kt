@@ -10,13 +10,12 @@ import app.chart.LineChartData
 import app.chart.LineChartEntry
 import app.core.units.formatFloat
 import com.proyecto.be24fit.R
-import g.f.a.a.b.c as LineChart
-import g.f.a.a.c.i.a as XAxisPosition
-import g.f.a.a.d.f as Entry
-import g.f.a.a.d.g as LineData
-import g.f.a.a.d.h as LineDataSet
-import g.f.a.a.h.d as LineDataProvider
-import g.f.a.a.j.f as Utils
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis.XAxisPosition
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import kotlin.math.ceil
 
 class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(context, attributesSet),
@@ -26,17 +25,17 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
     init {
         setDrawGridBackground(false)
         setGridBackgroundColor(Color.WHITE)
-        description.a = false
-        axisRight.a = false
-        xAxis.g(1f)
-        xAxis.H = XAxisPosition.BOTTOM
-        xAxis.s = false
-        xAxis.r = true
-        axisLeft.w = false
-        axisLeft.t = false
-        axisLeft.d = ResourcesCompat.getFont(context, R.font.roboto_bold)
-        xAxis.d = ResourcesCompat.getFont(context, R.font.roboto_bold)
-        legend.a = false
+        description.setEnabled(false)
+        axisRight.setEnabled(false)
+        xAxis.setGranularity(1f)
+        xAxis.setPosition(XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularityEnabled(true)
+        axisLeft.setCenterAxisLabels(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold))
+        xAxis.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold))
+        legend.setEnabled(false)
         setDragEnabled(false)
         setScaleEnabled(false)
         setPinchZoom(false)
@@ -54,8 +53,8 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
         var maxValue = 0f
         for (chart in filterCharts) {
             for (entry in chart.entries) {
-                if (entry.a() > maxValue) {
-                    maxValue = entry.a()
+                if (entry.y > maxValue) {
+                    maxValue = entry.y
                 }
             }
         }
@@ -75,8 +74,8 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
             for (entry in chart.entries) {
                 // Zero values are skipped, so a series of all zeros yields Float.MAX_VALUE rather
                 // than 0.
-                if (entry.a() < minValue && entry.a() != 0f) {
-                    minValue = entry.a()
+                if (entry.y < minValue && entry.y != 0f) {
+                    minValue = entry.y
                 }
             }
         }
@@ -85,65 +84,65 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
 
     fun setLineData(data: LineChartData) {
         // Assumes at least one series; an empty data list throws here.
-        axisLeft.g(data.data[0].granularity)
+        axisLeft.setGranularity(data.data[0].granularity)
         val minimumValue = formatFloat(value = getMinValue(data.data, false), 0).toFloat()
         val maximumValue = formatFloat(value = getMaxValue(data.data, false), 0).toFloat()
-        xAxis.f(-1F)
+        xAxis.setAxisMinimum(-1F)
         // The x range runs from -1 to the number of x labels, leaving a slot of padding before the
         // first and after the last point.
-        xAxis.e(data.xValues.size.toFloat())
-        xAxis.h(XAxisValueFormatter(data))
+        xAxis.setAxisMaximum(data.xValues.size.toFloat())
+        xAxis.setValueFormatter(XAxisValueFormatter(data))
         // Bounds are only set when a non-zero left value exists; with no such value the minimum
         // stays Float.MAX_VALUE and the axis keeps its own range.
         if (minimumValue > 0f && maximumValue >= minimumValue && maximumValue != Float.MAX_VALUE) {
             // An explicit maxValue on the first series wins over the computed bound; otherwise one
             // granularity step is added above the data and rounded up to a multiple of it.
-            axisLeft.e(
+            axisLeft.setAxisMaximum(
                 data.data[0].maxValue ?: alignToStep(
                     ceil(maximumValue) + (data.data[0].granularity), '+',
                     data.data[0].granularity
                 )
             )
-            axisLeft.f(
+            axisLeft.setAxisMinimum(
                 data.data[0].minValue ?: alignToStep(
                     ceil(minimumValue) - (data.data[0].granularity), '-',
                     data.data[0].granularity
                 )
             )
-            axisLeft.r = true
+            axisLeft.setGranularityEnabled(true)
         }
-        axisLeft.d = ResourcesCompat.getFont(context, data.font)
-        xAxis.d = ResourcesCompat.getFont(context, data.font)
+        axisLeft.setTypeface(ResourcesCompat.getFont(context, data.font))
+        xAxis.setTypeface(ResourcesCompat.getFont(context, data.font))
         val colorText = ContextCompat.getColor(context, data.colorText)
-        xAxis.f = colorText
-        axisLeft.f = colorText
+        xAxis.setTextColor(colorText)
+        axisLeft.setTextColor(colorText)
         if (data.data.size > 1) {
             // Only the second series is checked for the right axis; its granularity and limits
             // drive that axis.
             if (data.data[1].rightDependency) {
-                axisRight.a = true
-                axisRight.g(data.data[1].granularity)
-                axisRight.w = false
-                axisRight.t = false
-                axisRight.s = false
+                axisRight.setEnabled(true)
+                axisRight.setGranularity(data.data[1].granularity)
+                axisRight.setCenterAxisLabels(false)
+                axisRight.setDrawAxisLine(false)
+                axisRight.setDrawGridLines(false)
                 val minRightValue = formatFloat(value = getMinValue(data.data, true), 0).toFloat()
                 val maxRightValue = formatFloat(value = getMaxValue(data.data, true), 0).toFloat()
                 // A zero minimum means no non-zero right value was found, so the right bounds are
                 // left unset.
                 if (minRightValue != 0f && maxRightValue != Float.MAX_VALUE) {
-                    axisRight.e(
+                    axisRight.setAxisMaximum(
                         data.data[1].maxValue ?: alignToStep(
                             maxRightValue + (data.data[1].granularity), '+',
                             data.data[1].granularity
                         )
                     )
-                    axisRight.f(
+                    axisRight.setAxisMinimum(
                         data.data[1].minValue ?: alignToStep(
                             minRightValue - (data.data[1].granularity), '-',
                             data.data[1].granularity
                         )
                     )
-                    axisRight.r = true
+                    axisRight.setGranularityEnabled(true)
                 }
             }
         }
@@ -169,29 +168,21 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
     ) {
         val entriesDataSet = LineDataSet(charts, "")
         with(entriesDataSet) {
-            z = Utils.d(2F)
-            D = Utils.d(4F)
-            I = false
-            j = false
-            v = false
-            u = false
+            setLineWidth(2F)
+            setCircleRadius(4F)
+            setDrawCircleHole(false)
+            setDrawValues(false)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(false)
             // only sets on the right axis get its dependency
             if (rightDependency) {
-                d = axisRight.M
+                setAxisDependency(axisRight.axisDependency)
             }
             val colorValue = ContextCompat.getColor(context, color)
             // line colour
-            if (a == null) {
-                a = ArrayList()
-            }
-            a.clear()
-            a.add(colorValue)
+            setColor(colorValue)
             // circle colour
-            if (B == null) {
-                B = ArrayList()
-            }
-            B.clear()
-            B.add(colorValue)
+            setCircleColor(colorValue)
             val dataSetMarker = ChartMarkerView(
                 context,
                 R.layout.layout_marker,
@@ -202,8 +193,7 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
             // shows.
             setMarker(dataSetMarker)
             // add the set to the chart data
-            lineData.b(this)
-            lineData.i.add(this)
+            lineData.addDataSet(this)
         }
     }
 

@@ -66,7 +66,7 @@ class BasculeConfigFragment: Fragment() {
         // Loads the stored config and pushes it into basculeConfigResult, so configObserver fills
         // the form after it is registered above.
         viewModel.basculeConfig = viewModel.basculeConfigRepository.getBasculeConfig()
-        viewModel.basculeConfigResult.j(viewModel.basculeConfig)
+        viewModel.basculeConfigResult.postValue(viewModel.basculeConfig)
 
     }
 
@@ -114,7 +114,7 @@ class BasculeConfigFragment: Fragment() {
             this.dialogData = dialogData
         }
         // The tag lets the dialog be found again in childFragmentManager.
-        twoButtonDialogFragment.a2(childFragmentManager, "HEIGHT_DIALOG_OBLIGATION")
+        twoButtonDialogFragment.show(childFragmentManager, "HEIGHT_DIALOG_OBLIGATION")
     }
 
     override fun onCreateView(

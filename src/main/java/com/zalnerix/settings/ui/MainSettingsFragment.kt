@@ -29,7 +29,7 @@ import app.settings.listeners.UnlinkGoogleFitClickListener
 import app.settings.viewmodel.SettingsViewModel
 import com.proyecto.be24fit.R
 import com.zalnerix.settings.component.ButtonSettings
-import g.g.a.b.h1.g_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -136,9 +136,9 @@ class MainSettingsFragment : Fragment() {
         requireView().findViewById<ButtonSettings>(R.id.settings_sign_off)
             .setOnClickListener(LogoutClickListener(this))
 
-        // The unlink button only gets a listener and becomes visible when g_2.n accepts the
-        // account and fitness options; otherwise it keeps its layout visibility.
-        if (g_2.n(FitnessHelper(this).getAccount(), FitnessHelper.fitnessOptions)) {
+        // The unlink button only gets a listener and becomes visible when the account already
+        // holds the fitness permissions; otherwise it keeps its layout visibility.
+        if (GoogleSignIn.hasPermissions(FitnessHelper(this).getAccount(), FitnessHelper.fitnessOptions)) {
             requireView().findViewById<ButtonSettings>(R.id.settings_unlink_google_fit)
                 .setOnClickListener(UnlinkGoogleFitClickListener(this))
             requireView().findViewById<ButtonSettings>(R.id.settings_unlink_google_fit).visibility =

@@ -9,16 +9,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.proyecto.be24fit.R
-import g.c.a.b
-import g.g.a.b.a1.c
-import g.g.a.b.a1.e_2
-import g.g.a.b.b1.f_2
-import g.g.a.b.e1.x
-import g.g.a.b.h1.g_2
-import g.g.a.b.i1.m_2
-import g.g.a.b.i1.n_2
-import g.g.a.b.s
-import g.g.a.b.t0
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import app.editparams.ExercisePlayerListener
 import app.editparams.PlayLoopingVideoClickListener
 import app.editparams.VideoControlVisibilityListener
@@ -33,7 +30,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : Fr
     var previewFrame: View
     var playerView: PlayerView
     var previewImage: ImageView
-    var exoPlayer: t0
+    var exoPlayer: SimpleExoPlayer
     var webView: WebView
     var playButton: ImageView
 
@@ -44,12 +41,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : Fr
         val v = inflate(context, R.layout.layout_player_component, null)
 
         // Builds the player from its builder, which may only be used once
-        val builder = t0.b(context)
-        // Fails if the builder was already used; the flag is set right after so a second build
-        // also fails.
-        g_2.g(!builder.i)
-        builder.i = true
-        exoPlayer = t0(builder.a, builder.b, builder.d, builder.e, builder.f, builder.g_3, builder.c, builder.h)
+        exoPlayer = SimpleExoPlayer.Builder(context).build()
         playerView = v.findViewById(R.id.exo_player_view_workout_details)
         previewFrame = v.findViewById(R.id.frame_preview_workout_details)
         previewImage = v.findViewById(R.id.imageView_preview_workout_details)
@@ -65,28 +57,19 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : Fr
             previewFrame.setOnClickListener(WebViewLoadClickListener(this, webUrl))
         } else {
             playerView.player = exoPlayer
-            exoPlayer.b(true)
+            exoPlayer.playWhenReady = true
             // Seeks to position 0 of the current window so playback starts at the beginning.
-            exoPlayer.g(exoPlayer.C(), 0L)
+            exoPlayer.seekTo(exoPlayer.currentWindowIndex, 0L)
             // Registers the player listener on the player's thread
             val playerListener = ExercisePlayerListener(this)
-            exoPlayer.S()
-            exoPlayer.c_3.h.addIfAbsent(s.a(playerListener))
+            exoPlayer.addListener(playerListener)
             playerView.setControllerVisibilityListener(VideoControlVisibilityListener(this))
-            val dataSourceFactory = m_2("userAgent")
-            val extractorsFactory = f_2()
-            val drmSessionManager: c<e_2> = c.a
-            val mediaSource = x(
-                Uri.parse(videoUrl),
-                dataSourceFactory,
-                extractorsFactory,
-                drmSessionManager,
-                n_2(),
-                null,
-                1048576,
-                null
-            )
-            val loopingSource = g.g.a.b.e1.s(mediaSource)
+            val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent("userAgent")
+            val extractorsFactory = DefaultExtractorsFactory()
+            // No DRM, the default load error policy and 1048576 bytes between loading checks.
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
+            val loopingSource = LoopingMediaSource(mediaSource)
             // Playback is deferred until the preview frame is clicked; binding only prepares the
             // source.
             previewFrame.setOnClickListener(PlayLoopingVideoClickListener(this, loopingSource))
@@ -95,10 +78,10 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : Fr
 
     fun loadPreviewImage(imageUrl: String?, thumbnailUrl: String?) {
         // The thumbnail request is the fallback shown while the full image loads.
-        b.e(previewImage)
-            .m(imageUrl)
-            .v(b.e(previewImage).m(thumbnailUrl))
-            .y(previewImage)
+        Glide.with(previewImage)
+            .load(imageUrl)
+            .thumbnail(Glide.with(previewImage).load(thumbnailUrl))
+            .into(previewImage)
     }
 
     companion object {

@@ -250,9 +250,9 @@ class WeighFragment : Fragment() {
                 // With a null address this branch always runs, so the disconnect and address
                 // assignment below are never reached.
                 if (TextUtils.isEmpty(mustConnectAddress)) {
-                    f.o.a.w("ScaleManager", "Enter mustConnectBlueAddress as an empty error.Setup failed")
+                    lib.logging.L.w("ScaleManager", "Enter mustConnectBlueAddress as an empty error.Setup failed")
                 } else if (!BluetoothAdapter.checkBluetoothAddress(mustConnectAddress)) {
-                    f.o.a.w("ScaleManager", "The address string entered is not a bluetooth address")
+                    lib.logging.L.w("ScaleManager", "The address string entered is not a bluetooth address")
                 } else {
                     if (scaleManager.isBluetoothEnabled()) {
                         val connection = scaleManager.controller?.connection
@@ -268,7 +268,7 @@ class WeighFragment : Fragment() {
                 // A manager already working is left untouched, so a second call does not start a
                 // second scan.
                 if (scaleManager.isWorking) {
-                    f.o.a.w("ScaleManager", "ScaleManager\u5df2\u7ecf\u5728\u5de5\u4f5c\u4e86")
+                    lib.logging.L.w("ScaleManager", "ScaleManager\u5df2\u7ecf\u5728\u5de5\u4f5c\u4e86")
                 } else {
                     scaleManager.isWorking = true
                     scaleManager.startScan()

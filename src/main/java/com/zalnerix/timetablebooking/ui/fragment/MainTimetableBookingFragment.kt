@@ -52,7 +52,7 @@ class MainTimetableBookingFragment : Fragment() {
                 dismissLoading()
             }
             loadingDialog = LoadingDialog()
-            loadingDialog?.show(this@MainTimetableBookingFragment.z0(), "DialogLoadingMessage")
+            loadingDialog?.show(this@MainTimetableBookingFragment.childFragmentManager, "DialogLoadingMessage")
         }
     }
     private val viewCache = mutableMapOf<Int, View?>()
