@@ -22,7 +22,7 @@ class BasculeWeightViewModel constructor(
 
     val weightResult = SingleLiveEvent<WeightData?>()
 
-    private var scale: g.e.a.f.b? = null
+    private var scale: lib.scale.sdk.manager.ScaleManager? = null
     private var timeoutTimer: CountDownTimer? = null
 
     private val connectionListener = object : g.e.a.e.b {
@@ -108,10 +108,10 @@ class BasculeWeightViewModel constructor(
 
     fun disconnectScale() {
         scale?.run {
-            b(2)
+            removeMessage(2)
             c?.d()
-            d?.e(true)
-            e = false
+            controller?.disconnect(true)
+            isWorking = false
         }
     }
 }
