@@ -1,15 +1,16 @@
 package app.di
 
-import app.network.api.AcceptLopdApi
+import app.network.api.PushLopdApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds AcceptLopdApi from the Retrofit instance resolved in the given scope.
+ * Builds PushLopdApi from the Retrofit instance resolved in the given scope.
  */
-object AcceptLopdApiFactory : (Scope, n.a.c.l.a) -> AcceptLopdApi {
+object AcceptLopdApiFactory : (Scope, DefinitionParameters) -> PushLopdApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): AcceptLopdApi = scope.get<Retrofit>().create(AcceptLopdApi::class.java)
+        parameters: DefinitionParameters
+    ): PushLopdApi = scope.get<Retrofit>().create(PushLopdApi::class.java)
 }

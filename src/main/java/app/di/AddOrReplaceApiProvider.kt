@@ -1,7 +1,8 @@
 package app.di
 
-import app.network.training.AddOrReplaceApi
+import g.k.a.h.training.TrainingApi
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -10,12 +11,12 @@ import retrofit2.Retrofit
  * client.
  */
 internal object AddOrReplaceApiProvider : Lambda<Any>(2),
-    Function2<Scope, n.a.c.l.a, Any> {
+    Function2<Scope, DefinitionParameters, Any> {
     /**
-     * Returns Any, so the binding must be resolved as AddOrReplaceApi.
+     * Returns Any, so the binding must be resolved as TrainingApi.
      */
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): Any {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(AddOrReplaceApi::class.java)
+        return retrofit.create(TrainingApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import com.example.app.AuthInterceptor
+import app.network.AuthInterceptor
 import g.k.a.h.notifications.NotificationsApi
 import g.k.a.h.polls.PollsApi
 import g.k.a.h.profile.ProfileAvatarApi
@@ -15,7 +15,7 @@ import g.k.a.h.shop.ShopApi
 import g.k.a.h.training.HistoricalSessionsApi
 import g.k.a.h.training.SeriesApi
 import g.k.a.h.training.TrainingApi
-import com.example.app.network.training.TrainingCalendarApi
+import g.k.a.h.training.CalendarApi as TrainingCalendarApi
 import g.k.a.h.training.WorkoutSessionApi
 import app.network.api.AdsApi
 import app.network.api.ChangePasswordApi
@@ -44,7 +44,7 @@ import app.network.booking.BookingCreateApi
 import app.network.booking.BookingDeleteApi
 import app.network.booking.BookingJsonApi
 import app.network.booking.BookingPlacesApi
-import com.example.app.network.booking.CalendarApi
+import app.network.booking.CalendarApi
 import app.network.booking.FavoriteActivitiesApi
 import app.network.booking.ReservationHistoryApi
 import app.network.diet.DietApi
@@ -67,9 +67,8 @@ import retrofit2.Retrofit
  */
 val appModule = module {
 
-    // A factory, so each resolution creates a new interceptor; any state held in it is not shared
-    // between clients.
-    factory<AuthInterceptor> { AuthInterceptor() }
+    // A factory, so each resolution creates a new interceptor from the stored session.
+    factory<AuthInterceptor>(definition = AuthInterceptorDefinition)
 
     // Registered as a factory, so every get<OkHttpClient>() builds a separate client with its own
     // connection pool.

@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.booking.BookActivityApi
+import app.network.booking.BookingCreateApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds BookActivityApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds BookingCreateApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object BookActivityApiFactory : (Scope, n.a.c.l.a) -> BookActivityApi {
+object BookActivityApiFactory : (Scope, DefinitionParameters) -> BookingCreateApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): BookActivityApi = scope.get<Retrofit>().create(BookActivityApi::class.java)
+        parameters: DefinitionParameters
+    ): BookingCreateApi = scope.get<Retrofit>().create(BookingCreateApi::class.java)
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.network.booking.BookingPlacesApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -8,9 +9,9 @@ import retrofit2.Retrofit
  * Builds BookingPlacesApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object BookingPlacesApiFactory : (Scope, n.a.c.l.a) -> BookingPlacesApi {
+object BookingPlacesApiFactory : (Scope, DefinitionParameters) -> BookingPlacesApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
+        parameters: DefinitionParameters
     ): BookingPlacesApi = scope.get<Retrofit>().create(BookingPlacesApi::class.java)
 }

@@ -1,7 +1,8 @@
 package app.di
 
-import app.network.onboarding.BraveVanApi
+import app.network.onboarding.OnBoardingApi
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -10,13 +11,13 @@ import retrofit2.Retrofit
  * instance from the scope alone decides the client.
  */
 internal object BraveVanApiProvider : Lambda<Any>(2),
-    Function2<Scope, n.a.c.l.a, Any> {
+    Function2<Scope, DefinitionParameters, Any> {
     /**
-     * Returns Any, so the binding's declared type must match BraveVanApi or lookups
+     * Returns Any, so the binding's declared type must match OnBoardingApi or lookups
      * fail.
      */
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): Any {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(BraveVanApi::class.java)
+        return retrofit.create(OnBoardingApi::class.java)
     }
 }

@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.booking.CalendarAppApi
+import app.network.booking.CalendarApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds CalendarAppApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds CalendarApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object CalendarAppApiFactory : (Scope, n.a.c.l.a) -> CalendarAppApi {
+object CalendarAppApiFactory : (Scope, DefinitionParameters) -> CalendarApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): CalendarAppApi = scope.get<Retrofit>().create(CalendarAppApi::class.java)
+        parameters: DefinitionParameters
+    ): CalendarApi = scope.get<Retrofit>().create(CalendarApi::class.java)
 }

@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.settings.ChangeLanguageApi
+import g.k.a.h.settings.LanguageApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds ChangeLanguageApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds LanguageApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object ChangeLanguageApiFactory : (Scope, n.a.c.l.a) -> ChangeLanguageApi {
+object ChangeLanguageApiFactory : (Scope, DefinitionParameters) -> LanguageApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): ChangeLanguageApi = scope.get<Retrofit>().create(ChangeLanguageApi::class.java)
+        parameters: DefinitionParameters
+    ): LanguageApi = scope.get<Retrofit>().create(LanguageApi::class.java)
 }

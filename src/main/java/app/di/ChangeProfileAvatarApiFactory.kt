@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.profile.ChangeProfileAvatarApi
+import g.k.a.h.profile.ProfileAvatarApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds ChangeProfileAvatarApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds ProfileAvatarApi from the Retrofit instance resolved in the given scope; parameters
  * are ignored.
  */
-object ChangeProfileAvatarApiFactory : (Scope, n.a.c.l.a) -> ChangeProfileAvatarApi {
+object ChangeProfileAvatarApiFactory : (Scope, DefinitionParameters) -> ProfileAvatarApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): ChangeProfileAvatarApi = scope.get<Retrofit>().create(ChangeProfileAvatarApi::class.java)
+        parameters: DefinitionParameters
+    ): ProfileAvatarApi = scope.get<Retrofit>().create(ProfileAvatarApi::class.java)
 }

@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.CheckNotificationApi
+import app.network.api.PushNotificationLopdApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds CheckNotificationApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds PushNotificationLopdApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object CheckNotificationApiFactory : (Scope, n.a.c.l.a) -> CheckNotificationApi {
+object CheckNotificationApiFactory : (Scope, DefinitionParameters) -> PushNotificationLopdApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): CheckNotificationApi = scope.get<Retrofit>().create(CheckNotificationApi::class.java)
+        parameters: DefinitionParameters
+    ): PushNotificationLopdApi = scope.get<Retrofit>().create(PushNotificationLopdApi::class.java)
 }

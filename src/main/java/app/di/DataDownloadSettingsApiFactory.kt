@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.DataDownloadSettingsApi
+import app.network.api.StatusApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds DataDownloadSettingsApi from the Retrofit instance resolved in the given scope;
+ * Builds StatusApi from the Retrofit instance resolved in the given scope;
  * parameters are ignored.
  */
-object DataDownloadSettingsApiFactory : (Scope, n.a.c.l.a) -> DataDownloadSettingsApi {
+object DataDownloadSettingsApiFactory : (Scope, DefinitionParameters) -> StatusApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): DataDownloadSettingsApi = scope.get<Retrofit>().create(DataDownloadSettingsApi::class.java)
+        parameters: DefinitionParameters
+    ): StatusApi = scope.get<Retrofit>().create(StatusApi::class.java)
 }

@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.booking.DeleteBookingApi
+import app.network.booking.BookingJsonApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds DeleteBookingApi from the Retrofit instance resolved in the given scope; parameters
+ * Builds BookingJsonApi from the Retrofit instance resolved in the given scope; parameters
  * ignored.
  */
-object DeleteBookingApiFactory : (Scope, n.a.c.l.a) -> DeleteBookingApi {
+object DeleteBookingApiFactory : (Scope, DefinitionParameters) -> BookingJsonApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): DeleteBookingApi = scope.get<Retrofit>().create(DeleteBookingApi::class.java)
+        parameters: DefinitionParameters
+    ): BookingJsonApi = scope.get<Retrofit>().create(BookingJsonApi::class.java)
 }

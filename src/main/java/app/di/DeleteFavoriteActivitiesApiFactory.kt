@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.booking.DeleteFavoriteActivitiesApi
+import app.network.booking.BookingDeleteApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds DeleteFavoriteActivitiesApi from the Retrofit instance resolved in the given scope; the
+ * Builds BookingDeleteApi from the Retrofit instance resolved in the given scope; the
  * parameters are ignored.
  */
-object DeleteFavoriteActivitiesApiFactory : (Scope, n.a.c.l.a) -> DeleteFavoriteActivitiesApi {
+object DeleteFavoriteActivitiesApiFactory : (Scope, DefinitionParameters) -> BookingDeleteApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): DeleteFavoriteActivitiesApi = scope.get<Retrofit>().create(DeleteFavoriteActivitiesApi::class.java)
+        parameters: DefinitionParameters
+    ): BookingDeleteApi = scope.get<Retrofit>().create(BookingDeleteApi::class.java)
 }

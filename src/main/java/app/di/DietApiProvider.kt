@@ -2,6 +2,7 @@ package app.di
 
 import app.network.diet.DietApi
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -9,11 +10,11 @@ import retrofit2.Retrofit
  * Koin provider with arity 2; p2 is ignored and the scope's Retrofit instance configures the
  * client.
  */
-internal object DietApiProvider : Lambda<Any>(2), Function2<Scope, n.a.c.l.a, Any> {
+internal object DietApiProvider : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
     /**
      * Returns Any, so the binding must be resolved as DietApi.
      */
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): Any {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
         val retrofit = p1.get<Retrofit>()
         return retrofit.create(DietApi::class.java)
     }

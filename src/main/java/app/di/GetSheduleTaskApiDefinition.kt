@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.home.GetSheduleTaskApi
+import app.network.home.DiaryActivityApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Uses the shared Retrofit, so requests carry the same interceptors and timeouts.
  */
-val GetSheduleTaskApiDefinition: Definition<GetSheduleTaskApi> = {
+val GetSheduleTaskApiDefinition: Definition<DiaryActivityApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(GetSheduleTaskApi::class.java)
+    retrofit.create(DiaryActivityApi::class.java)
 }

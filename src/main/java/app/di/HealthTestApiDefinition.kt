@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.HealthTestApi
+import app.network.api.HealthTestsApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Uses the shared Retrofit, so requests go through the same interceptors and cache.
  */
-val HealthTestApiDefinition: Definition<HealthTestApi> = {
+val HealthTestApiDefinition: Definition<HealthTestsApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(HealthTestApi::class.java)
+    retrofit.create(HealthTestsApi::class.java)
 }

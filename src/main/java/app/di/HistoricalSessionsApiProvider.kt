@@ -2,6 +2,7 @@ package app.di
 
 import g.k.a.h.training.HistoricalSessionsApi
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -10,11 +11,11 @@ import retrofit2.Retrofit
  * client.
  */
 internal object HistoricalSessionsApiProvider : Lambda<Any>(2),
-    Function2<Scope, n.a.c.l.a, Any> {
+    Function2<Scope, DefinitionParameters, Any> {
     /**
      * Returns Any, so callers must resolve this binding as HistoricalSessionsApi.
      */
-    override fun invoke(p1: Scope, p2: n.a.c.l.a): Any {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
         val retrofit = p1.get<Retrofit>()
         return retrofit.create(HistoricalSessionsApi::class.java)
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.api.questionnaires.InductionQuestionnaireApi
+import g.k.a.h.questionnaires.FormsApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
@@ -8,7 +8,7 @@ import retrofit2.Retrofit
  * Built from the shared Retrofit, so questionnaire calls use the same base URL and Gson
  * conversion.
  */
-val InductionQuestionnaireApiDefinition: Definition<InductionQuestionnaireApi> = {
+val InductionQuestionnaireApiDefinition: Definition<FormsApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(InductionQuestionnaireApi::class.java)
+    retrofit.create(FormsApi::class.java)
 }

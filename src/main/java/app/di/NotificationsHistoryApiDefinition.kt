@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.notifications.NotificationsHistoryApi
+import g.k.a.h.notifications.NotificationsApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Uses the shared Retrofit, so history requests share auth, cache and timeouts.
  */
-val NotificationsHistoryApiDefinition: Definition<NotificationsHistoryApi> = {
+val NotificationsHistoryApiDefinition: Definition<NotificationsApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(NotificationsHistoryApi::class.java)
+    retrofit.create(NotificationsApi::class.java)
 }

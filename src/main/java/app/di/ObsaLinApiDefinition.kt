@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.routines.ObsaLinApi
+import g.k.a.h.routines.RoutinesApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Uses the shared Retrofit, so calls pass through the same interceptors and cache.
  */
-val ObsaLinApiDefinition: Definition<ObsaLinApi> = {
+val ObsaLinApiDefinition: Definition<RoutinesApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(ObsaLinApi::class.java)
+    retrofit.create(RoutinesApi::class.java)
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.QRLifefitnessApi
+import app.network.api.HeadersPostApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Proxy over the shared Retrofit, so it inherits base URL and converters.
  */
-val QRLifefitnessApiDefinition: Definition<QRLifefitnessApi> = {
+val QRLifefitnessApiDefinition: Definition<HeadersPostApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(QRLifefitnessApi::class.java)
+    retrofit.create(HeadersPostApi::class.java)
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.RegisterTokenApi
+import app.network.api.PushTokenApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Uses the shared Retrofit, so token registration carries the same request headers.
  */
-val RegisterTokenApiDefinition: Definition<RegisterTokenApi> = {
+val RegisterTokenApiDefinition: Definition<PushTokenApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(RegisterTokenApi::class.java)
+    retrofit.create(PushTokenApi::class.java)
 }

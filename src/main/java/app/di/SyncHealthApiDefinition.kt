@@ -1,13 +1,13 @@
 package app.di
 
-import app.network.api.health.SyncHealthApi
+import app.network.health.HealthSyncApi
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
 /**
  * Proxy over the shared Retrofit, so it shares base URL and client settings.
  */
-val SyncHealthApiDefinition: Definition<SyncHealthApi> = {
+val SyncHealthApiDefinition: Definition<HealthSyncApi> = {
     val retrofit: Retrofit = get()
-    retrofit.create(SyncHealthApi::class.java)
+    retrofit.create(HealthSyncApi::class.java)
 }

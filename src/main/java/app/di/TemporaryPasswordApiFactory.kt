@@ -1,16 +1,17 @@
 package app.di
 
-import app.network.api.TemporaryChangePasswordApi
+import app.network.api.PasswordApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds TemporaryChangePasswordApi from the Retrofit instance resolved in the given scope;
+ * Builds PasswordApi from the Retrofit instance resolved in the given scope;
  * parameters are ignored.
  */
-object TemporaryPasswordApiFactory : (Scope, n.a.c.l.a) -> TemporaryChangePasswordApi {
+object TemporaryPasswordApiFactory : (Scope, DefinitionParameters) -> PasswordApi {
     override operator fun invoke(
         scope: Scope,
-        parameters: n.a.c.l.a
-    ): TemporaryChangePasswordApi = scope.get<Retrofit>().create(TemporaryChangePasswordApi::class.java)
+        parameters: DefinitionParameters
+    ): PasswordApi = scope.get<Retrofit>().create(PasswordApi::class.java)
 }

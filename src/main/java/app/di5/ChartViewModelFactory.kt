@@ -4,13 +4,13 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.healthtest.HealthTestRepository
 import app.healthtest.viewmodel.WeightHistoryViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * WeightHistoryViewModel receives the login, settings and health test repositories from the scope.
  */
-val ChartViewModelFactory: (Scope, ParametersHolder) -> WeightHistoryViewModel = { scope, _ ->
+val ChartViewModelFactory: (Scope, DefinitionParameters) -> WeightHistoryViewModel = { scope, _ ->
     WeightHistoryViewModel(
         scope.get<LoginRepository>(),
         scope.get<SettingsRepository>(),

@@ -3,13 +3,13 @@ package app.di5
 import app.repository.LoginRepository
 import app.healthtest.HealthTestRepository
 import app.healthtest.viewmodel.MicrofitViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * MicrofitViewModel is built from the login and health test repositories in the scope.
  */
-val ProgressViewModelFactory: (Scope, ParametersHolder) -> MicrofitViewModel = { scope, _ ->
+val ProgressViewModelFactory: (Scope, DefinitionParameters) -> MicrofitViewModel = { scope, _ ->
     MicrofitViewModel(
         scope.get<LoginRepository>(),
         scope.get<HealthTestRepository>()

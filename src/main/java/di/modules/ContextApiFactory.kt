@@ -4,6 +4,7 @@ import android.content.Context
 import app.network.api.LoginApi
 import app.prefs.entries.LoginPreferences
 import app.repository.LoginRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextApiFactory {
@@ -11,7 +12,7 @@ internal object ContextApiFactory {
      * Builds LoginRepository. Context, LoginApi and LoginPreferences must all be resolvable in the
      * scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             LoginRepository(
                 scope.get(Context::class),

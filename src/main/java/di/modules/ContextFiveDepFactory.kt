@@ -6,6 +6,7 @@ import app.prefs.entries.BraveVanPreferences
 import app.prefs.entries.LoginPreferences
 import app.prefs.entries.SettingsPreferences
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextFiveDepFactory {
@@ -13,7 +14,7 @@ internal object ContextFiveDepFactory {
      * Builds SettingsRepository from Context, SettingsApi and three preference stores: login,
      * settings and induction assistant. Each must be resolvable in the scope.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             SettingsRepository(
                 scope.get(Context::class),

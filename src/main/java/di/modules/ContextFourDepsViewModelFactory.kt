@@ -5,6 +5,7 @@ import app.login.viewmodel.TermsConditionsViewModel
 import app.repository.CheckNotificationRepository
 import app.repository.LopdRepository
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextFourDepsViewModelFactory {
@@ -12,7 +13,7 @@ internal object ContextFourDepsViewModelFactory {
      * Builds TermsConditionsViewModel. Context, SettingsRepository, LopdRepository and
      * CheckNotificationRepository must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             TermsConditionsViewModel(
                 scope.get(Context::class),

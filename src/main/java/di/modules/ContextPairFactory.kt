@@ -3,13 +3,14 @@ package di.modules
 import android.content.Context
 import app.network.api.ResetPasswordApi
 import app.repository.ResetPasswordRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextPairFactory {
     /**
      * Builds ResetPasswordRepository from Context and ResetPasswordApi, both taken from the scope.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             ResetPasswordRepository(
                 scope.get(Context::class),

@@ -3,6 +3,7 @@ package di.modules
 import android.content.Context
 import app.login.viewmodel.ResetPasswordViewModel
 import app.repository.ResetPasswordRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextRepositoryViewModelFactory {
@@ -10,7 +11,7 @@ internal object ContextRepositoryViewModelFactory {
      * Builds ResetPasswordViewModel from Context and ResetPasswordRepository, both taken from the
      * scope.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             ResetPasswordViewModel(
                 scope.get(Context::class),

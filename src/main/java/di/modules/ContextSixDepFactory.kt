@@ -7,6 +7,7 @@ import app.prefs.entries.SelectedCenterPreferences
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextSixDepFactory {
@@ -14,7 +15,7 @@ internal object ContextSixDepFactory {
      * Builds CentersRepository. It depends on LoginRepository and SettingsRepository, so both of
      * their definitions must be registered as well. Each call resolves them through the scope.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             CentersRepository(
                 scope.get(Context::class),

@@ -4,6 +4,7 @@ import android.content.Context
 import app.login.viewmodel.CenterSelectorViewModel
 import app.repository.CentersRepository
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextThreeDepsViewModelFactory {
@@ -11,7 +12,7 @@ internal object ContextThreeDepsViewModelFactory {
      * Builds CenterSelectorViewModel. Context, CentersRepository and SettingsRepository must all
      * be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             CenterSelectorViewModel(
                 scope.get(Context::class),

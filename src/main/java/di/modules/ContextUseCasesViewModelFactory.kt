@@ -5,6 +5,7 @@ import app.login.viewmodel.LoginViewModel
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContextUseCasesViewModelFactory {
@@ -12,7 +13,7 @@ internal object ContextUseCasesViewModelFactory {
      * Builds LoginViewModel. Context, LoginRepository, SettingsRepository and CentersRepository
      * must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             LoginViewModel(
                 scope.get(Context::class),

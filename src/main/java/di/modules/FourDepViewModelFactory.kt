@@ -5,6 +5,7 @@ import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.LogoutRepository
 import app.repository.signup.SignUpRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FourDepViewModelFactory {
@@ -12,7 +13,7 @@ internal object FourDepViewModelFactory {
      * Builds SignUpTermsViewModel. LoginRepository, CentersRepository, LogoutRepository and
      * SignUpRepository must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             SignUpTermsViewModel(
                 scope.get(LoginRepository::class),

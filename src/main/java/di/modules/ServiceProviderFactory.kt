@@ -2,6 +2,7 @@ package di.modules
 
 import android.content.Context
 import app.prefs.entries.SelectedCenterPreferences
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ServiceProviderFactory {
@@ -9,7 +10,7 @@ internal object ServiceProviderFactory {
      * Koin-style definition that builds SelectedCenterPreferences from the scope's Context. The
      * second argument is ignored.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
     get() = { scope, _ ->
         SelectedCenterPreferences(scope.get(Context::class))
     }

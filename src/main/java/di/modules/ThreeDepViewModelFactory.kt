@@ -4,6 +4,7 @@ import app.login.viewmodel.AccountSelectorViewModel
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ThreeDepViewModelFactory {
@@ -11,7 +12,7 @@ internal object ThreeDepViewModelFactory {
      * Builds AccountSelectorViewModel. LoginRepository, SettingsRepository and CentersRepository
      * must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             AccountSelectorViewModel(
                 scope.get(LoginRepository::class),

@@ -3,6 +3,7 @@ package di.modules
 import app.login.viewmodel.VerifyViewModel
 import app.repository.SettingsRepository
 import app.repository.signup.SignUpRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TwoDepViewModelFactory {
@@ -10,7 +11,7 @@ internal object TwoDepViewModelFactory {
      * Builds VerifyViewModel from SettingsRepository and SignUpRepository, both taken from the
      * scope.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             VerifyViewModel(
                 scope.get(SettingsRepository::class),

@@ -3,6 +3,7 @@ package di.modules
 import app.login.viewmodel.CreateNewPasswordViewModel
 import app.repository.ChangePasswordRepository2
 import app.repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object UseCaseViewModelFactory {
@@ -10,7 +11,7 @@ internal object UseCaseViewModelFactory {
      * Builds CreateNewPasswordViewModel from ChangePasswordRepository2 and SettingsRepository. It
      * needs no Context.
      */
-    val instance: (Scope, n.a.c.l.a) -> Any
+    val instance: (Scope, DefinitionParameters) -> Any
         get() = { scope, _ ->
             CreateNewPasswordViewModel(
                 scope.get(ChangePasswordRepository2::class),

@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.CentersDataList
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
@@ -14,5 +14,5 @@ interface CentersApi {
     fun getCenters(
         @Url url: String,
         @HeaderMap queries: Map<String, String>
-    ): h0<CentersDataList>
+    ): Deferred<CentersDataList>
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import com.zalnerix.common.entities.api.ChangePassword
 import com.zalnerix.common.entities.api.ChangePasswordParameters
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -12,5 +12,5 @@ interface ChangePasswordApi {
     fun changePassword(
         @Url url: String,
         @Body params: ChangePasswordParameters
-    ): h0<ChangePassword>
+    ): Deferred<ChangePassword>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.ContactDetailsCenter
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -9,5 +9,5 @@ interface ContactDetailsApi {
     @GET
     fun getContactDetails(
         @Url url: String
-    ): h0<ContactDetailsCenter>
+    ): Deferred<ContactDetailsCenter>
 }

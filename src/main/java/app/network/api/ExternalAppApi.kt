@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.ExternalApp
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
@@ -14,5 +14,5 @@ interface ExternalAppApi {
     fun getExternalApps(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
-    ): h0<ExternalApp>
+    ): Deferred<ExternalApp>
 }

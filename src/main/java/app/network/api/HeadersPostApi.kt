@@ -1,6 +1,6 @@
 package app.network.api
 
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -14,5 +14,5 @@ interface HeadersPostApi {
     fun postWithHeaders(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsList
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -24,64 +24,64 @@ interface HealthTestsApi {
     @GET
     fun getStrengthTest(
         @Url url: String
-    ): h0<StrengthTestData>
+    ): Deferred<StrengthTestData>
 
     /**
      * getDownloadTest, getDownloadTestSecond and getDownloadTestThird share one signature and
      * result type and differ only by the URL passed.
      */
     @GET
-    fun getDownloadTest(@Url url: String): h0<DownloadTestData>
+    fun getDownloadTest(@Url url: String): Deferred<DownloadTestData>
 
     @GET
     fun getWeightHistory(
         @Url url: String
-    ): h0<WeightHistory>
+    ): Deferred<WeightHistory>
 
     @GET
     fun getCooperTest(
         @Url url: String
-    ): h0<CooperTestData>
+    ): Deferred<CooperTestData>
 
     @GET
     fun getMeasurements(
         @Url url: String
-    ): h0<MeasurementsListData>
+    ): Deferred<MeasurementsListData>
 
     @GET
     fun getParq11Test(
         @Url url: String
-    ): h0<PARQ11TestData>
+    ): Deferred<PARQ11TestData>
 
     @GET
     fun getFlexibilityTest(
         @Url url: String
-    ): h0<FlexibilityTestData>
+    ): Deferred<FlexibilityTestData>
 
     @GET
     fun getDownloadTestSecond(
         @Url url: String
-    ): h0<DownloadTestData>
+    ): Deferred<DownloadTestData>
 
     @GET
     fun getRockportTest(
         @Url url: String
-    ): h0<RockportTestData>
+    ): Deferred<RockportTestData>
 
     @GET
     fun getDownloadTestThird(
         @Url url: String
-    ): h0<DownloadTestData>
+    ): Deferred<DownloadTestData>
 
     @GET
     fun getBloodPressureTest(
         @Url url: String
-    ): h0<BloodPressureTestData>
+    ): Deferred<BloodPressureTestData>
 
     @GET
     fun getVo2Test(
         @Url url: String
-    ): h0<V02TestData>
+    ): Deferred<V02TestData>
 
     /**
      * Response<Unit> means deletion success is judged from the status code alone; which test is
@@ -90,5 +90,5 @@ interface HealthTestsApi {
     @DELETE
     fun deleteTest(
         @Url url: String
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.api.AutoLoginUser
 import com.zalnerix.common.entities.api.Response
 import com.zalnerix.common.entities.api.User
 import com.zalnerix.common.entities.api.login.LoginAccounts
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -19,7 +19,7 @@ interface LoginApi {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body user: User
-    ): h0<LoginAccounts>
+    ): Deferred<LoginAccounts>
 
     /**
      * Response here is the app's own entity type, not retrofit2.Response, so the body is parsed
@@ -29,5 +29,5 @@ interface LoginApi {
     fun autoLogin(
         @Url url: String,
         @Body autoUser: AutoLoginUser
-    ): h0<Response>
+    ): Deferred<Response>
 }

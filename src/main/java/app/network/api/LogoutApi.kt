@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.LogoutParams
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface LogoutApi {
     fun logout(
         @Url url: String,
         @Body params: LogoutParams
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

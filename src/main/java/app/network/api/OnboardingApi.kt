@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -12,7 +12,7 @@ interface OnboardingApi {
     @GET
     fun getSchedule(
         @Url url: String
-    ): h0<GetSheduleTask>
+    ): Deferred<GetSheduleTask>
 
     /**
      * A PUT with no body, so the URL alone says what to complete.
@@ -20,6 +20,6 @@ interface OnboardingApi {
     @PUT
     fun completeSchedule(
         @Url url: String
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.Password
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -17,5 +17,5 @@ interface PasswordApi {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body password: Password
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

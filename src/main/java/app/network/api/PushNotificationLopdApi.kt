@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.ParamsNotificationPushLopd
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface PushNotificationLopdApi {
     fun sendPushLopd(
         @Url url: String,
         @Body params: ParamsNotificationPushLopd
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.zalnerix.common.entities.api.RegisterTokenData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface PushTokenApi {
     fun registerToken(
         @Url url: String,
         @Body params: RegisterTokenData
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

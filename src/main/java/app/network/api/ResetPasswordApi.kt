@@ -2,7 +2,7 @@ package app.network.api
 
 import com.zalnerix.common.entities.api.ParamsResetPassword
 import com.zalnerix.common.entities.api.ResultResetPassword
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -12,5 +12,5 @@ interface ResetPasswordApi {
     fun resetPassword(
         @Url url: String,
         @Body params: ParamsResetPassword
-    ): h0<ResultResetPassword>
+    ): Deferred<ResultResetPassword>
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,10 +17,10 @@ interface SettingsApi {
     fun updateBascule(
         @Url url: String,
         @Body config: BasculeConfig
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getSettings(
         @Url url: String
-    ): h0<SettingsData>
+    ): Deferred<SettingsData>
 }

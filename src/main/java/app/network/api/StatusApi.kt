@@ -1,6 +1,6 @@
 package app.network.api
 
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -12,5 +12,5 @@ interface StatusApi {
     @GET
     fun pingStatus(
         @Url url: String
-    ): h0<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

@@ -1,11 +1,11 @@
 package app.network.booking
 
 import com.zalnerix.common.entities.api.booking.AssignFavoriteActivitiesData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.POST
 import retrofit2.http.Url
 
 interface AssignFavoriteActivitiesApi {
     @POST
-    fun assignFavoriteActivities(@Url url: String): h0<AssignFavoriteActivitiesData>
+    fun assignFavoriteActivities(@Url url: String): Deferred<AssignFavoriteActivitiesData>
 }

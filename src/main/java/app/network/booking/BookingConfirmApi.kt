@@ -1,6 +1,6 @@
 package app.network.booking
 
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -11,5 +11,5 @@ import retrofit2.http.Url
  */
 interface BookingConfirmApi {
     @POST
-    fun confirmBooking(@Url url: String): h0<Response<Unit>>
+    fun confirmBooking(@Url url: String): Deferred<Response<Unit>>
 }

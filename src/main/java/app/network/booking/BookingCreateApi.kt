@@ -1,7 +1,7 @@
 package app.network.booking
 
 import com.zalnerix.common.entities.api.booking.BookingParams
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -11,5 +11,5 @@ import retrofit2.http.Url
  */
 interface BookingCreateApi {
     @POST
-    fun createBooking(@Url url: String, @Body bookingParams: BookingParams): h0<Unit>
+    fun createBooking(@Url url: String, @Body bookingParams: BookingParams): Deferred<Unit>
 }

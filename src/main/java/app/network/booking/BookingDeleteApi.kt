@@ -1,10 +1,10 @@
 package app.network.booking
 
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.DELETE
 import retrofit2.http.Url
 
 interface BookingDeleteApi {
     @DELETE
-    fun deleteBooking(@Url url: String): h0<Unit>
+    fun deleteBooking(@Url url: String): Deferred<Unit>
 }

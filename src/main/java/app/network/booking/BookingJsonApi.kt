@@ -1,6 +1,6 @@
 package app.network.booking
 
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,5 +12,5 @@ import retrofit2.http.Url
  */
 interface BookingJsonApi {
     @POST
-    fun createBookingFromJson(@Url url: String, @Body bookingParams: JSONObject): h0<Unit>
+    fun createBookingFromJson(@Url url: String, @Body bookingParams: JSONObject): Deferred<Unit>
 }

@@ -1,11 +1,11 @@
 package app.network.booking
 
 import com.zalnerix.common.entities.api.booking.BookingPlaces
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface BookingPlacesApi {
     @GET
-    fun getBookingPlaces(@Url url: String): h0<BookingPlaces>
+    fun getBookingPlaces(@Url url: String): Deferred<BookingPlaces>
 }

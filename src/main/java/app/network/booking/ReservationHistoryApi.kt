@@ -1,7 +1,7 @@
 package app.network.booking
 
 import com.zalnerix.common.entities.api.booking.ReservationHistoryData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -10,5 +10,5 @@ import retrofit2.http.Url
  */
 interface ReservationHistoryApi {
     @GET
-    fun getReservationHistory(@Url url: String): h0<ReservationHistoryData>
+    fun getReservationHistory(@Url url: String): Deferred<ReservationHistoryData>
 }

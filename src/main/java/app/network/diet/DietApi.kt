@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.diet.Intake
 import com.zalnerix.common.entities.api.diet.MenuDietDay
 import com.zalnerix.common.entities.api.diet.ResponseGenerateDiet
 import com.zalnerix.common.entities.api.diet.ValidateIntake
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,26 +17,26 @@ import retrofit2.http.Url
 interface DietApi {
 
     @POST
-    fun generateDiet(@Url url: String, @Body generateDiet: GenerateDiet): h0<ResponseGenerateDiet>
+    fun generateDiet(@Url url: String, @Body generateDiet: GenerateDiet): Deferred<ResponseGenerateDiet>
 
     @GET
-    fun getMenuDietDay(@Url url: String): h0<MenuDietDay>
+    fun getMenuDietDay(@Url url: String): Deferred<MenuDietDay>
 
     /**
      * This call sends no body, so any data must already be in url.
      */
     @PUT
-    fun updateDiet(@Url url: String): h0<Response<Unit>>
+    fun updateDiet(@Url url: String): Deferred<Response<Unit>>
 
     /**
      * Unlike the other updates, this call returns the resulting Intake instead of a bare Response.
      */
     @PUT
-    fun changeIntake(@Url url: String, @Body changeIntake: ChangeIntake): h0<Intake>
+    fun changeIntake(@Url url: String, @Body changeIntake: ChangeIntake): Deferred<Intake>
 
     /**
      * Response<Unit> exposes the status code so the caller can check the validation outcome.
      */
     @POST
-    fun validateIntake(@Url url: String, @Body validateIntake: ValidateIntake): h0<Response<Unit>>
+    fun validateIntake(@Url url: String, @Body validateIntake: ValidateIntake): Deferred<Response<Unit>>
 }

@@ -3,7 +3,7 @@ package app.network.health
 import com.zalnerix.common.entities.api.LastSyncDate
 import com.zalnerix.common.entities.api.RegisterDeviceId
 import com.zalnerix.common.entities.api.SyncDayDataFit
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -15,14 +15,14 @@ interface HealthSyncApi {
      * A single request sends all of the days in the list as its body.
      */
     @POST
-    fun syncDayData(@Url url: String, @Body data: ArrayList<SyncDayDataFit>): h0<Response<Unit>>
+    fun syncDayData(@Url url: String, @Body data: ArrayList<SyncDayDataFit>): Deferred<Response<Unit>>
 
     @GET
-    fun getLastSyncDate(@Url url: String): h0<LastSyncDate>
+    fun getLastSyncDate(@Url url: String): Deferred<LastSyncDate>
 
     /**
      * The caller reads the status from Response<Unit>, since no entity is returned.
      */
     @POST
-    fun registerDevice(@Url url: String, @Body data: RegisterDeviceId): h0<Response<Unit>>
+    fun registerDevice(@Url url: String, @Body data: RegisterDeviceId): Deferred<Response<Unit>>
 }

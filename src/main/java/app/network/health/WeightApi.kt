@@ -2,7 +2,7 @@ package app.network.health
 
 import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
 import com.zalnerix.common.entities.api.health.SendWeightMeasurementsData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,10 +13,10 @@ import retrofit2.http.Url
  */
 interface WeightApi {
     @POST
-    fun sendWeightMeasurements(@Url url: String, @Body data: SendWeightMeasurementsData): h0<Response<Unit>>
+    fun sendWeightMeasurements(@Url url: String, @Body data: SendWeightMeasurementsData): Deferred<Response<Unit>>
 
 
     @POST
-    fun registerManualWeight(@Url url: String, @Body data: ManualRegisterWeightData): h0<Response<Unit>>
+    fun registerManualWeight(@Url url: String, @Body data: ManualRegisterWeightData): Deferred<Response<Unit>>
 
 }

@@ -1,11 +1,11 @@
 package app.network.home
 
 import com.zalnerix.common.entities.api.home.AssistantProgressData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface AssistantProgressApi {
     @GET
-    fun getAssistantProgress(@Url url: String): h0<AssistantProgressData>
+    fun getAssistantProgress(@Url url: String): Deferred<AssistantProgressData>
 }

@@ -1,11 +1,11 @@
 package app.network.home
 
 import com.zalnerix.common.entities.api.home.CurrentWeightData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface CurrentWeightApi {
     @GET
-    fun getCurrentWeight(@Url url: String): h0<CurrentWeightData>
+    fun getCurrentWeight(@Url url: String): Deferred<CurrentWeightData>
 }

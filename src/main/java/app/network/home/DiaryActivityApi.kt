@@ -1,11 +1,11 @@
 package app.network.home
 
 import com.zalnerix.common.entities.api.home.DiaryActivityData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface DiaryActivityApi {
     @GET
-    fun getDiaryActivity(@Url url: String): h0<DiaryActivityData>
+    fun getDiaryActivity(@Url url: String): Deferred<DiaryActivityData>
 }

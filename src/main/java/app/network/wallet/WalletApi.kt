@@ -1,11 +1,11 @@
 package app.network.wallet
 
 import com.zalnerix.common.entities.api.wallet.WalletData
-import k.a.h0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface WalletApi {
     @GET
-    fun getWallet(@Url url: String): h0<WalletData>
+    fun getWallet(@Url url: String): Deferred<WalletData>
 }

@@ -7,15 +7,15 @@ import app.prefs.entries.LoginPreferences
 import app.prefs.entries.RegisterParsePreferences
 import app.prefs.entries.SelectedCenterPreferences
 import app.repository.RegisterTokenRepository
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object RegisterRepositoryFactory : (Scope, ParametersHolder) -> RegisterTokenRepository {
+object RegisterRepositoryFactory : (Scope, DefinitionParameters) -> RegisterTokenRepository {
     /**
      * Each get must resolve in the scope, or Koin fails at creation; the argument order must match
      * the constructor.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder) = RegisterTokenRepository(
+    override fun invoke(scope: Scope, params: DefinitionParameters) = RegisterTokenRepository(
         scope.get<Context>(),
         scope.get<PushTokenApi>(),
         scope.get<LoginPreferences>(),
