@@ -1,11 +1,11 @@
 package app.di4
 
-import app.repository.home.ScheduleTaskRepository
+import app.repository.home.GetSheduleTaskRepository
 import org.koin.core.definition.Definition
 
 /**
  * All three arguments are resolved by type from the Koin graph.
  */
-val RemoteDataSourceDefinition: Definition<ScheduleTaskRepository> = {
-    ScheduleTaskRepository(get(), get(), get())
+val RemoteDataSourceDefinition: Definition<GetSheduleTaskRepository> = {
+    GetSheduleTaskRepository(get(), get(), get())
 }

@@ -15,6 +15,6 @@ val HealthTestServicesFactory: (Scope, DefinitionParameters) -> HealthTestReposi
     HealthTestRepository(
         context = scope.get<Context>(),
         infoMessagePreferences = scope.get<InfoMessagePreferences>(),
-        healthTestServices = scope.get<HealthTestsApi>()
+        healthTestApi = scope.get<HealthTestsApi>()
     )
 }

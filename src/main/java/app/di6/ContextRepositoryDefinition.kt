@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 val ContextRepositoryDefinition: Definition<InductionQuestionnaireRepository> = {
     InductionQuestionnaireRepository(
         context = get(),
-        api = get()
+        inductionQuestionnaireApi = get()
     )
 }

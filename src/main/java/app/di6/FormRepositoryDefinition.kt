@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val FormRepositoryDefinition: Definition<QuestionnaireRepository> = {
     QuestionnaireRepository(
         context = get(),
-        formApi = get(),
+        questionnaireApi = get(),
         loginRepository = get(),
         settingsRepository = get()
     )

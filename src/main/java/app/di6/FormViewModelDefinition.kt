@@ -4,10 +4,10 @@ import app.questionnaires.viewmodel.QuestionnaireViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Builds the questionnaire view model from whichever repository type its parameter resolves to.
+ * Builds the questionnaire view model from the questionnaire repository.
  */
-val FormViewModelDefinition: Definition<QuestionnaireViewModel> = {
+internal val FormViewModelDefinition: Definition<QuestionnaireViewModel> = {
     QuestionnaireViewModel(
-        repository = get()
+        questionnaireRepository = get()
     )
 }

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Builds the questionnaire selection view model from the login and questionnaire repositories.
  */
-val LifefitnessViewModelDefinition: Definition<SelectQuestionnairesViewModel> = {
+internal val LifefitnessViewModelDefinition: Definition<SelectQuestionnairesViewModel> = {
     SelectQuestionnairesViewModel(
         loginRepository = get(),
         questionnaireRepository = get()

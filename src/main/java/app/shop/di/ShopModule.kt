@@ -1,7 +1,7 @@
 package app.shop.di
 
 import app.repository.shop.ShopRepository
-import app.shop.viewmodel.ShopProductDetailsViewModel
+import app.shop.viewmodel.ShopProductsDetailsViewModel
 import app.shop.viewmodel.ShopProductsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -21,7 +21,7 @@ object ShopModule {
         }
 
         viewModel {
-            ShopProductDetailsViewModel(get(), get())
+            ShopProductsDetailsViewModel(get(), get())
         }
 
     }

@@ -1,6 +1,6 @@
 package g.k.i.modules
 
-import app.weight.ManualWeightViewModel
+import app.weight.ManualRegisterWeightViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
  * Both repositories come from the scope, and call parameters are ignored.
  */
 val detailsViewModelFactory:
-        (Scope, DefinitionParameters) -> ManualWeightViewModel = { scope, _ ->
-    ManualWeightViewModel(
+        (Scope, DefinitionParameters) -> ManualRegisterWeightViewModel = { scope, _ ->
+    ManualRegisterWeightViewModel(
         settingsRepository = scope.get(),
         manualRegisterWeightRepository = scope.get(),
     )
