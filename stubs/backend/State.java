@@ -1,0 +1,83 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.UUID;
+
+/**
+ * The backend's data in memory: members (each with its centres, settings and diary, the seed's
+ * defaults filled in), the ads of each centre and the access tokens handed out since start.
+ * Callers hold the lock of this object while they read or change it.
+ */
+final class State {
+
+    final List<JsonObject> members = new ArrayList<>();
+    final JsonArray ads;
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+
+    private State(JsonObject seed) {
+        for (JsonElement element : seed.getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            member.add("settings", merged(seed.getAsJsonObject("defaultSettings"), member.getAsJsonObject("settings")));
+            member.add("diary", merged(seed.getAsJsonObject("defaultDiary"), member.getAsJsonObject("diary")));
+            members.add(member);
+        }
+        ads = seed.getAsJsonArray("ads");
+    }
+
+    static State load(String seedFile) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+        return new State(new JsonParser().parse(text).getAsJsonObject());
+    }
+
+    /** A copy of base with the members of override put over it, objects merged member by member. */
+    private static JsonObject merged(JsonObject base, JsonObject override) {
+        JsonObject result = base.deepCopy();
+        if (override == null) {
+            return result;
+        }
+        for (Entry<String, JsonElement> entry : override.entrySet()) {
+            JsonElement old = result.get(entry.getKey());
+            if (old != null && old.isJsonObject() && entry.getValue().isJsonObject()) {
+                result.add(entry.getKey(), merged(old.getAsJsonObject(), entry.getValue().getAsJsonObject()));
+            } else {
+                result.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+        }
+        return result;
+    }
+
+    /** Hands out a new access token for the member. */
+    String issueToken(JsonObject member) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, member);
+        return token;
+    }
+
+    JsonObject memberOfToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** The member's centre with that id, or its first centre when it has none by that id. */
+    static JsonObject centerOf(JsonObject member, String centerId) {
+        JsonArray centers = member.getAsJsonArray("centers");
+        for (JsonElement center : centers) {
+            if (center.getAsJsonObject().get("id").getAsString().equals(centerId)) {
+                return center.getAsJsonObject();
+            }
+        }
+        return centers.size() > 0 ? centers.get(0).getAsJsonObject() : null;
+    }
+}
