@@ -4,7 +4,7 @@ import android.content.Context
 import app.network.api.AdsApi
 import app.prefs.entries.AdsPreferences
 import app.prefs.entries.SelectedCenterPreferences
-import app.repository.result.Result
+import app.result.Result
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.AdsData
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import app.network.api.CentersApi
 import app.prefs.entries.LoginPreferences
 import app.prefs.entries.SelectedCenterPreferences
-import app.repository.result.Result
+import app.result.Result
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson

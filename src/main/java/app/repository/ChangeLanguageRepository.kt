@@ -4,7 +4,7 @@ import android.content.Context
 import g.k.a.h.settings.LanguageApi
 import app.prefs.entries.LoginPreferences
 import app.prefs.entries.SelectedCenterPreferences
-import app.repository.result.Result
+import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.ChangeLanguage

@@ -4,9 +4,9 @@ import android.content.Context
 import app.network.api.PersonalDataApi
 import app.prefs.entries.LoginPreferences
 import app.prefs.entries.SettingsPreferences
-import app.repository.result.Result
-import app.repository.result.Result.Failure
-import app.repository.result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.PersonalData
 

@@ -2,9 +2,9 @@ package app.repository
 
 import android.content.Context
 import app.network.api.HeadersPostApi
-import app.repository.result.Result
-import app.repository.result.Result.Failure
-import app.repository.result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.proyecto.be24fit.R
 
 class QrLifefitnessRepository constructor(

@@ -8,9 +8,9 @@ import app.prefs.entries.DeviceTokenPreferences
 import app.prefs.entries.LoginPreferences
 import app.prefs.entries.RegisterParsePreferences
 import app.prefs.entries.SelectedCenterPreferences
-import app.repository.result.Result
-import app.repository.result.Result.Failure
-import app.repository.result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.RegisterTokenData
 import retrofit2.HttpException

@@ -2,9 +2,9 @@ package app.repository
 
 import android.content.Context
 import app.network.api.ResetPasswordApi
-import app.repository.result.Result
-import app.repository.result.Result.Failure
-import app.repository.result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.ParamsResetPassword
 import com.zalnerix.common.entities.api.ResultResetPassword

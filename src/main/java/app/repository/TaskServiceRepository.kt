@@ -6,7 +6,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 
 import app.network.api.OnboardingApi
-import app.repository.result.Result
+import app.result.Result
 
 /**
  * Builds member-scoped task URLs from string resources and wraps every API outcome in Result, so

@@ -6,7 +6,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.AlreLiaDbo
 
 import app.network.api.AlreLiaApi
-import app.repository.result.Result
+import app.result.Result
 
 open class VirtualRepositoryImpl(
     private val context: Context,

@@ -2,7 +2,7 @@ package app.weight
 
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
-import com.zalnerix.repository.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

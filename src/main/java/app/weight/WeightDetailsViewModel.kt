@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import repository.health.SendWeightMeasurementsRepository
-import com.zalnerix.repository.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package bravevan.viewmodels
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import app.common.livedata.SingleLiveEvent
 import app.repository.CentersRepository
 import app.repository.ExternalAppRepository
 import repository.loyalty.LoyaltyRepository
-import app.data.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.ExternalApp
 import kotlinx.coroutines.Dispatchers

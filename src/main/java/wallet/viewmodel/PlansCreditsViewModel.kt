@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.wallet.WalletRepository
-import app.data.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.wallet.WalletData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.repository.TaskServiceRepository
-import com.zalnerix.data.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

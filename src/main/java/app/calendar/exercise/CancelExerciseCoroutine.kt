@@ -43,14 +43,14 @@ suspend fun CalendarExerciseDetailsViewModel.cancelExerciseCoroutine(exercise: E
                     // dispatcher.
                     exerciseStatus.value = exercise
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     exerciseStatus.value = null
 
                 }
             }
 
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             exerciseStatus.value = null
         }
     }

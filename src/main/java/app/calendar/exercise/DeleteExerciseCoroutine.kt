@@ -25,7 +25,7 @@ suspend fun CalendarExerciseDetailsViewModel.deleteExerciseCoroutine(exercise: E
             // Emits the original exercise so observers can remove it from their list.
             deleteStatus.value = exercise
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             deleteStatus.value = null
         }
     }

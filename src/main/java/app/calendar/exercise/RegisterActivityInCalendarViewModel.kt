@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.DateUtils
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.SettingsRepository
 import app.repository.training.CalendarRepository
 import com.zalnerix.common.entities.api.training.addreplace.Activity

@@ -1,6 +1,6 @@
 package app.calendar.exercise
 
-import app.common.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.series.EditSerie

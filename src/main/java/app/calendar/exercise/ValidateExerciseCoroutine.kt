@@ -29,7 +29,7 @@ suspend fun CalendarExerciseDetailsViewModel.validateExerciseCoroutine(exercise:
                 exerciseStatus.value = exerciseFiltered
             }
 
-            is Result.Error -> {
+            is Result.Failure -> {
                 exerciseStatus.value = null
             }
         }

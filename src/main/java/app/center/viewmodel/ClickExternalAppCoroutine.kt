@@ -1,6 +1,6 @@
 package app.center.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.ExternalApp
 import kotlinx.coroutines.Dispatchers

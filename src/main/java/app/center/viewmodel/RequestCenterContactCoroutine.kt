@@ -1,6 +1,6 @@
 package app.center.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.ContactDetailsCenter
 import com.zalnerix.common.entities.api.TypeContact

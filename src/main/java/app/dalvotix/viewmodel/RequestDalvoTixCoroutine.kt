@@ -1,6 +1,6 @@
 package app.dalvotix.viewmodel
 
-import app.common.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ suspend fun requestDalvoTix(
         }
 
         is Result.Failure -> {
-            viewModel.errorMessageLiveData.value = result.exception.message
+            viewModel.errorMessageLiveData.value = result.throwable.message
         }
     }
 }

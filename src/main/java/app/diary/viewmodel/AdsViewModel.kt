@@ -3,7 +3,7 @@ package app.diary.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.data.Result
+import app.result.Result
 import app.repository.AdsRepository
 import com.zalnerix.common.entities.api.AdsData
 import kotlinx.coroutines.Dispatchers

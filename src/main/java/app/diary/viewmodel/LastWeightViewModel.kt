@@ -3,7 +3,7 @@ package app.diary.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.data.Result
+import app.result.Result
 import app.repository.home.CurrentWeightRepository
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.diet.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.core.data.result.Result
+import app.result.Result
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.ErrorData

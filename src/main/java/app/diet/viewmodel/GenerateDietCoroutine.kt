@@ -1,6 +1,6 @@
 package app.diet.viewmodel
 
-import app.common.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import com.zalnerix.common.entities.api.diet.StateGenerationDiet

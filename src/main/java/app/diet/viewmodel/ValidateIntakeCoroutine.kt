@@ -1,6 +1,6 @@
 package app.diet.viewmodel
 
-import app.common.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

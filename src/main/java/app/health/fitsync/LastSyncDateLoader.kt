@@ -1,7 +1,7 @@
 package app.health.fitsync
 
 import android.text.TextUtils
-import app.data.result.Result
+import app.result.Result
 import com.proyecto.be24fit.R
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package app.healthtest.viewmodel
 
 import android.content.Context
-import app.data.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.healthtest.viewmodel
 
 import android.content.Context
-import app.data.result.Result
+import app.result.Result
 import app.chart.LineChartData
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.healthtest.viewmodel
 
-import app.data.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

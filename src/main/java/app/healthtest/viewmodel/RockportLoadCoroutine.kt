@@ -1,7 +1,7 @@
 package app.healthtest.viewmodel
 
 import android.content.Context
-import app.data.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.login.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.Password
 

@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
-import app.common.result.Failure
-import app.common.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.zalnerix.common.entities.api.ErrorData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

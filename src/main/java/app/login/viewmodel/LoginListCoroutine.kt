@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.common.result.Failure
-import app.common.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import login.model.LoginDestination
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.CentersData

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Failure
-import app.common.result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.repository.ResetPasswordRepository
 import com.proyecto.be24fit.R
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.CheckNotificationRepository
 import app.repository.LopdRepository
 import app.repository.SettingsRepository

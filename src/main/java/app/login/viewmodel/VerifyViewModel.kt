@@ -3,7 +3,7 @@ package app.login.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.SettingsRepository
 import app.repository.signup.SignUpRepository
 import com.zalnerix.common.entities.api.SettingsData

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import repository.notifications.NotificationsHistoryRepository
-import com.app.data.result.Result
+import app.result.Result
 import app.ui.delegate.FooterState
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.obsalin.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.obsalin.ObsaLinRepository
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession

@@ -1,6 +1,6 @@
 package app.profile.avatar
 
-import app.data.Result
+import app.result.Result
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileData
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptions
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType

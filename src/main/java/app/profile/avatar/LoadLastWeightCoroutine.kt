@@ -1,6 +1,6 @@
 package app.profile.avatar
 
-import app.data.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

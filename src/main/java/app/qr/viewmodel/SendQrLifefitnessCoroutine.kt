@@ -1,6 +1,6 @@
 package app.qr.viewmodel
 
-import com.app.data.model.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

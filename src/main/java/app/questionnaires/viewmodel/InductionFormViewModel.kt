@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.prefs.entries.BraveVanPreferences
 import app.repository.questionnaire.InductionQuestionnaireRepository
-import app.repository.result.Result
+import app.result.Result
 import app.repository.settings.CheckPropertyPermissionRepository
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper

@@ -1,6 +1,6 @@
 package app.questionnaires.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem
 import kotlinx.coroutines.Dispatchers

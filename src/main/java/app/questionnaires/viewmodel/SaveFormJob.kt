@@ -1,6 +1,6 @@
 package app.questionnaires.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

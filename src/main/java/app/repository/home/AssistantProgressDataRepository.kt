@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 import app.network.home.AssistantProgressApi
 import app.prefs.entries.LoginPreferences
-import com.zalnerix.repository.result.Result
+import app.result.Result
 
 class AssistantProgressDataRepository(
     private val context: Context,

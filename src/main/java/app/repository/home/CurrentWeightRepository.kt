@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import app.network.home.CurrentWeightApi
 import app.prefs.entries.LoginPreferences
-import com.zalnerix.repository.result.Result
+import app.result.Result
 
 class CurrentWeightRepository(
     private val context: Context,

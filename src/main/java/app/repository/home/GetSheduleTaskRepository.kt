@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 import app.network.home.DiaryActivityApi
 import app.prefs.entries.LoginPreferences
-import com.zalnerix.repository.result.Result
+import app.result.Result
 
 class GetSheduleTaskRepository(
     private val context: Context,

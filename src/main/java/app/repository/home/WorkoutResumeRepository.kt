@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import app.network.home.WorkoutResumeApi
 import app.prefs.entries.LoginPreferences
-import com.zalnerix.repository.result.Result
+import app.result.Result
 import retrofit2.HttpException
 
 class WorkoutResumeRepository(

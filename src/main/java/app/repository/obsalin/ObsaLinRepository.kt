@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import g.k.a.h.routines.RoutinesApi
 import app.repository.CentersRepository
 import app.repository.LoginRepository
-import app.repository.result.Result
+import app.result.Result
 import retrofit2.HttpException
 
 /**

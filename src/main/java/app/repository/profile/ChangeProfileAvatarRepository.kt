@@ -6,7 +6,7 @@ import app.prefs.entries.SettingsPreferences
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.profile.ChangeProfileAvatar
 import com.zalnerix.common.entities.api.profile.SaveBase64Request
-import app.core.Result
+import app.result.Result
 
 class ChangeProfileAvatarRepository(
     private val context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import g.k.a.h.questionnaires.FormsApi
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
-import app.core.Result
+import app.result.Result
 import retrofit2.HttpException
 
 class InductionQuestionnaireRepository(

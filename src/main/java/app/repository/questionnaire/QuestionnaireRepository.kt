@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.questionnaire.AnswersNormalQuestionnaire
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
-import app.core.Result
+import app.result.Result
 
 class QuestionnaireRepository(
     private val context: Context,

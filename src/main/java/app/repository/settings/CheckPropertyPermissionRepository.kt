@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.settings.CheckPropertyPermission
 import g.k.a.h.settings.PropertyPermissionApi
 import app.repository.LoginRepository
-import app.repository.result.Result
+import app.result.Result
 
 class CheckPropertyPermissionRepository constructor(
     private val context: Context,

@@ -2,7 +2,7 @@ package app.repository.signup
 
 import android.content.Context
 import g.k.a.h.register.SignUpApi
-import app.repository.result.Result
+import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.ErrorArray

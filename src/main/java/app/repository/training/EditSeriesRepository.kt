@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.training.series.UpdateObservationsSerie
 import com.zalnerix.common.entities.api.training.series.UpdateTypeExecution
 import app.network.api.training.EditSeriesApi
 import app.repository.LoginRepository
-import app.data.Result
+import app.result.Result
 
 /**
  * Every call builds its URL from the workout base string plus a formatted endpoint, filled in with

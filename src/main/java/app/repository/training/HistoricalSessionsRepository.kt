@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import g.k.a.h.training.HistoricalSessionsApi
 import app.repository.LoginRepository
-import app.data.Result
+import app.result.Result
 
 /**
  * Like the other training repositories, errors are returned as Failure rather than thrown.

@@ -1,7 +1,7 @@
 package app.repository.training
 
 import android.content.Context
-import app.common.Result
+import app.result.Result
 import g.k.a.h.training.WorkoutSessionApi
 import app.repository.CentersRepository
 import app.repository.LoginRepository

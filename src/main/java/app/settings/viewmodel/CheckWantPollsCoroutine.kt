@@ -1,7 +1,7 @@
 package app.settings.viewmodel
 
 import androidx.core.content.edit
-import app.common.result.Result
+import app.result.Result
 import com.proyecto.be24fit.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package app.settings.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.ChangePasswordRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

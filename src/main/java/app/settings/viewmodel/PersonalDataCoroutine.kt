@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import app.common.result.Result
+import app.result.Result
 import com.proyecto.be24fit.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

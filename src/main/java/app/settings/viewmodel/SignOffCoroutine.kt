@@ -2,7 +2,7 @@ package app.settings.viewmodel
 
 import app.booking.hub.BookingHubClient
 import app.common.livedata.FitnessHelper
-import app.common.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.shop.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

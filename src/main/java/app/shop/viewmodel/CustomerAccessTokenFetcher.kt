@@ -1,6 +1,6 @@
 package app.shop.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 
 class CustomerAccessTokenFetcher(private val viewModel: ShopProductsDetailsViewModel) {
 /**

@@ -1,6 +1,6 @@
 package app.shop.viewmodel
 
-import app.repository.result.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.shop.ShopProductDetails
 
 class ProductDetailsFetcher(

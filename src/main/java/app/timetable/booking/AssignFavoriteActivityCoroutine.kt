@@ -1,6 +1,6 @@
 package app.timetable.booking
 
-import app.data.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.booking.UpdateFavoriteActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -17,7 +17,7 @@ import app.booking.hub.BookingHubClient
 import app.booking.hub.BookingHubListener
 import app.common.livedata.DialogHelper
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository

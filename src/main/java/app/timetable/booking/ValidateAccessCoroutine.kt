@@ -1,6 +1,6 @@
 package app.timetable.booking
 
-import app.data.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo

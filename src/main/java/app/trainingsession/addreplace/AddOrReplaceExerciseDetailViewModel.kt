@@ -3,7 +3,7 @@ package app.trainingsession.addreplace
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.repository.result.Result
+import app.result.Result
 import app.repository.training.AddOrReplaceExerciseRepository
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.AddExercise

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.DialogHelper
 import app.common.livedata.SingleLiveEvent
-import app.repository.Result
+import app.result.Result
 import app.repository.training.AddReplaceExerciseRepository
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem

@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import app.data.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package app.trainingsession.addreplace
 
 import com.zalnerix.common.entities.api.training.Exercise
-import app.repository.Result
+import app.result.Result
 
 /**
  * Must run on the main thread, because the result is set straight on the LiveData value.

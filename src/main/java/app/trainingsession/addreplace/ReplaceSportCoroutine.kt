@@ -1,7 +1,7 @@
 package app.trainingsession.addreplace
 
 import com.zalnerix.common.entities.api.training.Exercise
-import app.data.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

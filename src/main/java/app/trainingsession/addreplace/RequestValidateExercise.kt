@@ -1,6 +1,6 @@
 package app.trainingsession.addreplace
 
-import app.common.Result
+import app.result.Result
 import com.zalnerix.common.entities.api.training.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package app.trainingsession.addreplace
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
-import app.common.result.Result
+import app.result.Result
 import app.prefs.entries.InfoMessagePreferences
 import app.repository.SettingsRepository
 import app.repository.training.TrainingRepository

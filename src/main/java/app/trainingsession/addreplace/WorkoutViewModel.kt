@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
-import app.repository.result.Result
+import app.result.Result
 import app.repository.training.TrainingRepository
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession

@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.onboarding.TaskAvailabilityList
 
 import app.network.onboarding.OnBoardingApi
 import app.repository.LoginRepository
-import app.repository.result.Result
+import app.result.Result
 
 /**
  * Every URL is the members base plus a formatted endpoint resource whose first argument is the
