@@ -11,7 +11,7 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFra
 
 import app.calendar.adapters.AddOrReplaceAdapter;
 import app.filter.listeners.BaseExerciseViewHolder;
-import app.support.generated.outline.Outlines;
+import app.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class ActivitiesAndSportsObserver implements z {
                 registerActivityLogsInCalendarFragment.adapter = addOrReplaceAdapter2;
                 ((RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar)).setAdapter(addOrReplaceAdapter2);
                 RecyclerView recyclerView = (RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar);
-                Outlines.runLayoutAnimation(recyclerView, "recycler_sport_activity_in_calendar", recyclerView, "view", R.anim.anim_fade_in, 0);
+                FormatUtils.startAnimationAndHide(recyclerView, "recycler_sport_activity_in_calendar", recyclerView, "view", R.anim.anim_fade_in, 0);
             }
             // Any non-null payload counts as handled, so only a null payload reaches the toast.
             unit = Unit.INSTANCE;

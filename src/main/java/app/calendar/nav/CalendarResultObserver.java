@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
-import app.support.generated.outline.Outlines;
+import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import f.r.z;
@@ -57,7 +57,7 @@ public final class CalendarResultObserver implements z {
         // The error texts and retry button fill the result screen. The 8191952 default mask must
         // stay as written, or other constructor arguments fall back to their defaults.
         ResultData resultData = new ResultData(requireContext.getString(R.string.txt_ops), requireContext.getString(R.string.txt_something_didnt_go_well), requireContext.getString(R.string.msg_impossible_to_perform_the_action), requireContext.getString(R.string.txt_password_update_error_message_2), null, requireContext.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
-        ResultDialogFragment resultDialogFragment = Outlines.newResultDialog(resultData, "resultData");
+        ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
         resultDialogFragment.resultData = resultData;
         // Shown in the child fragment manager under the TRY_AGAIN_DIALOG tag.
         resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");

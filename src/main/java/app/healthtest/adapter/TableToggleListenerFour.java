@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.outline.AnimationOutline;
+import app.util.FormatUtils;
 
 import com.proyecto.be24fit.R;
 
@@ -36,11 +36,11 @@ public final class TableToggleListenerFour implements View.OnClickListener {
             tableView.setVisibility(View.VISIBLE);
         } else {
             // Closing animations are set up by a shared helper
-            Animation animation = AnimationOutline.startAndLoadAnimation(arrowView, "arrowDropDown", arrowView, "view", R.anim.anim_rotate_left,
+            Animation animation = FormatUtils.animateImageAndLayout(arrowView, "arrowDropDown", arrowView, "view", R.anim.anim_rotate_left,
                     tableView, "contentTableView", tableView, "view", R.anim.anim_translate_close_card);
             // The same animation object is passed twice; visibility of the table on close is left
             // to the helper.
-            AnimationOutline.applyAnimation(tableView, animation, animation);
+            FormatUtils.startAnimationWithListener(tableView, animation, animation);
         }
     }
 

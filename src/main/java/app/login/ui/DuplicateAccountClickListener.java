@@ -9,7 +9,7 @@ import com.zalnerix.login.fragment.AccountSelectorFragment;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
-import app.feature.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.AccountSelectorViewModel;
 import app.login.viewmodel.GetUserSettingsCoroutine;
 

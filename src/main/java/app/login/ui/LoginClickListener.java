@@ -12,7 +12,7 @@ import com.proyecto.be24fit.R;
 import java.util.Objects;
 
 import app.common.livedata.DialogTimer;
-import app.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.LoginListCoroutine;
 import app.login.viewmodel.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
-import app.feature.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.CreateNewPasswordCoroutine;
 import app.login.viewmodel.CreateNewPasswordViewModel;
 

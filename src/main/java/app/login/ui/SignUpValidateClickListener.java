@@ -15,7 +15,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.EmailValidationCoroutine;
 import app.login.viewmodel.RegisterViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 import java.util.Objects;
 
 import app.common.livedata.DialogTimer;
-import app.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.CheckEmailFlow;
 import app.login.viewmodel.VerifyViewModel;
 

@@ -6,7 +6,7 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 
 import java.util.Objects;
 
-import app.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.SendNewEmailFlow;
 import app.login.viewmodel.VerifyViewModel;
 

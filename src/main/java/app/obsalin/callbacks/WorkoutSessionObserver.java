@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.training.adapter.WorkoutSessionAdapter;
-import app.shared.helpers.outline.ViewOutlines;
+import app.util.FormatUtils;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession;
@@ -55,7 +55,7 @@ public final class WorkoutSessionObserver implements ResultObserver {
                R.id.recycler_self_training_content);
          // The recycler fades in with no start offset, after its adapter has been replaced with
          // one bound to this session.
-         ViewOutlines.animateWithVisibility(recycler, "recycler_self_training_content", recycler, "view",
+         FormatUtils.startAnimationAndHide(recycler, "recycler_self_training_content", recycler, "view",
                R.anim.anim_fade_in, 0);
          handled = Unit.INSTANCE;
       }

@@ -13,7 +13,7 @@ import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
 
 import java.util.Objects;
 
-import app.common.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.questionnaires.viewmodel.QuestionnaireViewModel;
 import app.questionnaires.viewmodel.SaveFormJob;
 

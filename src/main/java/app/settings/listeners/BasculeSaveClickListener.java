@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.dialog.listeners.TwoButtonDialogData;
 import app.dialog.listeners.TwoButtonDialogFragment;
 import app.common.livedata.FloatRanges;
-import app.coroutines.CoroutineLauncher;
+import app.core.coroutines.CoroutineUtils;
 import app.settings.viewmodel.BasculeConfigViewModel;
 import app.settings.viewmodel.SaveBasculeConfigContinuation;
 import app.units.UnitsKt;
@@ -102,7 +102,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(basculeConfig, "basculeConfig");
-                    CoroutineLauncher.launch(f.o.a.v(viewModel2), null, null, new SaveBasculeConfigContinuation(viewModel2, basculeConfig, null), 3, null);
+                    CoroutineUtils.launch(f.o.a.v(viewModel2), null, null, new SaveBasculeConfigContinuation(viewModel2, basculeConfig, null), 3, null);
                 }
             } catch (NumberFormatException unused) {
                 // Empty or non-numeric height input is treated like an out-of-range height.

@@ -7,7 +7,7 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment;
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.ChangeLanguageViewModel;
 import app.settings.viewmodel.SaveLanguageContinuation;
-import app.utils.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.common.livedata.DialogTimer;
-import app.coroutines.CoroutineLauncher;
+import app.core.coroutines.CoroutineUtils;
 import app.settings.viewmodel.SettingsViewModel;
 import app.settings.viewmodel.SignOffCoroutine;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +39,7 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
         SettingsViewModel viewModel = mainSettingsFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The coroutine is tied to the view model's scope, so leaving the screen cancels it.
-        CoroutineLauncher.launch(f.o.a.v(viewModel), null, null, new SignOffCoroutine(viewModel, null), 3, null);
+        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new SignOffCoroutine(viewModel, null), 3, null);
     }
 
     public LogoutClickListener(MainSettingsFragment mainSettingsFragment) {

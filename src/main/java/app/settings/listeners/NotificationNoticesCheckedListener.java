@@ -7,7 +7,7 @@ import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.CheckWantPollsCoroutine;
 import app.settings.viewmodel.NotificationSettingsViewModel;
-import app.utils.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -14,7 +14,7 @@ import com.zalnerix.diet.ui.fragments.DietFragment;
 
 import java.util.Objects;
 
-import app.main.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.diet.viewmodel.DietViewModel;
 import app.main.diet.viewmodel.ReloadIntakeCoroutine;
 import kotlin.Pair;

@@ -8,7 +8,7 @@ import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
 
 import java.util.Objects;
 
-import app.main.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.main.diet.viewmodel.AcceptLopdCoroutine;
 import app.main.diet.viewmodel.DietLopdViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 import app.shop.viewmodel.CustomerAccessTokenCoroutine;
 import app.shop.viewmodel.ShopProductDetailsViewModel;
 
-import g.k.a0.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 
 import j.p.b.Intrinsics;
 

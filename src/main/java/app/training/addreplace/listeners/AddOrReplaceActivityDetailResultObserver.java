@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.base.support.helpers.DialogHelpers;
+import app.util.FormatUtils;
 import app.dialog.listeners.ResultDialogFragment;
 
 import com.proyecto.be24fit.R;
@@ -66,7 +66,7 @@ public final class AddOrReplaceActivityDetailResultObserver implements Observer 
                 ResultData resultData = new ResultData(title, subtitle, message, secondMessage, null, buttonText, null, null, null,
                         null, null, null, null, null, null, false, type, level, null, null, null, null, null,
                         8191952, null);
-                ResultDialogFragment dialog = DialogHelpers.newResultDialog(resultData, "resultData");
+                ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
                 dialog.resultData = resultData;
                 // The tag "TRY_AGAIN_DIALOG" is used for this dialog on the child fragment
                 // manager.

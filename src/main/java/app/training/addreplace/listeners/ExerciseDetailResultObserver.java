@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.base.support.helpers.DialogHelpers;
+import app.util.FormatUtils;
 import app.dialog.listeners.ResultDialogFragment;
 
 import com.proyecto.be24fit.R;
@@ -64,7 +64,7 @@ public final class ExerciseDetailResultObserver implements Observer {
                 ResultData resultData = new ResultData(title, subtitle, message, secondMessage, null, buttonText, null, null, null,
                         null, null, null, null, null, null, false, type, level, null, null, null, null, null,
                         8191952, null);
-                ResultDialogFragment dialog = DialogHelpers.newResultDialog(resultData, "resultData");
+                ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
                 dialog.resultData = resultData;
                 dialog.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
                 unit = Unit.INSTANCE;

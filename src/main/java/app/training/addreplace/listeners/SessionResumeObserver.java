@@ -14,7 +14,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume;
 import com.zalnerix.common.entities.api.training.sessions.SessionResume;
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
-import app.extensions.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 
 import app.helpers.FormatUtils;
 

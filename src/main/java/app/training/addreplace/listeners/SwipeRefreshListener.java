@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
-import app.extensions.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 
 import app.trainingsession.addreplace.RequestTrainingDataCoroutine;
 

@@ -18,7 +18,7 @@ import app.healthscore.ui.listeners.QuestionnairesClickListener
 import app.healthscore.ui.listeners.QuestionnairesIconObserver
 import app.healthscore.ui.listeners.SettingsClickListener
 import app.healthscore.ui.listeners.SnackbarVisibilityObserver
-import app.core.utils.CoroutineUtils
+import app.core.coroutines.CoroutineUtils
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthscore.HealthScoreData
 import com.zalnerix.common.entities.uimodel.healthscore.HealthScoreInfo

@@ -18,7 +18,7 @@ import app.booking.timetable2.TimetableBookingFragment
 import app.booking.timetable2.TimetableTabListener
 import app.timetable.booking.ReservationSettingsViewModel
 import app.main.common.dialog.LoadingDialog
-import app.main.utils.CoroutineUtils
+import app.core.coroutines.CoroutineUtils
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.common.ui.ToolbarComponent
