@@ -28,7 +28,7 @@ import f.u.s;
 
 import g.e.a.c.b.c;
 
-import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
 import app.dialog.listeners.ResultDialogFragment;
 import app.units.UnitsKt;
@@ -346,7 +346,7 @@ public class FormatUtils {
         return;
     }
 
-    public static InfoDialogFragment newInfoDialogFragment(DialogConfig config, String configName) {
+    public static InfoDialogFragment newInfoDialogFragment(DialogConfirmationData config, String configName) {
         j_2.e(config, configName);
         return new InfoDialogFragment();
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.proyecto.be24fit.R;
 import com.zalnerix.diary.ui.MainDiaryFragment;
 import app.diary.viewmodel.MainDiaryViewModel;
-import com.zalnerix.diary.viewmodel.PromotionViewModel;
+import app.diary.viewmodel.AdsViewModel;
 import app.diary.viewmodel.RequestAdsCoroutine;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class NotificationObserver implements f.r.z {
         // ads request starts.
         intent.putExtra("THERE_NOTIFICATIONS", hasPushNotificationPending);
         context.sendBroadcast(intent);
-        PromotionViewModel promotionViewModel = this$0.getPreferencesViewModel();
+        AdsViewModel promotionViewModel = this$0.getPreferencesViewModel();
         // Launches the ads request in the view model's scope.
         g.k.a0.a.W(f.o.a.v(promotionViewModel), null, null, new RequestAdsCoroutine(promotionViewModel, null), 3, null);
     }

@@ -15,7 +15,7 @@ import app.booking.hub.BookingException;
 
 import app.booking.detail.TimetableBookingAdapter;
 
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 import app.dialog.listeners.ResultDialogFragment;
 
 import androidx.lifecycle.Observer;

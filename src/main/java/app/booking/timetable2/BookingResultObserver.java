@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.booking.hub.BookingException;
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.booking.BookingResult;

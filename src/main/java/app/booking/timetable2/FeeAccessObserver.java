@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialog
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 
 import app.dialog.listeners.FeeAndCreditsTwoButtonDialog;
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;

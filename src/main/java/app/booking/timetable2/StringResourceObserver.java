@@ -1,6 +1,6 @@
 package app.booking.timetable2;
 
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 
 import androidx.lifecycle.Observer;
 

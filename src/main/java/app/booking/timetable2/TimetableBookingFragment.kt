@@ -21,7 +21,7 @@ import app.booking.listener.BookingDetailListener
 import app.dialog.listeners.BookingActionDialog
 import app.dialog.listeners.FeeAndCreditsThreeButtonDialog
 import app.dialog.listeners.FeeAndCreditsTwoButtonDialog
-import app.dialog.listeners.ResultDialog
+import app.dialog.listeners.ResultDialogFragment
 import app.timetable.booking.TimetableBookingViewModel2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.be24fit.R
@@ -341,7 +341,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
                 this.text1 = getString(idResMessage)
                 this.level = LevelResultScreen.WARNING
             }.also { response ->
-                ResultDialog()
+                ResultDialogFragment()
                     .apply {
                         resultData = response
                     }.show(
@@ -482,7 +482,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
                 this@TimetableBookingFragment, position, data
             )
         }.also {
-            ResultDialog()
+            ResultDialogFragment()
                 .apply {
                     resultData = it
                 }

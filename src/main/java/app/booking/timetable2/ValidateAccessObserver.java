@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 
-import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class ValidateAccessObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_before_continue)");
                     String string2 = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
-                    DialogConfig dialogConfig = new DialogConfig(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment), 12);
+                    DialogConfirmationData dialogConfig = new DialogConfirmationData(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment), 12);
                     Intrinsics.checkNotNullParameter(dialogConfig, "data");
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     infoDialogFragment.config = dialogConfig;

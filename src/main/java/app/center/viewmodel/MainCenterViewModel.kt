@@ -3,7 +3,7 @@ package app.center.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
-import app.repository.ContactDetailsCenterRepository
+import app.repository.ContactDetailsCenterRepositoryImpl
 import app.repository.CentersRepository
 import app.repository.ExternalAppRepository
 import app.repository.LoginRepository
@@ -19,7 +19,7 @@ class MainCenterViewModel(
     val loginRepository: LoginRepository,
     val centerSelectedRepository: CentersRepository,
     val optionsMenuRepositoryImpl: OptionsMenuRepository,
-    val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepository,
+    val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepositoryImpl,
     val externalAppsRepository: ExternalAppRepository,
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.proyecto.be24fit.R;
 
 import app.dialog.listeners.SingleSelectorDialog;
 import app.common.livedata.ActivityFilter;
-import app.common.livedata.MuscleGroup;
+import com.zalnerix.common.entities.uimodel.healthtest.MuscleGroup;
 import app.training.listeners.TrainingFilterListener;
 
 import java.util.ArrayList;

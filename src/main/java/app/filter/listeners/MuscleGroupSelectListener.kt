@@ -2,7 +2,7 @@ package app.filter.listeners
 
 import android.widget.TextView
 import app.dialog.listeners.SingleSelectorDialog
-import app.common.livedata.MuscleGroup
+import com.zalnerix.common.entities.uimodel.healthtest.MuscleGroup
 import app.training.listeners.TrainingFilterListener
 
 /**

@@ -18,7 +18,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.component.SelectorButtonCustom
 import com.zalnerix.common.entities.uimodel.training.FilterExerciseControl
 import com.zalnerix.common.ui.ToolbarComponent
-import app.common.livedata.MuscleGroup
+import com.zalnerix.common.entities.uimodel.healthtest.MuscleGroup
 import app.common.livedata.MuscleGroupComparator
 import app.training.listeners.TrainingFilterListener
 import app.util.FormatUtils

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.livedata.DateUtils
 import app.healthtest.header.TabHeaderTestData
 import app.healthtest.viewmodel.MeasurementsCompleteData
-import app.core.units.formatDouble
-import app.core.units.trimTrailingZeros
+import app.units.formatDouble
+import app.units.trimTrailingZeros
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
 import kotlinx.android.synthetic.main.content_measurements_test.view.*

@@ -2,7 +2,7 @@ package app.healthtest.args;
 
 import android.view.View;
 
-import app.gym.healthtest.viewmodel.SettingsViewModel;
+import app.healthtest.viewmodel.HealthTestViewModel;
 import app.prefs.entries.InfoMessagePreferences;
 
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType;
@@ -18,7 +18,7 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HealthTestActivity activity = this.activity;
-        SettingsViewModel viewModel = activity.getSettingsViewModel();
+        HealthTestViewModel viewModel = activity.getSettingsViewModel();
         ProgressProfileOptionsType typeHealthTest = activity.getHealthTestViewModel().healthTest.getTypeHealthTest();
         // Stores that the info message of this test type is not shown again
         switch (typeHealthTest.ordinal()) {

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem;
 
 import java.util.Locale;
 
-import app.dialog.listeners.TwoButtonDialogData;
+import app.dialog.listeners.DialogObligationData;
 import app.dialog.listeners.TwoButtonDialogFragment;
 import app.login.viewmodel.EmailValidationError;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class SignUpStateObserver implements Observer {
             String message = signUpFragment.getString(R.string.txt_exists_user);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_exists_user)");
             // The trailing 20 is a default-argument mask for the parameters passed as null.
-            TwoButtonDialogData twoButtonDialogData = new TwoButtonDialogData(title, message, null, signUpFragment.getString(R.string.btn_txt_it_is_understood), null, 20);
+            DialogObligationData twoButtonDialogData = new DialogObligationData(title, message, null, signUpFragment.getString(R.string.btn_txt_it_is_understood), null, 20);
             Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
             TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
             twoButtonDialogFragment.dialogData = twoButtonDialogData;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.calendar.model.PlanDialogFactory;
 
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment;
 
 import support.observer.ResultObserver;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.listeners.ResultDialogFragment
 import com.proyecto.be24fit.R
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseDetailsFragment
 
 /**
  * Runs when the result dialog closes. It shows the loading frame and reloads the workout for the

@@ -5,7 +5,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.series.EditSerieList
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseDetailsFragment
 import app.training.adapter.WorkoutDetailsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.listeners.ResultDialogFragment
 import com.proyecto.be24fit.R
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment
 
 /**
  * Same dismiss handling as the details screen, but the reload is keyed by the workout id from

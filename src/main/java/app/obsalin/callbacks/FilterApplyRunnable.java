@@ -3,7 +3,7 @@ package app.obsalin.callbacks;
 import com.zalnerix.common.entities.api.obsalin.Objective;
 import com.zalnerix.common.entities.api.obsalin.Template;
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel;
-import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinFragment;
 
 import app.main.common.util.StringNormalizer;
 import app.training.adapter.ObsaLinAdapter;

@@ -1,6 +1,6 @@
 package app.obsalin.callbacks;
 
-import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinFragment;
 
 import app.training.adapter.ObsaLinAdapter;
 

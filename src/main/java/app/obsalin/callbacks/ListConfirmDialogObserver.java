@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment;
 
 import app.calendar.model.PlanDialogFactory;
 

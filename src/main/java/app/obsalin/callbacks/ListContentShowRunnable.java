@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseDetailsFragment;
 
 import j.p.b.Intrinsics;
 

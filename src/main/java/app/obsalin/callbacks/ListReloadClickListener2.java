@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment;
 
 import j.p.b.Intrinsics;
 

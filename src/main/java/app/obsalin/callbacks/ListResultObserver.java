@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment;
 
 import f.r.Observer;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseDetailsFragment;
 
 import f.r.Observer;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment;
 
 /**
  * Retries saving the current session, switching the screen into its loading state while the save

@@ -7,7 +7,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import com.zalnerix.common.entities.uimodel.training.ObsaLinWorkoutInfo
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment
 import app.training.listeners.PageListener
 import java.io.Serializable
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.listeners.ResultDialogFragment
 import com.proyecto.be24fit.R
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment
 
 /**
  * Dismiss handler for the session list. The reload uses the workout header id kept in

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment;
 
-import support.navigation.Destination;
+import androidx.navigation.NavDestination;
 import support.observer.ResultObserver;
 
 /**
@@ -48,7 +48,7 @@ public final class SessionSaveObserver implements ResultObserver {
             throw null;
          }
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
-         Destination destination = navController.c();
+         NavDestination destination = navController.c();
          boolean isActualFragment = false;
          if (destination != null) {
             // Navigation only happens when the current destination is the session list screen, so

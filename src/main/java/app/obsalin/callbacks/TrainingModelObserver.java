@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel;
-import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinFragment;
 
 import app.training.adapter.ObsaLinAdapter;
 import app.shared.view.util.FormatUtils;

@@ -12,7 +12,7 @@ import app.util.FormatUtils;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession;
-import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment;
 
 import support.observer.ResultObserver;
 

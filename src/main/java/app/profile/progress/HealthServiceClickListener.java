@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.be24fit.R;
 
 import app.dialog.listeners.DialogFactory;
-import app.dialog.listeners.DialogParams;
+import app.dialog.listeners.DialogConfirmationDataSingleButton;
 import app.profile.dialogs.GoogleFitDialogFragment;
 
 import androidx.navigation.NavDestination;
@@ -46,7 +46,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
             if (!fragment.getViewModel().getProfile().getServices().isActiveScale()) {
                 String serviceActiveText = fragment.getString(R.string.txt_service_active);
                 String contactCenterText = fragment.getString(R.string.txt_contact_center);
-                DialogParams dialogParams = new DialogParams(serviceActiveText, contactCenterText,
+                DialogConfirmationDataSingleButton dialogParams = new DialogConfirmationDataSingleButton(serviceActiveText, contactCenterText,
                         fragment.getString(R.string.btn_txt_it_is_understood), new UnderstoodDismissListener());
                 DialogFactory dialog = new DialogFactory();
                 dialog.setParams(dialogParams);

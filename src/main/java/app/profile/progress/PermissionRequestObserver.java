@@ -1,9 +1,9 @@
 package app.profile.progress;
 
 import app.base.support.outline.FormatUtils;
-import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.DialogFactory;
-import app.dialog.listeners.DialogParams;
+import app.dialog.listeners.DialogConfirmationDataSingleButton;
 import app.dialog.listeners.InfoDialogFragment;
 import app.profile.dialogs.ChangePhotoDialogFragment;
 
@@ -59,7 +59,7 @@ public final class PermissionRequestObserver implements b {
             AppSettingsLauncher launcher = new AppSettingsLauncher(this$0);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_f\u2026n_change_profile_picture)");
-            DialogConfig config = new DialogConfig(title, message, cancelText, settingsText, launcher);
+            DialogConfirmationData config = new DialogConfirmationData(title, message, cancelText, settingsText, launcher);
             InfoDialogFragment infoDialog = FormatUtils.newInfoDialog(config, "data");
             infoDialog.data = config;
             infoDialog.a2(this$0.z0(), "INFO_FORCE_PERMISSION_DIALOG");
@@ -70,7 +70,7 @@ public final class PermissionRequestObserver implements b {
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_p\u2026n_change_profile_picture)");
             String okText = this$0.getString(R.string.txt_ok);
             ProfileFragmentCallback listener = new ProfileFragmentCallback(this$0);
-            DialogParams params = new DialogParams(title, message, okText, listener);
+            DialogConfirmationDataSingleButton params = new DialogConfirmationDataSingleButton(title, message, okText, listener);
             Intrinsics.checkNotNullParameter(params, "data");
             DialogFactory permissionDialog = new DialogFactory();
             permissionDialog.data = params;

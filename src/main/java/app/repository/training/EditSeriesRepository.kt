@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.series.EditSerieList
 import com.zalnerix.common.entities.api.training.series.UpdateObservationsSerie
 import com.zalnerix.common.entities.api.training.series.UpdateTypeExecution
-import app.network.api.training.EditSeriesApi
+import g.k.a.h.training.SeriesApi
 import app.repository.LoginRepository
 import app.result.Result
 
@@ -19,7 +19,7 @@ import app.result.Result
 class EditSeriesRepository(
     private val context: Context,
     private val loginRepository: LoginRepository,
-    private val editSeriesApi: EditSeriesApi
+    private val editSeriesApi: SeriesApi
 ) {
 
     suspend fun getEditSeries(idExercise: Int, id: Long): Result<EditSerieData> {

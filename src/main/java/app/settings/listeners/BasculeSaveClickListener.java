@@ -3,7 +3,7 @@ package app.settings.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.dialog.listeners.TwoButtonDialogData;
+import app.dialog.listeners.DialogObligationData;
 import app.dialog.listeners.TwoButtonDialogFragment;
 import app.common.livedata.FloatRanges;
 import app.core.coroutines.CoroutineUtils;
@@ -80,7 +80,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     Intrinsics.checkNotNullExpressionValue(S0, "getString(R.string.txt_important)");
                     String S02 = basculeConfigFragment.S0(R.string.txt_bascule_age_message);
                     Intrinsics.checkNotNullExpressionValue(S02, "getString(R.string.txt_bascule_age_message)");
-                    TwoButtonDialogData twoButtonDialogData = new TwoButtonDialogData(S0, S02, null, basculeConfigFragment.S0(R.string.btn_txt_accept), null, 20);
+                    DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.S0(R.string.btn_txt_accept), null, 20);
                     Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
                     TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
                     twoButtonDialogFragment.dialogData = twoButtonDialogData;

@@ -6,7 +6,7 @@ import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.CheckWantPollsCoroutine;
-import app.settings.viewmodel.NotificationSettingsViewModel;
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel;
 import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class NotificationNoticesCheckedListener implements CompoundButton.
         if (dialogTimer != null) {
             dialogTimer.show();
         }
-        NotificationSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
+        NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
         // mask 3: default context and start
         CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckWantPollsCoroutine(viewModel, isChecked, null), 3, null);
     }

@@ -6,7 +6,7 @@ import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.CheckNotificationCoroutine;
-import app.settings.viewmodel.NotificationSettingsViewModel;
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel;
 import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class NotificationNoticesPreferenceListener implements CompoundButt
         if (dialogTimer != null) {
             dialogTimer.show();
         }
-        NotificationSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
+        NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
         // The state is stored before the coroutine starts, so it already holds the new value while
         // the request runs.
         viewModel.isEnabled = isChecked;

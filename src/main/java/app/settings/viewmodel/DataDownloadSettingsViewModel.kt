@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.result.Result
-import app.repository.DataDownloadSettingsRepositoryImpl
+import app.repository.DataDownloadSettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Being a data class, equality and hashCode follow the repository instance.
  */
 data class DataDownloadSettingsViewModel (
-    private val dataDownloadSettingsRepositoryImpl: DataDownloadSettingsRepositoryImpl
+    private val dataDownloadSettingsRepositoryImpl: DataDownloadSettingsRepository
 ): ViewModel() {
 
     /**

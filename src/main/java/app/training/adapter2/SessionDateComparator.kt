@@ -1,6 +1,6 @@
 package app.training.adapter2
 
-import app.utils.DateUtils
+import app.common.livedata.DateUtils
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.model.ExerciseUtils
-import app.training.listeners.ObservationListener
+import app.training.series.FooterViewHolder
 import app.training.listeners.SerieFormListener
 import app.training.series.AddElementViewHolder
 import app.training.series.AddSerieClickListener
@@ -22,7 +22,6 @@ import app.training.series.DetailsState
 import app.training.series.DismissActionsClickListener
 import app.training.series.EmptyResultClickListener
 import app.training.series.ExecutionTypeClickListener
-import app.training.series.FooterViewHolder
 import app.training.series.ObservationTabListener
 import app.training.series.ObservationTextWatcher
 import app.training.series.SerieViewHolder
@@ -52,7 +51,7 @@ class WorkoutDetailsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var headerViewHolder: DetailsState? = null
-    private var footerViewHolder: ObservationListener? = null
+    private var footerViewHolder: FooterViewHolder? = null
 
     /**
      * Rows are one header, one footer, one add-serie row only when the workout is not standard,

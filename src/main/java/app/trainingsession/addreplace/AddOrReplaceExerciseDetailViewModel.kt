@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.result.Result
-import app.repository.training.AddOrReplaceExerciseRepository
+import app.repository.training.AddReplaceExerciseRepository
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * only on a successful repository result.
  */
 class AddOrReplaceExerciseDetailViewModel(
-    private val addOrReplaceExerciseRepository: AddOrReplaceExerciseRepository
+    private val addOrReplaceExerciseRepository: AddReplaceExerciseRepository
 ) : ViewModel() {
 
     val resultEvent = SingleLiveEvent<Boolean>()

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.base.main.ErrorObserver
-import app.base.main.StateObserver
+import app.launch.observers.LaunchMessageObserver
+import app.launch.observers.LaunchStateObserver
 import app.onboarding.OnboardingStep
 import app.launch.viewmodel.LaunchViewModel
 import com.proyecto.be24fit.R
@@ -24,8 +24,8 @@ class LaunchFragment : Fragment() {
 
     private val viewModel by viewModel<LaunchViewModel>()
 
-    private val stateObserver: Observer<OnboardingStep> = StateObserver(this)
-    private val errorObserver: Observer<String> = ErrorObserver(this)
+    private val stateObserver: Observer<OnboardingStep> = LaunchStateObserver(this)
+    private val errorObserver: Observer<String> = LaunchMessageObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.core.coroutines.CoroutineUtils;
 import app.main.diet.viewmodel.AcceptLopdCoroutine;
-import app.main.diet.viewmodel.DietLopdViewModel;
+import app.diet.viewmodel.DietLOPDViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class LopdAcceptClickListener implements View.OnClickListener {
         int resultCode = DietLOPDFragment.resultCode;
 
         Intrinsics.checkNotNullParameter(dietLOPDFragment, "this$0");
-        DietLopdViewModel viewModel = dietLOPDFragment.myViewModel();
+        DietLOPDViewModel viewModel = dietLOPDFragment.myViewModel();
         Objects.requireNonNull(viewModel);
 
         // Runs in the view model scope, so the accept request is cancelled if the view model is

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.healthtest.adapter.Vo2TestAdapter;
 import app.healthtest.header.HeaderTestData;
-import app.healthtest.viewmodel.Vo2TestCompleteData;
+import app.healthtest.viewmodel.V02TestCompleteData;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.healthtest.ui.fragments.VO2.VO2TestFragment;
@@ -17,11 +17,11 @@ import com.zalnerix.healthtest.ui.fragments.VO2.VO2TestFragment;
 /**
  * Shows VO2 results in the recycler once loaded; a null value is treated as a load failure.
  */
-public final class Vo2ResultsObserver implements Observer<Vo2TestCompleteData> {
+public final class Vo2ResultsObserver implements Observer<V02TestCompleteData> {
     public final VO2TestFragment fragment;
 
     @Override
-    public final void onChanged(Vo2TestCompleteData vo2Data) {
+    public final void onChanged(V02TestCompleteData vo2Data) {
         VO2TestFragment fragment = this.fragment;
         // Loading frame is hidden first, on both success and failure, so it never stays on screen.
         fragment.findCachedViewById(R.id.frame_loading).setVisibility(View.GONE);

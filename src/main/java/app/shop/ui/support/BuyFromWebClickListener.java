@@ -7,7 +7,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 
 import app.shop.viewmodel.CustomerAccessTokenCoroutine;
-import app.shop.viewmodel.ShopProductDetailsViewModel;
+import app.shop.viewmodel.ShopProductsDetailsViewModel;
 
 import app.core.coroutines.CoroutineUtils;
 
@@ -30,7 +30,7 @@ public final class BuyFromWebClickListener implements View.OnClickListener {
         int defaultId = ShopProductFragment.defaultId;
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(0);
-        ShopProductDetailsViewModel viewModel = shopProductFragment.getViewModel();
+        ShopProductsDetailsViewModel viewModel = shopProductFragment.getViewModel();
         // starts the access token request in the view model's scope
         CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CustomerAccessTokenCoroutine(viewModel, null), 3, null);
     }

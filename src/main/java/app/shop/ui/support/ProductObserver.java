@@ -14,7 +14,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 
 import app.shop.list.ProductsAdapter;
-import app.shop.viewmodel.ProductDetailsState;
+import app.shop.viewmodel.ProductDetails;
 
 import f.r.Observer;
 
@@ -35,7 +35,7 @@ public final class ProductObserver implements Observer {
     public final void onChanged(Object obj) {
         Unit unit;
         ShopProductFragment shopProductFragment = this.fragment;
-        ProductDetailsState productDetailsState = (ProductDetailsState) obj;
+        ProductDetails productDetailsState = (ProductDetails) obj;
         int defaultId = ShopProductFragment.defaultId;
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         if (productDetailsState != null) {

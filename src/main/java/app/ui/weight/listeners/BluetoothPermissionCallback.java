@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.proyecto.be24fit.R;
 import com.zalnerix.health.ui.fragments.WeighFragment;
 
-import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class BluetoothPermissionCallback implements f.a.j.b {
         if (((BluetoothAdapter) adapter).isEnabled()) {
             this$0.requestPermissionsIfNeeded();
         } else {
-            DialogConfig config = new DialogConfig(
+            DialogConfirmationData config = new DialogConfirmationData(
                     this$0.S0(R.string.txt_information_label),
                     this$0.S0(R.string.txt_bascule_bluetooth_message),
                     null,

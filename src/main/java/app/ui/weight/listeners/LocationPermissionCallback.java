@@ -3,7 +3,7 @@ package app.ui.weight.listeners;
 import com.proyecto.be24fit.R;
 import com.zalnerix.health.ui.fragments.WeighFragment;
 
-import app.dialog.listeners.DialogConfig;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
 
 /**
@@ -26,7 +26,7 @@ public final class LocationPermissionCallback implements f.a.j.b {
         if (this$0.isLocationEnabled()) {
             this$0.requestPermissionsIfNeeded();
         } else {
-            DialogConfig config = new DialogConfig(
+            DialogConfirmationData config = new DialogConfirmationData(
                     this$0.S0(R.string.txt_information_label),
                     this$0.S0(R.string.txt_bascule_location_active_message),
                     null,

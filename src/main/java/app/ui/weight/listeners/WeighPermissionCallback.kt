@@ -1,7 +1,7 @@
 package app.ui.weight.listeners
 
 import android.os.Build
-import app.dialog.listeners.DialogConfig
+import app.dialog.listeners.DialogConfirmationData
 import app.dialog.listeners.InfoDialogFragment
 import com.proyecto.be24fit.R
 import com.zalnerix.health.ui.fragments.WeighFragment
@@ -33,7 +33,7 @@ class WeighPermissionCallback(
                         )
             }
             if (showRational) {
-                val dialogConfig = DialogConfig(
+                val dialogConfig = DialogConfirmationData(
                     title = fragment.getString(R.string.txt_information_label),
                     message = fragment.getString(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -52,7 +52,7 @@ class WeighPermissionCallback(
             } else {
                 // This path offers Settings or Cancel, because asking again would not show the
                 // system prompt.
-                val dialogConfig = DialogConfig(
+                val dialogConfig = DialogConfirmationData(
                     title = fragment.getString(R.string.txt_information_label),
                     message = fragment.getString(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -2,7 +2,7 @@ package app.workout.details.navigation;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.feature.training.items.holder.DetailsHeaderViewHolder;
+import app.training.series.DetailsState;
 import app.training.adapter2.WorkoutDetailsAdapter;
 
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
@@ -26,7 +26,7 @@ public final class DetailsRefreshListener implements SwipeRefreshLayout.OnRefres
         // Either the adapter or its header holder may be absent before the first load, which just
         // skips this step.
         if (workoutDetailsAdapter != null) {
-            DetailsHeaderViewHolder headerViewHolder = workoutDetailsAdapter.headerViewHolder;
+            DetailsState headerViewHolder = workoutDetailsAdapter.headerViewHolder;
             if (headerViewHolder != null) {
                 headerViewHolder.binding.contentView.setActive(false);
             }

@@ -28,7 +28,7 @@ import com.zalnerix.common.entities.api.MenuOption
 import com.zalnerix.common.entities.api.OptionsMenu
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
-import com.zalnerix.center.adapters.GridCenterAdapter
+import app.center.adapter.CenterOptionsAdapter
 import app.center.listeners.CenterContactsObserver
 import app.center.listeners.ExternalAppObserver
 import app.center.listeners.LoadingObserver
@@ -39,10 +39,10 @@ import app.center.listeners.SelectCenterClickListener
 import app.center.listeners.ToastMessageObserver
 import app.center.listeners.DietDataObserver
 import app.center.listeners.WalletNavClickListener
-import app.center.viewmodel.CenterOptionsViewModel
+import app.center.viewmodel.MainCenterViewModel
 import app.viewmodel.DietTodayViewModel
 import app.dialog.listeners.DialogFactory
-import app.dialog.listeners.DialogParams
+import app.dialog.listeners.DialogConfirmationDataSingleButton
 import app.dialog.listeners.DismissCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
@@ -54,7 +54,7 @@ import java.util.ArrayList
 class MainCenterFragment : Fragment() {
 
     private lateinit var navController: NavController
-    private val mainCenterViewModel: CenterOptionsViewModel by viewModel()
+    private val mainCenterViewModel: MainCenterViewModel by viewModel()
     private val dietViewModel: DietTodayViewModel by viewModel()
     private var rootContainer: ViewGroup? = null
 
@@ -66,15 +66,15 @@ class MainCenterFragment : Fragment() {
     private val optionsMenuObserver: Observer<OptionsMenu> = MenuOptionsObserver(this)
     /**
      * Sets the grid adapter's pending-notification flag and redraws when the notification
-     * broadcast arrives. If the grid has no GridCenterAdapter yet, the broadcast is ignored.
+     * broadcast arrives. If the grid has no CenterOptionsAdapter yet, the broadcast is ignored.
      */
     private val notificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
                     val listItem = requireView().findViewById<GridViewDynamic>(R.id.gridview_main_center)
-                    if (listItem.adapter is GridCenterAdapter) {
-                        with(requireView().findViewById<GridViewDynamic>(R.id.gridview_main_center).adapter as GridCenterAdapter) {
+                    if (listItem.adapter is CenterOptionsAdapter) {
+                        with(requireView().findViewById<GridViewDynamic>(R.id.gridview_main_center).adapter as CenterOptionsAdapter) {
                             // A missing extra reads as false, so the flag is cleared rather than
                             // left at its previous value.
                             notificationPending.set(intent?.getBooleanExtra("THERE_NOTIFICATIONS", false) ?: false)
@@ -341,7 +341,7 @@ class MainCenterFragment : Fragment() {
     private fun showInfoDialog(title: String, Message: String?) {
         val accept = getString(R.string.txt_ok)
         val dialogParams =
-            DialogParams(title, Message!!, accept, object : DismissCallback {
+            DialogConfirmationDataSingleButton(title, Message!!, accept, object : DismissCallback {
                 override fun onDismiss() {
                     // Posted on the main looper 200 ms after the dialog is dismissed.
                     Handler(Looper.getMainLooper())

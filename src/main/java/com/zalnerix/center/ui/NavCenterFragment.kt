@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.center.listeners.CenterFragmentArgs
+import app.center.listeners.NavCenterFragmentArgs
 import app.prefs.entries.CenterLocalPreferences
 import com.proyecto.be24fit.R
 import org.koin.android.ext.android.inject
@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
  */
 class NavCenterFragment : Fragment(){
 
-    private val navViewModel by navArgs<CenterFragmentArgs>()
+    private val navViewModel by navArgs<NavCenterFragmentArgs>()
     private val preferenceHolder: CenterLocalPreferences by inject()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

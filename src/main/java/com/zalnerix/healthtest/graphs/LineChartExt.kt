@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.chart.ChartMarkerView
 import app.chart.LineChartData
 import app.chart.LineChartEntry
-import app.core.units.formatFloat
+import app.units.formatFloat
 import com.proyecto.be24fit.R
 import g.f.a.a.b.c as LineChart
 import g.f.a.a.c.i.a as XAxisPosition

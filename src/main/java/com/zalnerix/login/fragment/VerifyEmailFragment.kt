@@ -15,7 +15,7 @@ import app.login.ui.VerifyEmailBackClick
 import app.login.ui.VerifyEmailContinueClick
 import app.login.ui.VerifyEmailResendClick
 import app.login.ui.VerifyEmailResultObserver
-import app.login.ui.VerifyEmailSentObserver
+import app.login.ui.VerifyEmailResultObserver2
 import app.login.viewmodel.VerifyViewModel
 import com.proyecto.be24fit.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,7 +41,7 @@ class VerifyEmailFragment: Fragment() {
      */
     val verifyObserver: Observer<Boolean> = VerifyEmailResultObserver(this)
 
-    val resendObserver: Observer<Boolean> = VerifyEmailSentObserver(this)
+    val resendObserver: Observer<Boolean> = VerifyEmailResultObserver2(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.dialog.listeners.TwoButtonDialogData
+import app.dialog.listeners.DialogObligationData
 import app.dialog.listeners.TwoButtonDialogFragment
 import app.common.livedata.FloatRanges
 import app.settings.listeners.BasculeBackClickListener
@@ -18,7 +18,7 @@ import app.settings.listeners.BasculeConfigObserver
 import app.settings.listeners.BasculeDateSetListener
 import app.settings.listeners.BasculeSaveClickListener
 import app.settings.viewmodel.BasculeConfigViewModel
-import app.core.units.formatDouble
+import app.units.formatDouble
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -105,7 +105,7 @@ class BasculeConfigFragment: Fragment() {
             )
         }
         val acceptButton = getString(R.string.btn_txt_accept)
-        val dialogData = TwoButtonDialogData(
+        val dialogData = DialogObligationData(
             title = title,
             description = message,
             acceptButton = acceptButton

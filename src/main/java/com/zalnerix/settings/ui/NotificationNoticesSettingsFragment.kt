@@ -13,7 +13,7 @@ import app.settings.listeners.NotificationNoticesCheckedListener
 import app.settings.listeners.NotificationNoticesObserver
 import app.settings.listeners.NotificationNoticesPreferenceListener
 import app.settings.listeners.NotificationNoticesToastObserver
-import app.settings.viewmodel.NotificationSettingsViewModel
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import com.proyecto.be24fit.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,7 +30,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
     /**
      * View Model
      */
-    val viewModel: NotificationSettingsViewModel by viewModel()
+    val viewModel: NotificationNoticesSettingsViewModel by viewModel()
 
     /**
      * Created once per fragment instance and reused each time the view is rebuilt.

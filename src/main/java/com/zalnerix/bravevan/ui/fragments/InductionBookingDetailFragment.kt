@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.TextCallback
 import app.center.callbacks.days.DayOfWeek
-import app.core.common.utils.getMonthNames
-import app.core.common.utils.getWeekdayLetters
-import app.core.common.utils.now
+import app.common.livedata.getMonthNames
+import app.common.livedata.getWeekdayLetters
+import app.common.livedata.now
 import app.induction.ui.BookingDetailBackClickListener
 import app.induction.ui.BookingListObserver
 import app.induction.ui.BookingResultObserver

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.listeners.DialogConfig
+import app.dialog.listeners.DialogConfirmationData
 import app.dialog.listeners.InfoDialogFragment
 import app.dialog.listeners.TwoButtonCallback
 import app.common.livedata.DialogTimer
@@ -83,7 +83,7 @@ internal class DalvoTixFragment : Fragment() {
             // Only a video that is not free and has no URL is treated as premium. A non-free video
             // that has a URL goes on to the details screen.
             if (alreLia.isFree.not() && alreLia.url.isNullOrEmpty()) {
-                InfoDialogFragment.newInstance(DialogConfig(
+                InfoDialogFragment.newInstance(DialogConfirmationData(
                     title = getString(R.string.txt_content_premium),
                     description = getString(R.string.txt_content_premium_subscription),
                     callback = object : TwoButtonCallback {

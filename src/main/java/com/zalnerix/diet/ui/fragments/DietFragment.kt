@@ -27,7 +27,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 import app.calendar.TextCallback
 import app.center.callbacks.days.DayOfWeek
 import app.dialog.listeners.DialogFactory
-import app.dialog.listeners.DialogParams
+import app.dialog.listeners.DialogConfirmationDataSingleButton
 import app.dialog.listeners.DismissCallback
 import app.common.livedata.CalendarHelper
 import app.diet.intake.IntakeListener
@@ -275,7 +275,7 @@ class DietFragment : Fragment(), IntakeListener {
      * Dismissing this dialog does nothing, so the user stays on the diet screen.
      */
     private fun showInfoDialog(title: String, text: String) {
-        val params = DialogParams(title = title,
+        val params = DialogConfirmationDataSingleButton(title = title,
                                   text = text,
                                   positiveButton = getString(R.string.txt_ok),
                                   dismissCallback = object : DismissCallback {

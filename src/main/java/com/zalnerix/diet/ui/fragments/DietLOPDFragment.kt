@@ -15,7 +15,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import app.common.livedata.DialogHelper
 import app.dialog.listeners.DialogFactory
-import app.dialog.listeners.DialogParams
+import app.dialog.listeners.DialogConfirmationDataSingleButton
 import app.dialog.listeners.DismissCallback
 import app.diet.viewmodel.DietLOPDViewModel
 import app.viewmodel.DietTodayViewModel
@@ -117,7 +117,7 @@ class DietLOPDFragment : Fragment() {
      * is built.
      */
     private fun showInfoDialog(title: String, text: String?) {
-        val params = DialogParams(title = title,
+        val params = DialogConfirmationDataSingleButton(title = title,
                                   text = text!!,
                                   positiveButton = getString(R.string.txt_ok),
                                   dismissCallback = object : DismissCallback {

@@ -41,9 +41,9 @@ import diet.ui.args.SelectedMenuItemClickListener
 import diet.ui.args.SelectedPositionItemClickListener
 import diet.ui.args.WeightDataObserver
 import app.diet.viewmodel.GenerateDietViewModel
-import com.zalnerix.units.formatDouble
-import com.zalnerix.units.metersToFeet
-import com.zalnerix.units.trimTrailingZeros
+import app.units.formatDouble
+import app.units.metersToFeet
+import app.units.trimTrailingZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

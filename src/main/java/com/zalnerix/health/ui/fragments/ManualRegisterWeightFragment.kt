@@ -18,10 +18,10 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.ui.ToolbarComponent
 import app.common.livedata.FloatRanges
 import app.common.livedata.InputParser
-import app.weight.ManualWeightViewModel
-import com.zalnerix.utils.formatDouble
-import com.zalnerix.utils.formatFloat
-import com.zalnerix.utils.trimTrailingZeros
+import app.weight.ManualRegisterWeightViewModel
+import app.units.formatDouble
+import app.units.formatFloat
+import app.units.trimTrailingZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,7 +31,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
    lateinit var navController: NavController
    private val viewCache = mutableMapOf<Int, View?>()
-   val viewModel: ManualWeightViewModel by viewModel()
+   val viewModel: ManualRegisterWeightViewModel by viewModel()
 
    val weightObserver = ManualWeightResultObserver(this)
    /**

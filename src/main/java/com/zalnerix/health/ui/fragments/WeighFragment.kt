@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.proyecto.be24fit.R
-import app.dialog.listeners.DialogConfig
+import app.dialog.listeners.DialogConfirmationData
 import app.dialog.listeners.InfoDialogFragment
 import app.dialog.listeners.TwoButtonCallback
 import lib.app.common.utils.BasculeLimits
@@ -167,7 +167,7 @@ class WeighFragment : Fragment() {
                     configAttempts++
                 } else {
                     val config =
-                        DialogConfig(
+                        DialogConfirmationData(
                             title = getString(R.string.txt_information_label),
                             message = getString(R.string.txt_bascule_config_message),
                             buttonCancelText = getString(R.string.txt_ok),
@@ -285,7 +285,7 @@ class WeighFragment : Fragment() {
         // Only one error dialog is shown at a time. Later errors are dropped until infoDialog is
         // cleared.
         if (infoDialog == null) {
-            infoDialog = DialogConfig(
+            infoDialog = DialogConfirmationData(
                 title = getString(R.string.txt_weigh_error_title),
                 message = requireActivity().getString(message),
                 buttonCancelText = getString(R.string.btn_txt_retry),

@@ -15,7 +15,7 @@ import androidx.navigation.navArgs
 import app.base.FontScaleActivity
 import app.healthtest.args.HealthTestActivityArgs
 import app.healthtest.args.HealthTestSnackObserver
-import app.healthtest.viewmodel.Vo2TestViewModel
+import app.healthtest.viewmodel.HealthTestViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType.*
@@ -35,7 +35,7 @@ class HealthTestActivity : FontScaleActivity() {
      * This is a Koin-provided view model whose loadingState drives the snackbar through the
      * observer.
      */
-    val settingsViewModel: Vo2TestViewModel by viewModel()
+    val settingsViewModel: HealthTestViewModel by viewModel()
 
     /**
      * The observer is created with this activity and attached to loadingState in onCreate.

@@ -14,8 +14,8 @@ import app.shop.list.ProductsDelegate
 import app.shop.ui.support.ErrorObserver
 import app.shop.ui.support.ProductObserver
 import app.shop.ui.support.ShopProductFragmentArgs
-import app.shop.viewmodel.ProductDetailsState
-import app.shop.viewmodel.ShopProductDetailsViewModel
+import app.shop.viewmodel.ProductDetails
+import app.shop.viewmodel.ShopProductsDetailsViewModel
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.shop.Product
 import kotlinx.android.synthetic.main.fragment_shop_product.*
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ShopProductFragment : Fragment(), ProductsDelegate {
 
-    private val viewModel: ShopProductDetailsViewModel by viewModel()
+    private val viewModel: ShopProductsDetailsViewModel by viewModel()
     /**
      * Holds the idProduct that MainShopFragment or ShopProductActivity put in the navigation
      * bundle.
@@ -37,7 +37,7 @@ class ShopProductFragment : Fragment(), ProductsDelegate {
     private lateinit var navController: NavController
 
     // observer
-    private val stateObserver: Observer<ProductDetailsState> = ProductObserver(this)
+    private val stateObserver: Observer<ProductDetails> = ProductObserver(this)
     private val messageObserver: Observer<String> = ErrorObserver(this)
 
     /**

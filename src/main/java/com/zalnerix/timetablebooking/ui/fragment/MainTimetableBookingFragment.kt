@@ -17,7 +17,7 @@ import app.booking.timetable2.MyReservationsFragment
 import app.booking.timetable2.TimetableBookingFragment
 import app.booking.timetable2.TimetableTabListener
 import app.timetable.booking.ReservationSettingsViewModel
-import app.main.common.dialog.LoadingDialog
+import app.dialog.listeners.LoadingDialog
 import app.core.coroutines.CoroutineUtils
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R

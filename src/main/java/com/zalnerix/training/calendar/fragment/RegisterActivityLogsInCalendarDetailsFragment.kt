@@ -27,7 +27,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 import app.dialog.listeners.ResultDialogFragment
 import app.common.livedata.DateUtils
 import app.core.common.utils.DialogUtils
-import app.core.training.calendar.fragment.RegisterActivityLogsClickListener
+import app.calendar.nav.RegisterLogsClickListener
 import app.calendar.nav.ObservationTextObserver
 import app.calendar.nav.SaveObservationClickListener
 import app.calendar.nav.ObservationSaveResultObserver
@@ -265,7 +265,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
             .into(imageView)
         requireView().findViewById<ToolbarComponent>(R.id.toolbar_component)
             .findViewById<View>(R.id.iv_back)
-            .setOnClickListener(RegisterActivityLogsClickListener(this))
+            .setOnClickListener(RegisterLogsClickListener(this))
         requireView().findViewById<TextView>(R.id.tv_sport_activity_title).text = title
         requireView().findViewById<View>(R.id.edit_view_sport_activity)
             .findViewById<View>(R.id.btn_delete_serie).visibility = View.GONE

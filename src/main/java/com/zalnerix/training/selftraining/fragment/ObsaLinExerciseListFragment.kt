@@ -19,7 +19,7 @@ import app.dialog.listeners.SimpleConfirmationDialog
 import app.dialog.listeners.SimpleDialogConfirmationData
 import app.training.listeners.ExerciseActionListener
 import app.training.adapter.ExerciseListAdapter
-import app.core.training.selftraining.callbacks.ExerciseListReloadClickListener
+import app.obsalin.callbacks.ListReloadClickListener2
 import app.obsalin.callbacks.ListConfirmDialogObserver
 import app.obsalin.callbacks.ListResultObserver
 import app.obsalin.callbacks.ObsaLinExerciseListArgs
@@ -98,7 +98,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
         routineViewModel.newPlanRequired.observe(this.viewLifecycleOwner, editableObserver)
 
         this.requireView().findViewById<Button>(R.id.btn_assign_routine)
-            .setOnClickListener(ExerciseListReloadClickListener(this))
+            .setOnClickListener(ListReloadClickListener2(this))
     }
 
     override fun onExerciseSelected(exercise: Exercise) {

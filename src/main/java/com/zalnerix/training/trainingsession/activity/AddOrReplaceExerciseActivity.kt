@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import app.base.FontScaleActivity
-import app.training.args.AddOrReplaceActivityArgs
+import app.training.args.AddOrReplaceExerciseActivityArgs
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import java.io.Serializable
@@ -16,7 +16,7 @@ import java.io.Serializable
  */
 class AddOrReplaceExerciseActivity : FontScaleActivity() {
 
-    private val viewModel: AddOrReplaceActivityArgs by navArgs()
+    private val viewModel: AddOrReplaceExerciseActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.utils.LinearLayoutManagerWrapper
 import app.training.listeners.TrainingFilterListener
-import com.zalnerix.training.trainingsession.adapter.ExercisesAdapter
+import app.training.adapter2.ExerciseListAdapter
 import app.training.adapter2.SectionsAdapter
 import app.trainingsession.addreplace.AddOrReplaceExerciseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
     val resultObserver = ExerciseResultObserver(this)
 
     var sectionsAdapter: SectionsAdapter? = null
-    var exercisesAdapter: ExercisesAdapter? = null
+    var exercisesAdapter: ExerciseListAdapter? = null
     lateinit var navController: NavController
 
     companion object {

@@ -20,7 +20,7 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.ui.ToolbarComponent
 import app.editparams.EditParamsModel
 import app.editparams.ParamType
-import com.zalnerix.training.trainingsession.viewmodel.AddOrReplaceSportDetailViewModel
+import app.trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -29,7 +29,7 @@ import java.util.Locale
 class AddOrReplaceSportDetailFragment : Fragment() {
 
     val args by navArgs<AddOrReplaceSportDetailFragmentArgs>()
-    val viewModel: AddOrReplaceSportDetailViewModel by viewModel()
+    val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
     /**
      * Built lazily because args can only be read once the fragment has its arguments. The start
      * time is the current local time formatted with a literal 'Z' suffix, so it carries no UTC

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.be24fit.R
 import app.healthtest.header.TestHeaderListener
-import com.zalnerix.healthtest.viewmodel.BloodPressureTestViewModel
+import app.healthtest.viewmodel.BloodPressureTestViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

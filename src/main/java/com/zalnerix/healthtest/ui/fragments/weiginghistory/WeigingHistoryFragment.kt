@@ -16,7 +16,7 @@ import app.dialog.listeners.ResultDialogFragment.Dismissable
 import app.healthtest.adapter.PositionListener
 import app.healthtest.adapter.WeightHistoryAdapter
 import app.healthtest.header.TypedHeaderListener
-import app.healthtest.viewmodel.WeightHistoryViewModel
+import app.healthtest.viewmodel.WeigingHistoryViewModel
 import app.healthtest.weighthistory.WeigingHistoryFragmentArgs
 import app.healthtest.weight.observers.WeightDataObserver
 import app.healthtest.weight.observers.WeightFinishObserver
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
 
     private val args by navArgs<WeigingHistoryFragmentArgs>()
-    private val viewModel by viewModel<WeightHistoryViewModel>()
+    private val viewModel by viewModel<WeigingHistoryViewModel>()
     private lateinit var  navController: NavController
     /**
      * Never assigned here, so loadMeasures passes a null selected tab unless something else sets
