@@ -87,3 +87,21 @@ fun formatDuration(duration: Int): String {
 
     return String.format("%s:%s:%s", hoursString, minutesString, secondsString)
 }
+
+/**
+ * The helpers above under one name, for callers that write `CalendarHelper.formatDuration(…)`.
+ */
+object CalendarHelper {
+
+    fun getWeekdayLetters(context: Context): Array<String> = app.common.livedata.getWeekdayLetters(context)
+
+    fun getMonthNames(context: Context): Array<String> = app.common.livedata.getMonthNames(context)
+
+    fun getMonths(context: Context): Array<String> = app.common.livedata.getMonthNames(context)
+
+    fun now(): Date = app.common.livedata.now()
+
+    fun formatNow(format: String): String = app.common.livedata.formatNow(format)
+
+    fun formatDuration(duration: Int): String = app.common.livedata.formatDuration(duration)
+}

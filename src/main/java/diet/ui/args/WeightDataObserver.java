@@ -13,7 +13,7 @@ import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
 
 import java.util.Arrays;
 
-import app.main.common.Formatters;
+import app.units.UnitsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class WeightDataObserver implements Observer {
         if (currentWeightData != null) {
             // The weight is formatted with one decimal, e.g. 72.456 becomes about "72.5", subject
             // to the formatter's rounding.
-            String weightText = Formatters.formatDouble(currentWeightData.getWeight(), 1);
+            String weightText = UnitsKt.formatDouble(currentWeightData.getWeight(), 1);
             TextInputEditText editText = (TextInputEditText) this$0.findViewCached(R.id.et_weight);
             editText.setText(weightText);
             unit = Unit.INSTANCE;

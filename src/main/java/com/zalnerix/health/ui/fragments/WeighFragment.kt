@@ -27,7 +27,7 @@ import com.proyecto.be24fit.R
 import app.dialog.listeners.DialogConfirmationData
 import app.dialog.listeners.InfoDialogFragment
 import app.dialog.listeners.TwoButtonCallback
-import lib.app.common.utils.BasculeLimits
+import app.common.livedata.FloatRanges
 import app.ui.weight.listeners.BluetoothPermissionCallback
 import app.ui.weight.listeners.LocationPermissionCallback
 import app.ui.weight.listeners.WeighCloseListener
@@ -147,10 +147,10 @@ class WeighFragment : Fragment() {
 
         val bascule = getScaleViewModel().basculeConfigRepository.basculeConfigPreferences
         // Weighing only proceeds when a scale has been stored, the age is at least 5 and the
-        // height is inside BasculeLimits.heightRange. Otherwise the user is sent to scale
+        // height is inside FloatRanges.SIZE_RANGE. Otherwise the user is sent to scale
         // configuration.
         val needsConfig = bascule.sharedPreferences.getBoolean(bascule.existsBasculeKey, false) &&
-                age >= 5 && height in BasculeLimits.heightRange
+                age >= 5 && height in FloatRanges.SIZE_RANGE
 
         if (!needsConfig) {
             try {

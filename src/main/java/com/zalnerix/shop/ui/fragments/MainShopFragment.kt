@@ -23,7 +23,7 @@ import app.shop.list.ShopMainAdapter
 import app.shop.ui.support.HighlightsObserver
 import app.shop.ui.support.MainShopBackListener
 import app.shop.ui.support.MainShopRefreshListener
-import app.core.shop.ui.support.initSearch
+import app.shop.ui.support.InitSearchCoroutine
 import app.shop.viewmodel.ShopProductsViewModel
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.shop.Product
@@ -101,7 +101,7 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
         // first.
         viewModel.viewModelScope.launch { viewModel.highlightsProducts() }
         searchShopProducts()
-        lifecycleScope.launch { initSearch() }
+        lifecycleScope.launch { InitSearchCoroutine(this@MainShopFragment).run() }
     }
 
     override fun onProductClick(product: Product) {

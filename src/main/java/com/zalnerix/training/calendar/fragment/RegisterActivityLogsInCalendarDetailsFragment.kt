@@ -26,7 +26,7 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.ui.ToolbarComponent
 import app.dialog.listeners.ResultDialogFragment
 import app.common.livedata.DateUtils
-import app.core.common.utils.DialogUtils
+import app.common.livedata.DialogHelper
 import app.calendar.nav.RegisterLogsClickListener
 import app.calendar.nav.ObservationTextObserver
 import app.calendar.nav.SaveObservationClickListener
@@ -336,7 +336,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
         // Edits leave immediately.
         if (!args.data.isEdition && (hasData() || requireView().findViewById<TextInputEditText>(R.id.et_edit_serie_observer).text.toString().isNotEmpty())) {
             try {
-                DialogUtils.showLeaveWithoutSavingDialog(
+                DialogHelper.showLeaveWithoutSavingDialog(
                     childFragmentManager,
                     requireContext(),
                     object : ResultDialogFragment.Dismissable {
