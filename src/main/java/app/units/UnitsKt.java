@@ -1,6 +1,6 @@
 package app.units;
 
-import app.common.util.outline.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.text.StringsKt;
 
@@ -24,11 +24,11 @@ public final class UnitsKt {
      * uses.
      */
     public static final String formatDouble(double $this$formatDouble, int decimals) {
-        return FormatUtils.format(new Object[]{Double.valueOf($this$formatDouble)}, 1, "%." + decimals + 'f', "format(this, *args)");
+        return FormatUtils.formatWithArgs(new Object[]{Double.valueOf($this$formatDouble)}, 1, "%." + decimals + 'f', "format(this, *args)");
     }
 
     public static final String formatFloat(float $this$formatFloat, int decimals) {
-        return FormatUtils.format(new Object[]{Float.valueOf($this$formatFloat)}, 1, "%." + decimals + 'f', "format(this, *args)");
+        return FormatUtils.formatWithArgs(new Object[]{Float.valueOf($this$formatFloat)}, 1, "%." + decimals + 'f', "format(this, *args)");
     }
 
     /**

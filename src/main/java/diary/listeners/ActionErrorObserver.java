@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.proyecto.be24fit.R;
-import com.shared.outline.util.FormatUtils;
+import app.util.FormatUtils;
 import app.dialog.listeners.ResultDialogFragment;
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
@@ -52,7 +52,7 @@ public final class ActionErrorObserver implements f.r.z {
             resultData1.setCloseAction(new DiaryUpdateListener(this$0));
             resultData1.setListener1(new DiaryCoroutineListener(this$0));
             ResultData resultData = resultData1;
-            ResultDialogFragment resultOurCenter = FormatUtils.createResultDialog(resultData, "resultData");
+            ResultDialogFragment resultOurCenter = FormatUtils.newResultDialogFragment(resultData, "resultData");
             resultOurCenter.resultData = resultData;
             resultOurCenter.a2(this$0.z0(), "");
             return;

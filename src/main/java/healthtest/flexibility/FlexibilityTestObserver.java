@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.be24fit.R;
 import com.zalnerix.healthtest.ui.fragments.flexibility.FlexibilityTestFragment;
 
-import app.core.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.healthtest.adapter.FlexibilityAdapter;
 import app.healthtest.header.HeaderTestData;
 import app.healthtest.viewmodel.FlexibilityTestCompleteData;
@@ -40,7 +40,7 @@ public final class FlexibilityTestObserver implements z {
             ((RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test)).setAdapter(new FlexibilityAdapter(fragment.getViewModel().repository.getRegionalConfig().getCentimetersText(), fragment.getViewModel().repository.getClientData().getGender(), fragment.getViewModel().getTestOptions(), headerData, data.flexibilityTestData));
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test);
             // The fade-in animation runs only once an adapter is set, never on the error path.
-            FormatUtils.animateView(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);
             return;
         }
         Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, 1).show();

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
 import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem;
 import com.zalnerix.healthtest.ui.fragments.measurements.MeasurementsFragment;
 
-import app.core.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.healthtest.adapter.MeasurementsAdapter;
 import app.chart.LineChartData;
 import app.healthtest.header.TabHeaderTestData;
@@ -51,12 +51,12 @@ public final class MeasurementsObserver implements z {
         // only then is the loading frame hidden and the fade-in played.
         if (fragment.measurementsViewModel == null) {
             // The second flag is true when the regional configuration does not use centimetres.
-            MeasurementsAdapter measurementsAdapter = new MeasurementsAdapter(regionalConfigurationDataSettings.getCentimetersText(), !FormatUtils.hasUnit(regionalConfigurationDataSettings, "regionalConfig", "cm"), headerData, data);
+            MeasurementsAdapter measurementsAdapter = new MeasurementsAdapter(regionalConfigurationDataSettings.getCentimetersText(), !FormatUtils.isCentimetersEqual(regionalConfigurationDataSettings, "regionalConfig", "cm"), headerData, data);
             fragment.measurementsViewModel = measurementsAdapter;
             ((RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info)).setAdapter(measurementsAdapter);
             ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info);
-            FormatUtils.animateView(view, "recycler_measurements_info", view, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(view, "recycler_measurements_info", view, "view", R.anim.anim_fade_in, 0);
         } else if (data != null) {
             // Refresh the existing adapter's data in place
             MeasurementsAdapter measurementsAdapter2 = fragment.measurementsViewModel;

@@ -9,7 +9,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.healthtest.PARQ11TestData;
 import com.zalnerix.healthtest.ui.fragments.parq.ParQFragment;
 
-import app.core.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.healthtest.adapter.ParQQuestionsAdapter;
 import app.healthtest.header.HeaderTestData;
 
@@ -42,7 +42,7 @@ public final class ParQObserver implements z {
             arrayList.addAll(data.getListQuestion());
             ((RecyclerView) fragment.findCachedView(R.id.recycler_par_q)).setAdapter(new ParQQuestionsAdapter(arrayList));
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_par_q);
-            FormatUtils.animateView(view, "recycler_par_q", view, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(view, "recycler_par_q", view, "view", R.anim.anim_fade_in, 0);
             return;
         }
         // The loading frame is already hidden here, so a null value leaves only the error toast

@@ -17,7 +17,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.CenterContactData;
 
-import app.common.util.outline.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                 if (contact.getLat() != null && contact.getLng() != null) {
                     // Builds "geo:lat,lng?z=16&q=lat,lng(name)", for example
                     // "geo:40.4,-3.7?z=16&q=40.4,-3.7(Gym)"; a null name appears as "null".
-                    this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FormatUtils.newBuilder("geo:").append((Object) contact.getLat()).append(',').append((Object) contact.getLng()).append("?z=16&q=").append((Object) contact.getLat()).append(',').append((Object) contact.getLng()).append('(').append((Object) contact.getName()).append(')').toString())));
+                    this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FormatUtils.newBuilderWithString("geo:").append((Object) contact.getLat()).append(',').append((Object) contact.getLng()).append("?z=16&q=").append((Object) contact.getLat()).append(',').append((Object) contact.getLng()).append('(').append((Object) contact.getName()).append(')').toString())));
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     // Any failure, including no browser or a malformed URL, ends in a long toast.
-                    FormatUtils.showToast(ctx, R.string.txt_url_browser_not_found, ctx, 1);
+                    FormatUtils.showToastFromResource(ctx, R.string.txt_url_browser_not_found, ctx, 1);
                     return;
                 }
             }
@@ -143,7 +143,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                     ContextCompat.startActivity(ctx2, intent2, null);
                     return;
                 } catch (Exception e) {
-                    FormatUtils.showToast(ctx2, R.string.txt_url_browser_not_found, ctx2, 1);
+                    FormatUtils.showToastFromResource(ctx2, R.string.txt_url_browser_not_found, ctx2, 1);
                     return;
                 }
             }

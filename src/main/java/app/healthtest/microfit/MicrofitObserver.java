@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData;
 import com.zalnerix.healthtest.ui.fragments.microfit.MicrofitFragment;
 
-import app.core.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.healthtest.adapter.DownloadAdapter;
 import app.healthtest.header.HeaderTestData;
 
@@ -50,7 +50,7 @@ public final class MicrofitObserver implements z {
         ((RecyclerView) fragment.findCachedView(R.id.recycler_microfit)).setAdapter(new DownloadAdapter(headerData, list, new MicrofitUrlOpener(fragment)));
         // The adapter is replaced and the fade-in replayed on every emission, including null ones.
         RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_microfit);
-        FormatUtils.animateView(view, "recycler_microfit", view, "view", R.anim.anim_fade_in, 0);
+        FormatUtils.startAnimationAndHide(view, "recycler_microfit", view, "view", R.anim.anim_fade_in, 0);
     }
 
     public MicrofitObserver(MicrofitFragment fragment) {

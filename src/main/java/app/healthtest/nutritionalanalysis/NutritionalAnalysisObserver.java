@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData;
 import com.zalnerix.healthtest.ui.fragments.nutritionalanalysis.NutritionalAnalysisFragment;
 
-import app.core.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.healthtest.adapter.DownloadAdapter;
 import app.healthtest.header.HeaderTestData;
 
@@ -52,7 +52,7 @@ public final class NutritionalAnalysisObserver implements z {
         ((RecyclerView) fragment.findCachedView(R.id.recycler_nutritional_analysis)).setAdapter(new DownloadAdapter(headerData, list, new NutritionalAnalysisUrlOpener(fragment)));
         // The adapter is replaced and the fade-in replayed on every emission, including null ones.
         RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_nutritional_analysis);
-        FormatUtils.animateView(view, "recycler_nutritional_analysis", view, "view", R.anim.anim_fade_in, 0);
+        FormatUtils.startAnimationAndHide(view, "recycler_nutritional_analysis", view, "view", R.anim.anim_fade_in, 0);
     }
 
     public NutritionalAnalysisObserver(NutritionalAnalysisFragment fragment) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.base.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.common.livedata.DialogTimer;
 import login.model.LoginDestination;
 
@@ -47,28 +47,28 @@ public final class AccountStatusObserver implements Observer {
             // Each branch navigates only if the current destination defines that action, so stale
             // or repeated events are ignored.
             if (currentDestination != null && currentDestination.getAction(R.id.action_to_create_new_password_graph) != null) {
-                FormatUtils.navigateSafely(navController, R.id.action_to_create_new_password_graph, null);
+                FormatUtils.navigateTo(navController, R.id.action_to_create_new_password_graph, null);
             }
         } else if (i == 2) {
             NavController navController2 = accountSelectorFragment.getNavController();
             Intrinsics.checkNotNullParameter(navController2, "<this>");
             NavDestination currentDestination2 = navController2.getCurrentDestination();
             if (currentDestination2 != null && currentDestination2.getAction(R.id.action_to_terms_conditions_graph) != null) {
-                FormatUtils.navigateSafely(navController2, R.id.action_to_terms_conditions_graph, null);
+                FormatUtils.navigateTo(navController2, R.id.action_to_terms_conditions_graph, null);
             }
         } else if (i == 3) {
             NavController navController3 = accountSelectorFragment.getNavController();
             Intrinsics.checkNotNullParameter(navController3, "<this>");
             NavDestination currentDestination3 = navController3.getCurrentDestination();
             if (currentDestination3 != null && currentDestination3.getAction(R.id.action_to_induction_graph) != null) {
-                FormatUtils.navigateSafely(navController3, R.id.action_to_induction_graph, null);
+                FormatUtils.navigateTo(navController3, R.id.action_to_induction_graph, null);
             }
         } else if (i == 4) {
             NavController navController4 = accountSelectorFragment.getNavController();
             Intrinsics.checkNotNullParameter(navController4, "<this>");
             NavDestination currentDestination4 = navController4.getCurrentDestination();
             if (currentDestination4 != null && currentDestination4.getAction(R.id.action_to_sign_up_verify_email) != null) {
-                FormatUtils.navigateSafely(navController4, R.id.action_to_sign_up_verify_email, null);
+                FormatUtils.navigateTo(navController4, R.id.action_to_sign_up_verify_email, null);
             }
         } else if (i != 5) {
             Toast.makeText(accountSelectorFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
@@ -77,7 +77,7 @@ public final class AccountStatusObserver implements Observer {
             Intrinsics.checkNotNullParameter(navController5, "<this>");
             NavDestination currentDestination5 = navController5.getCurrentDestination();
             if (currentDestination5 != null && currentDestination5.getAction(R.id.action_to_homeActivity) != null) {
-                FormatUtils.navigateSafely(navController5, R.id.action_to_homeActivity, null);
+                FormatUtils.navigateTo(navController5, R.id.action_to_homeActivity, null);
             }
             // The home branch also finishes this activity so back does not return to account
             // selection.

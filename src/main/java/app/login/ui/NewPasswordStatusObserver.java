@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.base.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import login.model.LoginDestination;
 
 import com.proyecto.be24fit.R;
@@ -44,7 +44,7 @@ public final class NewPasswordStatusObserver implements Observer {
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
                 if (currentDestination != null && currentDestination.getAction(R.id.action_new_password_to_terms_conditions) != null) {
-                    FormatUtils.navigateSafely(navController, R.id.action_new_password_to_terms_conditions, null);
+                    FormatUtils.navigateTo(navController, R.id.action_new_password_to_terms_conditions, null);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class NewPasswordStatusObserver implements Observer {
                 Intrinsics.checkNotNullParameter(navController2, "<this>");
                 NavDestination currentDestination2 = navController2.getCurrentDestination();
                 if (currentDestination2 != null && currentDestination2.getAction(R.id.action_createNewPasswordFragment_to_inductionForm) != null) {
-                    FormatUtils.navigateSafely(navController2, R.id.action_createNewPasswordFragment_to_inductionForm, null);
+                    FormatUtils.navigateTo(navController2, R.id.action_createNewPasswordFragment_to_inductionForm, null);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class NewPasswordStatusObserver implements Observer {
                 Intrinsics.checkNotNullParameter(navController3, "<this>");
                 NavDestination currentDestination3 = navController3.getCurrentDestination();
                 if (currentDestination3 != null && currentDestination3.getAction(R.id.action_createNewPasswordFragment_to_homeActivity) != null) {
-                    FormatUtils.navigateSafely(navController3, R.id.action_createNewPasswordFragment_to_homeActivity, null);
+                    FormatUtils.navigateTo(navController3, R.id.action_createNewPasswordFragment_to_homeActivity, null);
                 }
                 // The home branch finishes the activity even if navigation was unavailable.
                 Activity activity = createNewPasswordFragment.getActivity();

@@ -10,7 +10,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.login.fragment.SelectorCenterFragment;
 
 import app.common.livedata.DialogTimer;
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 import login.model.LoginDestination;
 
 /**
@@ -45,32 +45,32 @@ public final class SelectorCenterNavObserver implements Observer {
             // Checking the action on the current destination keeps a repeated or late value from
             // navigating when the screen has already moved on.
             if (currentDestination != null && currentDestination.getAction(R.id.action_to_sign_up_verify_email) != null) {
-                FormatUtils.navigate(navController, R.id.action_to_sign_up_verify_email, null);
+                FormatUtils.navigateTo(navController, R.id.action_to_sign_up_verify_email, null);
             }
         } else if (branch == 2) {
             NavController navController = fragment.navController;
             NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getAction(R.id.action_selectorCenter_createNewPasswordFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_selectorCenter_createNewPasswordFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_selectorCenter_createNewPasswordFragment, null);
             }
         } else if (branch == 3) {
             NavController navController = fragment.navController;
             NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getAction(R.id.action_selectorCenter_termsConditionsFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_selectorCenter_termsConditionsFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_selectorCenter_termsConditionsFragment, null);
             }
         } else if (branch == 4) {
             NavController navController = fragment.navController;
             NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getAction(R.id.action_selectorCenter_inductionQuestionnaireFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_selectorCenter_inductionQuestionnaireFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_selectorCenter_inductionQuestionnaireFragment, null);
             }
         } else if (branch != 5) {
         } else {
             NavController navController = fragment.navController;
             NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getAction(R.id.action_selectorCenterFragment_to_homeActivity) != null) {
-                FormatUtils.navigate(navController, R.id.action_selectorCenterFragment_to_homeActivity, null);
+                FormatUtils.navigateTo(navController, R.id.action_selectorCenterFragment_to_homeActivity, null);
             }
             // The activity is finished even when the home action was not available, so reaching
             // home always ends this activity.

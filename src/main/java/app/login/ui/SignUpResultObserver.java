@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.base.util.helpers.FormatUtils;
+import app.util.FormatUtils;
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
 
@@ -57,7 +57,7 @@ public final class SignUpResultObserver implements Observer {
                 // Navigate only when the current destination offers this action, so a repeated
                 // result does not crash navigation.
                 if (currentDestination != null && currentDestination.getAction(R.id.action_to_sign_up_verify_email) != null) {
-                    FormatUtils.navigateSafely(navController, R.id.action_to_sign_up_verify_email, null);
+                    FormatUtils.navigateTo(navController, R.id.action_to_sign_up_verify_email, null);
                 }
                 Activity activity = signUpTermsConditionsFragment.getActivity();
                 if (activity != null) {
@@ -83,7 +83,7 @@ public final class SignUpResultObserver implements Observer {
             // Unlisted fields take constructor defaults; SignUpTermsCallback handles the dialog's
             // button.
             ResultData resultData = new ResultData(string, string2, string3, string4, null, string5, null, null, null, null, l, null, null, l, null, false, typeResultScreen, levelResultScreen, null, signUpTermsCallback, null, null, null, 7667664, null);
-            ResultDialogFragment newResultDialog = FormatUtils.newResultDialog(resultData, "resultData");
+            ResultDialogFragment newResultDialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
             newResultDialog.resultData = resultData;
             newResultDialog.show(signUpTermsConditionsFragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");
         }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import com.zalnerix.login.fragment.TermsConditionsFragment;
 
 import login.model.LoginDestination;
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
                 // Navigation is skipped when the current destination lacks this action, so a
                 // repeated emission after leaving does not crash.
                 if (destination != null && destination.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm) != null) {
-                    FormatUtils.navigate(navController, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm, null);
+                    FormatUtils.navigateTo(navController, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_inductionForm, null);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -47,7 +47,7 @@ public final class TermsConditionsNavigationObserver implements Observer {
             if (navController2 != null) {
                 f.u.m_2 destination2 = navController2.c();
                 if (destination2 != null && destination2.d(com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity) != null) {
-                    FormatUtils.navigate(navController2, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity, null);
+                    FormatUtils.navigateTo(navController2, com.proyecto.be24fit.R.id.action_termsConditionsFragment_to_homeActivity, null);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");

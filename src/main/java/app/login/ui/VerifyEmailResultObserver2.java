@@ -10,7 +10,7 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Receives the result of the email check and shows a success or error dialog in its place.
@@ -41,14 +41,14 @@ public final class VerifyEmailResultObserver2 implements Observer {
             ResultData resultData = new ResultData(fragment.getString(R.string.txt_perfect), fragment.getString(R.string.txt_verified_email), fragment.getString(R.string.txt_verified_email_explain), fragment.getString(R.string.txt_verified_email_subexplain), null, fragment.getString(R.string.btn_txt_next), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, resultPositiveAction, resultPositiveAction, null, null, null, 7405520, null);
             // The dialog is shown through the parent fragment manager under a tag specific to its
             // outcome, so success and error dialogs can be told apart.
-            ResultDialogFragment resultDialogFragment = FormatUtils.createResultDialog(resultData, "resultData");
+            ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
             resultDialogFragment.resultData = resultData;
             resultDialogFragment.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_DIALOG");
             return;
         }
         // The error dialog has no primary handler; only its second action, a retry, is wired.
         ResultData resultData2 = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_not_verify_email), fragment.getString(R.string.txt_not_verify_email_explain), fragment.getString(R.string.txt_not_verify_email_subexplain), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, new ResultRetryAction(fragment), null, null, null, 7667664, null);
-        ResultDialogFragment resultDialogFragment2 = FormatUtils.createResultDialog(resultData2, "resultData");
+        ResultDialogFragment resultDialogFragment2 = FormatUtils.newResultDialogFragment(resultData2, "resultData");
         resultDialogFragment2.resultData = resultData2;
         resultDialogFragment2.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_ERROR_DIALOG");
     }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.support.outline.FormatUtils;
+import app.util.FormatUtils;
 import app.ui.delegate.NotificationHistoryAdapter;
 import app.ui.delegate.NotificationHistoryDelegate;
 
@@ -62,7 +62,7 @@ public final class NotificationsLoadObserver implements z {
             this$0.adapter = notificationHistoryAdapter2;
             ((RecyclerView) this$0.getCachedView(R.id.recycler_notifications_history)).setAdapter(notificationHistoryAdapter2);
             RecyclerView recycler_notifications_history = (RecyclerView) this$0.getCachedView(R.id.recycler_notifications_history);
-            FormatUtils.animateView(recycler_notifications_history, "recycler_notifications_history", recycler_notifications_history, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recycler_notifications_history, "recycler_notifications_history", recycler_notifications_history, "view", R.anim.anim_fade_in, 0);
         }
     }
 }

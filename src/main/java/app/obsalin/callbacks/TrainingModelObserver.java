@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel;
 import com.zalnerix.training.selftraining.fragment.ObsaLinFragment;
 
 import app.training.adapter.ObsaLinAdapter;
-import app.shared.view.util.FormatUtils;
+import app.util.FormatUtils;
 
 import f.o.c.FragmentManager;
 import f.r.Observer;
@@ -51,7 +51,7 @@ public final class TrainingModelObserver implements Observer {
             obsaLinFragment.listController = obsaLinAdapter;
             ((RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training)).setAdapter(obsaLinFragment.listController);
             RecyclerView recyclerView = (RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training);
-            FormatUtils.showWithFadeIn(recyclerView, "recycler_self_training", recyclerView, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView, "recycler_self_training", recyclerView, "view", R.anim.anim_fade_in, 0);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

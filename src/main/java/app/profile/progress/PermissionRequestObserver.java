@@ -1,6 +1,6 @@
 package app.profile.progress;
 
-import app.base.support.outline.FormatUtils;
+import app.util.FormatUtils;
 import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.DialogFactory;
 import app.dialog.listeners.DialogConfirmationDataSingleButton;
@@ -60,7 +60,7 @@ public final class PermissionRequestObserver implements b {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_f\u2026n_change_profile_picture)");
             DialogConfirmationData config = new DialogConfirmationData(title, message, cancelText, settingsText, launcher);
-            InfoDialogFragment infoDialog = FormatUtils.newInfoDialog(config, "data");
+            InfoDialogFragment infoDialog = FormatUtils.newInfoDialogFragment(config, "data");
             infoDialog.data = config;
             infoDialog.a2(this$0.z0(), "INFO_FORCE_PERMISSION_DIALOG");
         } else {

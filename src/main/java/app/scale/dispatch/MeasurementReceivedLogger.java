@@ -1,7 +1,7 @@
 package app.scale.dispatch;
 
 import app.scale.sdk.model.body.ScaleMeasurement;
-import app.support.common.text.FormatUtils;
+import app.util.FormatUtils;
 import lib.logging.L;
 
 /**
@@ -22,7 +22,7 @@ public class MeasurementReceivedLogger implements Runnable {
     // check and the call.
     if (analyzer.listener != null) {
       L.w("ScaleBytesAnalysis",
-          FormatUtils.newBuilder("----接收到了B16测量数据：").append(measurement).toString());
+          FormatUtils.newBuilderWithString("----接收到了B16测量数据：").append(measurement).toString());
       analyzer.listener.onMeasurementReceived(measurement);
     }
   }

@@ -13,7 +13,7 @@ import app.scale.sdk.model.body.ScaleConfig;
 import app.scale.sdk.model.body.ScaleDataUtils;
 import app.scale.sdk.model.body.ScaleMeasurement;
 import app.scale.sdk.util.DateUtils;
-import app.support.common.text.FormatUtils;
+import app.util.FormatUtils;
 import lib.logging.L;
 
 import java.util.Objects;
@@ -45,7 +45,7 @@ public class ScaleBytesAnalyzer {
   public final void parseMeasurement(byte[] rawbytes, int protocolType) {
     switch (protocolType) {
       case 0x9D:
-        FormatUtils.logBytes(rawbytes, FormatUtils.newBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)"),
+        FormatUtils.writeBytesToLog(rawbytes, FormatUtils.newBuilderWithString("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)"),
             "ScaleBytesAnalysis");
         // A 19-byte packet gives 15 payload bytes after the 3-byte header.
         if (rawbytes.length != 19) {
@@ -57,7 +57,7 @@ public class ScaleBytesAnalyzer {
         System.arraycopy(rawbytes, 3, DATA_BUFFER, 0, 15);
         break;
       case 0x9E:
-        FormatUtils.logBytes(rawbytes, FormatUtils.newBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)"),
+        FormatUtils.writeBytesToLog(rawbytes, FormatUtils.newBuilderWithString("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)"),
             "ScaleBytesAnalysis");
         // A 12-byte packet gives 8 payload bytes after the 3-byte header.
         if (rawbytes.length != 12) {
@@ -76,10 +76,10 @@ public class ScaleBytesAnalyzer {
         int minute = DATA_BUFFER[12] & 0xFF;
         int second = DATA_BUFFER[13] & 0xFF;
         StringBuffer timestamp = new StringBuffer(year + "");
-        FormatUtils.appendPart(timestamp, "-", month, "", scaleDataUtils);
-        FormatUtils.appendPart(timestamp, "-", day, "", scaleDataUtils);
-        FormatUtils.appendPart(timestamp, " ", hour, "", scaleDataUtils);
-        FormatUtils.appendPart(timestamp, ":", minute, "", scaleDataUtils);
+        FormatUtils.appendFormattedValue(timestamp, "-", month, "", scaleDataUtils);
+        FormatUtils.appendFormattedValue(timestamp, "-", day, "", scaleDataUtils);
+        FormatUtils.appendFormattedValue(timestamp, " ", hour, "", scaleDataUtils);
+        FormatUtils.appendFormattedValue(timestamp, ":", minute, "", scaleDataUtils);
         timestamp.append(":").append(scaleDataUtils.padZero(second + ""));
 
         // Weight is sent in tenths, so a raw value of 655 gives 65.5.
@@ -216,7 +216,7 @@ public class ScaleBytesAnalyzer {
   public final void parseMeasurementAlt(byte[] rawbytes, int protocolType) {
     switch (protocolType) {
       case 0xA0:
-        FormatUtils.logBytes(rawbytes, FormatUtils.newBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)"),
+        FormatUtils.writeBytesToLog(rawbytes, FormatUtils.newBuilderWithString("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)"),
             "ScaleBytesAnalysis");
         if (rawbytes.length != 19) {
           L.w("ScaleBytesAnalysis", "第1包长度不等于19 是错误的包");
@@ -225,7 +225,7 @@ public class ScaleBytesAnalyzer {
         System.arraycopy(rawbytes, 3, DATA_BUFFER, 0, 15);
         break;
       case 0xB6:
-        FormatUtils.logBytes(rawbytes, FormatUtils.newBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)"),
+        FormatUtils.writeBytesToLog(rawbytes, FormatUtils.newBuilderWithString("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)"),
             "ScaleBytesAnalysis");
         if (rawbytes.length != 12) {
           L.w("ScaleBytesAnalysis", "第2包长度不等于12 是错误的包");
@@ -241,7 +241,7 @@ public class ScaleBytesAnalyzer {
         if (DATA_BUFFER.length < 18) {
           result = null;
         } else {
-          FormatUtils.logBytes(DATA_BUFFER, FormatUtils.newBuilder("----getMeasureResult解析的数据="),
+          FormatUtils.writeBytesToLog(DATA_BUFFER, FormatUtils.newBuilderWithString("----getMeasureResult解析的数据="),
               "ScaleAnalyzer");
           int year = scaleDataUtils.combineBytes(DATA_BUFFER[8], DATA_BUFFER[7]);
           int month = DATA_BUFFER[9] & 0xFF;
@@ -260,10 +260,10 @@ public class ScaleBytesAnalyzer {
           int bodyType = DATA_BUFFER[21] & 0xFF;
 
           StringBuffer timestamp = new StringBuffer(year + "");
-          FormatUtils.appendPart(timestamp, "-", month, "", scaleDataUtils);
-          FormatUtils.appendPart(timestamp, "-", day, "", scaleDataUtils);
-          FormatUtils.appendPart(timestamp, " ", hour, "", scaleDataUtils);
-          FormatUtils.appendPart(timestamp, ":", minute, "", scaleDataUtils);
+          FormatUtils.appendFormattedValue(timestamp, "-", month, "", scaleDataUtils);
+          FormatUtils.appendFormattedValue(timestamp, "-", day, "", scaleDataUtils);
+          FormatUtils.appendFormattedValue(timestamp, " ", hour, "", scaleDataUtils);
+          FormatUtils.appendFormattedValue(timestamp, ":", minute, "", scaleDataUtils);
           timestamp.append(":").append(scaleDataUtils.padZero(second + ""));
           float pm = 0.0f;
 

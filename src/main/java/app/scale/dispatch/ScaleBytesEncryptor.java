@@ -1,6 +1,6 @@
 package app.scale.dispatch;
 
-import app.support.common.text.FormatUtils;
+import app.util.FormatUtils;
 
 public class ScaleBytesEncryptor {
     public static final byte[] CMD_WAKE = {(byte) 0xAB, 0x01, (byte) 0xB0};
@@ -10,7 +10,7 @@ public class ScaleBytesEncryptor {
 
     // 0xAB 开头的包从第4个字节起循环异或密钥
     public static byte[] encript(byte[] data) {
-        FormatUtils.logBytes(data, FormatUtils.newBuilder("----encript--- before --data = "), "ScaleBytesMakeFatory");
+        FormatUtils.writeBytesToLog(data, FormatUtils.newBuilderWithString("----encript--- before --data = "), "ScaleBytesMakeFatory");
         // Packets that do not start with 0xAB are returned unchanged. An empty array throws here.
         if ((data[0] & 0x000000FF) == 0xAB) {
             for (int i = 3, l = data.length; i < l; i += 1) {
@@ -18,7 +18,7 @@ public class ScaleBytesEncryptor {
                 data[i] = (byte) (data[i] ^ XOR_KEY[(i - 3) % XOR_KEY.length]);
             }
         }
-        FormatUtils.logBytes(data, FormatUtils.newBuilder("----encript-----data = "), "ScaleBytesMakeFatory");
+        FormatUtils.writeBytesToLog(data, FormatUtils.newBuilderWithString("----encript-----data = "), "ScaleBytesMakeFatory");
         return data;
     }
 }

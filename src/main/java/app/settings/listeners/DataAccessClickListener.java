@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Navigates to the data access screen.
@@ -32,7 +32,7 @@ public final class DataAccessClickListener implements android.view.View.OnClickL
         // Navigates only when the current destination defines this action, which guards against a
         // repeated tap.
         if (currentDestination != null && currentDestination.d(R.id.action_dataAccessSettingsFragment) != null) {
-            FormatUtils.navigate(navController, R.id.action_dataAccessSettingsFragment, null);
+            FormatUtils.navigateTo(navController, R.id.action_dataAccessSettingsFragment, null);
         }
     }
 

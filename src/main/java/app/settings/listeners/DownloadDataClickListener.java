@@ -10,7 +10,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Logs an analytics event, then navigates to the data download screen.
@@ -40,7 +40,7 @@ public final class DownloadDataClickListener implements android.view.View.OnClic
         // Navigates only when the current destination defines this action, so a repeated tap does
         // nothing.
         if (currentDestination != null && currentDestination.d(R.id.action_dataDownloadSettingsFragment) != null) {
-            FormatUtils.navigate(navController, R.id.action_dataDownloadSettingsFragment, null);
+            FormatUtils.navigateTo(navController, R.id.action_dataDownloadSettingsFragment, null);
         }
     }
 

@@ -10,7 +10,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Opens the center's FAQ URL in a custom tab.
@@ -42,7 +42,7 @@ public final class FaqClickListener implements android.view.View.OnClickListener
             Object lock = f.i.c.a.a_4;
             f.i.c.a.a_2.b(requireContext, intent, null);
         } catch (Exception unused) {
-            FormatUtils.showToast(requireContext, R.string.txt_url_browser_not_found, requireContext, 1);
+            FormatUtils.showToastFromResource(requireContext, R.string.txt_url_browser_not_found, requireContext, 1);
         }
     }
 

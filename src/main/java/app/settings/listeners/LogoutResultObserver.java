@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import app.base.support.utils.FormatUtils;
+import app.util.FormatUtils;
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
 
@@ -56,7 +56,7 @@ public final class LogoutResultObserver implements Observer {
                 // Navigation happens only if the current destination defines the login action.
                 // Otherwise success leaves the user on this screen.
                 if (currentDestination != null && currentDestination.getAction(R.id.action_navigate_login) != null) {
-                    FormatUtils.navigate(navController, R.id.action_navigate_login, null);
+                    FormatUtils.navigateTo(navController, R.id.action_navigate_login, null);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Opens the assistant configuration screen from main settings.
@@ -38,7 +38,7 @@ public final class MainSettingsAssistantListener implements View.OnClickListener
         // Navigating only when the current destination owns the action avoids a crash on repeated
         // taps.
         if (currentDestination != null && currentDestination.getAction(R.id.action_assistantConfigFragment) != null) {
-            FormatUtils.navigate(navController, R.id.action_assistantConfigFragment, null);
+            FormatUtils.navigateTo(navController, R.id.action_assistantConfigFragment, null);
         }
     }
 }

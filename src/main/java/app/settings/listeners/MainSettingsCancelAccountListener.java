@@ -11,7 +11,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Logs an analytics event, then opens the account deletion screen.
@@ -42,7 +42,7 @@ public final class MainSettingsCancelAccountListener implements View.OnClickList
             // Navigates only when the current destination owns the action, avoiding a crash on
             // repeated taps.
             if (currentDestination != null && currentDestination.getAction(R.id.action_deleteAccountSettingsFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_deleteAccountSettingsFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_deleteAccountSettingsFragment, null);
             }
             return;
         }

@@ -11,7 +11,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Logs an analytics event, then opens the language change screen from main settings.
@@ -42,7 +42,7 @@ public final class MainSettingsChangeDataListener implements View.OnClickListene
             // The action must exist on the current destination; otherwise the tap is ignored,
             // which avoids an exception on double taps.
             if (currentDestination != null && currentDestination.getAction(R.id.action_changeLanguageFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_changeLanguageFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_changeLanguageFragment, null);
             }
             return;
         }

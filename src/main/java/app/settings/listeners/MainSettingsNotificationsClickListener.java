@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination;
 import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import app.base.support.utils.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class MainSettingsNotificationsClickListener implements View.OnClic
             // The action is checked on the current destination first, so a repeated click after
             // navigating is silently ignored instead of throwing.
             if (currentDestination != null && currentDestination.getAction(R.id.action_notificationNoticesSettingsFragment) != null) {
-                FormatUtils.navigate(navController, R.id.action_notificationNoticesSettingsFragment, null);
+                FormatUtils.navigateTo(navController, R.id.action_notificationNoticesSettingsFragment, null);
                 return;
             }
             return;

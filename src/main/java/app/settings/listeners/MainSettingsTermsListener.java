@@ -9,7 +9,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Opens the terms of use screen from main settings.
@@ -38,7 +38,7 @@ public final class MainSettingsTermsListener implements View.OnClickListener {
         // Navigation is skipped when the current destination lacks the action, such as after a
         // double tap.
         if (currentDestination != null && currentDestination.getAction(R.id.action_termsOfUseSettingsFragment) != null) {
-            FormatUtils.navigate(navController, R.id.action_termsOfUseSettingsFragment, null);
+            FormatUtils.navigateTo(navController, R.id.action_termsOfUseSettingsFragment, null);
         }
     }
 }

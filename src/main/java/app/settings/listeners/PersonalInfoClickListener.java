@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Navigates to the personal information screen.
@@ -34,7 +34,7 @@ public final class PersonalInfoClickListener implements android.view.View.OnClic
         // Skips the click if the graph already moved on, for example after a double tap. Without
         // this check, navigate would throw.
         if (currentDestination != null && currentDestination.d(R.id.action_personalInformationSettingsFragment) != null) {
-            FormatUtils.navigate(navController, R.id.action_personalInformationSettingsFragment, null);
+            FormatUtils.navigateTo(navController, R.id.action_personalInformationSettingsFragment, null);
         }
     }
 

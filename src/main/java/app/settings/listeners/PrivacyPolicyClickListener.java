@@ -14,7 +14,7 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Logs an analytics event, then opens the center's privacy policy URL in a custom tab.
@@ -61,7 +61,7 @@ public final class PrivacyPolicyClickListener implements android.view.View.OnCli
             Object lock = f.i.c.a.a_4;
             f.i.c.a.a_2.b(requireContext2, intent, null);
         } catch (Exception unused) {
-            FormatUtils.showToast(requireContext2, R.string.txt_url_browser_not_found, requireContext2, 1);
+            FormatUtils.showToastFromResource(requireContext2, R.string.txt_url_browser_not_found, requireContext2, 1);
         }
     }
 

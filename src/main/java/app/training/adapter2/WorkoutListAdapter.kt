@@ -21,7 +21,7 @@ import app.filter.listeners.HeaderViewHolder
 import app.filter.listeners.HeaderWorkout
 import app.filter.listeners.SimpleViewHolder
 import app.training.listeners.ExerciseEditListener
-import app.utils.FormatUtils
+import app.util.FormatUtils
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -247,7 +247,7 @@ class WorkoutListAdapter(
                 val tvAddNewElement =
                     holder.itemView.findViewById<TextView>(R.id.tv_add_new_element)
 
-                FormatUtils.setTextFromRes(holder.itemView, R.string.txt_btn_add, tvAddNewElement)
+                FormatUtils.setTextFromResource(holder.itemView, R.string.txt_btn_add, tvAddNewElement)
 
                 // In edit mode the add button expands the exercise picker; otherwise it is greyed
                 // and wired to close.

@@ -16,7 +16,7 @@ import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
 
 import java.io.Serializable;
 
-import app.support.outline.calls.FormatUtils;
+import app.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class DietTodayObserver implements Observer {
                     // crash navigation.
                     if (currentDestination != null
                             && currentDestination.getAction(R.id.action_to_generate_diet) != null) {
-                        FormatUtils.navigate(navController, R.id.action_to_generate_diet, null);
+                        FormatUtils.navigateTo(navController, R.id.action_to_generate_diet, null);
                     }
                 } else {
                     ((FrameLayout) this$0.getViewById(R.id.frame_loading)).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class FinishWorkoutClickListener implements View.OnClickListener {
             // The three buttons offer to validate all exercises, finish without validating, or
             // continue the session.
             ResultData resultData = new ResultData(workoutFragment.getString(R.string.txt_warning), workoutFragment.getString(R.string.txt_exercises_not_validated), workoutFragment.getString(R.string.txt_want_to_validate_them), null, null, workoutFragment.getString(R.string.txt_answer_validate_all_exercise), workoutFragment.getString(R.string.txt_answer_finish_without_validating), workoutFragment.getString(R.string.txt_answer_continue_session), null, null, null, null, null, null, null, false, typeResultScreen, LevelResultScreen.WARNING, null, null, null, new WorkoutTabSelectionListener(workoutFragment), null, 6094616, null);
-            ResultDialogFragment dialog = FormatUtils.newResultDialog(resultData, "resultData");
+            ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
             dialog.resultData = resultData;
             dialog.a2(workoutFragment.getChildFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
             return;

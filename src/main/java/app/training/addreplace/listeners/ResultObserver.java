@@ -15,7 +15,7 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFra
 
 import app.dialog.listeners.ResultDialogFragment;
 
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class ResultObserver implements Observer<Boolean> {
             FragmentManager fragmentManager = addOrReplaceSportDetailFragment.getChildFragmentManager();
             Context context = addOrReplaceSportDetailFragment.requireContext();
             ResultData resultData = new ResultData(context.getString(R.string.txt_ops), context.getString(R.string.txt_something_didnt_go_well), context.getString(R.string.msg_impossible_to_perform_the_action), context.getString(R.string.txt_password_update_error_message_2), null, context.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
-            ResultDialogFragment dialog = FormatUtils.newResultDialog(resultData, "resultData");
+            ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
             dialog.resultData = resultData;
             // The tag lets the child fragment manager find this retry dialog later.
             dialog.a2(fragmentManager, "TRY_AGAIN_DIALOG");

@@ -16,7 +16,7 @@ import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
 import app.core.coroutines.CoroutineUtils;
 
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 
 import app.prefs.entries.InfoMessagePreferences;
 
@@ -89,7 +89,7 @@ public final class SessionResumeObserver implements Observer<SessionResume> {
             } catch (Exception unused) {
             }
             RecyclerView recyclerView = (RecyclerView) sessionsTrainingFragment.findViewByIdCached(R.id.recycler_training_sessions);
-            FormatUtils.animateView(recyclerView, "recycler_training_sessions", recyclerView, "view", R.anim.anim_fade_in, 0);
+            FormatUtils.startAnimationAndHide(recyclerView, "recycler_training_sessions", recyclerView, "view", R.anim.anim_fade_in, 0);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
