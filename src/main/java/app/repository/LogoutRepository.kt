@@ -51,15 +51,15 @@ class LogoutRepository(
      * this, userId and token return whatever the preference defaults are.
      */
     fun clearPreferences() {
-        FormatUtils.clear(preferencesUtils.loginPreferences.preferences)
-        FormatUtils.clear(preferencesUtils.selectedCenterPreferences.preferences)
-        FormatUtils.clear(preferencesUtils.settingsPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.loginPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.selectedCenterPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.settingsPreferences.preferences)
         // Some groups are cleared by preferencesName or preferencesKey rather than by preferences
         // object, matching what each group exposes.
         FormatUtils.clear(preferencesUtils.infoMessagePreferences.preferencesName)
         FormatUtils.clear(preferencesUtils.adsPreferences.preferencesName)
-        FormatUtils.clear(preferencesUtils.registerParsePreferences.preferences)
-        FormatUtils.clear(preferencesUtils.deviceTokenPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.registerParsePreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.deviceTokenPreferences.preferences)
         FormatUtils.clear(preferencesUtils.basculeConfigPreferences.preferencesName)
         FormatUtils.clear(preferencesUtils.braveVanPreferences.preferencesKey)
     }
