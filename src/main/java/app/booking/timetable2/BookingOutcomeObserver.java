@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.booking.BookingResult;
 import com.zalnerix.common.entities.api.booking.Schedule;
@@ -69,7 +70,7 @@ public final class BookingOutcomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(resultData, "resultData");
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
-                resultDialogFragment.a2(timetableBookingFragment.z0(), "");
+                resultDialogFragment.show(timetableBookingFragment.getChildFragmentManager(), "");
                 TimetableBookingAdapter timetableBookingAdapter = timetableBookingFragment.adapter;
                 if (timetableBookingAdapter != null) {
                     timetableBookingAdapter.updateBooking(schedule2, i2);
@@ -115,20 +116,20 @@ public final class BookingOutcomeObserver implements Observer {
                 String idCenter = timetableBookingFragment.getViewModel().centerProvider.getIdCenter();
                 int idUser = timetableBookingFragment.getViewModel().userProvider.getIdUser();
                 Intrinsics.checkNotNullParameter(idCenter, "idCenter");
-                g.g.b.k.i_2 reporter = g.g.b.k.i_2.a();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 // Stores the timeout flag, center id and user id as custom keys on the reporter.
-                reporter.a.d("signalr_timeout", Boolean.toString(true));
-                g.g.b.k.i_2 reporter2 = g.g.b.k.i_2.a();
-                reporter2.a.d("idcenter", idCenter);
-                g.g.b.k.i_2 reporter3 = g.g.b.k.i_2.a();
-                reporter3.a.d("iduser", Integer.toString(idUser));
+                reporter.setCustomKey("signalr_timeout", Boolean.toString(true));
+                FirebaseCrashlytics reporter2 = FirebaseCrashlytics.getInstance();
+                reporter2.setCustomKey("idcenter", idCenter);
+                FirebaseCrashlytics reporter3 = FirebaseCrashlytics.getInstance();
+                reporter3.setCustomKey("iduser", Integer.toString(idUser));
                 Context requireContext = timetableBookingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intrinsics.checkNotNullParameter(requireContext, "context");
                 String value = "Evnt_SignalR_TimeOut";
                 Intrinsics.checkNotNullParameter(value, "event");
                 // Logs the timeout as an analytics event using the application context.
-                FirebaseAnalytics.getInstance(requireContext).a_4.b(null, value, null, false, true, null);
+                FirebaseAnalytics.getInstance(requireContext).logEvent(value, null);
                 ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
                 resultData2.setTitle(timetableBookingFragment.getString(R.string.txt_ops));
                 resultData2.setSubtitle(timetableBookingFragment.getString(R.string.txt_something_didnt_go_well));
@@ -143,7 +144,7 @@ public final class BookingOutcomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(resultData2, "resultData");
                 ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
                 resultDialogFragment2.resultData = resultData2;
-                resultDialogFragment2.a2(timetableBookingFragment.z0(), "");
+                resultDialogFragment2.show(timetableBookingFragment.getChildFragmentManager(), "");
             }
         }
     }

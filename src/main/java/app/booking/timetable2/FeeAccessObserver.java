@@ -10,6 +10,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialogData;
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 
+import app.util.FormatUtils;
 import app.dialog.listeners.FeeAndCreditsTwoButtonDialog;
 import app.dialog.listeners.LoadingDialog;
 
@@ -61,7 +62,7 @@ public final class FeeAccessObserver implements Observer {
                     ContextCompat.startActivity(context, intent, null);
                 } catch (Exception e) {
                     // Shown when no activity can open the URL.
-                    g.b.a.a.a.U(context, R.string.txt_url_browser_not_found, context, 1);
+                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, 1);
                 }
                 unit = Unit.INSTANCE;
             }
@@ -81,7 +82,7 @@ public final class FeeAccessObserver implements Observer {
                     Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "data");
                     FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
                     feeAndCreditsTwoButtonDialog.feeAndCreditsData = feeAndCreditsDialogData;
-                    feeAndCreditsTwoButtonDialog.a2(timetableBookingFragment.z0(), "");
+                    feeAndCreditsTwoButtonDialog.show(timetableBookingFragment.getChildFragmentManager(), "");
                 }
             } else {
                 Context context2 = timetableBookingFragment.getContext();

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 
+import app.util.FormatUtils;
 import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
 import app.dialog.listeners.LoadingDialog;
@@ -64,7 +65,7 @@ public final class ValidateAccessObserver implements Observer {
                 } catch (Exception e) {
                     // Thrown if nothing can handle the URL; shows a "browser not found" message
                     // instead of crashing.
-                    g.b.a.a.a.U(context, R.string.txt_url_browser_not_found, context, 1);
+                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, 1);
                 }
                 unit = Unit.INSTANCE;
             }
@@ -83,7 +84,7 @@ public final class ValidateAccessObserver implements Observer {
                     Intrinsics.checkNotNullParameter(dialogConfig, "data");
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     infoDialogFragment.config = dialogConfig;
-                    infoDialogFragment.a2(myReservationsFragment.z0(), "");
+                    infoDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                 }
             } else {
                 Context context2 = myReservationsFragment.getContext();

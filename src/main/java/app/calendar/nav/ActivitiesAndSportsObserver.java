@@ -15,13 +15,13 @@ import app.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the activities and sports list. It refreshes an existing adapter or builds one on
  * first data.
  */
-public final class ActivitiesAndSportsObserver implements z {
+public final class ActivitiesAndSportsObserver implements Observer {
     public final RegisterActivityLogsInCalendarFragment fragment;
 
     public ActivitiesAndSportsObserver(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment) {
@@ -29,7 +29,7 @@ public final class ActivitiesAndSportsObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this.fragment;
         ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;

@@ -16,13 +16,13 @@ import app.dialog.listeners.ResultDialogFragment;
 import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the final register result. Success closes the hosting activity; failure shows a
  * retry dialog.
  */
-public final class CalendarResultObserver implements z {
+public final class CalendarResultObserver implements Observer {
     public final RegisterActivityLogsInCalendarFragment fragment;
 
     public CalendarResultObserver(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment) {
@@ -30,7 +30,7 @@ public final class CalendarResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
@@ -60,6 +60,6 @@ public final class CalendarResultObserver implements z {
         ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
         resultDialogFragment.resultData = resultData;
         // Shown in the child fragment manager under the TRY_AGAIN_DIALOG tag.
-        resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+        resultDialogFragment.show(childFragmentManager, "TRY_AGAIN_DIALOG");
     }
 }

@@ -16,13 +16,13 @@ import app.dialog.listeners.ResultDialogFragment;
 import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the final save result on the details screen. Success closes the hosting activity;
  * failure shows a retry dialog.
  */
-public final class DetailsResultObserver implements z {
+public final class DetailsResultObserver implements Observer {
     public final RegisterActivityLogsInCalendarDetailsFragment fragment;
 
     public DetailsResultObserver(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment) {
@@ -30,7 +30,7 @@ public final class DetailsResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
@@ -60,6 +60,6 @@ public final class DetailsResultObserver implements z {
         ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
         resultDialogFragment.resultData = resultData;
         // The tag lets the child fragment manager identify this retry dialog.
-        resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+        resultDialogFragment.show(childFragmentManager, "TRY_AGAIN_DIALOG");
     }
 }

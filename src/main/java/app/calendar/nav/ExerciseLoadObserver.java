@@ -11,12 +11,12 @@ import app.training.adapter2.WorkoutListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for an exercise reload result. It updates that exercise in the list or shows an error.
  */
-public final class ExerciseLoadObserver implements z {
+public final class ExerciseLoadObserver implements Observer {
     public final CalendarExerciseListDetailsFragment fragment;
 
     public ExerciseLoadObserver(CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment) {
@@ -24,7 +24,7 @@ public final class ExerciseLoadObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment = this.fragment;
         Exercise exercise = (Exercise) obj;
         int i = CalendarExerciseListDetailsFragment.NO_VALUE;

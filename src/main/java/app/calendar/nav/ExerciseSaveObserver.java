@@ -11,13 +11,13 @@ import app.training.adapter2.WorkoutListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for an exercise save result. A returned exercise is removed from the list; otherwise an
  * error shows.
  */
-public final class ExerciseSaveObserver implements z {
+public final class ExerciseSaveObserver implements Observer {
     public final CalendarExerciseListDetailsFragment fragment;
 
     public ExerciseSaveObserver(CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment) {
@@ -25,7 +25,7 @@ public final class ExerciseSaveObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment = this.fragment;
         Exercise exercise = (Exercise) obj;
         int i = CalendarExerciseListDetailsFragment.NO_VALUE;

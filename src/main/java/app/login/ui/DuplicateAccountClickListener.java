@@ -9,9 +9,9 @@ import com.zalnerix.login.fragment.AccountSelectorFragment;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
+import app.login.viewmodel.GetUserSettingsCoroutineKt;
 import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.AccountSelectorViewModel;
-import app.login.viewmodel.GetUserSettingsCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class DuplicateAccountClickListener implements View.OnClickListener
             // Only center id and name are known here; the remaining fields are left to the
             // constructor defaults.
             getAccountViewModel.centersRepository.saveCenter(new CentersData(selectedAccount.getCenterId(), selectedAccount.getCenterName(), null, null, 12, null));
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(getAccountViewModel), null, null, new GetUserSettingsCoroutine(getAccountViewModel, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(getAccountViewModel), (scope, continuation) -> GetUserSettingsCoroutineKt.getUserSettingsCoroutine(getAccountViewModel, continuation));
         }
     }
 }

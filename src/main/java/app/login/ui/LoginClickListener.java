@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(password, "password");
         // Running in the view model scope lets the login outlive this click and be cancelled only
         // when the view model is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginListCoroutine(viewModel, nickname, password, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new LoginListCoroutine(viewModel, nickname, password).run(continuation));
         Context context = loginFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");

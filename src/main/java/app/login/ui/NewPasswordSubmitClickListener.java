@@ -6,8 +6,8 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
+import app.login.viewmodel.CreateNewPasswordCoroutineKt;
 import app.core.coroutines.CoroutineUtils;
-import app.login.viewmodel.CreateNewPasswordCoroutine;
 import app.login.viewmodel.CreateNewPasswordViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,7 +53,7 @@ public final class NewPasswordSubmitClickListener implements View.OnClickListene
             String valueOf2 = String.valueOf(((TextInputEditText) createNewPasswordFragment.findCachedView(R.id.et_new_password)).getText());
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(valueOf2, "password");
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateNewPasswordCoroutine(viewModel, valueOf2, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> CreateNewPasswordCoroutineKt.createNewPasswordCoroutine(viewModel, valueOf2, continuation));
         } else {
             ((TextInputLayout) createNewPasswordFragment.findCachedView(R.id.et_repeat_new_password_layout)).setError(createNewPasswordFragment.getString(R.string.txt_passwords_do_not_match));
             ((Button) createNewPasswordFragment.findCachedView(R.id.btn_create_new_password)).setEnabled(false);

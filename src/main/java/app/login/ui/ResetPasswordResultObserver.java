@@ -12,6 +12,7 @@ import com.zalnerix.login.fragment.ResetPasswordFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class ResetPasswordResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ResetPasswordFragment resetPasswordFragment = this.fragment;
-        j.e_2 result = (j.e_2) obj;
+        Pair result = (Pair) obj;
         int i = ResetPasswordFragment.defaultState;
 
         Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
@@ -46,7 +47,7 @@ public final class ResetPasswordResultObserver implements Observer {
         if (fragmentManager != null) {
             // The second value of the pair is the success flag; the first holds text shown only on
             // failure.
-            if (((Boolean) result.o).booleanValue()) {
+            if (((Boolean) result.getSecond()).booleanValue()) {
                 // The mask 8388607 has its low 23 bits set, so every optional field keeps its
                 // default before the setters below.
                 ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
@@ -72,7 +73,7 @@ public final class ResetPasswordResultObserver implements Observer {
                 resultData2.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);
                 resultData2.setText1(resetPasswordFragment.getString(R.string.txt_user_not_found));
                 // The first value of the pair is placed between the two fixed not-found messages.
-                resultData2.setText2((String) result.n);
+                resultData2.setText2((String) result.getFirst());
                 resultData2.setText3(resetPasswordFragment.getString(R.string.msg_txt_user_not_found));
                 resultData2.setTextButton1(resetPasswordFragment.getString(R.string.btn_txt_try_again));
                 resultData2.setLevel(LevelResultScreen.ERROR);

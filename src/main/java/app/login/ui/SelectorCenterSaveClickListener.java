@@ -1,11 +1,13 @@
 package app.login.ui;
 
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 
 import com.zalnerix.common.entities.api.CentersData;
 import com.zalnerix.login.fragment.SelectorCenterFragment;
 
 import app.common.livedata.DialogTimer;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.CenterSelectorViewModel;
 import app.login.viewmodel.UserSettingsLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +39,7 @@ public final class SelectorCenterSaveClickListener implements View.OnClickListen
         if (centersData != null) {
             // The center is saved before the settings load starts.
             viewModel.centersRepository.saveCenter(centersData);
-            g.k.a0.a.W(f.o.a.v(viewModel), null, null, new UserSettingsLoader(viewModel, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new UserSettingsLoader(viewModel).invoke(continuation));
         }
     }
 

@@ -154,7 +154,7 @@ public final class SignUpValidateClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(publicToken, "centerToken");
             // The result comes back through SignUpStateObserver, which hides the loading frame
             // again.
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmailValidationCoroutine(viewModel, email, publicToken, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new EmailValidationCoroutine(viewModel, email, publicToken).run(continuation));
         }
     }
 }

@@ -9,7 +9,6 @@ import com.zalnerix.login.fragment.TermsConditionsFragment;
 
 import app.common.livedata.DialogTimer;
 import app.login.viewmodel.TermsConditionsViewModel;
-import app.login.viewmodel.TermsSendResult;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsConditionsAcceptClickListener implements View.OnClickListener {
@@ -33,7 +32,7 @@ public final class TermsConditionsAcceptClickListener implements View.OnClickLis
         // coroutine, which never touches the views.
         boolean pushEmailChecked = ((SwitchCompat) termsConditionsFragment.findCachedView(R.id.switch_terms_conditions_push_email)).isChecked();
         // Sends the accepted terms in a coroutine on the view model's scope
-        g.k.a0.a.W(f.o.a.v(viewModel), null, null, new TermsSendResult(viewModel, pushEmailChecked, generalChecked, null), 3, null);
+        viewModel.sendResult(pushEmailChecked, generalChecked);
     }
 
     public TermsConditionsAcceptClickListener(TermsConditionsFragment termsConditionsFragment) {

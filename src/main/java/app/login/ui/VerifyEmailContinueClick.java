@@ -7,8 +7,6 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 import java.util.Objects;
 
 import app.common.livedata.DialogTimer;
-import app.core.coroutines.CoroutineUtils;
-import app.login.viewmodel.CheckEmailFlow;
 import app.login.viewmodel.VerifyViewModel;
 
 /**
@@ -34,6 +32,6 @@ public final class VerifyEmailContinueClick implements View.OnClickListener {
         VerifyViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Launched in the view model's scope so the check survives a view being recreated.
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckEmailFlow(viewModel, null), 3, null);
+        viewModel.checkEmail();
     }
 }

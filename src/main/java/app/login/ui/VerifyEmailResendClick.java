@@ -6,8 +6,6 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 
 import java.util.Objects;
 
-import app.core.coroutines.CoroutineUtils;
-import app.login.viewmodel.SendNewEmailFlow;
 import app.login.viewmodel.VerifyViewModel;
 
 /**
@@ -29,6 +27,6 @@ public final class VerifyEmailResendClick implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         // The flow runs in the view model's own scope, so it outlives this view and is cancelled
         // with the view model.
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new SendNewEmailFlow(viewModel, null), 3, null);
+        viewModel.sendNewEmail();
     }
 }

@@ -33,7 +33,7 @@ public final class ConfirmDialogObserver implements ResultObserver {
       // The dialog is shown under the tag "CONFIRM_DIALOG_TAG", so lookups by that tag find this
       // instance.
       PlanDialogFactory.createAlreadyHavePlanDialog(context, new SessionListLoadingListener(fragment))
-            .a2(fragment.z0(), "CONFIRM_DIALOG_TAG");
+            .show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
       // The 500 ms delay lets the dialog appear before the list content runs.
       new Handler(Looper.getMainLooper()).postDelayed(new SessionListContentRunnable(fragment), 500);
    }

@@ -39,7 +39,7 @@ public final class SessionSaveObserver implements ResultObserver {
       if (result) {
          Context context = fragment.requireContext();
          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         FirebaseAnalytics.getInstance(context).a_4.b(null, "View_Training_Workout02", null, false, true, null);
+         FirebaseAnalytics.getInstance(context).logEvent("View_Training_Workout02", null);
          NavController navController = fragment.navController;
          // Reading navController before it is set throws instead of continuing with a null.
          if (navController == null) {
@@ -48,17 +48,17 @@ public final class SessionSaveObserver implements ResultObserver {
             throw null;
          }
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
-         NavDestination destination = navController.c();
+         NavDestination destination = navController.getCurrentDestination();
          boolean isActualFragment = false;
          if (destination != null) {
             // Navigation only happens when the current destination is the session list screen, so
             // a result arriving after the user has left does not navigate again.
-            if (R.id.self_training_list_sessions == destination.id) {
+            if (R.id.self_training_list_sessions == destination.getId()) {
                isActualFragment = true;
             }
          }
          if (isActualFragment) {
-            navController.d(R.id.nav_to_training, null, null);
+            navController.navigate(R.id.nav_to_training, null, null);
          }
          // The activity is finished whether or not navigation happened; a detached fragment
          // returns null here and is skipped.
@@ -80,7 +80,7 @@ public final class SessionSaveObserver implements ResultObserver {
          container_content.setVisibility(View.VISIBLE);
          // A long toast is used here, while the load failure in WorkoutSessionObserver uses a
          // short one.
-         Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, Toast.LENGTH_LONG)
+         Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG)
                .show();
       }
    }

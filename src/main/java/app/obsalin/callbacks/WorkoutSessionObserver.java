@@ -60,7 +60,7 @@ public final class WorkoutSessionObserver implements ResultObserver {
          handled = Unit.INSTANCE;
       }
       if (handled == null) {
-         Toast.makeText(fragment.A0(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT)
+         Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT)
                .show();
       }
    }

@@ -47,6 +47,6 @@ public final class RetryClickListener implements View.OnClickListener {
         Objects.requireNonNull(questionnaireViewModel);
         // The job runs in the view model scope, so it is cancelled only when the view model is
         // cleared, not when the view is.
-        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(questionnaireViewModel), null, null, new SaveFormJob(questionnaireViewModel, idQuestionnaire, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(questionnaireViewModel), (scope, continuation) -> new SaveFormJob(questionnaireViewModel, idQuestionnaire).invoke(continuation));
     }
 }

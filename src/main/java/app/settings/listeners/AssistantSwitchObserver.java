@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.Observer;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -15,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the result of an assistant setting change. It closes the progress dialog and then
  * either syncs the switch with the stored value or reverts it.
  */
-public final class AssistantSwitchObserver implements f.r.z {
+public final class AssistantSwitchObserver implements Observer {
     public final AssistantConfigFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AssistantConfigFragment assistantConfigFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestCode = AssistantConfigFragment.requestCode;
@@ -42,7 +43,7 @@ public final class AssistantSwitchObserver implements f.r.z {
         SwitchCompat switchCompat2 = (SwitchCompat) assistantConfigFragment.findCachedView(R.id.switch_assistant_config);
         // Flips the switch back, because the tap already changed it before the save failed.
         switchCompat2.setChecked(!((SwitchCompat) assistantConfigFragment.findCachedView(R.id.switch_assistant_config)).isChecked());
-        Toast.makeText(assistantConfigFragment.A0(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(assistantConfigFragment.getContext(), R.string.txt_generic_error_message, 1).show();
     }
 
     public AssistantSwitchObserver(AssistantConfigFragment assistantConfigFragment) {

@@ -3,9 +3,7 @@ package app.settings.listeners;
 import android.widget.CompoundButton;
 
 import app.common.livedata.DialogTimer;
-import app.core.coroutines.CoroutineUtils;
 import app.settings.viewmodel.AssistantConfigViewModel;
-import app.settings.viewmodel.ChangeAssistantConfigContinuation;
 import com.zalnerix.settings.ui.AssistantConfigFragment;
 
 import java.util.Objects;
@@ -33,7 +31,7 @@ public final class AssistantToggleListener implements CompoundButton.OnCheckedCh
         Objects.requireNonNull(viewModel);
         // The coroutine is tied to the view model's scope, so it is cancelled when that scope
         // ends.
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new ChangeAssistantConfigContinuation(viewModel, isChecked, null), 3, null);
+        viewModel.changeAssistantConfig(isChecked);
     }
 
     public AssistantToggleListener(AssistantConfigFragment assistantConfigFragment) {

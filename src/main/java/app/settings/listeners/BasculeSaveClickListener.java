@@ -6,9 +6,7 @@ import android.widget.FrameLayout;
 import app.dialog.listeners.DialogObligationData;
 import app.dialog.listeners.TwoButtonDialogFragment;
 import app.common.livedata.FloatRanges;
-import app.core.coroutines.CoroutineUtils;
 import app.settings.viewmodel.BasculeConfigViewModel;
-import app.settings.viewmodel.SaveBasculeConfigContinuation;
 import app.units.UnitsKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.be24fit.R;
@@ -22,6 +20,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Validates height and age from the form, then saves the scale configuration in the background.
@@ -41,12 +41,12 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     // Joins the feet and inches fields into one decimal number after changing
                     // commas to dots and removing minus signs. For example, 5 and 11 become
                     // "5.11".
-                    String format = String.format("%s.%s", Arrays.copyOf(new Object[]{j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString(), j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString()}, 2));
+                    String format = String.format("%s.%s", Arrays.copyOf(new Object[]{StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information)).getText()).replace(",", ".").replace("-", "")).toString(), StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information)).getText()).replace(",", ".").replace("-", "")).toString()}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     height = UnitsKt.metersToFeet(Double.parseDouble(format));
                 } else {
                     // Fractional centimetres are truncated, so 175.9 becomes 175.
-                    height = (int) Double.parseDouble(j.u.e_2.A(j.u.e_2.u(j.u.e_2.u(String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).getText()), ",", ".", false, 4), "-", "", false, 4)).toString());
+                    height = (int) Double.parseDouble(StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).getText()).replace(",", ".").replace("-", "")).toString());
                 }
                 String dateText = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
                 String dateFormat = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
@@ -69,22 +69,22 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     age = (int) (seconds / sixty / sixty / 24 / 365);
                 }
                 FloatRanges floatRanges = FloatRanges.INSTANCE;
-                j.r.e_2 sizeRange = FloatRanges.SIZE_RANGE;
-                int first = sizeRange.n;
+                IntRange sizeRange = floatRanges.getSIZE_RANGE();
+                int first = sizeRange.getFirst();
                 // Height must lie within the inclusive size range. Otherwise the height dialog is
                 // shown and nothing is saved.
-                if (!(height <= sizeRange.o && first <= height)) {
+                if (!(height <= sizeRange.getLast() && first <= height)) {
                     basculeConfigFragment.showHeightDialog();
                 } else if (age < 5) {
-                    String S0 = basculeConfigFragment.S0(R.string.txt_important);
+                    String S0 = basculeConfigFragment.getString(R.string.txt_important);
                     Intrinsics.checkNotNullExpressionValue(S0, "getString(R.string.txt_important)");
-                    String S02 = basculeConfigFragment.S0(R.string.txt_bascule_age_message);
+                    String S02 = basculeConfigFragment.getString(R.string.txt_bascule_age_message);
                     Intrinsics.checkNotNullExpressionValue(S02, "getString(R.string.txt_bascule_age_message)");
-                    DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.S0(R.string.btn_txt_accept), null, 20);
+                    DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.getString(R.string.btn_txt_accept), null, 20);
                     Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
                     TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
                     twoButtonDialogFragment.dialogData = twoButtonDialogData;
-                    twoButtonDialogFragment.a2(basculeConfigFragment.z0(), "AGE_DIALOG_OBLIGATION");
+                    twoButtonDialogFragment.show(basculeConfigFragment.getChildFragmentManager(), "AGE_DIALOG_OBLIGATION");
                 } else {
                     String valueOf = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
                     String dateFormat2 = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
@@ -102,7 +102,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(basculeConfig, "basculeConfig");
-                    CoroutineUtils.launch(f.o.a.v(viewModel2), null, null, new SaveBasculeConfigContinuation(viewModel2, basculeConfig, null), 3, null);
+                    viewModel2.saveData(basculeConfig);
                 }
             } catch (NumberFormatException unused) {
                 // Empty or non-numeric height input is treated like an out-of-range height.

@@ -14,22 +14,22 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the language save result: on success it signs off, navigates home and closes the
  * activity; on failure it shows an error dialog.
  */
-public final class ChangeLanguageResultObserver implements z {
+public final class ChangeLanguageResultObserver implements Observer {
     public final ChangeLanguageFragment fragment;
 
     public ChangeLanguageResultObserver(ChangeLanguageFragment changeLanguageFragment) {
         this.fragment = changeLanguageFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         ChangeLanguageFragment changeLanguageFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestCode = ChangeLanguageFragment.requestCode;
@@ -75,6 +75,6 @@ public final class ChangeLanguageResultObserver implements z {
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
         resultDialogFragment.resultData = resultData;
         // The "ChangeLanguageError" tag identifies this dialog in the fragment manager.
-        resultDialogFragment.show(changeLanguageFragment.z0(), "ChangeLanguageError");
+        resultDialogFragment.show(changeLanguageFragment.getChildFragmentManager(), "ChangeLanguageError");
     }
 }

@@ -6,8 +6,6 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.ChangeLanguageViewModel;
-import app.settings.viewmodel.SaveLanguageContinuation;
-import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +30,6 @@ public final class ChangeLanguageSaveListener implements View.OnClickListener {
         }
         ChangeLanguageViewModel viewModel = changeLanguageFragment.getViewModel();
         // mask 3: default context and start
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new SaveLanguageContinuation(viewModel, null), 3, null);
+        viewModel.saveLanguage();
     }
 }

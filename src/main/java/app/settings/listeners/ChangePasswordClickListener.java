@@ -2,11 +2,8 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
-import app.core.coroutines.CoroutineUtils;
-import app.settings.viewmodel.ChangePasswordContinuation;
 import app.settings.viewmodel.DataAccessSettingsViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -66,7 +63,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(valueOf4, "newPassword");
                     // The request runs in the view model scope, so it is cancelled with the view
                     // model rather than with the fragment view.
-                    CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangePasswordContinuation(viewModel, valueOf3, valueOf4, null), 3, null);
+                    viewModel.changePassword(valueOf3, valueOf4);
                     return;
                 }
                 TextInputLayout textInputLayout = (TextInputLayout) dataAccessSettingsFragment._$_findCachedViewById(R.id.et_repeat_new_password_layout);

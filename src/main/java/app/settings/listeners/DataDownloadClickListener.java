@@ -7,11 +7,8 @@ import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
 import java.util.Objects;
 
 import app.common.livedata.DialogTimer;
-import app.core.coroutines.CoroutineUtils;
-import app.settings.viewmodel.DataDownloadContinuation;
 import app.settings.viewmodel.DataDownloadSettingsViewModel;
 
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,6 +38,6 @@ public final class DataDownloadClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         // The work is bound to the view model scope and survives view recreation but not view
         // model clearing.
-        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DataDownloadContinuation(viewModel, null), 3, null);
+        viewModel.dataDownload();
     }
 }

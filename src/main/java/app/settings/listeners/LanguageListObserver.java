@@ -10,21 +10,21 @@ import java.util.ArrayList;
 
 import app.common.livedata.DialogTimer;
 import app.settings.ui.language.LanguageAdapter;
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the language list, hides the loader and rebuilds the list adapter with it.
  */
-public final class LanguageListObserver implements z {
+public final class LanguageListObserver implements Observer {
     public final ChangeLanguageFragment fragment;
 
     public LanguageListObserver(ChangeLanguageFragment changeLanguageFragment) {
         this.fragment = changeLanguageFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         ChangeLanguageFragment changeLanguageFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int requestCode = ChangeLanguageFragment.requestCode;

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.view.View;
 
@@ -29,17 +30,17 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
         if (dialogTimer != null) {
             dialogTimer.show();
         }
-        Context requireContext = mainSettingsFragment.J1();
+        Context requireContext = mainSettingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter("cerrar_sesion", "event");
         // The event is logged before sign-off starts, so it is recorded even if sign-off later
         // fails.
-        FirebaseAnalytics.getInstance(requireContext).a_4.b(null, "cerrar_sesion", null, false, true, null);
+        FirebaseAnalytics.getInstance(requireContext).logEvent("cerrar_sesion", null);
         SettingsViewModel viewModel = mainSettingsFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The coroutine is tied to the view model's scope, so leaving the screen cancels it.
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new SignOffCoroutine(viewModel, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new SignOffCoroutine(viewModel).execute(continuation));
     }
 
     public LogoutClickListener(MainSettingsFragment mainSettingsFragment) {

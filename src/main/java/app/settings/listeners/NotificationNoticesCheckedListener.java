@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.widget.CompoundButton;
 
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
@@ -32,6 +33,6 @@ public final class NotificationNoticesCheckedListener implements CompoundButton.
         }
         NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
         // mask 3: default context and start
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckWantPollsCoroutine(viewModel, isChecked, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckWantPollsCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

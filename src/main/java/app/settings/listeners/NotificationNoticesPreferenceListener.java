@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.widget.CompoundButton;
 
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
@@ -35,6 +36,6 @@ public final class NotificationNoticesPreferenceListener implements CompoundButt
         // the request runs.
         viewModel.isEnabled = isChecked;
         // mask 3: default context and start
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckNotificationCoroutine(viewModel, isChecked, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckNotificationCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

@@ -5,21 +5,21 @@ import android.widget.Toast;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.common.livedata.DialogTimer;
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the loader and shows the notification request's message as a toast.
  */
-public final class NotificationNoticesToastObserver implements z {
+public final class NotificationNoticesToastObserver implements Observer {
     public final NotificationNoticesSettingsFragment fragment;
 
     public NotificationNoticesToastObserver(NotificationNoticesSettingsFragment notificationNoticesSettingsFragment) {
         this.fragment = notificationNoticesSettingsFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         NotificationNoticesSettingsFragment notificationNoticesSettingsFragment = this.fragment;
         String str = (String) obj;
         int defaultValue = NotificationNoticesSettingsFragment.defaultValue;

@@ -14,12 +14,9 @@ import com.zalnerix.diet.ui.fragments.DietFragment;
 
 import java.util.Objects;
 
-import app.core.coroutines.CoroutineUtils;
 import app.diet.viewmodel.DietViewModel;
-import app.main.diet.viewmodel.ReloadIntakeCoroutine;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Observer for a (success, intake index) pair; success reloads that intake, failure resets the
@@ -50,11 +47,7 @@ public final class DietRefreshObserver implements Observer {
                 int selectedTabPosition = ((TabLayout) mFragment).getSelectedTabPosition();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(daySelectedString, "date");
-                // Launched on GlobalScope, so the reload is not cancelled when the fragment or
-                // view model goes away.
-                CoroutineUtils.launch(GlobalScope.INSTANCE, null, null,
-                        new ReloadIntakeCoroutine(viewModel, intValue, daySelectedString, selectedTabPosition, null),
-                        3, null);
+                viewModel.getInkateUpdate(intValue, daySelectedString, selectedTabPosition);
             }
         } else {
             // On failure the sync spinner is hidden and every row rebound, so rows drop any

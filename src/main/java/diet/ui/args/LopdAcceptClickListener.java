@@ -2,14 +2,11 @@ package diet.ui.args;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
 
 import java.util.Objects;
 
-import app.core.coroutines.CoroutineUtils;
-import app.main.diet.viewmodel.AcceptLopdCoroutine;
 import app.diet.viewmodel.DietLOPDViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,9 +29,6 @@ public final class LopdAcceptClickListener implements View.OnClickListener {
         DietLOPDViewModel viewModel = dietLOPDFragment.myViewModel();
         Objects.requireNonNull(viewModel);
 
-        // Runs in the view model scope, so the accept request is cancelled if the view model is
-        // cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new AcceptLopdCoroutine(viewModel, null), 3, null);
+        viewModel.acceptLOPD();
     }
 }

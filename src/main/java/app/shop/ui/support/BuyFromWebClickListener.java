@@ -1,5 +1,6 @@
 package app.shop.ui.support;
 
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -11,7 +12,7 @@ import app.shop.viewmodel.ShopProductsDetailsViewModel;
 
 import app.core.coroutines.CoroutineUtils;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the web purchase: shows the buy progress, then asks the view model for a customer access
@@ -32,6 +33,6 @@ public final class BuyFromWebClickListener implements View.OnClickListener {
         ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(0);
         ShopProductsDetailsViewModel viewModel = shopProductFragment.getViewModel();
         // starts the access token request in the view model's scope
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CustomerAccessTokenCoroutine(viewModel, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CustomerAccessTokenCoroutine(viewModel).run(continuation));
     }
 }

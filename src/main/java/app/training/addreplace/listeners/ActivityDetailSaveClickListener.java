@@ -1,5 +1,6 @@
 package app.training.addreplace.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -13,9 +14,9 @@ import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment;
 
 import app.core.coroutines.CoroutineUtils;
-import app.trainingsession.addreplace.AddActivityCoroutine;
+import app.trainingsession.addreplace.AddActivityCoroutineKt;
+import app.trainingsession.addreplace.ReplaceActivityCoroutineKt;
 import app.trainingsession.addreplace.AddOrReplaceSportActivityViewModel;
-import app.trainingsession.addreplace.ReplaceActivityCoroutine;
 
 import java.util.Objects;
 
@@ -58,7 +59,7 @@ public final class ActivityDetailSaveClickListener implements View.OnClickListen
             Intrinsics.checkNotNullParameter(workoutActivity, "newActivity");
             Intrinsics.checkNotNullParameter(basicData, "basicData");
             Intrinsics.checkNotNullParameter(value, "editSerie");
-            CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new AddActivityCoroutine(sharedViewModel, workoutActivity, basicData, value, valueOf, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel), (scope, continuation) -> AddActivityCoroutineKt.addActivityCoroutine(sharedViewModel, workoutActivity, basicData, value, valueOf, continuation));
             return;
         }
         AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceActivityDetailFragment.getSharedViewModel();
@@ -67,8 +68,8 @@ public final class ActivityDetailSaveClickListener implements View.OnClickListen
         Objects.requireNonNull(sharedViewModel2);
         // When no exercise is set there is nothing to replace, so a null result is posted;
         // observers treat it as a failure and restore the UI.
-        if ((exercise == null ? null : CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new ReplaceActivityCoroutine(sharedViewModel2, exercise, id, null), 3, null)) == null) {
-            sharedViewModel2.successResult.j(null);
+        if ((exercise == null ? null : CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> ReplaceActivityCoroutineKt.replaceActivityCoroutine(sharedViewModel2, exercise, id, continuation))) == null) {
+            sharedViewModel2.successResult.postValue(null);
         }
     }
 }

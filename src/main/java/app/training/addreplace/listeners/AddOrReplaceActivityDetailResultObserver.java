@@ -70,7 +70,7 @@ public final class AddOrReplaceActivityDetailResultObserver implements Observer 
                 dialog.resultData = resultData;
                 // The tag "TRY_AGAIN_DIALOG" is used for this dialog on the child fragment
                 // manager.
-                dialog.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+                dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG");
                 unit = Unit.INSTANCE;
             }
         }

@@ -7,10 +7,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
 
-import app.core.coroutines.CoroutineUtils;
-import app.trainingsession.addreplace.AddExerciseJob;
 import app.trainingsession.addreplace.AddOrReplaceExerciseDetailViewModel;
-import app.trainingsession.addreplace.ReplaceExerciseJob;
 
 import java.util.Objects;
 
@@ -42,7 +39,7 @@ public final class ExerciseDetailSaveClickListener implements View.OnClickListen
             Objects.requireNonNull(sharedViewModel);
             // The argument order differs from the local order; the workout header id comes before
             // the exercise id.
-            CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new AddExerciseJob(sharedViewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3, null);
+            sharedViewModel.addExercise(idWorkoutHeader, id, numberDay, numberWeek);
             return;
         }
         AddOrReplaceExerciseDetailViewModel sharedViewModel2 = addOrReplaceExerciseDetailFragment.getSharedViewModel();
@@ -51,8 +48,10 @@ public final class ExerciseDetailSaveClickListener implements View.OnClickListen
         Objects.requireNonNull(sharedViewModel2);
         // A missing exercise posts null straight away so the result observer hides loading and
         // shows the error toast.
-        if ((exercise == null ? null : CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new ReplaceExerciseJob(sharedViewModel2, exercise, id2, null), 3, null)) == null) {
-            sharedViewModel2.resultEvent.j(null);
+        if (exercise == null) {
+            sharedViewModel2.resultEvent.postValue(null);
+        } else {
+            sharedViewModel2.replaceExercise(exercise, id2);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class ExerciseResultObserver implements Observer {
                         8191952, null);
                 ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
                 dialog.resultData = resultData;
-                dialog.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+                dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG");
                 unit = Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.training.addreplace.listeners;
 
+import androidx.lifecycle.ViewModelKt;
+import app.trainingsession.addreplace.ReplaceElementJobKt;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragme
 import app.core.coroutines.CoroutineUtils;
 import app.trainingsession.addreplace.AddElementsJob;
 import app.trainingsession.addreplace.AddOrReplaceExerciseViewModel;
-import app.trainingsession.addreplace.ReplaceElementJob;
 
 import java.util.Objects;
 
@@ -52,16 +53,16 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
                 // A launch failure is turned into a null result so observers show the error and
                 // restore the UI instead of crashing.
                 try {
-                    CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new ReplaceElementJob(sharedViewModel, exercise, null), 3, null);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel), (scope, continuation) -> ReplaceElementJobKt.replaceElementJob(sharedViewModel, exercise, continuation));
                     unit = Unit.INSTANCE;
                 } catch (Exception e) {
-                    sharedViewModel.replaceSuccess.j(null);
+                    sharedViewModel.replaceSuccess.postValue(null);
                     unit = Unit.INSTANCE;
                 }
             }
             // Reached only when there is no exercise to replace.
             if (unit == null) {
-                sharedViewModel.replaceSuccess.j(null);
+                sharedViewModel.replaceSuccess.postValue(null);
                 return;
             }
             return;
@@ -72,6 +73,6 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
         int numberWeek = addOrReplaceExerciseFragment.getViewModel().basicData.getNumberWeek();
         Objects.requireNonNull(sharedViewModel2);
         // No exercise is needed for adding; the job takes the workout header, day and week.
-        CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new AddElementsJob(sharedViewModel2, idWorkoutHeader, numberDay, numberWeek, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> new AddElementsJob(sharedViewModel2, idWorkoutHeader, numberDay, numberWeek).invoke(continuation));
     }
 }

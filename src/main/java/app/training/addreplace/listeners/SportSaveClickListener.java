@@ -1,5 +1,6 @@
 package app.training.addreplace.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -13,9 +14,9 @@ import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFragment;
 
 import app.core.coroutines.CoroutineUtils;
+import app.trainingsession.addreplace.AddSportCoroutineKt;
+import app.trainingsession.addreplace.ReplaceSportCoroutineKt;
 import app.trainingsession.addreplace.AddOrReplaceSportActivityViewModel;
-import app.trainingsession.addreplace.AddSportCoroutine;
-import app.trainingsession.addreplace.ReplaceSportCoroutine;
 
 import java.util.Objects;
 
@@ -55,7 +56,7 @@ public final class SportSaveClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(sport, "newSport");
             Intrinsics.checkNotNullParameter(basicData, "basicData");
             Intrinsics.checkNotNullParameter(editSerie, "editSerie");
-            CoroutineUtils.launch(f.o.a.v(sharedViewModel), null, null, new AddSportCoroutine(sharedViewModel, sport, basicData, editSerie, valueOf, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel), (scope, continuation) -> AddSportCoroutineKt.addSportCoroutine(sharedViewModel, sport, basicData, editSerie, valueOf, continuation));
             return;
         }
         AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceSportDetailFragment.getSharedViewModel();
@@ -64,8 +65,8 @@ public final class SportSaveClickListener implements View.OnClickListener {
         Objects.requireNonNull(sharedViewModel2);
         // A missing exercise posts null so the result observer reports failure and restores the
         // UI.
-        if ((exercise == null ? null : CoroutineUtils.launch(f.o.a.v(sharedViewModel2), null, null, new ReplaceSportCoroutine(sharedViewModel2, exercise, id, null), 3, null)) == null) {
-            sharedViewModel2.successResult.j(null);
+        if ((exercise == null ? null : CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> ReplaceSportCoroutineKt.replaceSportCoroutine(sharedViewModel2, exercise, id, continuation))) == null) {
+            sharedViewModel2.successResult.postValue(null);
         }
     }
 }

@@ -4,13 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
-import app.core.coroutines.CoroutineUtils;
 
-import app.trainingsession.addreplace.RequestTrainingDataCoroutine;
 
 import app.trainingsession.addreplace.SessionsTrainingViewModel;
 
-import k.a.v0;
 
 /**
  * Pull-to-refresh handler that starts a new request for the training data.
@@ -26,7 +23,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         SessionsTrainingViewModel sessionsViewModel = sessionsTrainingFragment.getSessionsViewModel();
         // The coroutine runs in the v0.n scope rather than a lifecycle scope, so it can outlive
         // the fragment.
-        CoroutineUtils.launch(v0.n, null, null, new RequestTrainingDataCoroutine(sessionsViewModel, null), 3, null);
+        sessionsViewModel.requestTrainingData();
     }
 
     @Override

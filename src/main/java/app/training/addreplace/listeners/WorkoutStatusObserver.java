@@ -56,7 +56,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
             resultData.setCloseAction(workoutFinishListener);
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
             resultDialogFragment.resultData = resultData;
-            resultDialogFragment.a2(workoutFragment.getChildFragmentManager(), "");
+            resultDialogFragment.show(workoutFragment.getChildFragmentManager(), "");
             return;
         }
         ComponentActivity activity = workoutFragment.getActivity();

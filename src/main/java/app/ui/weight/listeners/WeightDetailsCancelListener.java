@@ -18,7 +18,7 @@ public final class WeightDetailsCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeightDetailsFragment this$0 = this.fragment;
         int defaultInt = WeightDetailsFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         DialogTimer pagerAdapter = this$0.pagerAdapter;
         // pagerAdapter may be null, and then the sync still runs with no dialog.

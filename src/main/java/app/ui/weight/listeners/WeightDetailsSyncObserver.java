@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.common.livedata.DialogTimer;
 import app.dialog.listeners.ResultDialogFragment;
@@ -17,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType;
 import com.zalnerix.health.ui.fragments.WeightDetailsFragment;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 import java.io.Serializable;
 
@@ -25,16 +26,16 @@ import java.io.Serializable;
  * Observer for the weight sync result: success opens the weighing history and closes the activity,
  * failure shows a non cancelable error dialog offering retry and close.
  */
-public final class WeightDetailsSyncObserver implements z {
+public final class WeightDetailsSyncObserver implements Observer {
 
     public final WeightDetailsFragment fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         WeightDetailsFragment this$0 = this.fragment;
         Boolean result = (Boolean) value;
         int defaultInt = WeightDetailsFragment.defaultInt;
-        j.p.b.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         DialogTimer pagerAdapter = this$0.pagerAdapter;
         if (pagerAdapter != null) {
@@ -42,11 +43,11 @@ public final class WeightDetailsSyncObserver implements z {
             pagerAdapter.dismiss();
         }
 
-        j.p.b.j_2.d(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         if (result) {
             NavController navController = this$0.navController;
             if (navController == null) {
-                j.p.b.j_2.k("navController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             HealthTestArguments healthTestArguments =
@@ -56,13 +57,13 @@ public final class WeightDetailsSyncObserver implements z {
                             1,
                             null
                     );
-            j.p.b.j_2.e(healthTestArguments, "healthTestArguments");
-            j.p.b.j_2.e(navController, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(healthTestArguments, "healthTestArguments");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
 
-            f.u.m_2 currentDestination = navController.c();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Navigate only when the current destination offers this action
             if ((currentDestination != null &&
-                    currentDestination.d(R.id.action_nav_to_health_test_activity) != null)) {
+                    currentDestination.getAction(R.id.action_nav_to_health_test_activity) != null)) {
                 Bundle bundle = new Bundle();
                 // The argument key must match what the destination reads; a type that is neither
                 // Parcelable nor Serializable cannot go into a Bundle.
@@ -70,15 +71,15 @@ public final class WeightDetailsSyncObserver implements z {
                     bundle.putParcelable("healthTestArguments", healthTestArguments);
                 } else {
                     if (!Serializable.class.isAssignableFrom(HealthTestArguments.class)) {
-                        throw new UnsupportedOperationException(j.p.b.j_2.i(HealthTestArguments.class.getName(),
+                        throw new UnsupportedOperationException(kotlin.jvm.internal.Intrinsics.stringPlus(HealthTestArguments.class.getName(),
                                 " must implement Parcelable or Serializable or must be an Enum."));
                     }
                     bundle.putSerializable("healthTestArguments", (Serializable) (Object) healthTestArguments);
                 }
-                navController.d(R.id.action_nav_to_health_test_activity, bundle, null);
+                navController.navigate(R.id.action_nav_to_health_test_activity, bundle, null);
             }
             // Finishes even when the navigation action was not available.
-            Activity it3 = this$0.x0();
+            Activity it3 = this$0.getActivity();
             if (it3 != null) {
                 it3.finish();
             }
@@ -90,21 +91,21 @@ public final class WeightDetailsSyncObserver implements z {
                     null, null, null, null,
                     null, null, null, 0x7fffff, null);
 
-            data.setTitle(this$0.S0(R.string.txt_ops));
-            data.setSubtitle(this$0.S0(R.string.txt_something_didnt_go_well));
-            data.setText1(this$0.S0(R.string.txt_not_sync_data_weight));
-            data.setText2(this$0.S0(R.string.txt_not_sync_data_weight_msg));
-            data.setTextButton1(this$0.S0(R.string.btn_txt_try_again));
+            data.setTitle(this$0.getString(R.string.txt_ops));
+            data.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
+            data.setText1(this$0.getString(R.string.txt_not_sync_data_weight));
+            data.setText2(this$0.getString(R.string.txt_not_sync_data_weight_msg));
+            data.setTextButton1(this$0.getString(R.string.btn_txt_try_again));
             data.setType(TypeResultScreen.DOUBLE_TEXT);
             data.setLevel(LevelResultScreen.ERROR);
             // Not cancelable, so the dialog can be left only through retry or the close action.
             data.setCancelable(false);
             data.setListener1(new WeightDetailsConfirmListener(this$0));
             data.setCloseAction(new WeightDetailsCloseListener2(this$0));
-            j.p.b.j_2.e(data, "resultData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment resultDialog = new ResultDialogFragment();
             resultDialog.resultData = data;
-            resultDialog.a2(this$0.z0(), "dialog error sync");
+            resultDialog.show(this$0.getChildFragmentManager(), "dialog error sync");
         }
     }
 
