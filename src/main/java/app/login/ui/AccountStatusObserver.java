@@ -38,7 +38,14 @@ public final class AccountStatusObserver implements Observer {
         if (loginDestination == null) {
             i = -1;
         } else {
-            i = AccountSelectorFragment.WhenMappings.$SwitchMap$app$feature$login$model$LoginDestination[loginDestination.ordinal()];
+            switch (loginDestination) {
+                case CHANGE_PASSWORD: i = 1; break;
+                case TERMS_CONDITION: i = 2; break;
+                case INDUCTION: i = 3; break;
+                case VERIFY_EMAIL: i = 4; break;
+                case HOME: i = 5; break;
+                default: i = 0;
+            }
         }
         if (i == 1) {
             NavController navController = accountSelectorFragment.getNavController();

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.livedata.DialogTimer;
+import app.core.coroutines.CoroutineUtils;
 import app.trainingsession.addreplace.ValidateExerciseAction;
 import app.trainingsession.addreplace.WorkoutDetailsViewModel;
 import app.calendar.model.ExerciseUtils;
@@ -16,7 +17,6 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the cancel and complete buttons on the exercise details screen; other view ids are
@@ -53,7 +53,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             Exercise exercise = workoutDetailsFragment.getArgs().exercise;
             // Runs in the view model's scope, so the validation is cancelled if the view model is
             // cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ValidateExerciseAction(viewModel, exercise, null), 3, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new ValidateExerciseAction(viewModel, exercise).invoke(continuation));
         }
     }
 }
