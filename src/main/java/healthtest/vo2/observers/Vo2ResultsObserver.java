@@ -33,8 +33,8 @@ public final class Vo2ResultsObserver implements Observer<V02TestCompleteData> {
             // Header receives whether the result list is empty; testViewModel must already hold a
             // value or getValue() returns null and title throws.
             HeaderTestData headerData = new HeaderTestData(fragment.testViewModel.getValue().title, fragment,
-                    vo2Data.vo2TestData.isEmpty(), vo2Data.lineChartData);
-            ((RecyclerView) fragment.findCachedViewById(R.id.recycler_vO2_test)).setAdapter(new Vo2TestAdapter(headerData, vo2Data.vo2TestData));
+                    vo2Data.vO2TestData.isEmpty(), vo2Data.lineChartData);
+            ((RecyclerView) fragment.findCachedViewById(R.id.recycler_vO2_test)).setAdapter(new Vo2TestAdapter(headerData, vo2Data.vO2TestData));
             View view = fragment.findCachedViewById(R.id.recycler_vO2_test);
             view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
             view.setVisibility(View.VISIBLE);

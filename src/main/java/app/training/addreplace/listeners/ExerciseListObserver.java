@@ -34,7 +34,7 @@ public final class ExerciseListObserver implements Observer {
         ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
         int i = AddOrReplaceExerciseFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
-        ExerciseListAdapter exerciseListAdapter = addOrReplaceExerciseFragment.exerciseListAdapter;
+        ExerciseListAdapter exerciseListAdapter = addOrReplaceExerciseFragment.exercisesAdapter;
         // Refreshes the current rows from position 1, leaving the header at 0 untouched, before
         // deciding which adapter to use.
         if (exerciseListAdapter != null) {
@@ -48,9 +48,9 @@ public final class ExerciseListObserver implements Observer {
                 // A cached adapter that is not the one attached to the RecyclerView is dropped, so
                 // it is rebuilt and reattached rather than updated off screen.
                 if (!(((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).getAdapter() instanceof ExerciseListAdapter)) {
-                    addOrReplaceExerciseFragment.exerciseListAdapter = null;
+                    addOrReplaceExerciseFragment.exercisesAdapter = null;
                 }
-                ExerciseListAdapter exerciseListAdapter2 = addOrReplaceExerciseFragment.exerciseListAdapter;
+                ExerciseListAdapter exerciseListAdapter2 = addOrReplaceExerciseFragment.exercisesAdapter;
                 if (exerciseListAdapter2 != null) {
                     BaseExerciseViewHolder baseExerciseViewHolder = exerciseListAdapter2.headerHolder;
                     if (baseExerciseViewHolder != null) {
@@ -72,8 +72,8 @@ public final class ExerciseListObserver implements Observer {
                     int type = addOrReplaceExerciseFragment.getViewModel().type;
                     FragmentManager childFragmentManager = addOrReplaceExerciseFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    addOrReplaceExerciseFragment.exerciseListAdapter = new ExerciseListAdapter(type, elementsToAddOrReplace, childFragmentManager, addOrReplaceExerciseFragment);
-                    ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setAdapter(addOrReplaceExerciseFragment.exerciseListAdapter);
+                    addOrReplaceExerciseFragment.exercisesAdapter = new ExerciseListAdapter(type, elementsToAddOrReplace, childFragmentManager, addOrReplaceExerciseFragment);
+                    ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setAdapter(addOrReplaceExerciseFragment.exercisesAdapter);
                 }
             } else {
                 if (!(((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).getAdapter() instanceof SectionsAdapter)) {

@@ -18,6 +18,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.proyecto.be24fit.R
@@ -40,12 +41,15 @@ import app.center.listeners.ToastMessageObserver
 import app.center.listeners.DietDataObserver
 import app.center.listeners.WalletNavClickListener
 import app.center.viewmodel.MainCenterViewModel
+import app.center.viewmodel.requestCenterContact
+import app.center.viewmodel.requestCenterOptions
 import app.viewmodel.DietTodayViewModel
 import app.dialog.listeners.DialogFactory
 import app.dialog.listeners.DialogConfirmationDataSingleButton
 import app.dialog.listeners.DismissCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the center's main menu grid. It reloads options and contacts on every resume and routes
@@ -205,7 +209,7 @@ class MainCenterFragment : Fragment() {
             12 -> {
                 // Nothing happens when the secondary URL is null. getCenterData() is read again
                 // below for the URL itself.
-                if (mainCenterViewModel.optionsMenuRepository.localDataSource.getCenterData().urlSecondaryExternalBooking != null) {
+                if (mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking != null) {
                     @Suppress("NAME_SHADOWING") val context = requireContext()
                     // launchUrl throws when no app can open the URL. Any exception is reported
                     // with a toast instead of crashing.
@@ -213,7 +217,7 @@ class MainCenterFragment : Fragment() {
                         CustomTabsIntent.Builder()
                             .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
                             .build().run{
-                                launchUrl(context, Uri.parse(mainCenterViewModel.optionsMenuRepository.localDataSource.getCenterData().urlSecondaryExternalBooking))
+                                launchUrl(context, Uri.parse(mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking))
                             }
                     } catch (e: Exception) {
                         Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
@@ -223,7 +227,7 @@ class MainCenterFragment : Fragment() {
             14 -> {
                 // A null URL returns from handleMenuOption at once.
                 val urlExternalBooking: String =
-                    mainCenterViewModel.optionsMenuRepository.localDataSource.getCenterData().urlExternalBooking ?: return
+                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlExternalBooking ?: return
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 try {
                     CustomTabsIntent.Builder()
@@ -239,7 +243,7 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // Opened in a Custom Tab in the same way as options 12 and 14.
                 val publicCapacityUrl =
-                    mainCenterViewModel.optionsMenuRepository.localDataSource.getCenterDetail().centerSetting.publicCapacityUrl
+                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterDetail().centerSetting.publicCapacityUrl
                 try {
                     CustomTabsIntent.Builder()
                         .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
@@ -325,8 +329,8 @@ class MainCenterFragment : Fragment() {
     private fun loadCenterData() {
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.layout_content).visibility = View.GONE
-        mainCenterViewModel.requestCenterOptions()
-        mainCenterViewModel.requestCenterContacts()
+        mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.requestCenterOptions() }
+        mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.requestCenterContact() }
     }
 
     override fun onResume() {
