@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Adapter for the weighing history list: position 0 is the header with chart and tabs, every later
  * position maps to items[position - 1], so there are always items.size + 1 rows.
  */
-internal class AppModules(
+internal class WeightHistoryAdapter(
     private val items: ArrayList<WeightUnitData>,
     private var type: WeightDataDetailsType = WeightDataDetailsType.WEIGHT,
     private var headerTestData: TabHeaderTestData<Int>,

@@ -24,7 +24,7 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
         switch (typeHealthTest.ordinal()) {
             case 3:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     // apply() writes asynchronously, so the flag may not be on disk yet when the
                     // snackbar closes, though in-memory reads see it at once.
                     preferences.preferences.edit().putBoolean(preferences.measurementsKey, false).apply();
@@ -32,43 +32,43 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.strengthKey, false).apply();
                     break;
                 }
             case 5:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.bloodPressureKey, false).apply();
                     break;
                 }
             case 6:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.flexibilityKey, false).apply();
                     break;
                 }
             case 7:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.cooperKey, false).apply();
                     break;
                 }
             case 8:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.rockportKey, false).apply();
                     break;
                 }
             case 9:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.vo2Key, false).apply();
                     break;
                 }
             case 10:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.fitQuestKey, false).apply();
                     break;
                 }

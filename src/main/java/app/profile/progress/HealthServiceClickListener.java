@@ -48,8 +48,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
                 String contactCenterText = fragment.getString(R.string.txt_contact_center);
                 DialogConfirmationDataSingleButton dialogParams = new DialogConfirmationDataSingleButton(serviceActiveText, contactCenterText,
                         fragment.getString(R.string.btn_txt_it_is_understood), new UnderstoodDismissListener());
-                DialogFactory dialog = new DialogFactory();
-                dialog.setParams(dialogParams);
+                DialogFactory dialog = DialogFactory.Companion.newInstance(dialogParams);
                 dialog
                         .show(fragment.getParentFragmentManager(), "");
             } else {

@@ -107,11 +107,11 @@ class BasculeConfigFragment: Fragment() {
         val acceptButton = getString(R.string.btn_txt_accept)
         val dialogData = DialogObligationData(
             title = title,
-            description = message,
-            acceptButton = acceptButton
+            message = message,
+            acceptText = acceptButton
         )
         val twoButtonDialogFragment = TwoButtonDialogFragment().apply {
-            this.dialogData = dialogData
+            this.data = dialogData
         }
         // The tag lets the dialog be found again in childFragmentManager.
         twoButtonDialogFragment.a2(childFragmentManager, "HEIGHT_DIALOG_OBLIGATION")

@@ -282,8 +282,7 @@ class DietFragment : Fragment(), IntakeListener {
                                       override fun onDismiss() {
                                       }
                                   })
-        val dialog = DialogFactory()
-        dialog.params = params
+        val dialog = DialogFactory.newInstance(params)
         dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
 

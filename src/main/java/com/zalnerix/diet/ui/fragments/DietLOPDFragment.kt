@@ -127,8 +127,7 @@ class DietLOPDFragment : Fragment() {
                                           activity?.finish()
                                       }
                                   })
-        val dialog = DialogFactory()
-        dialog.params = params
+        val dialog = DialogFactory.newInstance(params)
         dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
 
