@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CenterOptionsAdapter(
     private val centerOptions: ArrayList<MenuOption>,
-    private val hasNotificationPending: AtomicBoolean
+    val hasNotificationPending: AtomicBoolean
 ) : BaseAdapter() {
 
     override fun getCount(): Int = centerOptions.size

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData;
 
-import app.common.image.NewImageViewLoader;
+import app.common.livedata.ImageSignatureLoader;
 import kotlin.Unit;
 
 /**
@@ -91,7 +91,7 @@ public final class DietDataObserver implements Observer<Object> {
                 TextView tvSubtitle = section.getViewComponent().findViewById(R.id.tv_basic_diary_subtitle);
                 String subtitle = section.getViewComponent().getContext().getString(R.string.txt_start_a_diet_msg);
                 tvSubtitle.setText(subtitle);
-                NewImageViewLoader newImageViewLoader = NewImageViewLoader.INSTANCE;
+                ImageSignatureLoader newImageViewLoader = ImageSignatureLoader.INSTANCE;
                 View ivBasicDiary = section.getViewComponent().findViewById(R.id.iv_basic_diary);
                 newImageViewLoader.loadWithSignature(R.drawable.basic_diet_6005, (ImageView) ivBasicDiary);
                 section.getViewComponent().findViewById(R.id.content_layout_not_data).setVisibility(View.VISIBLE);

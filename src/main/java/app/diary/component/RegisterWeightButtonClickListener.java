@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination;
 import com.proyecto.be24fit.R;
 
 import app.dialog.listeners.DialogFactory;
-import app.dialog.listeners.DialogParams;
+import app.dialog.listeners.DialogConfirmationDataSingleButton;
 
 /**
  * Weight register button: when the scale setting is off, shows a one-button info dialog; otherwise
@@ -32,7 +32,7 @@ public final class RegisterWeightButtonClickListener implements View.OnClickList
             String buttonText = section.getViewComponent().getContext().getString(R.string.btn_txt_it_is_understood);
             // The dialog only has to be dismissed, so its callback does nothing.
             NoOpCallback callback = new NoOpCallback();
-            DialogFactory.create(new DialogParams(title, message, buttonText, callback)).show(section.getFragmentManager(), "");
+            DialogFactory.create(new DialogConfirmationDataSingleButton(title, message, buttonText, callback)).show(section.getFragmentManager(), "");
         } else {
             NavController navController = section.getNavController();
             NavDestination destination = navController.getCurrentDestination();

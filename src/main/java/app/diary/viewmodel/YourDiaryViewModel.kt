@@ -2,11 +2,11 @@ package app.diary.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
-import app.repository.home.ScheduleTaskRepository
+import app.repository.home.GetSheduleTaskRepository
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 
 class YourDiaryViewModel(
-  val getSheduleTaskRepository: ScheduleTaskRepository
+  val getSheduleTaskRepository: GetSheduleTaskRepository
 ): ViewModel() {
 
   /**

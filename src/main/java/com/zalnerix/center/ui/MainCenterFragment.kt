@@ -81,7 +81,7 @@ class MainCenterFragment : Fragment() {
                         with(requireView().findViewById<GridViewDynamic>(R.id.gridview_main_center).adapter as CenterOptionsAdapter) {
                             // A missing extra reads as false, so the flag is cleared rather than
                             // left at its previous value.
-                            notificationPending.set(intent?.getBooleanExtra("THERE_NOTIFICATIONS", false) ?: false)
+                            hasNotificationPending.set(intent?.getBooleanExtra("THERE_NOTIFICATIONS", false) ?: false)
                             notifyDataSetChanged()
                         }
                     }
