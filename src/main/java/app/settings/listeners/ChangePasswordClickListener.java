@@ -2,7 +2,6 @@ package app.settings.listeners;
 
 import android.view.View;
 
-
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.DataAccessSettingsViewModel;
 

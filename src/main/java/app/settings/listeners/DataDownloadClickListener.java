@@ -9,7 +9,6 @@ import java.util.Objects;
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.DataDownloadSettingsViewModel;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,6 @@ package diet.ui.args;
 
 import android.view.View;
 
-
 import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
 
 import java.util.Objects;

@@ -4,10 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
-
-
 import app.trainingsession.addreplace.SessionsTrainingViewModel;
-
 
 /**
  * Pull-to-refresh handler that starts a new request for the training data.
@@ -21,8 +18,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     private static void refresh(SessionsTrainingFragment sessionsTrainingFragment) {
         SessionsTrainingViewModel sessionsViewModel = sessionsTrainingFragment.getSessionsViewModel();
-        // The coroutine runs in the v0.n scope rather than a lifecycle scope, so it can outlive
-        // the fragment.
         sessionsViewModel.requestTrainingData();
     }
 

@@ -17,7 +17,6 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 
-
 /**
  * Handles the cancel and complete buttons on the exercise details screen; other view ids are
  * ignored.
