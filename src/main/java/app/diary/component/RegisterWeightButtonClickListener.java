@@ -32,7 +32,7 @@ public final class RegisterWeightButtonClickListener implements View.OnClickList
             String buttonText = section.getViewComponent().getContext().getString(R.string.btn_txt_it_is_understood);
             // The dialog only has to be dismissed, so its callback does nothing.
             NoOpCallback callback = new NoOpCallback();
-            DialogFactory.create(new DialogConfirmationDataSingleButton(title, message, buttonText, callback)).show(section.getFragmentManager(), "");
+            DialogFactory.Companion.newInstance(new DialogConfirmationDataSingleButton(title, message, buttonText, callback)).show(section.getFragmentManager(), "");
         } else {
             NavController navController = section.getNavController();
             NavDestination destination = navController.getCurrentDestination();

@@ -72,8 +72,7 @@ public final class PermissionRequestObserver implements b {
             ProfileFragmentCallback listener = new ProfileFragmentCallback(this$0);
             DialogConfirmationDataSingleButton params = new DialogConfirmationDataSingleButton(title, message, okText, listener);
             Intrinsics.checkNotNullParameter(params, "data");
-            DialogFactory permissionDialog = new DialogFactory();
-            permissionDialog.data = params;
+            DialogFactory permissionDialog = DialogFactory.Companion.newInstance(params);
             // The tags let the fragment manager tell the three dialogs apart.
             permissionDialog.a2(this$0.z0(), "INFO_PERMISSION_DIALOG");
         }

@@ -355,7 +355,7 @@ class MainCenterFragment : Fragment() {
                         )
                 }
             })
-        val dialogFactory = DialogFactory().apply { data = dialogParams }
+        val dialogFactory = DialogFactory.newInstance(dialogParams)
         dialogFactory.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
 

@@ -37,7 +37,6 @@ import app.calendar.exercise.RegisterActivityInCalendarViewModel
 import app.editparams.ParamType
 import app.editparams.EditParamsModel
 import app.training.listeners.SerieActionListener
-import app.common.livedata.DialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Date
