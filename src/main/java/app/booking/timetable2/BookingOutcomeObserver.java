@@ -93,7 +93,7 @@ public final class BookingOutcomeObserver implements Observer {
         } else {
             if (bookingResult.getBookingException() != null) {
                 BookingException bookingException = bookingResult.getBookingException();
-                Integer num = bookingException == null ? null : bookingException.code;
+                Integer num = bookingException == null ? null : bookingException.getCode();
                 // Code 7033 always gets the error dialog.
                 if (num == null || num.intValue() != 7033) {
                     // Error codes 1120..1131 get the booking error dialog, the rest a toast
@@ -106,7 +106,7 @@ public final class BookingOutcomeObserver implements Observer {
                         Intrinsics.checkNotNull(bookingException2);
                         // Codes outside 1120..1131 (and a null code) show the raw exception
                         // message, which may itself be null.
-                        Toast.makeText(context2, bookingException2.msg, 1).show();
+                        Toast.makeText(context2, bookingException2.getMsg(), 1).show();
                     }
                 } else {
                     timetableBookingFragment.showBookingErrorDialog(bookingResult.getBookingException());

@@ -39,7 +39,7 @@ public final class BookingResultObserver implements Observer {
             } else {
                 // Uses the server's message when there is one, and falls back to a generic string
                 // when the exception or its message is null.
-                str = bookingException.msg;
+                str = bookingException.getMsg();
             }
             if (str == null) {
                 str = myReservationsFragment.getString(R.string.txt_not_process_booking_now);

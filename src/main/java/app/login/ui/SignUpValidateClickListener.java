@@ -19,7 +19,6 @@ import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.EmailValidationCoroutine;
 import app.login.viewmodel.RegisterViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.MatcherMatchResult;
 
 /**
  * Checks the sign-up form: emails must match the pattern and each other, and passwords must match
@@ -47,17 +46,11 @@ public final class SignUpValidateClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(email, "input");
         Matcher emailMatcher = emailPattern.matcher(email);
         Intrinsics.checkNotNullExpressionValue(emailMatcher, "nativePattern.matcher(input)");
-        MatcherMatchResult emailMatch;
-        if (!emailMatcher.find(0)) {
-            emailMatch = null;
-        } else {
-            emailMatch = new MatcherMatchResult(emailMatcher, email);
-        }
         String emailMatchValue;
-        if (emailMatch == null) {
+        if (!emailMatcher.find(0)) {
             emailMatchValue = null;
         } else {
-            emailMatchValue = emailMatch.getValue();
+            emailMatchValue = emailMatcher.group();
         }
         boolean passwordValid = true;
         boolean emailValid;
@@ -71,17 +64,11 @@ public final class SignUpValidateClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(repeatEmail, "input");
             Matcher repeatEmailMatcher = repeatEmailPattern.matcher(repeatEmail);
             Intrinsics.checkNotNullExpressionValue(repeatEmailMatcher, "nativePattern.matcher(input)");
-            MatcherMatchResult repeatEmailMatch;
-            if (!repeatEmailMatcher.find(0)) {
-                repeatEmailMatch = null;
-            } else {
-                repeatEmailMatch = new MatcherMatchResult(repeatEmailMatcher, repeatEmail);
-            }
             String repeatEmailMatchValue;
-            if (repeatEmailMatch == null) {
+            if (!repeatEmailMatcher.find(0)) {
                 repeatEmailMatchValue = null;
             } else {
-                repeatEmailMatchValue = repeatEmailMatch.getValue();
+                repeatEmailMatchValue = repeatEmailMatcher.group();
             }
             if (!(repeatEmailMatchValue == null || repeatEmailMatchValue.length() == 0)) {
                 // The raw texts are compared, not the matched parts, so a stray space makes them
