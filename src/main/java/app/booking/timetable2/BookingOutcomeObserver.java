@@ -56,8 +56,7 @@ public final class BookingOutcomeObserver implements Observer {
                 // Position is read before the dialog is shown and is used for the row update
                 // below.
                 int i2 = timetableBookingFragment.position;
-                // Mask 8388607 is 2^23 - 1, so all 23 optional fields take their defaults.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(timetableBookingFragment.getString(R.string.txt_congratulations));
                 resultData.setSubtitle(timetableBookingFragment.getString(R.string.txt_booking_completed));
                 resultData.setType(TypeResultScreen.ADD_BOOKING_CALENDAR);
@@ -130,7 +129,7 @@ public final class BookingOutcomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(value, "event");
                 // Logs the timeout as an analytics event using the application context.
                 FirebaseAnalytics.getInstance(requireContext).logEvent(value, null);
-                ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData2 = new ResultData();
                 resultData2.setTitle(timetableBookingFragment.getString(R.string.txt_ops));
                 resultData2.setSubtitle(timetableBookingFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData2.setType(TypeResultScreen.DOUBLE_TEXT);

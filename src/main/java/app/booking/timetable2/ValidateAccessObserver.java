@@ -80,7 +80,7 @@ public final class ValidateAccessObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_before_continue)");
                     String string2 = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
-                    DialogConfirmationData dialogConfig = new DialogConfirmationData(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment), 12);
+                    DialogConfirmationData dialogConfig = new DialogConfirmationData(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment));
                     Intrinsics.checkNotNullParameter(dialogConfig, "data");
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     infoDialogFragment.config = dialogConfig;

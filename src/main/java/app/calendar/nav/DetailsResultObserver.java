@@ -53,10 +53,15 @@ public final class DetailsResultObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(requireContext, "context");
-        // The long argument list fills a result screen with error texts and a retry button.
-        // 8191952 is passed as the constructor's default mask and is kept exactly as written,
-        // since it decides which arguments take defaults.
-        ResultData resultData = new ResultData(requireContext.getString(R.string.txt_ops), requireContext.getString(R.string.txt_something_didnt_go_well), requireContext.getString(R.string.msg_impossible_to_perform_the_action), requireContext.getString(R.string.txt_password_update_error_message_2), null, requireContext.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+        // The result screen gets error texts and a retry button.
+        ResultData resultData = new ResultData();
+        resultData.setTitle(requireContext.getString(R.string.txt_ops));
+        resultData.setSubtitle(requireContext.getString(R.string.txt_something_didnt_go_well));
+        resultData.setText1(requireContext.getString(R.string.msg_impossible_to_perform_the_action));
+        resultData.setText2(requireContext.getString(R.string.txt_password_update_error_message_2));
+        resultData.setTextButton1(requireContext.getString(R.string.btn_txt_try_again));
+        resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+        resultData.setLevel(LevelResultScreen.ERROR);
         ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
         resultDialogFragment.resultData = resultData;
         // The tag lets the child fragment manager identify this retry dialog.

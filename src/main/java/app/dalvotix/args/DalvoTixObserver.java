@@ -51,8 +51,8 @@ public final class DalvoTixObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(arrayList, "list");
             VideoListener videoListener = dalvoTixFragment.videoClickListener;
             // Each non-empty update builds a fresh adapter, which replaces any search state held
-            // by ResultsObserver. The trailing 6 is passed through as given.
-            dalvoTixFragment.adapter = new AlreLiaAdapter(arrayList, null, false, videoListener, 6);
+            // by ResultsObserver.
+            dalvoTixFragment.adapter = new AlreLiaAdapter(arrayList, new ArrayList<>(), false, videoListener);
             ((RecyclerView) dalvoTixFragment._$_findCachedViewById(R.id.rv_groups_virtual_classes)).setAdapter(dalvoTixFragment.adapter);
         }
     }

@@ -37,7 +37,7 @@ public final class PasswordChangeResultObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool.booleanValue()) {
             // Starts from all defaults, then fills only the fields this dialog shows.
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(createNewPasswordFragment.getString(R.string.txt_ready));
             resultData.setSubtitle(createNewPasswordFragment.getString(R.string.txt_updated_password));
             resultData.setText1(createNewPasswordFragment.getString(R.string.txt_password_updated_successfully));
@@ -57,7 +57,7 @@ public final class PasswordChangeResultObserver implements Observer {
         }
         // The error dialog sets a retry label but no listener, so its button only closes the
         // dialog.
-        ResultData errorData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData errorData = new ResultData();
         errorData.setTitle(createNewPasswordFragment.getString(R.string.txt_ops));
         errorData.setSubtitle(createNewPasswordFragment.getString(R.string.txt_something_didnt_go_well));
         errorData.setText1(createNewPasswordFragment.getString(R.string.txt_password_not_updated));

@@ -48,9 +48,7 @@ public final class ResetPasswordResultObserver implements Observer {
             // The second value of the pair is the success flag; the first holds text shown only on
             // failure.
             if (((Boolean) result.getSecond()).booleanValue()) {
-                // The mask 8388607 has its low 23 bits set, so every optional field keeps its
-                // default before the setters below.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(resetPasswordFragment.getString(R.string.txt_ready));
                 resultData.setSubtitle(resetPasswordFragment.getString(R.string.txt_email_sent));
                 resultData.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -67,7 +65,7 @@ public final class ResetPasswordResultObserver implements Observer {
                 resultDialogFragment.resultData = resultData;
                 resultDialogFragment.show(fragmentManager, "");
             } else {
-                ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData2 = new ResultData();
                 resultData2.setTitle(resetPasswordFragment.getString(R.string.txt_ops));
                 resultData2.setSubtitle(resetPasswordFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData2.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);

@@ -82,7 +82,15 @@ public final class SignUpResultObserver implements Observer {
             SignUpTermsCallback signUpTermsCallback = new SignUpTermsCallback(signUpTermsConditionsFragment);
             // Unlisted fields take constructor defaults; SignUpTermsCallback handles the dialog's
             // button.
-            ResultData resultData = new ResultData(string, string2, string3, string4, null, string5, null, null, null, null, l, null, null, l, null, false, typeResultScreen, levelResultScreen, null, signUpTermsCallback, null, null, null, 7667664, null);
+            ResultData resultData = new ResultData();
+            resultData.setTitle(string);
+            resultData.setSubtitle(string2);
+            resultData.setText1(string3);
+            resultData.setText2(string4);
+            resultData.setTextButton1(string5);
+            resultData.setType(typeResultScreen);
+            resultData.setLevel(levelResultScreen);
+            resultData.setListener1(signUpTermsCallback);
             ResultDialogFragment newResultDialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
             newResultDialog.resultData = resultData;
             newResultDialog.show(signUpTermsConditionsFragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");

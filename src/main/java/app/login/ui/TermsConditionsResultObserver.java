@@ -51,9 +51,7 @@ public final class TermsConditionsResultObserver implements Observer {
                 viewModel.uiState.setValue(LoginDestination.INDUCTION);
             }
         } else {
-            // The mask 8388607 leaves every optional field at its default before the setters
-            // below.
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(termsConditionsFragment.getString(R.string.txt_ops));
             resultData.setSubtitle(termsConditionsFragment.getString(R.string.txt_something_didnt_go_well));
             resultData.setType(TypeResultScreen.DOUBLE_TEXT);

@@ -35,10 +35,19 @@ public final class VerifyEmailResultObserver2 implements Observer {
         }
         // A null value would throw here, so the source must only post true or false.
         if (bool.booleanValue()) {
-            // The same action is passed as both the primary and secondary handler of the success
+            // The same action is set as both the close action and the button handler of the success
             // dialog.
             ResultPositiveAction resultPositiveAction = new ResultPositiveAction(fragment);
-            ResultData resultData = new ResultData(fragment.getString(R.string.txt_perfect), fragment.getString(R.string.txt_verified_email), fragment.getString(R.string.txt_verified_email_explain), fragment.getString(R.string.txt_verified_email_subexplain), null, fragment.getString(R.string.btn_txt_next), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, resultPositiveAction, resultPositiveAction, null, null, null, 7405520, null);
+            ResultData resultData = new ResultData();
+            resultData.setTitle(fragment.getString(R.string.txt_perfect));
+            resultData.setSubtitle(fragment.getString(R.string.txt_verified_email));
+            resultData.setText1(fragment.getString(R.string.txt_verified_email_explain));
+            resultData.setText2(fragment.getString(R.string.txt_verified_email_subexplain));
+            resultData.setTextButton1(fragment.getString(R.string.btn_txt_next));
+            resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+            resultData.setLevel(LevelResultScreen.SUCCESS);
+            resultData.setCloseAction(resultPositiveAction);
+            resultData.setListener1(resultPositiveAction);
             // The dialog is shown through the parent fragment manager under a tag specific to its
             // outcome, so success and error dialogs can be told apart.
             ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
@@ -46,8 +55,16 @@ public final class VerifyEmailResultObserver2 implements Observer {
             resultDialogFragment.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_DIALOG");
             return;
         }
-        // The error dialog has no primary handler; only its second action, a retry, is wired.
-        ResultData resultData2 = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_not_verify_email), fragment.getString(R.string.txt_not_verify_email_explain), fragment.getString(R.string.txt_not_verify_email_subexplain), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, new ResultRetryAction(fragment), null, null, null, 7667664, null);
+        // The error dialog wires only its button, a retry; it has no close action.
+        ResultData resultData2 = new ResultData();
+        resultData2.setTitle(fragment.getString(R.string.txt_ops));
+        resultData2.setSubtitle(fragment.getString(R.string.txt_not_verify_email));
+        resultData2.setText1(fragment.getString(R.string.txt_not_verify_email_explain));
+        resultData2.setText2(fragment.getString(R.string.txt_not_verify_email_subexplain));
+        resultData2.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
+        resultData2.setType(TypeResultScreen.DOUBLE_TEXT);
+        resultData2.setLevel(LevelResultScreen.ERROR);
+        resultData2.setListener1(new ResultRetryAction(fragment));
         ResultDialogFragment resultDialogFragment2 = FormatUtils.newResultDialogFragment(resultData2, "resultData");
         resultDialogFragment2.resultData = resultData2;
         resultDialogFragment2.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_ERROR_DIALOG");

@@ -80,7 +80,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     Intrinsics.checkNotNullExpressionValue(S0, "getString(R.string.txt_important)");
                     String S02 = basculeConfigFragment.getString(R.string.txt_bascule_age_message);
                     Intrinsics.checkNotNullExpressionValue(S02, "getString(R.string.txt_bascule_age_message)");
-                    DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.getString(R.string.btn_txt_accept), null, 20);
+                    DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.getString(R.string.btn_txt_accept), null);
                     Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
                     TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
                     twoButtonDialogFragment.dialogData = twoButtonDialogData;

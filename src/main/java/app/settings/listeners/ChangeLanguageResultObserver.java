@@ -62,9 +62,7 @@ public final class ChangeLanguageResultObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        // The 8388607 mask, 23 bits set, leaves every constructor parameter at its default, so
-        // only the setters below shape the dialog.
-        ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData = new ResultData();
         resultData.setTitle(changeLanguageFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(changeLanguageFragment.getString(R.string.txt_something_didnt_go_well));
         resultData.setText1(changeLanguageFragment.getString(R.string.msg_remember_connection_status));

@@ -29,7 +29,6 @@ public final class ChangeLanguageSaveListener implements View.OnClickListener {
             dialogTimer.show();
         }
         ChangeLanguageViewModel viewModel = changeLanguageFragment.getViewModel();
-        // mask 3: default context and start
         viewModel.saveLanguage();
     }
 }

@@ -37,9 +37,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
         // A null emission fails here before any dialog is shown.
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool.booleanValue()) {
-            // The 8388607 mask marks all 23 constructor parameters as defaults, so every field
-            // starts at its default before the setters run.
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(dataAccessSettingsFragment.getString(R.string.txt_ready));
             resultData.setSubtitle(dataAccessSettingsFragment.getString(R.string.txt_password_update_success));
             resultData.setText1(dataAccessSettingsFragment.getString(R.string.txt_password_update_success_message_1));
@@ -59,7 +57,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
         }
         // The error dialog sets no listener or close action, so it just closes and the form stays
         // for another try.
-        ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData2 = new ResultData();
         resultData2.setTitle(dataAccessSettingsFragment.getString(R.string.txt_ops));
         resultData2.setSubtitle(dataAccessSettingsFragment.getString(R.string.txt_something_didnt_go_well));
         resultData2.setText1(dataAccessSettingsFragment.getString(R.string.txt_password_update_error_message_1));

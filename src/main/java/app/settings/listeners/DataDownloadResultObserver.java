@@ -37,7 +37,7 @@ public final class DataDownloadResultObserver implements Observer {
         // A null result fails here, after the loader has already been dismissed.
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool.booleanValue()) {
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(dataDownloadSettingsFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(dataDownloadSettingsFragment.getString(R.string.txt_your_wish_is_my_command));
             resultData.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -56,7 +56,7 @@ public final class DataDownloadResultObserver implements Observer {
             resultDialogFragment.show(dataDownloadSettingsFragment.getParentFragmentManager(), "");
             return;
         }
-        ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData2 = new ResultData();
         resultData2.setTitle(dataDownloadSettingsFragment.getString(R.string.txt_ops));
         resultData2.setSubtitle(dataDownloadSettingsFragment.getString(R.string.txt_something_didnt_go_well));
         resultData2.setText1(dataDownloadSettingsFragment.getString(R.string.txt_not_sync_data_weight));

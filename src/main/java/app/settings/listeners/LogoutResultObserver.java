@@ -64,7 +64,7 @@ public final class LogoutResultObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData = new ResultData();
         resultData.setTitle(mainSettingsFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(mainSettingsFragment.getString(R.string.txt_something_didnt_go_well));
         // Text1 is blank on purpose, so only text2 carries the message.

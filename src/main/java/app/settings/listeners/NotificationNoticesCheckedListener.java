@@ -32,7 +32,6 @@ public final class NotificationNoticesCheckedListener implements CompoundButton.
             dialogTimer.show();
         }
         NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
-        // mask 3: default context and start
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckWantPollsCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

@@ -35,7 +35,6 @@ public final class NotificationNoticesPreferenceListener implements CompoundButt
         // The state is stored before the coroutine starts, so it already holds the new value while
         // the request runs.
         viewModel.isEnabled = isChecked;
-        // mask 3: default context and start
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckNotificationCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

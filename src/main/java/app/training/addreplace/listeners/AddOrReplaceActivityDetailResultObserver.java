@@ -61,11 +61,14 @@ public final class AddOrReplaceActivityDetailResultObserver implements Observer 
                 String buttonText = requireContext.getString(R.string.btn_txt_try_again);
                 LevelResultScreen level = LevelResultScreen.ERROR;
                 TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
-                // The large integer is passed through to the ResultData constructor unchanged; it
-                // is not explained here.
-                ResultData resultData = new ResultData(title, subtitle, message, secondMessage, null, buttonText, null, null, null,
-                        null, null, null, null, null, null, false, type, level, null, null, null, null, null,
-                        8191952, null);
+                ResultData resultData = new ResultData();
+                resultData.setTitle(title);
+                resultData.setSubtitle(subtitle);
+                resultData.setText1(message);
+                resultData.setText2(secondMessage);
+                resultData.setTextButton1(buttonText);
+                resultData.setType(type);
+                resultData.setLevel(level);
                 ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
                 dialog.resultData = resultData;
                 // The tag "TRY_AGAIN_DIALOG" is used for this dialog on the child fragment

@@ -60,10 +60,14 @@ public final class ExerciseDetailResultObserver implements Observer {
                 String buttonText = requireContext.getString(R.string.btn_txt_try_again);
                 LevelResultScreen level = LevelResultScreen.ERROR;
                 TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
-                // The large integer is passed through to ResultData unchanged.
-                ResultData resultData = new ResultData(title, subtitle, message, secondMessage, null, buttonText, null, null, null,
-                        null, null, null, null, null, null, false, type, level, null, null, null, null, null,
-                        8191952, null);
+                ResultData resultData = new ResultData();
+                resultData.setTitle(title);
+                resultData.setSubtitle(subtitle);
+                resultData.setText1(message);
+                resultData.setText2(secondMessage);
+                resultData.setTextButton1(buttonText);
+                resultData.setType(type);
+                resultData.setLevel(level);
                 ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
                 dialog.resultData = resultData;
                 dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG");

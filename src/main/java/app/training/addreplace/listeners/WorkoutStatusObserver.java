@@ -41,7 +41,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
                 return;
             }
             ((RecyclerView) workoutFragment.findViewByIdCached(R.id.recycler_workout)).setVisibility(4);
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
             resultData.setType(TypeResultScreen.DOUBLE_TEXT);

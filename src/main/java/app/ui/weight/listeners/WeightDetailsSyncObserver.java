@@ -84,12 +84,7 @@ public final class WeightDetailsSyncObserver implements Observer {
                 it3.finish();
             }
         } else {
-            ResultData data = new ResultData(null, null, null, null,
-                    null, null, null, null,
-                    null, null, null, null,
-                    null, null, null, false,
-                    null, null, null, null,
-                    null, null, null, 0x7fffff, null);
+            ResultData data = new ResultData();
 
             data.setTitle(this$0.getString(R.string.txt_ops));
             data.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
