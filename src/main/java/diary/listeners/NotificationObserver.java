@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.proyecto.be24fit.R;
 import com.zalnerix.diary.ui.MainDiaryFragment;
 import app.diary.viewmodel.MainDiaryViewModel;
-import com.zalnerix.diary.viewmodel.PromotionViewModel;
+import app.diary.viewmodel.AdsViewModel;
 import app.diary.viewmodel.RequestAdsCoroutine;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class NotificationObserver implements androidx.lifecycle.Observer {
         // ads request starts.
         intent.putExtra("THERE_NOTIFICATIONS", hasPushNotificationPending);
         context.sendBroadcast(intent);
-        PromotionViewModel promotionViewModel = this$0.getPreferencesViewModel();
+        AdsViewModel promotionViewModel = this$0.getPreferencesViewModel();
         // Launches the ads request in the view model's scope.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(promotionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdsCoroutine(promotionViewModel, null));
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.booking.BookingResult;
 import com.zalnerix.common.entities.api.booking.Schedule;
@@ -15,7 +16,7 @@ import app.booking.hub.BookingException;
 
 import app.booking.detail.TimetableBookingAdapter;
 
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 import app.dialog.listeners.ResultDialogFragment;
 
 import androidx.lifecycle.Observer;
@@ -55,8 +56,7 @@ public final class BookingOutcomeObserver implements Observer {
                 // Position is read before the dialog is shown and is used for the row update
                 // below.
                 int i2 = timetableBookingFragment.position;
-                // Mask 8388607 is 2^23 - 1, so all 23 optional fields take their defaults.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(timetableBookingFragment.getString(R.string.txt_congratulations));
                 resultData.setSubtitle(timetableBookingFragment.getString(R.string.txt_booking_completed));
                 resultData.setType(TypeResultScreen.ADD_BOOKING_CALENDAR);
@@ -69,7 +69,7 @@ public final class BookingOutcomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(resultData, "resultData");
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
-                resultDialogFragment.a2(timetableBookingFragment.z0(), "");
+                resultDialogFragment.show(timetableBookingFragment.getChildFragmentManager(), "");
                 TimetableBookingAdapter timetableBookingAdapter = timetableBookingFragment.adapter;
                 if (timetableBookingAdapter != null) {
                     timetableBookingAdapter.updateBooking(schedule2, i2);
@@ -92,7 +92,7 @@ public final class BookingOutcomeObserver implements Observer {
         } else {
             if (bookingResult.getBookingException() != null) {
                 BookingException bookingException = bookingResult.getBookingException();
-                Integer num = bookingException == null ? null : bookingException.code;
+                Integer num = bookingException == null ? null : bookingException.getCode();
                 // Code 7033 always gets the error dialog.
                 if (num == null || num.intValue() != 7033) {
                     // Error codes 1120..1131 get the booking error dialog, the rest a toast
@@ -105,7 +105,7 @@ public final class BookingOutcomeObserver implements Observer {
                         Intrinsics.checkNotNull(bookingException2);
                         // Codes outside 1120..1131 (and a null code) show the raw exception
                         // message, which may itself be null.
-                        Toast.makeText(context2, bookingException2.msg, 1).show();
+                        Toast.makeText(context2, bookingException2.getMsg(), 1).show();
                     }
                 } else {
                     timetableBookingFragment.showBookingErrorDialog(bookingResult.getBookingException());
@@ -115,21 +115,21 @@ public final class BookingOutcomeObserver implements Observer {
                 String idCenter = timetableBookingFragment.getViewModel().centerProvider.getIdCenter();
                 int idUser = timetableBookingFragment.getViewModel().userProvider.getIdUser();
                 Intrinsics.checkNotNullParameter(idCenter, "idCenter");
-                g.g.b.k.i_2 reporter = g.g.b.k.i_2.a();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 // Stores the timeout flag, center id and user id as custom keys on the reporter.
-                reporter.a.d("signalr_timeout", Boolean.toString(true));
-                g.g.b.k.i_2 reporter2 = g.g.b.k.i_2.a();
-                reporter2.a.d("idcenter", idCenter);
-                g.g.b.k.i_2 reporter3 = g.g.b.k.i_2.a();
-                reporter3.a.d("iduser", Integer.toString(idUser));
+                reporter.setCustomKey("signalr_timeout", Boolean.toString(true));
+                FirebaseCrashlytics reporter2 = FirebaseCrashlytics.getInstance();
+                reporter2.setCustomKey("idcenter", idCenter);
+                FirebaseCrashlytics reporter3 = FirebaseCrashlytics.getInstance();
+                reporter3.setCustomKey("iduser", Integer.toString(idUser));
                 Context requireContext = timetableBookingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intrinsics.checkNotNullParameter(requireContext, "context");
                 String value = "Evnt_SignalR_TimeOut";
                 Intrinsics.checkNotNullParameter(value, "event");
                 // Logs the timeout as an analytics event using the application context.
-                FirebaseAnalytics.getInstance(requireContext).a_4.b(null, value, null, false, true, null);
-                ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                FirebaseAnalytics.getInstance(requireContext).logEvent(value, null);
+                ResultData resultData2 = new ResultData();
                 resultData2.setTitle(timetableBookingFragment.getString(R.string.txt_ops));
                 resultData2.setSubtitle(timetableBookingFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData2.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -143,7 +143,7 @@ public final class BookingOutcomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(resultData2, "resultData");
                 ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
                 resultDialogFragment2.resultData = resultData2;
-                resultDialogFragment2.a2(timetableBookingFragment.z0(), "");
+                resultDialogFragment2.show(timetableBookingFragment.getChildFragmentManager(), "");
             }
         }
     }

@@ -13,9 +13,10 @@ import androidx.lifecycle.Observer;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 
-import app.dialog.listeners.DialogConfig;
+import app.util.FormatUtils;
+import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
-import app.club.common.dialog.LoadingDialog;
+import app.dialog.listeners.LoadingDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +65,7 @@ public final class ValidateAccessObserver implements Observer {
                 } catch (Exception e) {
                     // Thrown if nothing can handle the URL; shows a "browser not found" message
                     // instead of crashing.
-                    g.b.a.a.a.U(context, R.string.txt_url_browser_not_found, context, 1);
+                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, 1);
                 }
                 unit = Unit.INSTANCE;
             }
@@ -79,11 +80,11 @@ public final class ValidateAccessObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_before_continue)");
                     String string2 = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
-                    DialogConfig dialogConfig = new DialogConfig(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment), 12);
+                    DialogConfirmationData dialogConfig = new DialogConfirmationData(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment));
                     Intrinsics.checkNotNullParameter(dialogConfig, "data");
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     infoDialogFragment.config = dialogConfig;
-                    infoDialogFragment.a2(myReservationsFragment.z0(), "");
+                    infoDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                 }
             } else {
                 Context context2 = myReservationsFragment.getContext();

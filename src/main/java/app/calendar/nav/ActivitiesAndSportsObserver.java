@@ -11,17 +11,17 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFra
 
 import app.calendar.adapters.AddOrReplaceAdapter;
 import app.filter.listeners.BaseExerciseViewHolder;
-import app.support.generated.outline.Outlines;
+import app.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the activities and sports list. It refreshes an existing adapter or builds one on
  * first data.
  */
-public final class ActivitiesAndSportsObserver implements z {
+public final class ActivitiesAndSportsObserver implements Observer {
     public final RegisterActivityLogsInCalendarFragment fragment;
 
     public ActivitiesAndSportsObserver(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment) {
@@ -29,7 +29,7 @@ public final class ActivitiesAndSportsObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this.fragment;
         ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
@@ -55,7 +55,7 @@ public final class ActivitiesAndSportsObserver implements z {
                 registerActivityLogsInCalendarFragment.adapter = addOrReplaceAdapter2;
                 ((RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar)).setAdapter(addOrReplaceAdapter2);
                 RecyclerView recyclerView = (RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar);
-                Outlines.runLayoutAnimation(recyclerView, "recycler_sport_activity_in_calendar", recyclerView, "view", R.anim.anim_fade_in, 0);
+                FormatUtils.startAnimationAndHide(recyclerView, "recycler_sport_activity_in_calendar", recyclerView, "view", R.anim.anim_fade_in, 0);
             }
             // Any non-null payload counts as handled, so only a null payload reaches the toast.
             unit = Unit.INSTANCE;

@@ -13,16 +13,16 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
-import app.support.generated.outline.Outlines;
+import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import f.r.z;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the final register result. Success closes the hosting activity; failure shows a
  * retry dialog.
  */
-public final class CalendarResultObserver implements z {
+public final class CalendarResultObserver implements Observer {
     public final RegisterActivityLogsInCalendarFragment fragment;
 
     public CalendarResultObserver(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment) {
@@ -30,7 +30,7 @@ public final class CalendarResultObserver implements z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
@@ -54,12 +54,18 @@ public final class CalendarResultObserver implements z {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(requireContext, "context");
-        // The error texts and retry button fill the result screen. The 8191952 default mask must
-        // stay as written, or other constructor arguments fall back to their defaults.
-        ResultData resultData = new ResultData(requireContext.getString(R.string.txt_ops), requireContext.getString(R.string.txt_something_didnt_go_well), requireContext.getString(R.string.msg_impossible_to_perform_the_action), requireContext.getString(R.string.txt_password_update_error_message_2), null, requireContext.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
-        ResultDialogFragment resultDialogFragment = Outlines.newResultDialog(resultData, "resultData");
+        // The error texts and retry button fill the result screen.
+        ResultData resultData = new ResultData();
+        resultData.setTitle(requireContext.getString(R.string.txt_ops));
+        resultData.setSubtitle(requireContext.getString(R.string.txt_something_didnt_go_well));
+        resultData.setText1(requireContext.getString(R.string.msg_impossible_to_perform_the_action));
+        resultData.setText2(requireContext.getString(R.string.txt_password_update_error_message_2));
+        resultData.setTextButton1(requireContext.getString(R.string.btn_txt_try_again));
+        resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+        resultData.setLevel(LevelResultScreen.ERROR);
+        ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
         resultDialogFragment.resultData = resultData;
         // Shown in the child fragment manager under the TRY_AGAIN_DIALOG tag.
-        resultDialogFragment.a2(childFragmentManager, "TRY_AGAIN_DIALOG");
+        resultDialogFragment.show(childFragmentManager, "TRY_AGAIN_DIALOG");
     }
 }

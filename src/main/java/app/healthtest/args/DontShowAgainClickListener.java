@@ -2,7 +2,7 @@ package app.healthtest.args;
 
 import android.view.View;
 
-import app.gym.healthtest.viewmodel.SettingsViewModel;
+import app.healthtest.viewmodel.HealthTestViewModel;
 import app.prefs.entries.InfoMessagePreferences;
 
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType;
@@ -18,13 +18,13 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HealthTestActivity activity = this.activity;
-        SettingsViewModel viewModel = activity.getSettingsViewModel();
+        HealthTestViewModel viewModel = activity.getSettingsViewModel();
         ProgressProfileOptionsType typeHealthTest = activity.getHealthTestViewModel().healthTest.getTypeHealthTest();
         // Stores that the info message of this test type is not shown again
         switch (typeHealthTest.ordinal()) {
             case 3:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     // apply() writes asynchronously, so the flag may not be on disk yet when the
                     // snackbar closes, though in-memory reads see it at once.
                     preferences.preferences.edit().putBoolean(preferences.measurementsKey, false).apply();
@@ -32,43 +32,43 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.strengthKey, false).apply();
                     break;
                 }
             case 5:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.bloodPressureKey, false).apply();
                     break;
                 }
             case 6:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.flexibilityKey, false).apply();
                     break;
                 }
             case 7:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.cooperKey, false).apply();
                     break;
                 }
             case 8:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.rockportKey, false).apply();
                     break;
                 }
             case 9:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.vo2Key, false).apply();
                     break;
                 }
             case 10:
                 {
-                    InfoMessagePreferences preferences = viewModel.preferencesRepository.infoMessagePreferences;
+                    InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     preferences.preferences.edit().putBoolean(preferences.fitQuestKey, false).apply();
                     break;
                 }

@@ -12,7 +12,7 @@ import com.proyecto.be24fit.R;
 import java.util.Objects;
 
 import app.common.livedata.DialogTimer;
-import app.coroutines.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.login.viewmodel.LoginListCoroutine;
 import app.login.viewmodel.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(password, "password");
         // Running in the view model scope lets the login outlive this click and be cancelled only
         // when the view model is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginListCoroutine(viewModel, nickname, password, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new LoginListCoroutine(viewModel, nickname, password).run(continuation));
         Context context = loginFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");

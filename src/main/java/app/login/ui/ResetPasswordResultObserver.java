@@ -12,6 +12,7 @@ import com.zalnerix.login.fragment.ResetPasswordFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class ResetPasswordResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ResetPasswordFragment resetPasswordFragment = this.fragment;
-        j.e_2 result = (j.e_2) obj;
+        Pair result = (Pair) obj;
         int i = ResetPasswordFragment.defaultState;
 
         Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
@@ -46,10 +47,8 @@ public final class ResetPasswordResultObserver implements Observer {
         if (fragmentManager != null) {
             // The second value of the pair is the success flag; the first holds text shown only on
             // failure.
-            if (((Boolean) result.o).booleanValue()) {
-                // The mask 8388607 has its low 23 bits set, so every optional field keeps its
-                // default before the setters below.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            if (((Boolean) result.getSecond()).booleanValue()) {
+                ResultData resultData = new ResultData();
                 resultData.setTitle(resetPasswordFragment.getString(R.string.txt_ready));
                 resultData.setSubtitle(resetPasswordFragment.getString(R.string.txt_email_sent));
                 resultData.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -66,13 +65,13 @@ public final class ResetPasswordResultObserver implements Observer {
                 resultDialogFragment.resultData = resultData;
                 resultDialogFragment.show(fragmentManager, "");
             } else {
-                ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData2 = new ResultData();
                 resultData2.setTitle(resetPasswordFragment.getString(R.string.txt_ops));
                 resultData2.setSubtitle(resetPasswordFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData2.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);
                 resultData2.setText1(resetPasswordFragment.getString(R.string.txt_user_not_found));
                 // The first value of the pair is placed between the two fixed not-found messages.
-                resultData2.setText2((String) result.n);
+                resultData2.setText2((String) result.getFirst());
                 resultData2.setText3(resetPasswordFragment.getString(R.string.msg_txt_user_not_found));
                 resultData2.setTextButton1(resetPasswordFragment.getString(R.string.btn_txt_try_again));
                 resultData2.setLevel(LevelResultScreen.ERROR);

@@ -13,7 +13,7 @@ import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
 
 import java.util.Objects;
 
-import app.common.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 import app.questionnaires.viewmodel.QuestionnaireViewModel;
 import app.questionnaires.viewmodel.SaveFormJob;
 
@@ -47,6 +47,6 @@ public final class RetryClickListener implements View.OnClickListener {
         Objects.requireNonNull(questionnaireViewModel);
         // The job runs in the view model scope, so it is cancelled only when the view model is
         // cleared, not when the view is.
-        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(questionnaireViewModel), null, null, new SaveFormJob(questionnaireViewModel, idQuestionnaire, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(questionnaireViewModel), (scope, continuation) -> new SaveFormJob(questionnaireViewModel, idQuestionnaire).invoke(continuation));
     }
 }

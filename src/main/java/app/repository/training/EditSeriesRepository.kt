@@ -7,9 +7,9 @@ import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.series.EditSerieList
 import com.zalnerix.common.entities.api.training.series.UpdateObservationsSerie
 import com.zalnerix.common.entities.api.training.series.UpdateTypeExecution
-import app.network.api.training.EditSeriesApi
+import g.k.a.h.training.SeriesApi
 import app.repository.LoginRepository
-import app.data.Result
+import app.result.Result
 
 /**
  * Every call builds its URL from the workout base string plus a formatted endpoint, filled in with
@@ -19,7 +19,7 @@ import app.data.Result
 class EditSeriesRepository(
     private val context: Context,
     private val loginRepository: LoginRepository,
-    private val editSeriesApi: EditSeriesApi
+    private val editSeriesApi: SeriesApi
 ) {
 
     suspend fun getEditSeries(idExercise: Int, id: Long): Result<EditSerieData> {

@@ -14,22 +14,22 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
 import app.dialog.listeners.ResultDialogFragment;
 import app.common.livedata.DialogTimer;
-import f.r.z;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the language save result: on success it signs off, navigates home and closes the
  * activity; on failure it shows an error dialog.
  */
-public final class ChangeLanguageResultObserver implements z {
+public final class ChangeLanguageResultObserver implements Observer {
     public final ChangeLanguageFragment fragment;
 
     public ChangeLanguageResultObserver(ChangeLanguageFragment changeLanguageFragment) {
         this.fragment = changeLanguageFragment;
     }
 
-    @Override // f.r.z
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         ChangeLanguageFragment changeLanguageFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestCode = ChangeLanguageFragment.requestCode;
@@ -62,9 +62,7 @@ public final class ChangeLanguageResultObserver implements z {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        // The 8388607 mask, 23 bits set, leaves every constructor parameter at its default, so
-        // only the setters below shape the dialog.
-        ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData = new ResultData();
         resultData.setTitle(changeLanguageFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(changeLanguageFragment.getString(R.string.txt_something_didnt_go_well));
         resultData.setText1(changeLanguageFragment.getString(R.string.msg_remember_connection_status));
@@ -75,6 +73,6 @@ public final class ChangeLanguageResultObserver implements z {
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
         resultDialogFragment.resultData = resultData;
         // The "ChangeLanguageError" tag identifies this dialog in the fragment manager.
-        resultDialogFragment.show(changeLanguageFragment.z0(), "ChangeLanguageError");
+        resultDialogFragment.show(changeLanguageFragment.getChildFragmentManager(), "ChangeLanguageError");
     }
 }

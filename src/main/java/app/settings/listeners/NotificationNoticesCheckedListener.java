@@ -1,13 +1,14 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.widget.CompoundButton;
 
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.CheckWantPollsCoroutine;
-import app.settings.viewmodel.NotificationSettingsViewModel;
-import app.utils.CoroutineUtils;
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel;
+import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +31,7 @@ public final class NotificationNoticesCheckedListener implements CompoundButton.
         if (dialogTimer != null) {
             dialogTimer.show();
         }
-        NotificationSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
-        // mask 3: default context and start
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckWantPollsCoroutine(viewModel, isChecked, null), 3, null);
+        NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckWantPollsCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

@@ -1,13 +1,14 @@
 package app.settings.listeners;
 
+import androidx.lifecycle.ViewModelKt;
 import android.widget.CompoundButton;
 
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.common.livedata.DialogTimer;
 import app.settings.viewmodel.CheckNotificationCoroutine;
-import app.settings.viewmodel.NotificationSettingsViewModel;
-import app.utils.CoroutineUtils;
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel;
+import app.core.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,11 +31,10 @@ public final class NotificationNoticesPreferenceListener implements CompoundButt
         if (dialogTimer != null) {
             dialogTimer.show();
         }
-        NotificationSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
+        NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
         // The state is stored before the coroutine starts, so it already holds the new value while
         // the request runs.
         viewModel.isEnabled = isChecked;
-        // mask 3: default context and start
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CheckNotificationCoroutine(viewModel, isChecked, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckNotificationCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

@@ -1,5 +1,6 @@
 package app.shop.ui.support;
 
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -7,11 +8,11 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.shop.ui.fragments.ShopProductFragment;
 
 import app.shop.viewmodel.CustomerAccessTokenCoroutine;
-import app.shop.viewmodel.ShopProductDetailsViewModel;
+import app.shop.viewmodel.ShopProductsDetailsViewModel;
 
-import g.k.a0.CoroutineUtils;
+import app.core.coroutines.CoroutineUtils;
 
-import j.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the web purchase: shows the buy progress, then asks the view model for a customer access
@@ -30,8 +31,8 @@ public final class BuyFromWebClickListener implements View.OnClickListener {
         int defaultId = ShopProductFragment.defaultId;
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(0);
-        ShopProductDetailsViewModel viewModel = shopProductFragment.getViewModel();
+        ShopProductsDetailsViewModel viewModel = shopProductFragment.getViewModel();
         // starts the access token request in the view model's scope
-        CoroutineUtils.launch(f.o.a.v(viewModel), null, null, new CustomerAccessTokenCoroutine(viewModel, null), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CustomerAccessTokenCoroutine(viewModel).run(continuation));
     }
 }

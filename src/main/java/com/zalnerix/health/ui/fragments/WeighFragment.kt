@@ -24,10 +24,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.proyecto.be24fit.R
-import app.dialog.listeners.DialogConfig
+import app.dialog.listeners.DialogConfirmationData
 import app.dialog.listeners.InfoDialogFragment
 import app.dialog.listeners.TwoButtonCallback
-import lib.app.common.utils.BasculeLimits
+import app.common.livedata.FloatRanges
 import app.ui.weight.listeners.BluetoothPermissionCallback
 import app.ui.weight.listeners.LocationPermissionCallback
 import app.ui.weight.listeners.WeighCloseListener
@@ -147,10 +147,10 @@ class WeighFragment : Fragment() {
 
         val bascule = getScaleViewModel().basculeConfigRepository.basculeConfigPreferences
         // Weighing only proceeds when a scale has been stored, the age is at least 5 and the
-        // height is inside BasculeLimits.heightRange. Otherwise the user is sent to scale
+        // height is inside FloatRanges.SIZE_RANGE. Otherwise the user is sent to scale
         // configuration.
         val needsConfig = bascule.sharedPreferences.getBoolean(bascule.existsBasculeKey, false) &&
-                age >= 5 && height in BasculeLimits.heightRange
+                age >= 5 && height in FloatRanges.SIZE_RANGE
 
         if (!needsConfig) {
             try {
@@ -167,7 +167,7 @@ class WeighFragment : Fragment() {
                     configAttempts++
                 } else {
                     val config =
-                        DialogConfig(
+                        DialogConfirmationData(
                             title = getString(R.string.txt_information_label),
                             message = getString(R.string.txt_bascule_config_message),
                             buttonCancelText = getString(R.string.txt_ok),
@@ -285,7 +285,7 @@ class WeighFragment : Fragment() {
         // Only one error dialog is shown at a time. Later errors are dropped until infoDialog is
         // cleared.
         if (infoDialog == null) {
-            infoDialog = DialogConfig(
+            infoDialog = DialogConfirmationData(
                 title = getString(R.string.txt_weigh_error_title),
                 message = requireActivity().getString(message),
                 buttonCancelText = getString(R.string.btn_txt_retry),

@@ -26,8 +26,8 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.ui.ToolbarComponent
 import app.dialog.listeners.ResultDialogFragment
 import app.common.livedata.DateUtils
-import app.core.common.utils.DialogUtils
-import app.core.training.calendar.fragment.RegisterActivityLogsClickListener
+import app.common.livedata.DialogHelper
+import app.calendar.nav.RegisterLogsClickListener
 import app.calendar.nav.ObservationTextObserver
 import app.calendar.nav.SaveObservationClickListener
 import app.calendar.nav.ObservationSaveResultObserver
@@ -37,7 +37,6 @@ import app.calendar.exercise.RegisterActivityInCalendarViewModel
 import app.editparams.ParamType
 import app.editparams.EditParamsModel
 import app.training.listeners.SerieActionListener
-import app.common.livedata.DialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -265,7 +264,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
             .into(imageView)
         requireView().findViewById<ToolbarComponent>(R.id.toolbar_component)
             .findViewById<View>(R.id.iv_back)
-            .setOnClickListener(RegisterActivityLogsClickListener(this))
+            .setOnClickListener(RegisterLogsClickListener(this))
         requireView().findViewById<TextView>(R.id.tv_sport_activity_title).text = title
         requireView().findViewById<View>(R.id.edit_view_sport_activity)
             .findViewById<View>(R.id.btn_delete_serie).visibility = View.GONE
@@ -336,7 +335,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
         // Edits leave immediately.
         if (!args.data.isEdition && (hasData() || requireView().findViewById<TextInputEditText>(R.id.et_edit_serie_observer).text.toString().isNotEmpty())) {
             try {
-                DialogUtils.showLeaveWithoutSavingDialog(
+                DialogHelper.showLeaveWithoutSavingDialog(
                     childFragmentManager,
                     requireContext(),
                     object : ResultDialogFragment.Dismissable {
