@@ -2,6 +2,14 @@ package com.zalnerix.common.entities.api
 
 import com.proyecto.be24fit.R
 
+/**
+ * The center's menu: the highlighted options shown as rows and the secondary ones in the grid.
+ */
+data class OptionsMenu(
+    val highlightMenuOptions: ArrayList<MenuOption>,
+    val secondaryMenuOptions: ArrayList<MenuOption>
+)
+
 const val VIRTUAL_CLASS = 1
 const val RESERVATION = 3
 const val SELF_TRAINING = 2

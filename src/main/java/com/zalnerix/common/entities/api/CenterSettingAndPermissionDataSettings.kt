@@ -1,0 +1,31 @@
+package com.zalnerix.common.entities.api
+
+data class CenterSettingAndPermissionDataSettings(
+    val center: Center?,
+    val centerSetting: CenterSetting,
+    val centerPermission: CenterPermission
+) {
+
+    data class Center(
+        val name: String?
+    )
+
+    data class CenterSetting(
+        val bookingType: Int,
+        val publicLOPDUrl: String?,
+        val publicLOPDDietUrl: String?,
+        val publicCapacityUrl: String?
+    )
+
+    data class CenterPermission(
+        val canMemberCreateDiet: Boolean,
+        val canMemberAssignWorkout: Boolean,
+        val canMemberEditWorkout: Boolean,
+        val isActiveBtScale: Boolean,
+        val isActiveScaleManual: Boolean,
+        val isActiveLoyalty: Boolean,
+        val isActivePremium: Boolean,
+        val isActiveQRLifeFitness: Boolean,
+        val isActiveNotificationMenu: Boolean
+    )
+}

@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.api
+
+data class LastSyncDate(
+    val lastSyncDate: String?,
+    val completeSyncDate: String?
+)

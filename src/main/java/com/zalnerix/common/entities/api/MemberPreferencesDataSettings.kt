@@ -1,0 +1,16 @@
+package com.zalnerix.common.entities.api
+
+data class MemberPreferencesDataSettings(
+    val notifications: Notifications,
+    val terms: Terms
+) {
+
+    data class Notifications(
+        val wantPreference: Boolean,
+        val hasPushNotificationPending: Boolean
+    )
+
+    data class Terms(
+        val isAcceptedLOPD: Boolean
+    )
+}

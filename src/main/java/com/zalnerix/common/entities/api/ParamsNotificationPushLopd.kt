@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api
+
+data class ParamsNotificationPushLopd(
+    val isActive: Boolean
+)

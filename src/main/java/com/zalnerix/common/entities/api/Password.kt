@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api
+
+data class Password(
+    val password: String
+)

@@ -1,0 +1,15 @@
+package com.zalnerix.common.entities.api
+
+/**
+ * Unit labels and the date pattern of the center's region; measurementUnits is "cm" for metric.
+ */
+data class RegionalConfigurationDataSettings(
+    val measurementUnits: String,
+    val centimetersText: String,
+    val metersText: String,
+    val metersTextAlternative: String,
+    val kilometersText: String,
+    val kilogramsText: String,
+    val isMiKilometers: Boolean,
+    val date: String
+)
