@@ -1,3 +1,6 @@
 package com.zalnerix.common.entities.api.booking
 
-class BookingInfo2
+data class BookingInfo2(
+    val info: String,
+    val type: BookingInfoType
+)

@@ -1,3 +1,7 @@
 package com.zalnerix.common.entities.api.booking
 
-class BookingParams
+data class BookingParams(
+    val connectionClientId: String,
+    val seatId: Int?,
+    val skipWaiting: Boolean
+)

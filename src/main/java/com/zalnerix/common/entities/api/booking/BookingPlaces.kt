@@ -1,3 +1,3 @@
 package com.zalnerix.common.entities.api.booking
 
-class BookingPlaces
+class BookingPlaces : ArrayList<BookingPlacesSubList>()

@@ -1,3 +1,3 @@
 package com.zalnerix.common.entities.api.booking
 
-class BookingPlacesSubList
+class BookingPlacesSubList : ArrayList<BookingPlacesSubListItem>()

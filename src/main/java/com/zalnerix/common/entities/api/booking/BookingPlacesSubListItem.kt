@@ -1,3 +1,6 @@
 package com.zalnerix.common.entities.api.booking
 
-class BookingPlacesSubListItem
+data class BookingPlacesSubListItem(
+    val seat: Int,
+    val state: Int
+)

@@ -1,3 +1,11 @@
 package com.zalnerix.common.entities.api.booking
 
-class CalendarData
+data class CalendarData(
+    val calendar: ArrayList<Day>,
+    val permission: Permission?
+) {
+
+    data class Day(
+        val schedules: ArrayList<Schedule>
+    )
+}

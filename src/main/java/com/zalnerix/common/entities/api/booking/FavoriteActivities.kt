@@ -1,3 +1,8 @@
 package com.zalnerix.common.entities.api.booking
 
-class FavoriteActivities
+class FavoriteActivities : ArrayList<FavoriteActivities.FavoriteActivity>() {
+
+    data class FavoriteActivity(
+        val idActivity: Int
+    )
+}

@@ -1,3 +1,6 @@
 package com.zalnerix.common.entities.api.booking
 
-class PlaceReservationInfo
+data class PlaceReservationInfo(
+    var state: PlaceReservationState,
+    val seat: Int
+)

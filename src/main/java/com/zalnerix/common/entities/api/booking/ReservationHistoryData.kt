@@ -1,3 +1,5 @@
 package com.zalnerix.common.entities.api.booking
 
-class ReservationHistoryData
+data class ReservationHistoryData(
+    var aaData: List<ReservationHistoryItems>
+)

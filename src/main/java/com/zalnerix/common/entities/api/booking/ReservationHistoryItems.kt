@@ -1,3 +1,6 @@
 package com.zalnerix.common.entities.api.booking
 
-class ReservationHistoryItems
+data class ReservationHistoryItems(
+    val dateProgram: String,
+    val schedules: List<Schedule>
+)

@@ -1,3 +1,8 @@
 package com.zalnerix.common.entities.api.booking
 
-class UpdateFavoriteActivity
+data class UpdateFavoriteActivity(
+    val idActivity: Int,
+    val isAddFavorite: Boolean,
+    val result: Boolean,
+    val favoritesOnly: Boolean
+)
