@@ -1,3 +1,8 @@
 package com.zalnerix.common.entities.api.diet
 
-class ChangeIntake
+data class ChangeIntake(
+    val currentFats: Int,
+    val currentHydrate: Int,
+    val currentIdIntake: Int,
+    val currentProtein: Int
+)

@@ -1,3 +1,13 @@
 package com.zalnerix.common.entities.api.diet
 
-class Diet
+import java.io.Serializable
+
+data class Diet(
+    val id: Int,
+    val intakes: ArrayList<Intake>,
+    val kcalsCompleted: Double,
+    val kcalsObjetive: Double,
+    val proteinPercentage: Double,
+    val hydratesPercentage: Double,
+    val fatPercentage: Double
+) : Serializable

@@ -1,3 +1,14 @@
 package com.zalnerix.common.entities.api.diet
 
-class Intake
+import java.io.Serializable
+
+data class Intake(
+    val idIntake: Int,
+    val name: String?,
+    val observation: String?,
+    var kcals: Int,
+    val proteins: Double,
+    val hydratos: Double,
+    val fats: Double,
+    val isValidated: Boolean
+) : Serializable

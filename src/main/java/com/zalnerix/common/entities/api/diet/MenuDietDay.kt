@@ -1,3 +1,10 @@
 package com.zalnerix.common.entities.api.diet
 
-class MenuDietDay
+import java.io.Serializable
+
+data class MenuDietDay(
+    val date: String,
+    val observation: String?,
+    val workoutDiet: Diet,
+    val restDiet: Diet
+) : Serializable

@@ -1,3 +1,7 @@
 package com.zalnerix.common.entities.api.diet
 
-class StateGenerationDiet
+data class StateGenerationDiet(
+    val status: Boolean,
+    val errorCode: Int? = null,
+    val errorMessage: String? = null
+)

@@ -1,3 +1,3 @@
 package com.zalnerix.common.entities.api.diet
 
-class ValidateIntake
+class ValidateIntake : ArrayList<ValidateIntakeItem>()

@@ -1,3 +1,6 @@
 package com.zalnerix.common.entities.api.diet
 
-class ValidateIntakeItem
+data class ValidateIntakeItem(
+    val idIntake: Int,
+    val isValidated: Boolean
+)

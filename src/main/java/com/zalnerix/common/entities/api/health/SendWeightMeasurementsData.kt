@@ -1,3 +1,7 @@
 package com.zalnerix.common.entities.api.health
 
-class SendWeightMeasurementsData
+data class SendWeightMeasurementsData(
+    val accessToken: String,
+    val centerId: Int,
+    val measurements: WeightMeasurementData
+)

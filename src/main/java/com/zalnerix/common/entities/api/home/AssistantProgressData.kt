@@ -1,3 +1,8 @@
 package com.zalnerix.common.entities.api.home
 
-class AssistantProgressData
+data class AssistantProgressData(
+    val percentageProgress: Int,
+    val completedTasks: Int,
+    val totalTasks: Int,
+    val average: Int
+)

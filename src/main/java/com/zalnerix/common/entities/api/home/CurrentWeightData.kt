@@ -1,3 +1,7 @@
 package com.zalnerix.common.entities.api.home
 
-class CurrentWeightData
+data class CurrentWeightData(
+    val weight: Double,
+    val massFat: Double,
+    val massMuscle: Double
+)

@@ -1,7 +1,10 @@
 package com.zalnerix.common.entities.api.home
 
-enum class DiaryActivityActions {
-    ACTIVITY,
-    INDUCTION_TASK,
-    SERVICE
+/**
+ * id is the action code that the server sends in each diary item.
+ */
+enum class DiaryActivityActions(val id: Int) {
+    ACTIVITY(1),
+    INDUCTION_TASK(2),
+    SERVICE(3)
 }

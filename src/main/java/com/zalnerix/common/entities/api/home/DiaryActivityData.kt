@@ -1,3 +1,3 @@
 package com.zalnerix.common.entities.api.home
 
-class DiaryActivityData
+class DiaryActivityData : ArrayList<DiaryActivityDataItem>()

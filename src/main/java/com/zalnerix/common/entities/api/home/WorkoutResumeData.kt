@@ -1,3 +1,14 @@
 package com.zalnerix.common.entities.api.home
 
-class WorkoutResumeData
+data class WorkoutResumeData(
+    val nameWorkout: String?,
+    val goal: String?,
+    val urlImageGoal: String?,
+    val urlImageGoalBackground: String?,
+    val countValidatedSessions: Int,
+    val countTotalSessions: Int,
+    val ratioCompleted: Int,
+    val const: Int,
+    val smReals: Int,
+    val extra: Int
+)

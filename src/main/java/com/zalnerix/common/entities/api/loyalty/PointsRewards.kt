@@ -1,3 +1,5 @@
 package com.zalnerix.common.entities.api.loyalty
 
-class PointsRewards
+data class PointsRewards(
+    val userPoints: Int
+)

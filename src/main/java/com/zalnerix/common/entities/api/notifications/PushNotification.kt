@@ -1,3 +1,8 @@
 package com.zalnerix.common.entities.api.notifications
 
-class PushNotification
+data class PushNotification(
+    val idPush: Int,
+    val message: String?,
+    val dateSent: String,
+    val isRead: Boolean
+)

@@ -1,3 +1,7 @@
 package com.zalnerix.common.entities.api.settings
 
-class CheckPropertyPermission
+data class CheckPropertyPermission(
+    val memberId: Int,
+    val isActive: Boolean,
+    val propertyId: String
+)
