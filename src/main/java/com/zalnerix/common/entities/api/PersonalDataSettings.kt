@@ -4,7 +4,7 @@ data class PersonalDataSettings(
     var gender: Int,
     var birthdate: String,
     var activityLevel: Int,
-    var height: Double,
+    var height: Int,
     val fitnessGoal: Int,
     val workoutSchedule: Int,
     val language: String?,
