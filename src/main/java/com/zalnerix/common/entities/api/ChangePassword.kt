@@ -1,13 +1,13 @@
 package com.zalnerix.common.entities.api
 
 data class ChangePassword(
-    val d: Result
+    val d: Data
 ) {
 
     /**
      * d holds the JSON text of the outcome, read under the key "resultado".
      */
-    data class Result(
+    data class Data(
         val d: String?
     )
 }
