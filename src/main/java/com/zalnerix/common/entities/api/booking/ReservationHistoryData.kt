@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.booking
+
+data class ReservationHistoryData(
+    var aaData: List<ReservationHistoryItems>
+)

@@ -1,0 +1,8 @@
+package com.zalnerix.common.entities.api.home
+
+data class AssistantProgressData(
+    val percentageProgress: Int,
+    val completedTasks: Int,
+    val totalTasks: Int,
+    val average: Int
+)

@@ -1,0 +1,7 @@
+package com.zalnerix.common.entities.api.home
+
+data class CurrentWeightData(
+    val weight: Double,
+    val massFat: Double,
+    val massMuscle: Double
+)

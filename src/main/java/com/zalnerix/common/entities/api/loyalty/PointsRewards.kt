@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.loyalty
+
+data class PointsRewards(
+    val userPoints: Int
+)
