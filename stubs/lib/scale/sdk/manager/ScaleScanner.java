@@ -22,7 +22,12 @@ import lib.scale.sdk.ble.SdkManager;
  * text or as the path of a file holding hex text (or the raw bytes). Spaces, line breaks, commas, "|", "-",
  * colons and "0x" prefixes in hex text are ignored. The bytes are the scale's notification packets
  * in order, each framed as 0xAB, length of the rest, type, payload; they are cut into packets by
- * that length. Without the property the scan finds nothing.
+ * that length. Without the property the scan finds nothing. Example, a 72.5 kg weighing taken on
+ * 2026-12-12 09:30:00 with impedance 500 (first packet 0x9D, second 0x9E):
+ * <pre>
+ * AB 11 9D 00 00 00 00 00 00 00 EA 07 0C 0C 09 1E 00 00 00
+ * AB 0A 9E D5 02 1E 00 F4 01 00 00 00
+ * </pre>
  */
 public class ScaleScanner {
   public static final String BYTES_PROPERTY = "scale.bytes";
