@@ -161,10 +161,10 @@ public class LineChart extends View implements LineDataProvider {
         float labelSpace = Utils.convertDpToPixel(32f);
         float textHeight = mTextPaint.getTextSize();
         mContent.set(
-                getPaddingLeft() + (mAxisLeft.isEnabled() && mAxisLeft.isDrawLabelsEnabled() ? labelSpace : textHeight),
+                getPaddingLeft() + (mAxisLeft.isEnabled() ? labelSpace : textHeight),
                 getPaddingTop() + textHeight,
-                getWidth() - getPaddingRight() - (mAxisRight.isEnabled() && mAxisRight.isDrawLabelsEnabled() ? labelSpace : textHeight),
-                getHeight() - getPaddingBottom() - (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled() ? textHeight * 2 : textHeight));
+                getWidth() - getPaddingRight() - (mAxisRight.isEnabled() ? labelSpace : textHeight),
+                getHeight() - getPaddingBottom() - (mXAxis.isEnabled() ? textHeight * 2 : textHeight));
         if (mContent.width() <= 0 || mContent.height() <= 0) {
             return;
         }
@@ -246,10 +246,8 @@ public class LineChart extends View implements LineDataProvider {
                 mLinePaint.setStrokeWidth(1f);
                 canvas.drawLine(px, mContent.top, px, mContent.bottom, mLinePaint);
             }
-            if (mXAxis.isDrawLabelsEnabled()) {
-                float textY = bottom ? mContent.bottom + mTextPaint.getTextSize() * 1.5f : mContent.top - mTextPaint.getTextSize() * 0.5f;
-                canvas.drawText(label(mXAxis, value), px, textY, mTextPaint);
-            }
+            float textY = bottom ? mContent.bottom + mTextPaint.getTextSize() * 1.5f : mContent.top - mTextPaint.getTextSize() * 0.5f;
+            canvas.drawText(label(mXAxis, value), px + centre(mXAxis, xRange, mContent.width()), textY, mTextPaint);
         }
     }
 
@@ -275,10 +273,8 @@ public class LineChart extends View implements LineDataProvider {
                 mLinePaint.setStrokeWidth(1f);
                 canvas.drawLine(mContent.left, py, mContent.right, py, mLinePaint);
             }
-            if (axis.isDrawLabelsEnabled()) {
-                float gap = Utils.convertDpToPixel(4f);
-                canvas.drawText(label(axis, value), left ? lineX - gap : lineX + gap, py + mTextPaint.getTextSize() / 3f, mTextPaint);
-            }
+            float gap = Utils.convertDpToPixel(4f);
+            canvas.drawText(label(axis, value), left ? lineX - gap : lineX + gap, py - centre(axis, yRange, mContent.height()) + mTextPaint.getTextSize() / 3f, mTextPaint);
         }
     }
 
@@ -341,6 +337,18 @@ public class LineChart extends View implements LineDataProvider {
             values[i] = (first + i) * step;
         }
         return values;
+    }
+
+    /** Half a step in pixels when the axis centres its labels between steps, else 0. */
+    private static float centre(AxisBase axis, float[] range, float length) {
+        if (!axis.isCenterAxisLabelsEnabled()) {
+            return 0f;
+        }
+        float[] values = steps(axis, range);
+        if (values.length < 2) {
+            return 0f;
+        }
+        return (values[1] - values[0]) / (range[1] - range[0]) * length / 2f;
     }
 
     private static String label(AxisBase axis, float value) {

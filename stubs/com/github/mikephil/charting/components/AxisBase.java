@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1.0: an axis's settings as the app sets them (bounds, granularity,
-// label formatter, grid and axis lines). The stand-in LineChart reads them when it draws.
+// label formatter, grid and axis lines, labels centred between steps). The stand-in LineChart reads them when it draws.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -10,7 +10,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mGranularityEnabled = false;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
+    protected boolean mCenterAxisLabels = false;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
     protected float mAxisMinimum = 0f;
@@ -85,11 +85,12 @@ public abstract class AxisBase extends ComponentBase {
         mDrawAxisLine = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
+    public boolean isCenterAxisLabelsEnabled() {
+        return mCenterAxisLabels;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
+    /** Labels between two steps instead of at each step. */
+    public void setCenterAxisLabels(boolean enabled) {
+        mCenterAxisLabels = enabled;
     }
 }

@@ -5,6 +5,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +15,8 @@ public class LineDataSet {
     private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
-    private float mLineWidth = 2.5f;
-    private float mCircleRadius = 8f;
+    private float mLineWidth = Utils.convertDpToPixel(2.5f);
+    private float mCircleRadius = Utils.convertDpToPixel(8f);
     private boolean mDrawCircleHole = true;
     private boolean mDrawValues = true;
     private boolean mDrawVerticalHighlightIndicator = true;
@@ -53,22 +54,24 @@ public class LineDataSet {
         mCircleColor = color;
     }
 
+    /** In pixels. */
     public float getLineWidth() {
         return mLineWidth;
     }
 
-    /** In pixels (the app converts from dp first). */
+    /** Given in dp, kept in pixels. */
     public void setLineWidth(float width) {
-        mLineWidth = width;
+        mLineWidth = Utils.convertDpToPixel(width);
     }
 
+    /** In pixels. */
     public float getCircleRadius() {
         return mCircleRadius;
     }
 
-    /** In pixels (the app converts from dp first). */
+    /** Given in dp, kept in pixels. */
     public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
+        mCircleRadius = Utils.convertDpToPixel(radius);
     }
 
     public boolean isDrawCircleHoleEnabled() {
