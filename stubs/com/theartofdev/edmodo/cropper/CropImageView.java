@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class CropImageView extends ImageView {
 
@@ -58,7 +59,14 @@ public class CropImageView extends ImageView {
 
     /** Larger images are decoded at a power-of-two sample size that brings them under this side. */
     private static final int MAX_DECODE_SIDE = 2048;
-    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "CropImageView");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Paint mDimPaint = new Paint();
