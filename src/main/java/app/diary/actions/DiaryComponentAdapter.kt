@@ -28,6 +28,16 @@ class DiaryComponentAdapter(
     override fun getItemCount() = listController.size
 
     /**
+     * Drops the component at position together with its bound flag, so the flags of the
+     * components after it keep matching their new positions.
+     */
+    fun removeComponent(position: Int) {
+        listController.removeAt(position)
+        saved.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /**
      * The view type is the component type's value, which onCreateViewHolder maps back to a layout.
      */
     override fun getItemViewType(position: Int): Int = listController[position].componentType.value

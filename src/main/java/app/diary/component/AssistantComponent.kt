@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import app.core.common.livedata.ResultObserver
 import diary.model.DiaryComponent
 import app.diary.viewmodel.YourAssistantViewModel
 import com.proyecto.be24fit.R
@@ -22,7 +21,7 @@ class AssistantComponent(
     val yourAssistantViewModel: YourAssistantViewModel
 ) : DiaryComponent {
 
-    private lateinit var viewComponent: View
+    lateinit var viewComponent: View
 
     override fun bind(view: View) {
         viewComponent = view
@@ -35,42 +34,18 @@ class AssistantComponent(
     override fun recycle() {
         viewComponent.findViewById<LinearLayout>(R.id.layout_loading)?.visibility = View.VISIBLE
         viewComponent.findViewById<View>(R.id.content_layout).visibility = View.INVISIBLE
-        // Unlike the other cards, the no-data layout is shown while loading and hidden only after
-        // a successful non-null result.
+        // Unlike the other cards, the no-data layout is shown while loading; the progress observer
+        // leaves it as it is.
         viewComponent.findViewById<View>(R.id.content_layout_not_data).visibility = View.VISIBLE
 
         yourAssistantViewModel.progressState.observe(lifecycle, assistantProgressData)
         yourAssistantViewModel.requestYourAssistantData()
     }
 
-    private val assistantProgressData: Observer<AssistantProgressData> =
-        object : ResultObserver<AssistantProgressData>() {
-
-            override fun onSuccess(data: AssistantProgressData?) {
-                data?.let {
-                    viewComponent.findViewById<LinearLayout>(R.id.layout_loading)?.visibility =
-                        View.GONE
-
-                    // The completed ring takes the average directly from the progress data.
-                    viewComponent.findViewById<HealthScoreView>(R.id.hs_info_score_completed_percentage)
-                        .setPercentage(it.average)
-
-                    viewComponent.findViewById<MultiHealthScoreCenterView>(R.id.hscv_info_score_consumed_percentage)
-                        .setLabelValue(viewComponent.context.getString(R.string.txt_program))
-
-                    viewComponent.findViewById<View>(R.id.content_layout).visibility = View.VISIBLE
-                    viewComponent.findViewById<View>(R.id.content_layout_not_data).visibility =
-                        View.GONE
-                } ?: run {
-                    //TODO ShowError
-                }
-            }
-
-            // Errors leave the loading layout and the no-data layout visible.
-            override fun onError(error: String?, errorCode: Int?) {
-                //TODO ShowError
-            }
-        }
+    /**
+     * Fills the card from the first progress result; a null result removes the card.
+     */
+    val assistantProgressData = AssistantProgressObserver(this)
 
     override fun getComponentType(): DiaryComponentEnum {
         return DiaryComponentEnum.ASSISTANT

@@ -33,7 +33,7 @@ public final class AssistantProgressObserver implements Observer {
         AssistantProgressData progressData = (AssistantProgressData) result;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // only the first result is handled
-        this$0.trainingPlanViewModel.assistantProgressLiveData.removeObserver(this$0.assistantProgressData);
+        this$0.getYourAssistantViewModel().getProgressState().removeObserver(this$0.getAssistantProgressData());
         if (progressData != null) {
             View view = this$0.viewComponent;
             if (view == null) {
@@ -97,6 +97,6 @@ public final class AssistantProgressObserver implements Observer {
         if (unit != null) {
             return;
         }
-        ((MainDiaryFragment) this$0.lifecycleOwner).removeComponent(DiaryComponentEnum.ASSISTANT);
+        ((MainDiaryFragment) this$0.getLifecycle()).removeComponent(DiaryComponentEnum.ASSISTANT);
     }
 }

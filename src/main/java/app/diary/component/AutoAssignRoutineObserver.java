@@ -38,7 +38,7 @@ public final class AutoAssignRoutineObserver implements Observer {
         Pair data = (Pair) result;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // only the first result is handled
-        this$0.trainingPlanViewModel.workoutResumeLiveData.removeObserver(this$0.trainingPlanData);
+        this$0.getTrainingPlanViewModel().getPlanState().removeObserver(this$0.getTrainingPlanData());
         View view = this$0.viewComponent;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -50,7 +50,7 @@ public final class AutoAssignRoutineObserver implements Observer {
         // Any action other than IS_VALID drops the whole training card from the diary screen. In
         // that case no layout below is touched.
         if (data.getFirst() != DiaryItemAction.IS_VALID) {
-            ((MainDiaryFragment) this$0.lifecycleOwner).removeComponent(DiaryComponentEnum.TRAINING);
+            ((MainDiaryFragment) this$0.getLifecycle()).removeComponent(DiaryComponentEnum.TRAINING);
             return;
         }
         WorkoutResumeData workoutResumeData = (WorkoutResumeData) data.getSecond();
@@ -157,7 +157,7 @@ public final class AutoAssignRoutineObserver implements Observer {
             return;
         }
         // no routine yet: offer assignment only when the center allows members to assign workouts
-        if (this$0.trainingPlanViewModel.settingsRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout()) {
+        if (this$0.getTrainingPlanViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().getCanMemberAssignWorkout()) {
             View view14 = this$0.viewComponent;
             if (view14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -208,7 +208,7 @@ public final class AutoAssignRoutineObserver implements Observer {
             imageSignatureLoader.loadWithSignature(R.drawable.basic_training, (ImageView) findViewById3);
             // The click listener goes on the inner button view, not the outer container, so taps
             // must land on the button itself.
-            btnAutoAssign.findViewById(R.id.item_button_with_icon).setOnClickListener(new AssignRoutineClickListener(this$0));
+            btnAutoAssign.findViewById(R.id.item_button_with_icon).setOnClickListener(new FreeTrainingClickListener(this$0));
             btnAutoAssign.setVisibility(0);
             TextView textView6 = (TextView) btnAutoAssign.findViewById(R.id.tv_text_button_icon);
             View view21 = this$0.viewComponent;

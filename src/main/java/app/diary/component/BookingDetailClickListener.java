@@ -28,7 +28,7 @@ public final class BookingDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AssistantComponent this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController navController = this$0.navController;
+        NavController navController = this$0.getNavController();
         BraveVanConfigData inductionConfigData = new BraveVanConfigData();
         Intrinsics.checkNotNullParameter(inductionConfigData, "inductionConfigData");
         Intrinsics.checkNotNullParameter(inductionConfigData, "inductionConfigData");

@@ -38,22 +38,22 @@ public final class DiaryActivityObserver implements Observer {
         DiaryActivityData diaryActivityData = (DiaryActivityData) result;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // only the first result is handled
-        this$0.yourDiaryViewModel.diaryActivityLiveData.removeObserver(this$0.diaryObserver);
+        this$0.getYourDiaryViewModel().getDiaryState().removeObserver(this$0.getDiaryObserver());
         Unit unit = null;
         if (diaryActivityData != null) {
             // When the center uses the in-app booking type, every item is kept. For any other
             // booking type, activity items are filtered out.
-            if (this$0.settingsRepository.getCenter().getCenterSetting().getBookingType() == BookingType.ZALNERIX.getId()) {
+            if (this$0.getSettingsRepository().getCenterSettingAndPermission().getCenterSetting().getBookingType() == BookingType.ZALNERIX.getId()) {
                 // The reserve button is shown only for members allowed to book, whether or not the
                 // list is empty.
-                if (this$0.settingsRepository.getMemberPermissions().getCanBook()) {
+                if (this$0.getSettingsRepository().getMemberPermission().getCanBook()) {
                     View view = this$0.viewComponent;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
                     CardView cardView = (CardView) view.findViewById(R.id.item_button_with_icon);
-                    cardView.setOnClickListener(this$0.clickListener);
+                    cardView.setOnClickListener(this$0.getClickListener());
                     TextView textView = (TextView) cardView.findViewById(R.id.tv_text_button_icon);
                     View view2 = this$0.viewComponent;
                     if (view2 == null) {
@@ -76,7 +76,7 @@ public final class DiaryActivityObserver implements Observer {
                     }
                     view4.findViewById(R.id.tv_diary_title).setVisibility(0);
                     this$0.showDiary(diaryActivityData);
-                } else if (this$0.settingsRepository.getMemberPermissions().getCanBook()) {
+                } else if (this$0.getSettingsRepository().getMemberPermission().getCanBook()) {
                     View view5 = this$0.viewComponent;
                     if (view5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -139,7 +139,7 @@ public final class DiaryActivityObserver implements Observer {
                     }
                     view13.findViewById(R.id.content_layout_not_data).setVisibility(0);
                 } else {
-                    ((MainDiaryFragment) this$0.lifecycleOwner).removeComponent(DiaryComponentEnum.DIARY);
+                    ((MainDiaryFragment) this$0.getLifecycleOwner()).removeComponent(DiaryComponentEnum.DIARY);
                 }
             } else {
                 // other booking systems: activities are left out of the diary
@@ -162,14 +162,14 @@ public final class DiaryActivityObserver implements Observer {
                     view14.findViewById(R.id.tv_diary_title).setVisibility(0);
                     this$0.showDiary(noActivities);
                 } else {
-                    ((MainDiaryFragment) this$0.lifecycleOwner).removeComponent(DiaryComponentEnum.DIARY);
+                    ((MainDiaryFragment) this$0.getLifecycleOwner()).removeComponent(DiaryComponentEnum.DIARY);
                 }
             }
             unit = Unit.INSTANCE;
         }
         // Reached only for a null result. All non-null paths set unit above.
         if (unit == null) {
-            ((MainDiaryFragment) this$0.lifecycleOwner).removeComponent(DiaryComponentEnum.DIARY);
+            ((MainDiaryFragment) this$0.getLifecycleOwner()).removeComponent(DiaryComponentEnum.DIARY);
         }
     }
 }

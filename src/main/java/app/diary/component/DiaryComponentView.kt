@@ -20,19 +20,19 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.BookingType
  * and the observer calls showDiary() when data arrives.
  */
 class DiaryComponentView(
-    private val lifecycleOwner: LifecycleOwner,
-    private val navController: NavController,
-    private val settingsRepository: SettingsRepository,
-    private val yourDiaryViewModel: YourDiaryViewModel,
+    val lifecycleOwner: LifecycleOwner,
+    val navController: NavController,
+    val settingsRepository: SettingsRepository,
+    val yourDiaryViewModel: YourDiaryViewModel,
 ) : DiaryComponent {
 
-    private lateinit var viewComponent: View
+    lateinit var viewComponent: View
 
     /**
      * Both helpers get this instance so they can call back into the view, e.g. showDiary().
      */
-    private val clickListener: View.OnClickListener = TimetableBookingClickListener(this)
-    private val diaryObserver = DiaryActivityObserver(this)
+    val clickListener: View.OnClickListener = TimetableBookingClickListener(this)
+    val diaryObserver = DiaryActivityObserver(this)
 
     /**
      * Starts from a loading state. The list and the empty layout stay hidden until data arrives.

@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import app.common.livedata.ImageSignatureLoader
-import app.core.common.livedata.ResultObserver
 import app.repository.SettingsRepository
 import diary.model.DiaryComponent
 import app.viewmodel.DietTodayViewModel
@@ -32,7 +30,7 @@ class DietComponent(
      * Set by bind; recycle and the observer read it, so bind must run before either or this throws
      * on first access.
      */
-    private lateinit var viewComponent: View
+    lateinit var viewComponent: View
 
     override fun bind(view: View) {
         viewComponent = view
@@ -59,111 +57,17 @@ class DietComponent(
         dietTodayViewModel.requestDietToday()
     }
 
-    private val dietTodayData: Observer<DietTodayData> =
-        object : ResultObserver<DietTodayData>() {
-
-            override fun onSuccess(data: DietTodayData?) {
-                data?.let { data ->
-                    viewComponent.findViewById<LinearLayout>(R.id.layout_loading)?.visibility =
-                        View.GONE
-
-                    // Three states: no diet taken and one can be created, no diet taken and none
-                    // can be created, or a diet exists and its meals are listed.
-                    if (!data.dietTaken && data.canCreateDiet) {
-                        showEmptyState(true)
-                    } else if (!data.dietTaken && !data.canCreateDiet) {
-                        showEmptyState(false)
-                    } else {
-                        val lastMealInformation = data.lastMealInformation
-                        // Starts empty rather than null, so the button below is always filled in
-                        // the diet branch; with no last meal its label stays empty.
-                        var kcalGoalCopy: String? = ""
-                        if (lastMealInformation != null) {
-                            var menuText = ""
-                            lastMealInformation.menuName.let { menuName ->
-                                if (menuName.isNotEmpty()) {
-                                    menuText = menuName
-                                }
-                            }
-                            // Example: menu "Lunch", kcalGoal 600, kcal 450 gives "Lunch - 600(450
-                            // <short calories> )"; with kcal 0 it gives "Lunch - 600 <short
-                            // calories>"; with kcalGoal 0 or less only "Lunch".
-                            lastMealInformation.kcalGoal.let { kcalGoal ->
-                                if (kcalGoal > 0) {
-                                    kcalGoalCopy = menuText + " - " + kcalGoal
-
-                                    if (lastMealInformation.kcal > 0) {
-                                        kcalGoalCopy += "("
-                                        kcalGoalCopy += lastMealInformation.kcal
-                                        kcalGoalCopy += " ${
-                                            viewComponent.context.getString(
-                                                R.string.txt_calories_short
-                                            )
-                                        }" + " )"
-                                    } else {
-                                        kcalGoalCopy += " ${
-                                            viewComponent.context.getString(
-                                                R.string.txt_calories_short
-                                            )
-                                        }"
-                                    }
-                                } else {
-                                    kcalGoalCopy = menuText
-                                }
-                            }
-                        }
-
-                        val menus = data.menus
-                        // Sorts the menus list in place by code before handing it to the list
-                        // view, so the shown order is by code, not by arrival order.
-                        menus.sortBy { it.code }
-                        viewComponent.findViewById<MealListView>(R.id.mlv_diary_menu_list)
-                            .setMenuList(menus, lastMealInformation?.code)
-                        viewComponent.findViewById<MealListView>(R.id.mlv_diary_menu_list)
-                            .setOnItemClick {
-                                // A tapped item opens the meals view on that meal's code, marked
-                                // as coming from home.
-                                val bundleToSend =
-                                    bundleOf(
-                                        Pair(ClientDiaryFragment.MEAL_CODE_FOR_MEAL_VIEW, it),
-                                        Pair(ClientDiaryFragment.COME_FROM, Const.HOME)
-                                    )
-                                navController.navigate(R.id.mealsViewFragment, bundleToSend)
-                            }
-                        kcalGoalCopy?.let {
-                            viewComponent.findViewById<MoleculeButtonBasic>(R.id.mbb_diary_meal_percentage)
-                                .setValues(it, R.drawable.next_arrow)
-                            viewComponent.findViewById<MoleculeButtonBasic>(R.id.mbb_diary_meal_percentage)
-                                .setOnClick {
-                                    // The summary button opens the meals view without a meal code,
-                                    // so no particular meal is preselected.
-                                    val bundleToSend =
-                                        bundleOf(Pair(ClientDiaryFragment.COME_FROM, Const.HOME))
-                                    navController.navigate(R.id.mealsViewFragment, bundleToSend)
-                                }
-                        }
-
-                        viewComponent.findViewById<View>(R.id.content_layout).visibility =
-                            View.VISIBLE
-                        viewComponent.findViewById<View>(R.id.content_layout_not_data).visibility =
-                            View.GONE
-                    }
-
-                } ?: run {
-                    //TODO ShowError
-                }
-            }
-
-            override fun onError(error: String?, errorCode: Int?) {
-                //TODO ShowError
-            }
-        }
+    /**
+     * Fills the card from the first diet result: the calories of the day, the empty state or the
+     * access-diet prompt.
+     */
+    val dietTodayData = DietDataObserver(this)
 
     /**
      * Both branches hide loading, content and the help text and show the no-data layout; only the
      * title differs, create-a-diet versus request-my-diet, while subtitle and image are shared.
      */
-    private fun showEmptyState(canCreateDiet: Boolean) {
+    fun showEmptyState(canCreateDiet: Boolean) {
         if (canCreateDiet) {
             viewComponent.findViewById<View>(R.id.layout_loading)?.visibility = View.GONE
             viewComponent.findViewById<View>(R.id.content_layout).visibility = View.GONE

@@ -31,9 +31,9 @@ public final class DietDataObserver implements Observer<Object> {
 
         // The call with section.dietTodayData comes before any rendering and runs on every update,
         // including a null one.
-        section.getDietTodayViewModel().getDietTodayLiveData().removeObserver(section.dietTodayData);
+        section.getDietTodayViewModel().getDietToday().removeObserver(section.getDietTodayData());
 
-        boolean canMemberCreateDiet = section.getSettingsRepository().getSettings()
+        boolean canMemberCreateDiet = section.getSettingsRepository().getCenterSettingAndPermission()
                 .getCenterPermission().getCanMemberCreateDiet();
         boolean hasData = false;
         boolean showActions = false;

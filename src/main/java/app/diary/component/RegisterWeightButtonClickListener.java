@@ -26,13 +26,13 @@ public final class RegisterWeightButtonClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         WeightComponent section = this.section;
-        if (!section.getSettingsRepository().getScaleSettings().isActiveScale()) {
+        if (!section.getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
             String title = section.getViewComponent().getContext().getString(R.string.txt_service_active);
             String message = section.getViewComponent().getContext().getString(R.string.txt_contact_traininer_activate);
             String buttonText = section.getViewComponent().getContext().getString(R.string.btn_txt_it_is_understood);
             // The dialog only has to be dismissed, so its callback does nothing.
             NoOpCallback callback = new NoOpCallback();
-            DialogFactory.Companion.newInstance(new DialogConfirmationDataSingleButton(title, message, buttonText, callback)).show(section.getFragmentManager(), "");
+            DialogFactory.Companion.newInstance(new DialogConfirmationDataSingleButton(title, message, buttonText, callback)).show(section.getChildFragmentManager(), "");
         } else {
             NavController navController = section.getNavController();
             NavDestination destination = navController.getCurrentDestination();

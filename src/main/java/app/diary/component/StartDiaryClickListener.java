@@ -25,7 +25,7 @@ public final class StartDiaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrainingComponent this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController navController = this$0.navController;
+        NavController navController = this$0.getNavController();
         Intrinsics.checkNotNullParameter(navController, "<this>");
         NavDestination currentDestination = navController.getCurrentDestination();
         // navigate only while the diary screen is the current destination

@@ -1,6 +1,5 @@
 package app.diary.component
 
-import android.annotation.SuppressLint
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import app.core.common.livedata.ResultObserver
 import app.repository.SettingsRepository
 import diary.model.DiaryComponent
 import app.diary.viewmodel.LastWeightViewModel
@@ -28,7 +26,7 @@ class WeightComponent(
     val childFragmentManager: FragmentManager
 ) : DiaryComponent {
 
-    private lateinit var viewComponent: View
+    lateinit var viewComponent: View
     override fun bind(view: View) {
         viewComponent = view
         viewComponent.findViewById<TextView>(R.id.tv_info_rectangle_left_top).text =
@@ -83,7 +81,7 @@ class WeightComponent(
             lifecycle,
             lastWeightData
         )
-        lastWeightViewModel.requestLastWeight()
+        lastWeightViewModel.requestLastWeightData()
     }
 
     /**
@@ -95,59 +93,11 @@ class WeightComponent(
     private val onManualRecordClick: View.OnClickListener =
         RegisterWeightClickListener(this)
 
-    private val lastWeightData: Observer<CurrentWeightData> =
-        object : ResultObserver<CurrentWeightData>() {
-            @SuppressLint("SetTextI18n")
-            override fun onSuccess(data: CurrentWeightData?) {
-                // A null result still reveals the info block; every value then falls back to zero
-                // and the date to null.
-                viewComponent.findViewById<View>(R.id.layout_loading).visibility = View.GONE
-                viewComponent.findViewById<View>(R.id.layout_last_weight_info).visibility =
-                    View.VISIBLE
-
-                with(viewComponent.findViewById<WeightInfoView>(R.id.wiv_lwv_user_last_weight)) {
-                    setDate(data?.getReferenceDate(regionalConfig = settingsRepository.getRegionalConfiguration()))
-                    setWeightValue(
-                        getWeightStringForH5 {
-                            // Raw kilograms are passed to the formatter, falling back to 0.00 when
-                            // there is no data.
-                            data?.getWeightKg(
-                                regionalConfig = settingsRepository.getRegionalConfiguration(),
-                                raw = true
-                            )
-                                ?: 0.00
-                        })
-                }
-
-                //grease
-                with(viewComponent.findViewById<WeightInfoView>(R.id.wiv_lwv_user_last_weight_grease)) {
-                    setDate(data?.getReferenceDate(regionalConfig = settingsRepository.getRegionalConfiguration()))
-                    setWeightValue(
-                        getGreaseStringForH5 {
-                            // Fat and muscle fall back to the text "0.00" when data or the value
-                            // is missing, although present values are formatted to a single
-                            // decimal.
-                            data?.getFatKg()?.formattedToSingleDecimal() ?: "0.00"
-                        }
-                    )
-                }
-
-                //muscle
-                with(viewComponent.findViewById<WeightInfoView>(R.id.wiv_lwv_user_last_weight_muscle)) {
-                    setDate(data?.getReferenceDate(regionalConfig = settingsRepository.getRegionalConfiguration()))
-                    setWeightValue(
-                        getWeightStringForH5 {
-                            data?.getMuscleKg()?.formattedToSingleDecimal() ?: "0.00"
-                        }
-                    )
-                }
-            }
-
-            // On error only the loading layout is hidden; the info block stays INVISIBLE.
-            override fun onError(error: String?, errorCode: Int?) {
-                viewComponent.findViewById<View>(R.id.layout_loading).visibility = View.GONE
-            }
-        }
+    /**
+     * Fills the card from the first weight result; with no weight the card keeps only the
+     * register button, or is removed when the center has no active scale.
+     */
+    val lastWeightData = WeightDataObserver(this)
 
     override fun getComponentType(): DiaryComponentEnum {
         return DiaryComponentEnum.WEIGHT

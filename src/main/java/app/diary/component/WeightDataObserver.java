@@ -30,7 +30,7 @@ public final class WeightDataObserver implements Observer<Object> {
         final WeightComponent section = this.section;
         CurrentWeightData data = (CurrentWeightData) o;
         // The call with section.lastWeightData runs on every update, null ones included.
-        section.getLastWeightViewModel().getLastWeightLiveData().removeObserver(section.lastWeightData);
+        section.getLastWeightViewModel().getCurrentWeight().removeObserver(section.getLastWeightData());
         Object object;
         if (data == null) {
             object = null;
@@ -45,7 +45,7 @@ public final class WeightDataObserver implements Observer<Object> {
                     .setText(UnitsKt.formatDouble(data.getMassMuscle(), 1));
             // The register button is only ever made visible here, never hidden, so it keeps any
             // earlier visibility.
-            if (section.getSettingsRepository().getSettings().getCenterPermission().isActiveBtScale()) {
+            if (section.getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
                 section.getViewComponent().findViewById(R.id.btn_register_new_weight)
                         .setVisibility(View.VISIBLE);
             }
@@ -60,7 +60,7 @@ public final class WeightDataObserver implements Observer<Object> {
                     .setVisibility(View.GONE);
             section.getViewComponent().findViewById(R.id.layout_last_weight_info)
                     .setVisibility(View.GONE);
-            if (section.getSettingsRepository().getSettings().getCenterPermission().isActiveBtScale()) {
+            if (section.getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
                 section.getViewComponent().findViewById(R.id.btn_register_new_weight)
                         .setVisibility(View.VISIBLE);
             } else {

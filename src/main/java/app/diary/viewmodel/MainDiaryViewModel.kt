@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 
 class MainDiaryViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
+    val centersRepository: CentersRepository,
     private val notificationPushRepositoryImpl: NotificationPushRepository
 ) : ViewModel(), KoinComponent {
 
