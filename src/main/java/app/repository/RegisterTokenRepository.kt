@@ -23,7 +23,7 @@ class RegisterTokenRepository constructor(
     private val registerTokenApi: PushTokenApi,
     private val loginPreferences: LoginPreferences,
     private val centerPreferences: SelectedCenterPreferences,
-    private val registerParsePreference: RegisterParsePreferences,
+    val registerParsePreference: RegisterParsePreferences,
     private val parseDeviceTokenPreference: DeviceTokenPreferences,
 ) {
 

@@ -159,6 +159,10 @@ class SettingsRepository(
         settingsPreferences.memberPreference, MemberPreferencesDataSettings::class.java
     )
 
+    fun saveMemberPreferences(memberPreferences: MemberPreferencesDataSettings) {
+        settingsPreferences.memberPreference = Gson().toJson(memberPreferences)
+    }
+
     /**
      * Local personal data is changed only after the server accepts the scale data, so the stored
      * values never run ahead of the server.

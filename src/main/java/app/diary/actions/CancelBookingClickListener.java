@@ -32,12 +32,11 @@ public final class CancelBookingClickListener implements View.OnClickListener {
         final BookingAction bookingAction = new BookingAction(
             Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()),
             diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT,
-            null, diaryActivityData.getDuration(), null, 338, null
+            null, diaryActivityData.getDuration(), null
         );
         final NavController navController = fragment.navController;
-        // The config's first argument is false and its fourth is 5; the booking action is the only
-        // data carried.
-        final BraveVanConfigData braveVanConfigData = new BraveVanConfigData(false, bookingAction, null, 5, null);
+        // Home is not opened when the flow ends; the booking action is the only data carried.
+        final BraveVanConfigData braveVanConfigData = new BraveVanConfigData(false, bookingAction, null);
 
         // Navigate only when the current destination offers this action
         final NavDestination destination = navController.getCurrentDestination();

@@ -28,7 +28,7 @@ class DiaryActivityViewHolder(itemView: View, val navController: NavController) 
         val months = CalendarHelper.getMonths(itemView.context)
         // Date and hour are both shown in the zone from timeZoneData, not the device zone.
         dateView.text = formatDate(diaryActivityData.date, dateFormat, months, timeZoneData.zoneIana)
-        itemView.findViewById<TextView>(R.id.tv_diary_activity_hour).text = DateUtils.formatHour(
+        itemView.findViewById<TextView>(R.id.tv_diary_activity_hour).text = DateUtils.formatTime(
             diaryActivityData.date,
             itemView.context.getString(R.string.txt_format_hour),
             timeZoneData.zoneIana
@@ -39,11 +39,11 @@ class DiaryActivityViewHolder(itemView: View, val navController: NavController) 
         // existing listener in place.
         when (diaryActivityData.action) {
             DiaryActivityActions.ACTIVITY.id ->
-                itemView.setOnClickListener(ActivityClickListener(this, diaryActivityData))
+                itemView.setOnClickListener(NavigateToBookingClickListener(this, diaryActivityData))
             DiaryActivityActions.INDUCTION_TASK.id ->
-                itemView.setOnClickListener(InductionTaskClickListener(diaryActivityData, this))
+                itemView.setOnClickListener(CancelBookingClickListener(diaryActivityData, this))
             DiaryActivityActions.SERVICE.id ->
-                itemView.setOnClickListener(ServiceClickListener(diaryActivityData, this))
+                itemView.setOnClickListener(ExternalActivityClickListener(diaryActivityData, this))
         }
     }
 

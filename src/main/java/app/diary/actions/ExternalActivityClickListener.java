@@ -31,7 +31,7 @@ public final class ExternalActivityClickListener implements View.OnClickListener
         final BookingAction action = new BookingAction(
             Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()),
             diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT,
-            diaryActivityData.getUrlImage(), diaryActivityData.getDuration(), null, 274, null
+            diaryActivityData.getUrlImage(), diaryActivityData.getDuration(), null
         );
         final NavController navController = fragment.navController;
 

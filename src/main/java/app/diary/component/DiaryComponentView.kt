@@ -44,7 +44,7 @@ class DiaryComponentView(
 
         // The loading layout is shown only for the ZALNERIX booking type. For other types the
         // card starts with every section hidden.
-        if (settingsRepository.centerSettingAndPermission.centerSetting.bookingType == BookingType.ZALNERIX.id) {
+        if (settingsRepository.getCenterSettingAndPermission().centerSetting.bookingType == BookingType.ZALNERIX.id) {
             viewComponent.findViewById<LinearLayout>(R.id.layout_loading)?.visibility = View.VISIBLE
         }
         viewComponent.findViewById<View>(R.id.rv_your_diary_items).visibility = View.GONE
@@ -76,10 +76,10 @@ class DiaryComponentView(
             // A new adapter is built on every call, so the list always shows the latest diary
             // data.
             adapter = DiaryActivityAdapter(
-                diaryActivity = diary,
+                listActivities = diary,
                 navController = navController,
-                timezone = settingsRepository.timeZoneData,
-                languageDate = settingsRepository.regionalConfiguration.date
+                timeZoneData = settingsRepository.getTimeZoneData(),
+                formatString = settingsRepository.getRegionalConfiguration().date
             )
         }
         viewComponent.findViewById<View>(R.id.rv_your_diary_items).visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class WeightComponent(
         // The weight and muscle unit labels follow the regional configuration; fat is always shown
         // as a percentage.
         viewComponent.findViewById<TextView>(R.id.tv_info_rectangle_left_bottom)
-            .text = settingsRepository.getRegionalConfiguration().getKilogramsText()
+            .text = settingsRepository.getRegionalConfiguration().kilogramsText
 
         viewComponent.findViewById<TextView>(R.id.tv_info_rectangle_middle_top).text =
             viewComponent.context.getString(R.string.txt_grease)
@@ -43,7 +43,7 @@ class WeightComponent(
         viewComponent.findViewById<TextView>(R.id.tv_info_rectangle_right_top).text =
             viewComponent.context.getString(R.string.txt_muscle)
         viewComponent.findViewById<TextView>(R.id.tv_info_rectangle_right_bottom)
-            .text = settingsRepository.getRegionalConfiguration().getKilogramsText()
+            .text = settingsRepository.getRegionalConfiguration().kilogramsText
 
         viewComponent.findViewById<CardView>(R.id.item_button_with_icon).apply {
             setOnClickListener(onRecordWeightClick)
@@ -54,8 +54,8 @@ class WeightComponent(
         val manualRegisterButton = viewComponent.findViewById<View>(R.id.btn_manual_register_weight)
         // The manual record button is shown and wired only when the center permission has manual
         // scale enabled; otherwise it is removed from layout with GONE.
-        if (settingsRepository.getCenterSettingAndPermission().getCenterPermission()
-                .isActiveScaleManual()
+        if (settingsRepository.getCenterSettingAndPermission().centerPermission
+                .isActiveScaleManual
         ) {
             manualRegisterButton.findViewById<CardView>(R.id.item_button_with_icon).apply {
                 setOnClickListener(onManualRecordClick)

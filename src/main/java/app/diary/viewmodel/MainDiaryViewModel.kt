@@ -11,7 +11,7 @@ import app.repository.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class MainDiaryViewModel(
     val settingsRepository: SettingsRepository,

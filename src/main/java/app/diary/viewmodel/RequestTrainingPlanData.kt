@@ -3,6 +3,7 @@ package app.diary.viewmodel
 import diary.model.DiaryItemAction
 import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class RequestTrainingPlanData(private val viewModel: TrainingPlanViewModel) {
     when (useCaseResult) {
       is Result.Success -> {
         viewModel.planState.value = DiaryItemAction.IS_VALID to
-          useCaseResult.data
+          useCaseResult.data as WorkoutResumeData?
       }
       is Result.Failure -> {
         // A failure whose error is not ErrorData, or is null, leads to DELETE.

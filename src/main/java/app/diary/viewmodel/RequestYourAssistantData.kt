@@ -16,7 +16,7 @@ class RequestYourAssistantData(private val viewModel: YourAssistantViewModel) {
         if (useCaseResult.data.percentageProgress >= 100) {
           // Remember that the assistant has been completed
           val preferences = viewModel.braveVanPreferences
-          preferences.sharedPreferences.edit().putBoolean(preferences.assistantCompletedKey, true).apply()
+          preferences.preferences.edit().putBoolean(preferences.completeAssistantKey, true).apply()
           viewModel.progressState.value = null
         } else {
           // The center name is taken from the centers repository and overwrites whatever name came

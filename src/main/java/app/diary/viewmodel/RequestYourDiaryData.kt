@@ -10,7 +10,7 @@ class RequestYourDiaryData(
 
   suspend operator fun invoke() {
     val useCaseResult = withContext(Dispatchers.IO) {
-      viewModel.getSheduleTaskRepository.getScheduleTask()
+      viewModel.getSheduleTaskRepository.getSheduleTask()
     }
     when (useCaseResult) {
       is Result.Success -> {

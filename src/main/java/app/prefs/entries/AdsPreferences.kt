@@ -16,7 +16,7 @@ class AdsPreferences(
     /**
      * Registro de las peferencias.
      */
-    private val preferences: SharedPreferences = appContext.getSharedPreferences(
+    val preferences: SharedPreferences = appContext.getSharedPreferences(
         "AdsPreferences",
         Context.MODE_PRIVATE
     )
@@ -24,7 +24,7 @@ class AdsPreferences(
     /**
      * Identificador de anuncio.
      */
-    private val idAdsKey = "AdsPreferences_IdAds"
+    val idAdsKey = "AdsPreferences_IdAds"
 
     // endregion
     // ####################################

@@ -21,7 +21,7 @@ class BraveVanPreferences(
     /**
      * Registro de preferencias.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         preferencesName,
         Context.MODE_PRIVATE
     )
@@ -29,7 +29,7 @@ class BraveVanPreferences(
     /**
      * Key de la opción "ASISTENTE COMPLETADO".
      */
-    private val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
+    val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
 
     // endregion
     // ####################################

@@ -21,7 +21,7 @@ class RegisterParsePreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         preferencesName,
         Context.MODE_PRIVATE
     )
@@ -29,12 +29,12 @@ class RegisterParsePreferences(
     /**
      * Clave cuyo valor es el número de accesos.
      */
-    private val countAccessKey = "CountAccessApp"
+    val countAccessKey = "CountAccessApp"
 
     /**
      * Última fecha en la que se ha accedido a la aplicación.
      */
-    private val lastDateAccessKey = "LastDateAccessApp"
+    val lastDateAccessKey = "LastDateAccessApp"
 
     // endregion
     // ####################################

@@ -58,9 +58,9 @@ class HomeActivity : FontScaleActivity(){
                             }
                         // The preferences object is changed and then assigned back so the
                         // repository stores the pending flag.
-                        viewModel.settingsRepository.memberPreferences.apply {
+                        viewModel.settingsRepository.getMemberPreferences().apply {
                             notifications.hasPushNotificationPending = true
-                            viewModel.settingsRepository.memberPreferences = this
+                            viewModel.settingsRepository.saveMemberPreferences(this)
                         }
                         return
                     }
@@ -104,39 +104,33 @@ class HomeActivity : FontScaleActivity(){
             addAction("com.Zaltalin.TgApp.SCROLL_TO_CONTACT")
             addAction("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
         }
-        // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(
-            this,
-            notificationReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        registerReceiver(notificationReceiver, filter)
         // The installation is saved again when there is no last access date,
         // the last one is a month old or ten accesses have been counted
         with(viewModel){
             // An empty string stands for "never saved" and always leads to a full save.
-            val access = tokenRepository.registerParsePreference.run {
+            val access = registerTokenRepository.registerParsePreference.run {
                 preferences.getString(lastDateAccessKey, "")
             }
             if (!access.isNullOrEmpty() && access.moreThanAMonthAgo().not()) {
-                val count = tokenRepository.registerParsePreference.run {
+                val count = registerTokenRepository.registerParsePreference.run {
                     preferences.getInt(countAccessKey, 0)
                 }
                 // Example: on a recent date with count 3 the count becomes 4 and the save is
                 // skipped; when count reaches 10 the save runs and the count resets to 0.
                 if (count < 10) {
-                    tokenRepository.saveRegisterDate()
-                    tokenRepository.registerParsePreference.run {
+                    registerTokenRepository.saveRegisterDate()
+                    registerTokenRepository.registerParsePreference.run {
                         preferences.edit().putInt(countAccessKey, count + 1).apply()
 
                     }
                     return@with
                 }
             }
-            tokenRepository.registerParsePreference.run {
+            registerTokenRepository.registerParsePreference.run {
                 preferences.edit().putInt(countAccessKey, 0).apply()
             }
-            tokenRepository.saveRegisterDate()
+            registerTokenRepository.saveRegisterDate()
             ParseInstallation.getCurrentInstallation().saveInBackground(TokenSaveCallback(this))
         }
 

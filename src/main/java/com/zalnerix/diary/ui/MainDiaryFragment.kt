@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +52,7 @@ class MainDiaryFragment : Fragment() {
 
     lateinit var navController: NavController
 
-    private val settingsObserver: Observer<Boolean?> = LoadingObserver(this)
+    private val settingsObserver = LoadingObserver(this)
 
     private val viewCache = mutableMapOf<Int, View?>()
 
