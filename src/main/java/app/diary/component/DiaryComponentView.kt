@@ -20,19 +20,19 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.BookingType
  * and the observer calls showDiary() when data arrives.
  */
 class DiaryComponentView(
-    private val lifecycleOwner: LifecycleOwner,
-    private val navController: NavController,
-    private val settingsRepository: SettingsRepository,
-    private val yourDiaryViewModel: YourDiaryViewModel,
+    val lifecycleOwner: LifecycleOwner,
+    val navController: NavController,
+    val settingsRepository: SettingsRepository,
+    val yourDiaryViewModel: YourDiaryViewModel,
 ) : DiaryComponent {
 
-    private lateinit var viewComponent: View
+    lateinit var viewComponent: View
 
     /**
      * Both helpers get this instance so they can call back into the view, e.g. showDiary().
      */
-    private val clickListener: View.OnClickListener = TimetableBookingClickListener(this)
-    private val diaryObserver = DiaryActivityObserver(this)
+    val clickListener: View.OnClickListener = TimetableBookingClickListener(this)
+    val diaryObserver = DiaryActivityObserver(this)
 
     /**
      * Starts from a loading state. The list and the empty layout stay hidden until data arrives.
@@ -44,7 +44,7 @@ class DiaryComponentView(
 
         // The loading layout is shown only for the ZALNERIX booking type. For other types the
         // card starts with every section hidden.
-        if (settingsRepository.centerSettingAndPermission.centerSetting.bookingType == BookingType.ZALNERIX.id) {
+        if (settingsRepository.getCenterSettingAndPermission().centerSetting.bookingType == BookingType.ZALNERIX.id) {
             viewComponent.findViewById<LinearLayout>(R.id.layout_loading)?.visibility = View.VISIBLE
         }
         viewComponent.findViewById<View>(R.id.rv_your_diary_items).visibility = View.GONE
@@ -76,10 +76,10 @@ class DiaryComponentView(
             // A new adapter is built on every call, so the list always shows the latest diary
             // data.
             adapter = DiaryActivityAdapter(
-                diaryActivity = diary,
+                listActivities = diary,
                 navController = navController,
-                timezone = settingsRepository.timeZoneData,
-                languageDate = settingsRepository.regionalConfiguration.date
+                timeZoneData = settingsRepository.getTimeZoneData(),
+                formatString = settingsRepository.getRegionalConfiguration().date
             )
         }
         viewComponent.findViewById<View>(R.id.rv_your_diary_items).visibility = View.VISIBLE

@@ -11,11 +11,11 @@ import app.repository.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class MainDiaryViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
+    val centersRepository: CentersRepository,
     private val notificationPushRepositoryImpl: NotificationPushRepository
 ) : ViewModel(), KoinComponent {
 
