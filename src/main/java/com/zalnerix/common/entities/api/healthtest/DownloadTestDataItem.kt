@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.healthtest
+
+data class DownloadTestDataItem(
+    val file: String
+)

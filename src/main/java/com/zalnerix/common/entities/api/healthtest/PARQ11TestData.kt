@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.healthtest
+
+data class PARQ11TestData(
+    val listQuestion: List<ParQ11Question>
+)

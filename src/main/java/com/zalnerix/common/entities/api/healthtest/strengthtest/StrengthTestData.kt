@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.healthtest.strengthtest
+
+class StrengthTestData : ArrayList<StrengthTestDataItem>()

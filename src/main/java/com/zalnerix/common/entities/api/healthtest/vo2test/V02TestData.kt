@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.healthtest.vo2test
+
+class V02TestData : ArrayList<V02TestItem>()

@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.uimodel.healthtest
+
+data class TableValues(
+    val values: List<String>
+)
