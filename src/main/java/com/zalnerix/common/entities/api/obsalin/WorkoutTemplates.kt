@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.obsalin
+
+class WorkoutTemplates : ArrayList<Template>()

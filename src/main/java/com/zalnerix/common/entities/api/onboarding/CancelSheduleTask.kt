@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.onboarding
+
+data class CancelSheduleTask(
+    val idStaffAssignTask: Int
+)
