@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.polls
+
+interface OnSendCustomPollListener {
+    fun onSendCustomPoll(params: ParamsAnswerPoll)
+}

@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.polls
+
+data class ParamsChangeWantPolls(
+    val wantPolls: Boolean
+)
