@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.profile
+
+data class ChangeProfileAvatar(
+    val photo: String
+)

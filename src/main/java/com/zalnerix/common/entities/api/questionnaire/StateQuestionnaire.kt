@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.questionnaire
+
+class StateQuestionnaire : ArrayList<StateQuestionnaireItem>()
