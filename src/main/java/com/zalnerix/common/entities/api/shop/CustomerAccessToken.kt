@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.shop
+
+data class CustomerAccessToken(
+    val token: String?
+)

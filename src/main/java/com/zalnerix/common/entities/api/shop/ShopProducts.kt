@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.shop
+
+data class ShopProducts(
+    val products: List<Product>
+)

@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.api.wallet
+
+data class SubscriptionCenter(
+    val titlePromotion: String?,
+    val subtitlePromotion: String?
+)
