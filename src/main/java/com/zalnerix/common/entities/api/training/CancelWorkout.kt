@@ -1,0 +1,7 @@
+package com.zalnerix.common.entities.api.training
+
+data class CancelWorkout(
+    val idWorkoutHeader: Long,
+    val idMember: Int,
+    val numberWorkout: Int
+)

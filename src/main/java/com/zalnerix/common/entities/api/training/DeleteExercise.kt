@@ -1,0 +1,9 @@
+package com.zalnerix.common.entities.api.training
+
+data class DeleteExercise(
+    val exerciseDetailId: Int,
+    val workoutHeaderId: Int,
+    val partWorkoutId: Int,
+    val numberInWeek: Int,
+    val numberDay: Int
+)

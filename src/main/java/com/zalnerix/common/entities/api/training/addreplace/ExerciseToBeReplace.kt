@@ -1,0 +1,11 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+data class ExerciseToBeReplace(
+    val idExerciseDetail: Int,
+    val idExercise: Int?,
+    val idActivity: Int?,
+    val idSport: Int?,
+    val idActivityOld: Int,
+    val idSportOld: Int,
+    val order: Int
+)

@@ -1,0 +1,12 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+import java.io.Serializable
+
+data class ExercisesObjectiveFilterItem(
+    val id: Int,
+    val title: String,
+    val image: String?,
+    val idTypeWorkout: Int,
+    val idGroupMuscle: Int,
+    val groupMuscle: String
+) : Serializable

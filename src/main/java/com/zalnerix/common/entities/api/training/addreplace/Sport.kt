@@ -1,0 +1,9 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+import java.io.Serializable
+
+data class Sport(
+    val id: Int,
+    val name: String,
+    val image: String?
+) : Serializable

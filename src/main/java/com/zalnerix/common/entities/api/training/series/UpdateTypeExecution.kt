@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.api.training.series
+
+data class UpdateTypeExecution(
+    val typeExecution: Int
+)

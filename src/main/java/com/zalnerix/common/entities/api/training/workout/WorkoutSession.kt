@@ -1,0 +1,10 @@
+package com.zalnerix.common.entities.api.training.workout
+
+import com.zalnerix.common.entities.api.training.Session
+
+data class WorkoutSession(
+    val sessions: List<Session>,
+    val objetiveDescription: String?,
+    val imageGoalBackground: String?,
+    val urlImageGoalBackground: String?
+)
