@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.api.training
 
 data class DeleteExercise(
-    val exerciseDetailId: Int,
+    val exerciseDetailId: Long,
     val workoutHeaderId: Int,
     val partWorkoutId: Int,
     val numberInWeek: Int,

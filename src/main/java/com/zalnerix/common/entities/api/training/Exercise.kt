@@ -9,7 +9,7 @@ import java.io.Serializable
  * Serializable, as it is a navigation argument.
  */
 data class Exercise(
-    val idExerciseDetail: Int,
+    val idExerciseDetail: Long,
     val idWorkoutHeader: Int,
     val idPartWorkout: Int,
     val idTypeWorkout: Int,
@@ -23,8 +23,8 @@ data class Exercise(
     val idGroupMuscle: Int,
     val groupMuscle: String?,
     val groupMuscleSet: String?,
-    var execution: String?,
-    val colorExecution: String?,
+    var execution: String,
+    val colorExecution: String,
     val urlExercise: String?,
     val urlExerciseImageAlternative: String?,
     val urlExerciseVideo: String?,
@@ -32,6 +32,7 @@ data class Exercise(
     val platform: Int,
     val roomMachineInfo: List<RoomMachineInfo>,
     val isCircuit: Boolean,
+    val idCircuit: Int,
     val circuitLaps: Int,
     val numberSerie: Int,
     val numberRepetition: String?,

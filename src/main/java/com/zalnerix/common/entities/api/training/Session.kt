@@ -12,6 +12,7 @@ data class Session(
     val numberSessionWeek: Int,
     val numberSessionDay: Int,
     val dateCompleted: String,
+    val sessionState: Int,
     val warmUpPart: ArrayList<Exercise>,
     val mainPart: ArrayList<Exercise>,
     val calmDownPart: ArrayList<Exercise>

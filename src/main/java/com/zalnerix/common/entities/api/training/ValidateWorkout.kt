@@ -5,8 +5,8 @@ package com.zalnerix.common.entities.api.training
  * idExerciseDetail and completed for each exercise.
  */
 data class ValidateWorkout(
-    val idExercise: Int? = null,
+    val idExercise: Long? = null,
     val validate: Boolean? = null,
-    val idExerciseDetail: Int? = null,
+    val idExerciseDetail: Long? = null,
     val completed: Boolean? = null
 )

@@ -6,5 +6,6 @@ data class Activity(
     val id: Int,
     val name: String,
     val photo: String?,
+    val description: String?,
     val durationSeconds: Int
 ) : Serializable

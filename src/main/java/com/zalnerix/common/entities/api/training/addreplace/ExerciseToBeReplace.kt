@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.api.training.addreplace
 
 data class ExerciseToBeReplace(
-    val idExerciseDetail: Int,
+    val idExerciseDetail: Long,
     val idExercise: Int?,
     val idActivity: Int?,
     val idSport: Int?,

@@ -5,8 +5,13 @@ import java.io.Serializable
 data class ExercisesObjectiveFilterItem(
     val id: Int,
     val title: String,
-    val image: String?,
+    val image: Image,
     val idTypeWorkout: Int,
     val idGroupMuscle: Int,
     val groupMuscle: String
-) : Serializable
+) : Serializable {
+
+    data class Image(
+        val url: String?
+    ) : Serializable
+}

@@ -5,5 +5,10 @@ import java.io.Serializable
 data class Sport(
     val id: Int,
     val name: String,
-    val image: String?
-) : Serializable
+    val image: Image
+) : Serializable {
+
+    data class Image(
+        val url: String?
+    ) : Serializable
+}

@@ -7,7 +7,7 @@ package com.zalnerix.common.entities.api.training.calendar
  * The other fields stay null.
  */
 data class ParamsRegisterNewActivityOrSport(
-    val idExerciseDetail: Int? = null,
+    val idExerciseDetail: Long? = null,
     val idExercise: Int? = null,
     val idActivity: Int? = null,
     val idSport: Int? = null,

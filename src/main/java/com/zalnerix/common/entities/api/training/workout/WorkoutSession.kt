@@ -4,7 +4,8 @@ import com.zalnerix.common.entities.api.training.Session
 
 data class WorkoutSession(
     val sessions: List<Session>,
-    val objetiveDescription: String?,
+    val objetive: String,
+    val objetiveDescription: String,
     val imageGoalBackground: String?,
     val urlImageGoalBackground: String?
 )
