@@ -1,0 +1,5 @@
+package com.zalnerix.common.entities.uimodel.health.weight
+
+enum class WeightDetailsType {
+    BASCULE
+}
