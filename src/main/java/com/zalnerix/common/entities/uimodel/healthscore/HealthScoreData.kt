@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.uimodel.healthscore
+
+data class HealthScoreData(
+    val metabolicAge: String,
+    val healthScoreItems: ArrayList<HealthScoreItems>
+)
