@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.uimodel.timetablebooking
+
+enum class BookingState {
+    AVAILABLE,
+    RESERVED
+}
