@@ -2,11 +2,12 @@ package com.zalnerix.common.entities.api.training.historical
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * One past performance of an exercise; sessions with the same idDetail belong to the same day's
  * series. dateCompleted is UTC "yyyy-MM-dd'T'HH:mm:ss'Z'". Parcelable, as an array of them is a
- * navigation argument.
+ * navigation argument, and Serializable, as a list of them travels inside WorkoutDetailsData.
  */
 data class HistoricalSession(
     val idDetail: Long,
@@ -14,7 +15,7 @@ data class HistoricalSession(
     val idExecutionsExercise: Int,
     val platform: Int,
     val dateCompleted: String
-) : Parcelable {
+) : Parcelable, Serializable {
 
     constructor(parcel: Parcel) : this(
         parcel.readLong(),

@@ -2,14 +2,16 @@ package com.zalnerix.common.entities.api.training.workout
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
- * A way of executing an exercise. Parcelable, as an array of them is a navigation argument.
+ * A way of executing an exercise. Parcelable, as an array of them is a navigation argument, and
+ * Serializable, as a list of them travels inside WorkoutDetailsData.
  */
 data class Execution(
     val id: Int,
     val name: String
-) : Parcelable {
+) : Parcelable, Serializable {
 
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
