@@ -9,5 +9,6 @@ import java.io.Serializable
 data class StateQuestionnaireItem(
     val idQuestionnaire: Int,
     val name: String,
+    val description: String?,
     val completedOn: String?
 ) : Serializable
