@@ -1,12 +1,14 @@
 package com.zalnerix.common.entities.uimodel.training
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.Exercise
 import java.io.Serializable
 
 /**
  * Where an element is added or replaced: the workout, the part of the session, its day and week,
- * and the exercise being replaced (shareData, read as exercise), null when adding. Serializable,
- * as it is a navigation argument.
+ * and the exercise being replaced (shareData, read as exercise), null when adding. Parcelable,
+ * written as its serialized form, and Serializable, as it is a navigation argument.
  */
 data class AddOrReplaceBasicData(
     val idWorkoutHeader: Int,
@@ -14,7 +16,24 @@ data class AddOrReplaceBasicData(
     val dayNumber: Int,
     val week: Int,
     val shareData: Exercise? = null
-) : Serializable {
+) : Parcelable, Serializable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeSerializable(this)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<AddOrReplaceBasicData> {
+            override fun createFromParcel(parcel: Parcel): AddOrReplaceBasicData =
+                parcel.readSerializable() as AddOrReplaceBasicData
+
+            override fun newArray(size: Int): Array<AddOrReplaceBasicData?> = arrayOfNulls(size)
+        }
+    }
+
     val exercise: Exercise?
         get() = shareData
 

@@ -1,12 +1,14 @@
 package com.zalnerix.common.entities.uimodel.training
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.Exercise
 import java.io.Serializable
 
 /**
  * Navigation argument of the exercise list: the session title, its images and every exercise of
  * its warm up, main and calm down parts. The list screen reads the same values as id, session,
- * urlImage, urlImageBackground and listExercise.
+ * urlImage, urlImageBackground and listExercise. Parcelable, written as its serialized form, and Serializable.
  */
 data class ObsaLinWorkoutInfo(
     val idWorkout: Int,
@@ -15,7 +17,24 @@ data class ObsaLinWorkoutInfo(
     val imagePathWorkout: String?,
     val exercises: ArrayList<Exercise>,
     val urlImageGoalBackground: String?
-) : Serializable {
+) : Parcelable, Serializable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeSerializable(this)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ObsaLinWorkoutInfo> {
+            override fun createFromParcel(parcel: Parcel): ObsaLinWorkoutInfo =
+                parcel.readSerializable() as ObsaLinWorkoutInfo
+
+            override fun newArray(size: Int): Array<ObsaLinWorkoutInfo?> = arrayOfNulls(size)
+        }
+    }
+
     val id: Int
         get() = idWorkout
 
