@@ -8,7 +8,8 @@ import java.io.Serializable
 
 /**
  * Navigation argument of the onboarding screens: either a booking action to show or the task
- * list; openHomeActivity opens home when the flow ends. Parcelable, written as its serialized form, and Serializable.
+ * list; openHomeActivity opens home when the flow ends.
+ * Parcelable, written as its serialized form, and Serializable.
  */
 data class BraveVanConfigData(
     val openHomeActivity: Boolean = false,

@@ -8,7 +8,8 @@ import java.io.Serializable
 /**
  * Navigation argument of the exercise list: the session title, its images and every exercise of
  * its warm up, main and calm down parts. The list screen reads the same values as id, session,
- * urlImage, urlImageBackground and listExercise. Parcelable, written as its serialized form, and Serializable.
+ * urlImage, urlImageBackground and listExercise.
+ * Parcelable, written as its serialized form, and Serializable.
  */
 data class ObsaLinWorkoutInfo(
     val idWorkout: Int,

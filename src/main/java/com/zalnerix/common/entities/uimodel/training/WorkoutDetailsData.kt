@@ -9,7 +9,8 @@ import java.io.Serializable
 
 /**
  * Navigation argument of the workout details screen: the exercise, its executions and past
- * series, and which parts of the screen are shown. Parcelable, written as its serialized form, and Serializable.
+ * series, and which parts of the screen are shown.
+ * Parcelable, written as its serialized form, and Serializable.
  */
 data class WorkoutDetailsData(
     val exercise: Exercise,
