@@ -73,7 +73,8 @@ object FormMapper {
     fun addAnswers(form: CompleteForm, answers: AnswersNormalQuestionnaire): CompleteForm {
         for (page in form.pages) {
             for (question in page.questions) {
-                question.result = ArrayList(answers.questions.filter { it.idQuestion == question.idQuestion })
+                question.result =
+                    ArrayList(answers.questions.filter { it.idQuestion == question.idQuestion })
             }
         }
         return form
