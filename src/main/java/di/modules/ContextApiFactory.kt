@@ -12,7 +12,7 @@ internal object ContextApiFactory {
      * Builds LoginRepository. Context, LoginApi and LoginPreferences must all be resolvable in the
      * scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> LoginRepository
         get() = { scope, _ ->
             LoginRepository(
                 scope.get(Context::class),

@@ -9,7 +9,7 @@ internal object ContextDataFactory {
     /**
      * Builds DeviceIdPreferences from the scope's Context. The second argument is ignored.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> DeviceIdPreferences
         get() = { scope, _ ->
             DeviceIdPreferences(scope.get(Context::class))
         }

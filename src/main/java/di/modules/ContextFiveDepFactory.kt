@@ -14,7 +14,7 @@ internal object ContextFiveDepFactory {
      * Builds SettingsRepository from Context, SettingsApi and three preference stores: login,
      * settings and induction assistant. Each must be resolvable in the scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> SettingsRepository
         get() = { scope, _ ->
             SettingsRepository(
                 scope.get(Context::class),

@@ -13,7 +13,7 @@ internal object ContextFourDepsViewModelFactory {
      * Builds TermsConditionsViewModel. Context, SettingsRepository, LopdRepository and
      * CheckNotificationRepository must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> TermsConditionsViewModel
         get() = { scope, _ ->
             TermsConditionsViewModel(
                 scope.get(Context::class),

@@ -10,7 +10,7 @@ internal object ContextPairFactory {
     /**
      * Builds ResetPasswordRepository from Context and ResetPasswordApi, both taken from the scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> ResetPasswordRepository
         get() = { scope, _ ->
             ResetPasswordRepository(
                 scope.get(Context::class),

@@ -11,7 +11,7 @@ internal object ContextRepositoryViewModelFactory {
      * Builds ResetPasswordViewModel from Context and ResetPasswordRepository, both taken from the
      * scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> ResetPasswordViewModel
         get() = { scope, _ ->
             ResetPasswordViewModel(
                 scope.get(Context::class),

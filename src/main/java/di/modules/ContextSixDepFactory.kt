@@ -15,7 +15,7 @@ internal object ContextSixDepFactory {
      * Builds CentersRepository. It depends on LoginRepository and SettingsRepository, so both of
      * their definitions must be registered as well. Each call resolves them through the scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> CentersRepository
         get() = { scope, _ ->
             CentersRepository(
                 scope.get(Context::class),

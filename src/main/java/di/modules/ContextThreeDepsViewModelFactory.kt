@@ -12,7 +12,7 @@ internal object ContextThreeDepsViewModelFactory {
      * Builds CenterSelectorViewModel. Context, CentersRepository and SettingsRepository must all
      * be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> CenterSelectorViewModel
         get() = { scope, _ ->
             CenterSelectorViewModel(
                 scope.get(Context::class),

@@ -13,7 +13,7 @@ internal object ContextUseCasesViewModelFactory {
      * Builds LoginViewModel. Context, LoginRepository, SettingsRepository and CentersRepository
      * must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> LoginViewModel
         get() = { scope, _ ->
             LoginViewModel(
                 scope.get(Context::class),

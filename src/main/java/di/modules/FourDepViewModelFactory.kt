@@ -13,7 +13,7 @@ internal object FourDepViewModelFactory {
      * Builds SignUpTermsViewModel. LoginRepository, CentersRepository, LogoutRepository and
      * SignUpRepository must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> SignUpTermsViewModel
         get() = { scope, _ ->
             SignUpTermsViewModel(
                 scope.get(LoginRepository::class),

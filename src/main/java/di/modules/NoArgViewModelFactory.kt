@@ -8,7 +8,7 @@ internal object NoArgViewModelFactory {
     /**
      * SignUpCenterViewModel takes no dependencies, so both arguments are ignored.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> SignUpCenterViewModel
         get() = { _, _ ->
             SignUpCenterViewModel()
         }

@@ -10,7 +10,7 @@ internal object ServiceProviderFactory {
      * Koin-style definition that builds SelectedCenterPreferences from the scope's Context. The
      * second argument is ignored.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> SelectedCenterPreferences
     get() = { scope, _ ->
         SelectedCenterPreferences(scope.get(Context::class))
     }

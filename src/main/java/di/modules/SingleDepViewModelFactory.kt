@@ -9,7 +9,7 @@ internal object SingleDepViewModelFactory {
     /**
      * Builds RegisterViewModel from the single SignUpRepository taken from the scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> RegisterViewModel
         get() = { scope, _ ->
             RegisterViewModel(
                 scope.get(SignUpRepository::class)

@@ -12,7 +12,7 @@ internal object ThreeDepViewModelFactory {
      * Builds AccountSelectorViewModel. LoginRepository, SettingsRepository and CentersRepository
      * must all be resolvable in the scope, or this fails.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> AccountSelectorViewModel
         get() = { scope, _ ->
             AccountSelectorViewModel(
                 scope.get(LoginRepository::class),

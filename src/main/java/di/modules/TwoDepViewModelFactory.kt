@@ -11,7 +11,7 @@ internal object TwoDepViewModelFactory {
      * Builds VerifyViewModel from SettingsRepository and SignUpRepository, both taken from the
      * scope.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> VerifyViewModel
         get() = { scope, _ ->
             VerifyViewModel(
                 scope.get(SettingsRepository::class),

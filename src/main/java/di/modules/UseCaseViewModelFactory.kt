@@ -11,7 +11,7 @@ internal object UseCaseViewModelFactory {
      * Builds CreateNewPasswordViewModel from ChangePasswordRepository2 and SettingsRepository. It
      * needs no Context.
      */
-    val instance: (Scope, DefinitionParameters) -> Any
+    val instance: (Scope, DefinitionParameters) -> CreateNewPasswordViewModel
         get() = { scope, _ ->
             CreateNewPasswordViewModel(
                 scope.get(ChangePasswordRepository2::class),
