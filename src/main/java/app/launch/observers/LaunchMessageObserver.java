@@ -13,7 +13,7 @@ import app.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LaunchMessageObserver implements Observer {
+public final class LaunchMessageObserver implements Observer<String> {
 
     public final LaunchFragment fragment;
 
@@ -22,7 +22,7 @@ public final class LaunchMessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(String p0) {
         LaunchFragment this$0 = this.fragment;
         String message = (String) p0;
 

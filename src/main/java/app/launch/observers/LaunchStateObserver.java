@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes the launch screen for each OnboardingStep it observes. Steps without a case fall to
  * default and do nothing.
  */
-public final class LaunchStateObserver implements Observer {
+public final class LaunchStateObserver implements Observer<OnboardingStep> {
 
     public final LaunchFragment fragment;
 
@@ -28,7 +28,7 @@ public final class LaunchStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(OnboardingStep p0) {
         LaunchFragment this$0 = this.fragment;
         OnboardingStep thisOnboardingStep = (OnboardingStep) p0;
 
@@ -41,7 +41,7 @@ public final class LaunchStateObserver implements Observer {
         }
         // Each step navigates only when the current destination offers the matching action
         switch (thisOnboardingStep) {
-            case UPDATE_TERMS_AND_CONDITIONS:
+            case VERIFY_EMAIl:
                 // Each case reads navController afresh. If it is null, this path always ends in an
                 // exception: throw null raises NullPointerException if the call before it returns.
                 NavController thisNavController = this$0.navController;
@@ -58,7 +58,7 @@ public final class LaunchStateObserver implements Observer {
                     FormatUtils.navigateTo(thisNavController, R.id.action_to_sign_up_verify_email, null);
                 }
                 break;
-            case UPDATE_VERIFY_EMAIL:
+            case LOGIN:
                 NavController verifyEmailNavController = this$0.navController;
 
                 if (verifyEmailNavController == null) {
@@ -71,7 +71,7 @@ public final class LaunchStateObserver implements Observer {
                     FormatUtils.navigateTo(verifyEmailNavController, R.id.action_launchFragment_to_login, null);
                 }
                 break;
-            case SIGN_IN:
+            case PASSWORD:
                 NavController signInNavController = this$0.navController;
 
                 if (signInNavController == null) {
@@ -84,7 +84,7 @@ public final class LaunchStateObserver implements Observer {
                     FormatUtils.navigateTo(signInNavController, R.id.action_launchFragment_to_create_new_password_graph, null);
                 }
                 break;
-            case SIGN_UP:
+            case TERMS_CONDITIONS:
                 NavController signUpNavController = this$0.navController;
 
                 if (signUpNavController == null) {
@@ -97,7 +97,7 @@ public final class LaunchStateObserver implements Observer {
                     FormatUtils.navigateTo(signUpNavController, R.id.action_launchFragment_to_terms_conditions_graph, null);
                 }
                 break;
-            case TERMS:
+            case INDUCTION:
                 NavController termsNavController = this$0.navController;
 
                 if (termsNavController == null) {
@@ -110,7 +110,7 @@ public final class LaunchStateObserver implements Observer {
                     FormatUtils.navigateTo(termsNavController, R.id.action_launchFragment_to_induction_graph, null);
                 }
                 break;
-            case INDUCTION:
+            case HOME:
                 NavController inductionNavController = this$0.navController;
 
                 if (inductionNavController == null) {
@@ -131,7 +131,7 @@ public final class LaunchStateObserver implements Observer {
                 }
                 activity.finish();
                 break;
-            case HEALTH:
+            case SELECT_CENTER:
                 NavController healthNavController = this$0.navController;
 
                 if (healthNavController == null) {

@@ -1,5 +1,7 @@
 package app.launch.viewmodel
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
@@ -17,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Decides the first onboarding screen after an automatic login, emitting each step once through
- * screenEvent.
+ * Decides the first screen at launch (log-in, a stored session's settings, or an automatic login
+ * from a URI), emitting each step once through screenEvent.
  */
 class LaunchViewModel(
     private val loginRepository: LoginRepository,
@@ -30,10 +32,22 @@ class LaunchViewModel(
     val screenEvent = SingleLiveEvent<OnboardingStep>()
     val errorMessage = SingleLiveEvent<String>()
 
-    fun autoLogin(user: String, pass: String) {
+    /**
+     * A URI from another app logs in by its token and userId; otherwise a stored session goes
+     * by its settings and no session goes to the log-in.
+     */
+    fun onResume(context: Context, data: Uri?) {
+        when {
+            data != null -> autoLogin(data.getQueryParameter("token").orEmpty(), data.getQueryParameter("userId").orEmpty())
+            loginRepository.token.isEmpty() -> screenEvent.value = OnboardingStep.LOGIN
+            else -> getSettings()
+        }
+    }
+
+    fun autoLogin(appToken: String, idUser: String) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                loginRepository.autoLoginApp(user, pass)
+                loginRepository.autoLoginApp(appToken, idUser)
             }
             when (response) {
                 is Result.Success -> {
@@ -101,11 +115,11 @@ class LaunchViewModel(
 
                     // Checks run in priority order: temporary password, then terms, then
                     // induction, then home; only the first matching step is emitted.
-                    if (settingsRepository.memberPermission.isTemporalPassword) {
+                    if (settingsRepository.getMemberPermission().isTemporalPassword) {
                         this@LaunchViewModel.screenEvent.value = OnboardingStep.PASSWORD
-                    } else if (!settingsRepository.memberPreferences.terms.isAcceptedLOPD) {
+                    } else if (!settingsRepository.getMemberPreferences().terms.isAcceptedLOPD) {
                         this@LaunchViewModel.screenEvent.value = OnboardingStep.TERMS_CONDITIONS
-                    } else if (!settingsRepository.memberPermission.isAnsweredOnBoarding && settingsRepository.memberPermission.isActiveOnBoarding) {
+                    } else if (!settingsRepository.getMemberPermission().isAnsweredOnBoarding && settingsRepository.getMemberPermission().isActiveOnBoarding) {
                         this@LaunchViewModel.screenEvent.value = OnboardingStep.INDUCTION
                     } else {
                         this@LaunchViewModel.screenEvent.value = OnboardingStep.HOME

@@ -32,8 +32,8 @@ class LaunchFragment : Fragment() {
 
         // Both observers are bound to the view lifecycle, so they only receive updates while the
         // view exists.
-        viewModel.state.observe(viewLifecycleOwner, stateObserver)
-        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+        viewModel.screenEvent.observe(viewLifecycleOwner, stateObserver)
+        viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,12 +64,12 @@ class LaunchFragment : Fragment() {
             // custom_resource. parseBoolean treats any value other than "true" (in any case) as
             // false, so the default launcher_icon shows otherwise.
             java.lang.Boolean.parseBoolean(getString(R.string.app_zalnerix)) -> {
-                rootView.findViewById<View>(R.id.launcher_background).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.launcher_background)!!.visibility = View.VISIBLE
             }
             java.lang.Boolean.parseBoolean(getString(R.string.custom_resource)) -> {
-                rootView.findViewById<View>(R.id.launcher_custom_icon).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.launcher_custom_icon)!!.visibility = View.VISIBLE
             }
-            else -> rootView.findViewById<View>(R.id.launcher_icon).visibility = View.VISIBLE
+            else -> rootView.findViewById<View>(R.id.launcher_icon)!!.visibility = View.VISIBLE
         }
         return rootView
     }
@@ -89,8 +89,8 @@ class LaunchFragment : Fragment() {
 
         // The observers are kept as fields so these exact instances can be removed here, before
         // super.onDestroyView runs.
-        viewModel.state.removeObserver(stateObserver)
-        viewModel.error.removeObserver(errorObserver)
+        viewModel.screenEvent.removeObserver(stateObserver)
+        viewModel.errorMessage.removeObserver(errorObserver)
 
         super.onDestroyView()
     }
@@ -103,6 +103,6 @@ class LaunchFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }
