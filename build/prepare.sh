@@ -6,10 +6,13 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/kotlin-classes" "$target/test-classes/com/android/tools" "$target/tmp"
 
-# 1. The sources in the build: src/main/java less the files the list names (paths relative to src/main/java).
+# 1. The sources in the build: src/main/java and stubs/ less the files the list names (paths relative to
+#    src/main/java; stand-ins as stubs/...).
 rm -rf "$target/build-src" && mkdir -p "$target/build-src"
-(cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
-  | { grep -vxF -f <(grep -v '^#' "$base/build/not-built.txt" | sed '/^$/d') || true; } \
+not_built() { grep -vxF -f <(grep -v '^#' "$base/build/not-built.txt" | sed '/^$/d') || true; }
+(cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort | not_built \
+  | xargs -r cp --parents -t "$target/build-src")
+(cd "$base" && find stubs -type f \( -name '*.kt' -o -name '*.java' \) | sort | not_built \
   | xargs -r cp --parents -t "$target/build-src")
 
 # 2. Each AAR: classes.jar and libs/*.jar into target/classes, res/ rewritten for aapt v1, package for R.
