@@ -13,10 +13,15 @@ class BookingHubClient(val url: String, val token: String) {
         var instance: BookingHubClient? = null
     }
 
+    @JvmField
     var listener: BookingHubListener? = null
     var connection: HubConnection? = null
     var pendingBooked = ""
     var pendingCanceled = ""
+    @JvmField
+    var connectionState: String? = null
+    @JvmField
+    var connectionId: String? = null
 
     /**********************************************************************************************/
     /********************* Connection *************************************************************/

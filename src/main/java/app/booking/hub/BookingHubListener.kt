@@ -7,5 +7,5 @@ interface BookingHubListener {
     fun onConnected()
     fun onBooked(booking: BookingException?)
     fun onCanceled()
-    fun onError(error: String?)
+    fun onError(error: String)
 }

@@ -16,7 +16,7 @@ public final class HubClosedHandler implements Action1  {
     public final void invoke(Object param) {
         BookingHubListener listener = manager.listener;
         if (listener != null) {
-            listener.onClosed();
+            listener.onCanceled();
         }
     }
 }

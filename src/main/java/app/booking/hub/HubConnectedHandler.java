@@ -30,7 +30,7 @@ public final class HubConnectedHandler implements Action1 {
             // Falls back to DISCONNECTED when no connection or state is available.
             String state = HubConnectionState.DISCONNECTED.toString();
             // State is read live from the connection, not from the message.
-            HubConnection hubConnection = manager.hubConnection;
+            HubConnection hubConnection = manager.getConnection();
             if (hubConnection != null) {
                 HubConnectionState connectionState = hubConnection.getConnectionState();
                 if (connectionState != null) {
@@ -44,7 +44,7 @@ public final class HubConnectedHandler implements Action1 {
             manager.connectionId = connectionId;
             BookingHubListener listener = manager.listener;
             if (listener != null) {
-                listener.onConnected(connectionId);
+                listener.onError(connectionId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

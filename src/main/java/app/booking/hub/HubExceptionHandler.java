@@ -25,12 +25,12 @@ public final class HubExceptionHandler implements Action1 {
             // Needs a "bookingException" object with "code", "msg", "actionFee" and
             // "actionCredits"; a missing key only prints the error and notifies nobody.
             JSONObject exceptionJson = new JSONObject(message).getJSONObject("bookingException");
-            BookingExceptionData bookingException = new BookingExceptionData(exceptionJson.getInt("code"),
+            BookingException bookingException = new BookingException(exceptionJson.getInt("code"),
                     exceptionJson.getString("msg"), exceptionJson.getString("actionFee"),
                     exceptionJson.getString("actionCredits"));
             BookingHubListener listener = manager.listener;
             if (listener != null) {
-                listener.onBookingException(bookingException);
+                listener.onBooked(bookingException);
             }
         } catch (JSONException e) {
             e.printStackTrace();

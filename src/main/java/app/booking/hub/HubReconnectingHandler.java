@@ -16,7 +16,7 @@ public final class HubReconnectingHandler implements Action1 {
     public final void invoke(Object param) {
         BookingHubListener listener = manager.listener;
         if (listener != null) {
-            listener.onReconnecting();
+            listener.onConnected();
         }
     }
 }

@@ -15,15 +15,15 @@ class BookingConfirmListener(
     override fun onDismiss() {
         // Record the row before any result arrives.
         fragment.position = position
-        fragment.syncCallback?.dismiss()
+        fragment.syncCallback?.dismissLoading()
         // A missing client gives null, which counts as not connected.
-        val isConnected = fragment.viewModel.signalRClient?.connectionState.equals("CONNECTED")
+        val isConnected = fragment.viewModel.bookingHubClient?.connectionState.equals("CONNECTED")
         if (isConnected) {
             // Store the schedule id before launching the job, so the result can be matched to this
             // schedule.
             fragment.viewModel.bookingScheduleId = schedule.id
             fragment.viewModel.viewModelScope.launch {
-                CancelBookingCoroutine(fragment.viewModel, schedule)
+                CancelBookingCoroutine(fragment.viewModel, schedule).invokeSuspend()
             }
         } else {
             // When offline, a failed result is posted with a specific message and no request is

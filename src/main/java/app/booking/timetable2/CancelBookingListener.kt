@@ -23,7 +23,7 @@ class CancelBookingListener(
         val isConnected = BookingHubClient.instance?.connectionState.equals("CONNECTED")
         if (isConnected) {
             fragment.viewModel.viewModelScope.launch {
-                CancelBookingJob(timetableBookingVM, schedule)
+                CancelBookingJob(timetableBookingVM, schedule).execute()
             }
         } else {
             // When offline, a failed result with no message is posted, so the observer shows the

@@ -21,6 +21,7 @@ import app.booking.listener.BookingDetailListener
 import app.dialog.listeners.BookingActionDialog
 import app.dialog.listeners.FeeAndCreditsThreeButtonDialog
 import app.dialog.listeners.FeeAndCreditsTwoButtonDialog
+import app.dialog.listeners.LoadingDialog
 import app.dialog.listeners.ResultDialogFragment
 import app.timetable.booking.TimetableBookingViewModel2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -46,6 +47,8 @@ import java.util.Locale
 class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     var listener: BookingActionDialog.Listener? = null
+
+    var syncCallback: LoadingDialog.Listener? = null
 
     var action: TimetableBookingAction? = null
 
@@ -146,7 +149,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
             adapter = TimetableBookingAdapter(
                 list,
                 this,
-                viewModel.regionalConfigurationRepository.getSettings(),
+                viewModel.settings.getRegionalConfiguration(),
                 action?.idSchedule,
                 viewModel.selectedDate,
                 viewModel.permission
@@ -287,7 +290,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
         listener?.onActionStarted()
         //Ponemos a null previamente el id de un horario en especial.
         viewModel.bookingScheduleId = null
-        viewModel.reserveBookedSchedule(data)
+        viewModel.validateAccess(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

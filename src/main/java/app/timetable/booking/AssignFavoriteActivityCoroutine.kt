@@ -21,8 +21,8 @@ class AssignFavoriteActivityCoroutine(
         viewModel.updateFavoriteLiveData.value =
             UpdateFavoriteActivity(
                 favoriteActivityId,
-                added = true,
-                successWebService = result is Result.Success,
+                isAddFavorite = true,
+                result = result is Result.Success,
                 false
             )
     }

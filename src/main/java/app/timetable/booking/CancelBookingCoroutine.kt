@@ -39,8 +39,8 @@ class CancelBookingCoroutine(
     ) {
         suspend fun invokeSuspend() = viewModel.deleteBookingRepository
             .deleteBooking(
-                scheduleId = schedule.id,
-                bookingComment = viewModel.bookingComment
+                id = schedule.id,
+                connectionClientId = viewModel.bookingComment
             )
     }
 }

@@ -13,7 +13,7 @@ suspend fun TimetableBookingViewModel2.deleteFavoriteActivity(
     activityId: Int
 ) {
     val result = withContext(Dispatchers.IO) {
-        deleteFavoriteActivitiesRepository.deleteFavoriteActivities(activityId = activityId)
+        deleteFavoriteActivitiesRepository.deleteFavoriteActivities(classId = activityId)
     }
 
     val updateFavoriteActivity = result is Result.Success
@@ -27,9 +27,9 @@ suspend fun TimetableBookingViewModel2.deleteFavoriteActivity(
     }
 
     updateFavoriteLiveData.value = UpdateFavoriteActivity(
-        id = activityId,
-        favorite = false,
-        success = updateFavoriteActivity,
+        idActivity = activityId,
+        isAddFavorite = false,
+        result = updateFavoriteActivity,
         favoritesOnly = favoritesOnly
     )
 }

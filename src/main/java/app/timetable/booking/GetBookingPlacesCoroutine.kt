@@ -1,6 +1,7 @@
 package app.timetable.booking
 
 import app.result.Result
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import com.zalnerix.common.entities.api.booking.Schedule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,18 +13,18 @@ suspend fun TimetableBookingViewModel2.getBookingPlaces(
     schedule: Schedule
 ) {
     val result = withContext(Dispatchers.IO) {
-        bookingPlacesRepository.getBookingPlaces(idSchedule = schedule.id)
+        bookingPlacesRepository.getBookingPlaces(placeReFormatId = schedule.id)
     }
     if (result is Result.Success) {
         val places =
             bookingPlacesRepository.flattenSubLists(
-                placeList = result.data
+                data = result.data
             )
         // Places are flattened before mapping, so the result is a list of rows built from one
         // merged list.
-        val placeList: List<List<PlaceReservation2>> =
+        val placeList: ArrayList<PlaceReservationInfo> =
             bookingPlacesRepository.mapPlaceReservations(
-                placeList = places
+                data = places
             )
         bookingPlacesLiveData.value = placeList
     }

@@ -17,7 +17,7 @@ class LoadingCountdownTimer(
 
     override fun onFinish() {
         viewModel.bookingResultLiveData.value = BookingResult(
-            success = false
+            result = false
         )
     }
 

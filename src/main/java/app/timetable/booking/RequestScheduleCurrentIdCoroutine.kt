@@ -24,7 +24,7 @@ suspend fun TimetableBookingViewModel2.requestScheduleCurrentId() {
                 it.id == bookingScheduleId
             }[0]
             val bookingResult = BookingResult(
-                success = true,
+                result = true,
                 schedule = schedule
             )
             // Numbered-seat schedules post their result only after the seat places are fetched,
@@ -44,13 +44,13 @@ suspend fun TimetableBookingViewModel2.requestScheduleCurrentId() {
             }
         } catch (e: Exception) {
             bookingResultLiveData.value = BookingResult(
-                success = false
+                result = false
             )
         }
     } else if (result is Result.Failure) {
         connectionStopped = false
         bookingResultLiveData.value = BookingResult(
-            success = false
+            result = false
         )
     }
 }

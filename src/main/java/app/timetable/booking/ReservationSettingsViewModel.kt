@@ -7,5 +7,5 @@ import app.repository.SettingsRepository
  * Holds the settings repository for reservation screens and adds no state of its own.
  */
 class ReservationSettingsViewModel(
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel()

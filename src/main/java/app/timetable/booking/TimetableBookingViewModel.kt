@@ -58,7 +58,7 @@ class TimetableBookingViewModel(
     var countDownTimer: CountDownTimer? = null
 
     var signalRClient: BookingHubClient? = null
-    var connectionId: String? = ""
+    var connectionId: String = ""
     var bookingDone = false
 
     init {
@@ -109,12 +109,12 @@ class TimetableBookingViewModel(
     /**
      * A booking callback always reports no place, with the exception attached for the observer.
      */
-    override fun onBooked(bookingException: BookingException) {
+    override fun onBooked(bookingException: BookingException?) {
         //Callback de SignalR cuando se reserva
         bookingDone = true
         cancelTimer()
         bookingResultLiveData.value =
-            BookingResult(gotPlace = false, bookingException = bookingException)
+            BookingResult(result = false, bookingException = bookingException)
     }
 
     override fun onCanceled() {
@@ -123,7 +123,7 @@ class TimetableBookingViewModel(
         bookingResultLiveData.value = BookingResult(true)
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         // The error message is stored in connectionId; nothing else happens on an error.
         connectionId = message
     }

@@ -38,41 +38,41 @@ import kotlinx.coroutines.withContext
 
 class TimetableBookingViewModel2(
 	private val context: Context,
-	protected val calendarAppRepository: CalendarAppRepository,
-	protected val bookingPlacesRepository: BookingPlacesRepository,
-	private val favoriteActivitiesRepository: FavoriteActivitiesRepository,
-	private val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
-	private val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
-	private val deleteBookingRepository: DeleteBookingRepository,
-	private val bookActivityRepository: BookActivityRepository,
-	private val loginRepository: LoginRepository,
-	private val centersRepository: CentersRepository,
-	private val settings: SettingsRepository,
-	private val validateAccessRepository: ValidateAccessRepository,
+	val calendarAppRepository: CalendarAppRepository,
+	val bookingPlacesRepository: BookingPlacesRepository,
+	val favoriteActivitiesRepository: FavoriteActivitiesRepository,
+	val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
+	val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
+	val deleteBookingRepository: DeleteBookingRepository,
+	val bookActivityRepository: BookActivityRepository,
+	val loginRepository: LoginRepository,
+	val centersRepository: CentersRepository,
+	val settings: SettingsRepository,
+	val validateAccessRepository: ValidateAccessRepository,
 ) : ViewModel(), BookingHubListener {
 
-	val filteredActivitiesLiveData = SingleLiveEvent<ArrayList<Any?>?>()
-	protected var schedules = arrayListOf<Schedule>()
+	val filteredActivitiesLiveData = SingleLiveEvent<ArrayList<Any>?>()
+	var schedules = arrayListOf<Schedule>()
 
 	var selectedDate: String = ""
 	protected var searchQuery: String = ""
 	var favoritesOnly: Boolean = false
-	private var permission: Permission? = null
+	var permission: Permission? = null
 
 	val bookingPlacesLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>?>()
 	val messageResIdLiveData = SingleLiveEvent<Int>()
 	val bookingResultLiveData = SingleLiveEvent<BookingResult?>()
 	val updateFavoriteLiveData = SingleLiveEvent<UpdateFavoriteActivity?>()
 	val validateAccessLiveData = SingleLiveEvent<ValidateAccessInfo?>()
-	private var connectionStopped = false
-	private var bookingScheduleId: Int? = null
+	var connectionStopped = false
+	var bookingScheduleId: Int? = null
 	private var placeId: Int? = null
-	private var bookingComment = ""
-	private var countDownTimer: CountDownTimer? = null
+	var bookingComment = ""
+	var countDownTimer: CountDownTimer? = null
 
-	protected val sendCalendarLiveData = SingleLiveEvent<SendCalendarData?>()
+	val sendCalendarLiveData = SingleLiveEvent<SendCalendarData?>()
 
-	private var bookingHubClient: BookingHubClient? = null
+	var bookingHubClient: BookingHubClient? = null
 
 	init {
 		val url = context.resources.getString(R.string.url_base_signalr) + context.resources.getString(R.string.endpoint_signalr_connect, centersRepository.getSelectedCenterId())
@@ -94,7 +94,7 @@ class TimetableBookingViewModel2(
 		}
 
 
-		if (settings.memberPermission.canBook) {
+		if (settings.getMemberPermission().canBook) {
 			// Connect and register handlers only when no connection exists yet, so a second view
 			// model does not open a duplicate connection or register handlers twice.
 			if ((bookingHubClient != null) && (bookingHubClient!!.connection == null)) {
@@ -140,17 +140,17 @@ class TimetableBookingViewModel2(
 	 * name, ignoring case and diacritics; a missing name part counts as an empty string.
 	 */
 	private fun matchesSearchQuery(schedule: Schedule): Boolean {
-		return DialogHelper
-			.removeDiacritics(
-				String.format(
+		return with(DialogHelper) {
+			String.format(
 					"%s %s",
 					if (schedule.staff?.name != null) schedule.staff?.name else "",
 					if (schedule.staff?.lastName != null) schedule.staff?.lastName else ""
-				).trim()).contains(
+				).trim().removeDiacritics().contains(
 				searchQuery!!, ignoreCase = true
 			)
-					|| DialogHelper.removeDiacritics(schedule.activity.name)
+					|| schedule.activity.name!!.removeDiacritics()
 				.contains(searchQuery!!, ignoreCase = true)
+		}
 	}
 
 	/**
@@ -178,7 +178,7 @@ class TimetableBookingViewModel2(
 				})
 			}
 
-			val arrayList = ArrayList<Any?>()
+			val arrayList = ArrayList<Any>()
 			arrayList.addAll(filteredActivities)
 
 			filteredActivitiesLiveData.value = arrayList
@@ -186,7 +186,7 @@ class TimetableBookingViewModel2(
 	}
 
 
-	private fun applyCalendarData(data: CalendarData, activities: FavoriteActivities?) {
+	fun applyCalendarData(data: CalendarData, activities: FavoriteActivities?) {
 		permission = data.permission
 
 		// Only the first calendar entry is read, so data.calendar must not be empty or this
@@ -224,11 +224,11 @@ class TimetableBookingViewModel2(
 						bookingPlacesRepository.getBookingPlaces(favoriteActivity.idSchedule)
 					}
 
-					if (resultBookingPlaces is Result.Success<Any?>) {
+					if (resultBookingPlaces is Result.Success) {
 						for (schedule in calendar.calendar[0].schedules) {
 							if (schedule.id == favoriteActivity.idSchedule) {
 								val places =
-									bookingPlacesRepository.flattenSubLists(resultBookingPlaces.data as ArrayList<Any?>?)
+									bookingPlacesRepository.flattenSubLists(resultBookingPlaces.data)
 								val placeReservations =
 									bookingPlacesRepository.mapPlaceReservations(places)
 								schedule.places = placeReservations
@@ -276,7 +276,7 @@ class TimetableBookingViewModel2(
 		// The booking only proceeds when the client reports "CONNECTED" after this call; otherwise
 		// a failed result is posted at once.
 		bookingHubClient?.connect()
-		if (bookingHubClient?.pendingBooked.equals("CONNECTED")) {
+		if (bookingHubClient?.connectionState.equals("CONNECTED")) {
 			// Kept so reserveBookedSchedule and hub callbacks can find this schedule and place
 			// again.
 			bookingScheduleId = data.id
@@ -288,7 +288,7 @@ class TimetableBookingViewModel2(
 						placeId, bookingComment, waitingList
 					)
 				}
-				if (resultBookActivity is Result.Success<BookingResult?>) {
+				if (resultBookActivity is Result.Success) {
 					// Wait for the hub to confirm the booking
 					if (!connectionStopped) {
 						// Started only if the hub has not already answered; onConnected, onBooked
@@ -320,5 +320,32 @@ class TimetableBookingViewModel2(
 		}
 	}
 
+	fun filterActivities(query: String) {
+		searchQuery = query
+		filterActivities()
+	}
 
+	fun assignActivityToFavorites(activityId: Int) {
+		viewModelScope.launch {
+			AssignFavoriteActivityCoroutine(this@TimetableBookingViewModel2, activityId).invokeSuspend()
+		}
+	}
+
+	fun deleteActivityFromFavorites(activityId: Int) {
+		viewModelScope.launch {
+			deleteFavoriteActivity(activityId)
+		}
+	}
+
+	fun showPlaces(schedule: Schedule) {
+		viewModelScope.launch {
+			getBookingPlaces(schedule)
+		}
+	}
+
+	fun validateAccess(schedule: Schedule) {
+		viewModelScope.launch {
+			validateAccessCoroutine2(schedule)
+		}
+	}
 }

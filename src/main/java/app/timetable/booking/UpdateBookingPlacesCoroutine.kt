@@ -16,14 +16,14 @@ suspend fun TimetableBookingViewModel2.updateBookingPlaces(
     bookingResult: BookingResult
 ) {
     val result = withContext(Dispatchers.IO) {
-        viewModel.bookingPlacesRepository.getBookingPlaces(idSchedule = schedule.id)
+        viewModel.bookingPlacesRepository.getBookingPlaces(placeReFormatId = schedule.id)
     }
     if (result is Result.Success) {
         // Places are written onto the schedule that bookingResult carries, so the posted result
         // includes them.
         schedule.places = viewModel.bookingPlacesRepository.mapPlaceReservations(
-            placeList = viewModel.bookingPlacesRepository.flattenSubLists(
-                placeList = result.data
+            data = viewModel.bookingPlacesRepository.flattenSubLists(
+                data = result.data
             )
         )
     }

@@ -67,12 +67,12 @@ class MainTimetableBookingFragment : Fragment() {
         val fragmentAction = viewModel.timetableBookingAction
 
         listTabs = arrayListOf(
-            TimetableBookingFragment().apply { action = fragmentAction ; loadingListener = loadingNotifier },
+            TimetableBookingFragment().apply { action = fragmentAction ; syncCallback = loadingNotifier },
         )
         // The reservations tab exists only when settings allow booking; otherwise the second tab
         // is hidden but keeps its space, and the pager holds a single page.
         when {
-            bookingViewModel.settingsRepository.getSettings().canBook -> listTabs.add(MyReservationsFragment().apply {
+            bookingViewModel.settingsRepository.getMemberPermission().canBook -> listTabs.add(MyReservationsFragment().apply {
                 loadingCallback = loadingNotifier
             })
             else -> tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
