@@ -6,9 +6,9 @@ import android.widget.BaseAdapter
 import app.booking.view.PlaceReservationView
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 
-class PlaceGridAdapter(private val listPlaces:ArrayList<PlaceReservationInfo>,
-                       private val listener: PlaceClickListener? = null,
-                       private val selectable: Boolean = true)
+class PlaceGridAdapter(@JvmField val places:ArrayList<PlaceReservationInfo>,
+                       @JvmField val listener: PlaceClickListener? = null,
+                       @JvmField val selectable: Boolean = true)
     : BaseAdapter() {
 
     interface PlaceClickListener {
@@ -16,11 +16,11 @@ class PlaceGridAdapter(private val listPlaces:ArrayList<PlaceReservationInfo>,
     }
 
     override fun getCount(): Int {
-        return listPlaces.size
+        return places.size
     }
 
     override fun getItem(position: Int): Any {
-        return listPlaces[position]
+        return places[position]
     }
 
     override fun getItemId(position: Int): Long {
@@ -42,6 +42,6 @@ class PlaceGridAdapter(private val listPlaces:ArrayList<PlaceReservationInfo>,
 
         // Displayed place numbers are one-based: position 0 shows as place 1.
         this@apply.placePosition = position + 1
-        this@apply.reservationState = listPlaces[position].state
+        this@apply.setReservationState(places[position].state)
     }
 }

@@ -32,7 +32,7 @@ public final class PlaceSelectClickListener implements View.OnClickListener {
                 }
             }
             if (owner.listener != null) {
-                owner.listener.onPlaceClick(owner.places.get(this.position).getNumberPlace());
+                owner.listener.onPlaceClick(owner.places.get(this.position).getSeat());
             }
             // A full refresh is needed because any cell may have changed state.
             owner.notifyDataSetChanged();

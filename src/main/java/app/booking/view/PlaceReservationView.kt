@@ -19,7 +19,7 @@ class PlaceReservationView : FrameLayout {
      * constructor adds it as a child afterwards.
      */
     private val view: View = LayoutInflater.from(context).inflate(R.layout.item_unit_place, null, false)
-    private val reservationLabel: TextView = view.findViewById(R.id.tv_unit_place_reservation)
+    val reservationLabel: TextView = view.findViewById(R.id.tv_unit_place_reservation)
 
     /**
      * Stays -1 until a position is assigned, and the label shows "-1" until then.
@@ -51,6 +51,7 @@ class PlaceReservationView : FrameLayout {
                 reservationLabel.isEnabled = true
                 reservationLabel.isSelected = true
             }
+            else -> {}
         }
     }
 
