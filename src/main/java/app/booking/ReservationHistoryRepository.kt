@@ -25,7 +25,7 @@ class ReservationHistoryRepository(
             // The template gets the member id, then "100", "0" and "desc", all passed as strings.
             val url = base+ context.resources.getString(
                 R.string.endpoint_reservations_history_app,
-                loginPreferences.memberId,
+                loginPreferences.getMemberId(),
                 "100",
                 "0",
                 "desc"
@@ -39,9 +39,9 @@ class ReservationHistoryRepository(
                 val filteredSchedules = mutableListOf<Schedule>()
                 // Days before today are dropped entirely. Both checks read dateProgram as
                 // "yyyy-MM-dd".
-                val isNotBefore = items.dateProgram.isNotBeforeToday("yyyy-MM-dd")
+                val isNotBefore = isNotBeforeToday(items.dateProgram, "yyyy-MM-dd")
                 if (isNotBefore) {
-                    if (items.dateProgram.isSameDay("yyyy-MM-dd")) {
+                    if (isSameDay(items.dateProgram, "yyyy-MM-dd")) {
                         // Only today's schedules are sorted by start time. Other days keep the
                         // order the server sent.
                         items.schedules.sortedWith(ScheduleStartComparator())

@@ -8,7 +8,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.booking.Schedule
 
 /**
- * Implementación de [PositionBinder] que configura
+ * Implementación de [PlaceGridAdapter.PlaceClickListener] que configura
  * el botón de acción principal del evento.
  *
  * @param button Botón principal.
@@ -21,7 +21,7 @@ class BookingButtonBinder(
     private val schedule: Schedule,
     private val params: BookingDetailListener,
     private val position: Int,
-) : PositionBinder {
+) : PlaceGridAdapter.PlaceClickListener {
 
     /**
      * Configura el botón; el clic se vincula al evento y a la plaza indicada.

@@ -101,7 +101,7 @@ class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, vi
         if (schedule.bookingState != 0) {
             actionButton.visibility = View.VISIBLE
             // Adapter position of this holder, captured once and passed to click handlers.
-            val position = m()
+            val position = adapterPosition
 
             when (schedule.bookingState) {
                 // Bookable state: numbered seats need a place chosen first, so the button starts

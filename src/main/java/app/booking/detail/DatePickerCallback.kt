@@ -9,7 +9,7 @@ class DatePickerCallback(
     private val holder: SearchHeaderViewHolder,
     private val headerDataList: ArrayList<HeaderAuxData>
 ) : ActionCallback {
-    override fun onDateSelected(date: String) {
+    override fun onMessage(date: String) {
         headerDataList[0].currentDate = date
         holder.listener.onDateSelectionUpdated(date, false)
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.listener.BookingDetailListener
 import com.proyecto.be24fit.R
@@ -60,11 +61,12 @@ class TimetableBookingAdapter(
                 holderCurrent = (holder as BookingDetailViewHolder)
                 (listReservations[position] as Schedule).let {
                     holder.bindSchedule(
-                        details = it,
-                        listener = listener,
-                        _idSelected = selectedItemIds,
-                        shouldRunAnimations = shouldRunAnimations,
-                        premission = permission
+                        schedule = it,
+                        layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                        ),
+                        listener = listener
                     )
                 }
                 (listReservations[position] as Schedule).bookingInfo.let {
@@ -111,12 +113,12 @@ class TimetableBookingAdapter(
                         parent,
                         false
                     ),
-                    params = listener,
-                    regionalSettings = regionalConfigurationDataSettings
+                    listener = listener,
+                    regionalConfiguration = regionalConfigurationDataSettings
                 )
             else -> BookingDetailViewHolder(
                 view = layoutInflater.inflate(R.layout.item_booking_detail, parent, false),
-                layoutInflater = layoutInflater,
+                inflater = layoutInflater,
                 date = date
             )
         }
@@ -127,6 +129,11 @@ class TimetableBookingAdapter(
             0 -> TYPE_HEADER
             else -> TYPE_ITEM
         }
+    }
+
+    fun updateData(list: ArrayList<Any>) {
+        listReservations = list
+        notifyDataSetChanged()
     }
 
     fun updateBooking(updateSchedule: Schedule, schedulePosition: Int) {

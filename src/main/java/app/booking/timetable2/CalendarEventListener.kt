@@ -22,7 +22,7 @@ class CalendarEventListener(
         var endMinute = timeEnd.nextToken()
         // The calendar data is sent as separate numbers: for 09:30–10:45 that is 9, 30, 10 and 45.
         fragment.viewModel.sendCalendarLiveData.value = SendCalendarData(
-            schedule.activity.name,
+            schedule.activity.name!!,
             SimpleDateFormat("yyyy-MM-dd").run{
                 val calendar = Calendar.getInstance()
                 calendar.time = parse(fragment.viewModel.selectedDate)

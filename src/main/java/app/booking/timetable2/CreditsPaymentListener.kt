@@ -15,7 +15,7 @@ class CreditsPaymentListener(private val fragment: MyReservationsFragment) :
         val navController = fragment.navController
         val bundle = Bundle()
         val context = fragment.requireContext()
-        val token = fragment.viewModel.loginPreferences.getToken()
+        val token = fragment.viewModel.loginPreferences.getAccessToken()
         // The center id is stored as a string-like value and must parse as an Int, or toInt()
         // throws.
         val idCenter = fragment.viewModel.centerPreferences.getCenterId().toInt()

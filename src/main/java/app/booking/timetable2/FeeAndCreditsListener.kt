@@ -21,8 +21,8 @@ class FeeAndCreditsListener(private val fragment: TimetableBookingFragment) :
             fragment.requireContext()
                 .getString(
                     R.string.url_base_payments,
-                    fragment.viewModel.loginRepository.getToken(),
-                    fragment.viewModel.centersRepository.getCenterId().toInt()
+                    fragment.viewModel.loginRepository.token,
+                    fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                 )
                     +
                     fragment.requireContext()
@@ -51,8 +51,8 @@ class FeeAndCreditsListener(private val fragment: TimetableBookingFragment) :
             fragment.requireContext()
                 .getString(
                     R.string.url_base_payments,
-                    fragment.viewModel.loginRepository.getToken(),
-                    fragment.viewModel.centersRepository.getCenterId().toInt()
+                    fragment.viewModel.loginRepository.token,
+                    fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                 )
                     +
                     fragment.requireContext()

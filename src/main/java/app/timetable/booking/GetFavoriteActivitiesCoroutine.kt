@@ -15,13 +15,13 @@ suspend fun TimetableBookingViewModel2.getFavoriteActivities(
     // without favorite marks.
     if (result is Result.Success) {
         applyCalendarData(
-            calendarData = calendarData,
-            favoriteActivities = result.data
+            data = calendarData,
+            activities = result.data
         )
     } else if (result is Result.Failure) {
         applyCalendarData(
-            calendarData = calendarData,
-            favoriteActivities = null
+            data = calendarData,
+            activities = null
         )
     }
 }

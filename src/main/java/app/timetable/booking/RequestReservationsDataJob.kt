@@ -24,12 +24,12 @@ class RequestReservationsDataJob(private val viewModel: TimetableBookingViewMode
                 }
                 when (serviceFavorites) {
                     is Result.Success -> {
-                        groupReservationHistory(viewModel, historyData, serviceFavorites.data)
+                        viewModel.groupReservationHistory(viewModel, historyData, serviceFavorites.data)
                     }
                     is Result.Failure -> {
                         // A favorites failure still groups the history, just with no favorite
                         // data.
-                        groupReservationHistory(viewModel, historyData, null)
+                        viewModel.groupReservationHistory(viewModel, historyData, null)
                     }
                 }
             }

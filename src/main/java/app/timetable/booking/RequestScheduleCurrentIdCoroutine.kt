@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TimetableBookingViewModel2.requestScheduleCurrentId() {
     val result = withContext(Dispatchers.IO) {
-        calendarAppRepository.getCalendarApp(date = selectedDate)
+        calendarAppRepository.getCalendarApp(selectadate = selectedDate)
     }
     if (result is Result.Success) {
         try {
             connectionStopped = false
             // Indexing [0] throws when the calendar or the filtered list is empty, and the catch
             // below turns that into a failure.
-            val schedule = result.data.calendar[0].schedules.filter {
+            val schedule = result.data!!.calendar[0].schedules.filter {
                 it.id == bookingScheduleId
             }[0]
             val bookingResult = BookingResult(

@@ -156,7 +156,7 @@ class TimetableBookingViewModel(
                 reservationHistory.schedules.forEach { schedule ->
                     favoriteActivities?.forEach { favoriteActivity ->
                         if (schedule.activity.id == (favoriteActivity.idActivity)) {
-                            schedule.isFavorite = true
+                            schedule.favorite = true
                         }
                     }
                 }

@@ -214,7 +214,7 @@ class TimetableBookingViewModel2(
 				calendarAppRepository.getCalendarApp(date)
 			}
 
-			if (resultCalendarApp is Result.Success<CalendarData>) {
+			if (resultCalendarApp is Result.Success) {
 				val calendar = resultCalendarApp.data!!
 
 				// When an action is given, places are fetched for that one schedule and attached

@@ -19,7 +19,7 @@ class ValidateAccessCoroutine(
         when (val result = ValidateAccessResultCoroutine(viewModel, schedule).invokeSuspend()) {
             is Result.Success<*> -> {
                 viewModel.validateAccessLiveData.value = ValidateAccessInfo(
-                    statusCode = HttpURLConnection.HTTP_OK,
+                    code = HttpURLConnection.HTTP_OK,
                     urlStreaming = schedule.bookingInfo.urlStreaming
                 )
             }
@@ -34,7 +34,7 @@ class ValidateAccessCoroutine(
                             7008 -> {
                                 //Se puede pasar a la ventana de Streaming
                                 viewModel.validateAccessLiveData.value = ValidateAccessInfo(
-                                    statusCode = HttpURLConnection.HTTP_OK,
+                                    code = HttpURLConnection.HTTP_OK,
                                     urlStreaming = schedule.bookingInfo.urlStreaming
                                 )
                             }
@@ -43,14 +43,14 @@ class ValidateAccessCoroutine(
                             // tell it apart from a generic 400.
                             7033 -> {
                                 viewModel.validateAccessLiveData.value =
-                                    ValidateAccessInfo(statusCode = 7033)
+                                    ValidateAccessInfo(code = 7033)
                             }
 
                             else -> {
                                 // Any other code becomes a 400 carrying the server's first error
                                 // message.
                                 viewModel.validateAccessLiveData.value = ValidateAccessInfo(
-                                    statusCode = HttpURLConnection.HTTP_BAD_REQUEST,
+                                    code = HttpURLConnection.HTTP_BAD_REQUEST,
                                     message = error.errors[0].message
                                 )
                             }
@@ -59,7 +59,7 @@ class ValidateAccessCoroutine(
                 } ?: run {
                     //result.error == null
                     viewModel.validateAccessLiveData.value = ValidateAccessInfo(
-                        statusCode = HttpURLConnection.HTTP_BAD_REQUEST
+                        code = HttpURLConnection.HTTP_BAD_REQUEST
                     )
                 }
             }

@@ -73,7 +73,7 @@ class MainTimetableBookingFragment : Fragment() {
         // is hidden but keeps its space, and the pager holds a single page.
         when {
             bookingViewModel.settingsRepository.getMemberPermission().canBook -> listTabs.add(MyReservationsFragment().apply {
-                loadingCallback = loadingNotifier
+                syncCallback = loadingNotifier
             })
             else -> tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
         }
