@@ -52,7 +52,7 @@ class ReservationDateAdapter(private val listReservations: ArrayList<Pair<String
                                       animateSelection: Boolean,
                                       position: Int) {
         itemView.findViewById<TextView>(R.id.tv_date_my_reservations).apply {
-            text =  DateUtils.formatDateWithPattern(detailsList.first, itemView.context, R.string.txt_format_date)
+            text =  DateUtils.formatDate(detailsList.first, itemView.context, R.string.txt_format_date)
         }
         lyContent = itemView.findViewById(R.id.ly_date_my_reservations_content)
         // Rows are recycled, so child views from the previous binding are cleared before the

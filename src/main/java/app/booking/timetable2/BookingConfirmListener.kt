@@ -15,7 +15,7 @@ class BookingConfirmListener(
     override fun onDismiss() {
         // Record the row before any result arrives.
         fragment.position = position
-        fragment.syncCallback?.dismissLoading()
+        fragment.loadingListener?.dismissLoading()
         // A missing client gives null, which counts as not connected.
         val isConnected = fragment.viewModel.bookingHubClient?.connectionState.equals("CONNECTED")
         if (isConnected) {

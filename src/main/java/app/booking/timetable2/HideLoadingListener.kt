@@ -6,7 +6,7 @@ class HideLoadingListener(
     private val fragment: TimetableBookingFragment
 ) : ResultDialogFragment.Dismissable {
     override fun onDismiss() {
-        fragment.syncCallback?.dismissLoading()
+        fragment.loadingListener?.dismissLoading()
         // Closing this dialog clears the booked-schedule reservation flag.
         fragment.viewModel.reserveBookedSchedule(false)
     }

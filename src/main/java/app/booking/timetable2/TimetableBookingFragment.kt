@@ -48,7 +48,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     var listener: BookingActionDialog.Listener? = null
 
-    var syncCallback: LoadingDialog.Listener? = null
+    var loadingListener: LoadingDialog.Listener? = null
 
     var action: TimetableBookingAction? = null
 

@@ -59,18 +59,18 @@ class TimetableBookingViewModel2(
 	var favoritesOnly: Boolean = false
 	var permission: Permission? = null
 
-	val bookingPlacesLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>?>()
+	val bookingPlacesLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>>()
 	val messageResIdLiveData = SingleLiveEvent<Int>()
-	val bookingResultLiveData = SingleLiveEvent<BookingResult?>()
-	val updateFavoriteLiveData = SingleLiveEvent<UpdateFavoriteActivity?>()
-	val validateAccessLiveData = SingleLiveEvent<ValidateAccessInfo?>()
+	val bookingResultLiveData = SingleLiveEvent<BookingResult>()
+	val updateFavoriteLiveData = SingleLiveEvent<UpdateFavoriteActivity>()
+	val validateAccessLiveData = SingleLiveEvent<ValidateAccessInfo>()
 	var connectionStopped = false
 	var bookingScheduleId: Int? = null
 	private var placeId: Int? = null
 	var bookingComment = ""
 	var countDownTimer: CountDownTimer? = null
 
-	val sendCalendarLiveData = SingleLiveEvent<SendCalendarData?>()
+	val sendCalendarLiveData = SingleLiveEvent<SendCalendarData>()
 
 	var bookingHubClient: BookingHubClient? = null
 

@@ -67,13 +67,13 @@ class MainTimetableBookingFragment : Fragment() {
         val fragmentAction = viewModel.timetableBookingAction
 
         listTabs = arrayListOf(
-            TimetableBookingFragment().apply { action = fragmentAction ; syncCallback = loadingNotifier },
+            TimetableBookingFragment().apply { action = fragmentAction ; loadingListener = loadingNotifier },
         )
         // The reservations tab exists only when settings allow booking; otherwise the second tab
         // is hidden but keeps its space, and the pager holds a single page.
         when {
             bookingViewModel.settingsRepository.getMemberPermission().canBook -> listTabs.add(MyReservationsFragment().apply {
-                syncCallback = loadingNotifier
+                loadingCallback = loadingNotifier
             })
             else -> tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
         }
