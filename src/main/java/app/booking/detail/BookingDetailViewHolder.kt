@@ -30,8 +30,8 @@ class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, vi
 
     lateinit var viewContent: LinearLayout
     var separatorView: View? = null
-    var progressBar: ProgressBar? = null
-    var iconView: AppCompatImageView? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var iconView: AppCompatImageView? = null
 
     /**
      * Sizes the place grid so each column is one place selector wide.

@@ -13,7 +13,7 @@ class DateViewHolder (val inflater:LayoutInflater, view: View) : RecyclerView.Vi
 
     lateinit var lyContent: LinearLayout
     @SuppressLint("StaticFieldLeak")
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     fun configureGrid(gridView: GridView,bookingPlaces:Int){
         // One column per booking place, so seatByRow places fill a single row before wrapping.

@@ -9,7 +9,7 @@ import java.util.Locale
  */
 data class HeaderAuxData(
     var text: String = "",
-    var isCheckedFavorite: Boolean = false,
+    @JvmField var isCheckedFavorite: Boolean = false,
     var currentDate: String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time),
     var textNotData: String? = null
 )

@@ -10,7 +10,7 @@ import java.util.Timer
  * Header row holder that owns the pending search timer shared with its text watcher.
  */
 class SearchHeaderViewHolder(
-    val listener: BookingDetailListener,
+    @JvmField val listener: BookingDetailListener,
     val regionalConfiguration: RegionalConfigurationDataSettings,
     view: View
 ) : RecyclerView.ViewHolder(view) {
