@@ -30,8 +30,8 @@ class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, vi
 
     lateinit var viewContent: LinearLayout
     var separatorView: View? = null
-    var progressBar: ProgressBar? = null
-    var iconView: AppCompatImageView? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var iconView: AppCompatImageView? = null
 
     /**
      * Sizes the place grid so each column is one place selector wide.
@@ -101,7 +101,7 @@ class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, vi
         if (schedule.bookingState != 0) {
             actionButton.visibility = View.VISIBLE
             // Adapter position of this holder, captured once and passed to click handlers.
-            val position = m()
+            val position = adapterPosition
 
             when (schedule.bookingState) {
                 // Bookable state: numbered seats need a place chosen first, so the button starts

@@ -72,7 +72,7 @@ class MainTimetableBookingFragment : Fragment() {
         // The reservations tab exists only when settings allow booking; otherwise the second tab
         // is hidden but keeps its space, and the pager holds a single page.
         when {
-            bookingViewModel.settingsRepository.getSettings().canBook -> listTabs.add(MyReservationsFragment().apply {
+            bookingViewModel.settingsRepository.getMemberPermission().canBook -> listTabs.add(MyReservationsFragment().apply {
                 loadingCallback = loadingNotifier
             })
             else -> tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
