@@ -8,7 +8,6 @@ import app.dialog.listeners.AdsDialogFragment;
 import com.zalnerix.common.entities.api.AdsData;
 import com.zalnerix.diary.ui.MainDiaryFragment;
 import app.diary.viewmodel.PollsViewModel;
-import com.zalnerix.diary.viewmodel.RequestPollCoroutine;
 
 import app.prefs.entries.SettingsPreferences;
 
@@ -49,7 +48,7 @@ public final class AdsObserver implements androidx.lifecycle.Observer {
             if (preferences.sharedPreferences.getBoolean(preferences.pollsKey, false)) {
                 PollsViewModel pollsViewModel = this$0.getDashboardViewModel();
                 // Launches the poll request in the view model's scope.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pollsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestPollCoroutine(pollsViewModel, null));
+                pollsViewModel.requestPoll();
             } else {
                 ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
                 this$0.setupControllers();

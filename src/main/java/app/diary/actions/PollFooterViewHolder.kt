@@ -13,10 +13,10 @@ class PollFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
      * Listeners are set again on every bind, replacing those of any earlier bind.
      */
     fun bind(customPollAction: PollActionListener, isEnabled: Boolean) {
-        itemView.findViewById<View>(R.id.btn_skip_poll).setOnClickListener(SkipPollClickListener(customPollAction))
+        itemView.findViewById<View>(R.id.btn_skip_poll).setOnClickListener(SkipPollsClickListener(customPollAction))
         val button = itemView.findViewById<Button>(R.id.btn_send_poll)
         button.isEnabled = isEnabled
-        button.setOnClickListener(SendPollClickListener(customPollAction))
+        button.setOnClickListener(ApprovePollClickListener(customPollAction))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
  * Wraps one poll question; answerViews must be in the same order as question.answers, since the
  * same index is used in both.
  */
-internal class PollQuestion(val question: Question) {
+class PollQuestion(val question: Question) {
 
     val answerViews: ArrayList<View> = ArrayList()
 

@@ -12,17 +12,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PollsViewModel(
-    private val pollsRepositoryImpl: PollsRepository
+    @JvmField val pollsRepository: PollsRepository
 ) : ViewModel() {
 
     val currentPoll = SingleLiveEvent<PollDataItem?>()
-    private var pollQueue = ArrayList<PollDataItem>()
+    internal var pollQueue = ArrayList<PollDataItem>()
     val answerError = SingleLiveEvent<Boolean>()
     val skipError = SingleLiveEvent<Boolean>()
     val loading = SingleLiveEvent<Boolean?>()
     val noMorePolls = SingleLiveEvent<Boolean>()
     private var answerParams: ParamsAnswerPoll? = null
     private var skippedPollId = 0
+
+    /** Asks for the active polls; RequestSearchPollActive queues them and shows the first. */
+    fun requestPoll() {
+        viewModelScope.launch { RequestSearchPollActive(this@PollsViewModel)() }
+    }
 
     /**
      * Removes only the first poll matching pollId; the break also avoids a
@@ -52,7 +57,7 @@ class PollsViewModel(
         answerParams = params
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                pollsRepositoryImpl.answerPoll(params)
+                pollsRepository.answerPoll(params)
             }
             when (response) {
                 is Result.Success -> removePoll(params.idPoll)
@@ -69,7 +74,7 @@ class PollsViewModel(
         skippedPollId = pollId
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                pollsRepositoryImpl.skipPoll(pollId)
+                pollsRepository.skipPoll(pollId)
             }
 
             when (response) {

@@ -26,6 +26,7 @@ data class CenterSettingAndPermissionDataSettings(
         val isActiveLoyalty: Boolean,
         val isActivePremium: Boolean,
         val isActiveQRLifeFitness: Boolean,
-        val isActiveNotificationMenu: Boolean
+        val isActiveNotificationMenu: Boolean,
+        val isActiveShop: Boolean = false
     )
 }

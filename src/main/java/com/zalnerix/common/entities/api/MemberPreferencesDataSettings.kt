@@ -7,7 +7,7 @@ data class MemberPreferencesDataSettings(
 
     data class Notifications(
         val wantPreference: Boolean,
-        val hasPushNotificationPending: Boolean
+        var hasPushNotificationPending: Boolean
     )
 
     data class Terms(

@@ -5,4 +5,6 @@ data class AssistantProgressData(
     val completedTasks: Int,
     val totalTasks: Int,
     val average: Int
-)
+) {
+    var name: String? = null
+}
