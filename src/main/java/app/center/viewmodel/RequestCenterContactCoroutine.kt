@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainCenterViewModel.requestCenterContact() {
     when (val contactResult = withContext(Dispatchers.IO) {
-        contactDetailsRepository.getContactDetailsCenter()
+        contactDetailsCenterRepositoryImpl.getContactDetailsCenter()
     }) {
         is Result.Success -> {
             // The cast throws if a success result carries any other type.
@@ -17,7 +17,7 @@ suspend fun MainCenterViewModel.requestCenterContact() {
 
             // The list always holds six entries in this order: call, location, email, website,
             // Facebook, Instagram.
-            _centerContactsLiveData.postValue(
+            centerContactsLiveData.postValue(
                 arrayListOf(
                     CenterContactData(
                         typeContact = TypeContact.CALL,
@@ -27,7 +27,7 @@ suspend fun MainCenterViewModel.requestCenterContact() {
                         typeContact = TypeContact.LOCATION,
                         lat = data.geolocation.latitude,
                         lng = data.geolocation.longitude,
-                        centerName = contactDetailsRepository.selectedCenterPreferences.centerName
+                        centerName = contactDetailsCenterRepositoryImpl.selectedCenterPreferences.centerName
                     ),
                     CenterContactData(
                         typeContact = TypeContact.SEND_EMAIL,

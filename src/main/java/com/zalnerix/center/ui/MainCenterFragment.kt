@@ -41,6 +41,7 @@ import app.center.listeners.ToastMessageObserver
 import app.center.listeners.DietDataObserver
 import app.center.listeners.WalletNavClickListener
 import app.center.viewmodel.MainCenterViewModel
+import app.center.viewmodel.clickExternalApp
 import app.center.viewmodel.requestCenterContact
 import app.center.viewmodel.requestCenterOptions
 import app.viewmodel.DietTodayViewModel
@@ -65,9 +66,9 @@ class MainCenterFragment : Fragment() {
     /**
      * Observadores de datos
      */
-    private val externalAppObserver: Observer<ExternalApp> = ExternalAppObserver(this)
-    private val stringObserver: Observer<String> = ToastMessageObserver(this)
-    private val optionsMenuObserver: Observer<OptionsMenu> = MenuOptionsObserver(this)
+    private val externalAppObserver: Observer<in ExternalApp> = ExternalAppObserver(this)
+    private val stringObserver: Observer<in String> = ToastMessageObserver(this)
+    private val optionsMenuObserver: Observer<in OptionsMenu> = MenuOptionsObserver(this)
     /**
      * Sets the grid adapter's pending-notification flag and redraws when the notification
      * broadcast arrives. If the grid has no CenterOptionsAdapter yet, the broadcast is ignored.
@@ -89,9 +90,9 @@ class MainCenterFragment : Fragment() {
             }
         }
     }
-    private val dietTodayObserver: Observer<DietTodayData> = DietDataObserver(this)
-    private val contactsObserver: Observer<ArrayList<CenterContactData>> = CenterContactsObserver(this)
-    private val booleanObserver: Observer<Boolean> = LoadingObserver(this)
+    private val dietTodayObserver: Observer<in DietTodayData?> = DietDataObserver(this)
+    private val contactsObserver: Observer<in ArrayList<CenterContactData>> = CenterContactsObserver(this)
+    private val booleanObserver: Observer<in Boolean> = LoadingObserver(this)
     /**
      * Fin Observadores
      */
@@ -209,7 +210,7 @@ class MainCenterFragment : Fragment() {
             12 -> {
                 // Nothing happens when the secondary URL is null. getCenterData() is read again
                 // below for the URL itself.
-                if (mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking != null) {
+                if (mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlSecondaryExternalBooking != null) {
                     @Suppress("NAME_SHADOWING") val context = requireContext()
                     // launchUrl throws when no app can open the URL. Any exception is reported
                     // with a toast instead of crashing.
@@ -217,7 +218,7 @@ class MainCenterFragment : Fragment() {
                         CustomTabsIntent.Builder()
                             .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
                             .build().run{
-                                launchUrl(context, Uri.parse(mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking))
+                                launchUrl(context, Uri.parse(mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlSecondaryExternalBooking))
                             }
                     } catch (e: Exception) {
                         Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
@@ -227,7 +228,7 @@ class MainCenterFragment : Fragment() {
             14 -> {
                 // A null URL returns from handleMenuOption at once.
                 val urlExternalBooking: String =
-                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlExternalBooking ?: return
+                    mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlExternalBooking ?: return
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 try {
                     CustomTabsIntent.Builder()
@@ -243,7 +244,7 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // Opened in a Custom Tab in the same way as options 12 and 14.
                 val publicCapacityUrl =
-                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterDetail().centerSetting.publicCapacityUrl
+                    mainCenterViewModel.settings.getCenterSettingAndPermission().centerSetting.publicCapacityUrl
                 try {
                     CustomTabsIntent.Builder()
                         .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
@@ -259,8 +260,8 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // The login token and center id are formatted into url_base_payments, and the
                 // services redirect query is appended after them.
-                val sseid = mainCenterViewModel.loginRepository.getToken()
-                val ide = mainCenterViewModel.centerSelectedRepository.getCenterId().toInt()
+                val sseid = mainCenterViewModel.loginRepository.token
+                val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 args.putString(
                     "URL_CUSTOM",
                     context.getString(R.string.url_base_payments, sseid, ide) +
@@ -276,8 +277,8 @@ class MainCenterFragment : Fragment() {
                 //Fee Payment
                 val args = Bundle()
                 @Suppress("NAME_SHADOWING") val context = requireContext()
-                val sseid = mainCenterViewModel.loginRepository.getToken()
-                val ide = mainCenterViewModel.centerSelectedRepository.getCenterId().toInt()
+                val sseid = mainCenterViewModel.loginRepository.token
+                val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 // Same URL as option 16, but with the fee redirect query appended.
                 args.putString(
                     "URL_CUSTOM",
@@ -291,7 +292,7 @@ class MainCenterFragment : Fragment() {
                 // An entry with id -1 is an external app. It is ignored when it has no endpoint.
                 val clickUrl = menuOption.externalAppEndpoint
                 if (clickUrl != null) {
-                    mainCenterViewModel.clickExternalApp(clickUrl)
+                    mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.clickExternalApp(clickUrl) }
                 }
             }
         }

@@ -7,7 +7,9 @@ data class CenterSettingAndPermissionDataSettings(
 ) {
 
     data class Center(
-        val name: String?
+        val name: String?,
+        val urlExternalBooking: String? = null,
+        val urlSecondaryExternalBooking: String? = null
     )
 
     data class CenterSetting(
