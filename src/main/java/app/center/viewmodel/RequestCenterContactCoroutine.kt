@@ -27,7 +27,7 @@ suspend fun MainCenterViewModel.requestCenterContact() {
                         typeContact = TypeContact.LOCATION,
                         lat = data.geolocation.latitude,
                         lng = data.geolocation.longitude,
-                        centerName = contactDetailsCenterRepositoryImpl.selectedCenterPreferences.centerName
+                        centerName = contactDetailsCenterRepositoryImpl.selectedCenterPreferences.getCenterName()
                     ),
                     CenterContactData(
                         typeContact = TypeContact.SEND_EMAIL,

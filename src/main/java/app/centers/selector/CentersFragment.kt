@@ -81,7 +81,7 @@ class CentersFragment : DialogFragment(), CenterSelectListener {
             viewModel.centers.observe(viewLifecycleOwner, centersObserver)
             viewModel.selectedCenters.observe(viewLifecycleOwner, searchResultsObserver)
             // Loading starts after observers are attached so the first result reaches the list.
-            viewModel.loadCenters()
+            viewModel.getCenters()
         } ?: dismiss()
     }
 

@@ -58,10 +58,10 @@ import kotlinx.coroutines.launch
  */
 class MainCenterFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val mainCenterViewModel: MainCenterViewModel by viewModel()
-    private val dietViewModel: DietTodayViewModel by viewModel()
-    private var rootContainer: ViewGroup? = null
+    val dietViewModel: DietTodayViewModel by viewModel()
+    @JvmField var container: ViewGroup? = null
 
     /**
      * Observadores de datos
@@ -104,7 +104,7 @@ class MainCenterFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        rootContainer = container
+        this.container = container
         return inflater.inflate(R.layout.fragment_main_center, container, false)
     }
 
@@ -148,7 +148,7 @@ class MainCenterFragment : Fragment() {
      *
      * @param menuOption Opción de menú que se va a manejar
      */
-    private fun handleMenuOption(menuOption: MenuOption) {
+    fun onMenuOptionSelected(menuOption: MenuOption) {
         // Ids without a branch here (4, 6, 7, 10, 11, 13 and any other) do nothing.
         when (menuOption.idOption) {
             1 -> {
@@ -226,7 +226,7 @@ class MainCenterFragment : Fragment() {
                 }
             }
             14 -> {
-                // A null URL returns from handleMenuOption at once.
+                // A null URL returns from onMenuOptionSelected at once.
                 val urlExternalBooking: String =
                     mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlExternalBooking ?: return
                 @Suppress("NAME_SHADOWING") val context = requireContext()
@@ -304,7 +304,7 @@ class MainCenterFragment : Fragment() {
      * @param optionsMenu opciones del menu a filtrar
      * @param femaleUserOptions ids de las opciones de menu permitidas
      */
-    private fun filterMenuOptions(optionsMenu: ArrayList<MenuOption>, femaleUserOptions: IntArray?) {
+    fun prepareMenuOptions(optionsMenu: ArrayList<MenuOption>, femaleUserOptions: IntArray?) {
         // Walks backwards so removeAt(i) only shifts elements already checked. With ids [1, 3],
         // options [1, 2, 3] become [1, 3]. With null ids, every option is removed.
         for (i in optionsMenu.indices.reversed()) {
@@ -343,7 +343,7 @@ class MainCenterFragment : Fragment() {
     /**
      * Message must not be null, because the !! below throws NullPointerException.
      */
-    private fun showInfoDialog(title: String, Message: String?) {
+    fun showInfoDialog(title: String, Message: String?) {
         val accept = getString(R.string.txt_ok)
         val dialogParams =
             DialogConfirmationDataSingleButton(title, Message!!, accept, object : DismissCallback {
@@ -359,6 +359,8 @@ class MainCenterFragment : Fragment() {
         val dialogFactory = DialogFactory.newInstance(dialogParams)
         dialogFactory.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
+
+    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
