@@ -43,8 +43,8 @@ class ExternalActivityViewModel(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 taskServiceRepository.cancelTaskService(
-                    idTask = idTask,
-                    idStaffAssignTask = idStaffAssignTask,
+                    taskId = idTask,
+                    staffAssignTaskId = idStaffAssignTask,
                 )
             }
             // Single-shot event, so a rotated screen does not replay the cancel result.

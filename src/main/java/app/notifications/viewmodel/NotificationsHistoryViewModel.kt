@@ -41,8 +41,8 @@ class NotificationsHistoryViewModel(
     ) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                notificationsHistoryRepository.getNotificationHistory(offset = offset ?: currentOffset,
-                    pageSize = pageSize ?: this@NotificationsHistoryViewModel.pageSize)
+                notificationsHistoryRepository.getNotificationHistory(page = offset ?: currentOffset,
+                    sizePage = pageSize ?: this@NotificationsHistoryViewModel.pageSize)
             }
             when (response) {
                 is Result.Success -> {

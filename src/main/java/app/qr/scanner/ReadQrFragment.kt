@@ -23,9 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReadQrFragment: Fragment(), QRCodeReaderView.OnQRCodeReadListener {
 
-    private lateinit var customSnackbar: View
+    lateinit var customSnackbar: View
     private val viewModel: ReadQrViewModel by viewModel()
-    private val loadingObserver: Observer<Boolean> = QrResultObserver(this)
+    private val loadingObserver: Observer<in Boolean> = QrResultObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_read_qr, container, false)
@@ -86,7 +86,7 @@ class ReadQrFragment: Fragment(), QRCodeReaderView.OnQRCodeReadListener {
             // This runs in viewModelScope, so the send continues even if the fragment's view is
             // destroyed.
             viewModel.viewModelScope.launch {
-                SendQrLifefitnessCoroutine(viewModel, qrCode).sendQrLifefitness()
+                SendQrLifefitnessCoroutine(viewModel, qrCode)()
             }
         }
     }

@@ -22,7 +22,7 @@ class ShowQrFragment: Fragment() {
         viewModel.result.observe(viewLifecycleOwner, urlObserver)
         // Setting the value here makes the observer draw the QR image from the stored personal
         // data straight after the view is created.
-        viewModel.result.value = viewModel.repository.getPersonalData().urlQRCode
+        viewModel.result.value = viewModel.settingsRepository.getPersonalData().urlQRCode
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,8 @@ data class Video(
     val title: String?,
     val url: String?,
     val isFree: Boolean,
-    val image: Image
+    val image: Image,
+    val description: String? = null
 ) : Serializable {
 
     data class Image(

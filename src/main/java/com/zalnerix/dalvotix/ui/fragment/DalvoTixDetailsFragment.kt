@@ -24,7 +24,7 @@ internal class DalvoTixDetailsFragment : Fragment() {
     private val detailsViewModel by navArgs<DalvoTixDetailsFragmentArgs>()
 
     private val data by viewModel<LoadingViewModel>()
-    private val playbackObserver: Observer<Boolean> = CloseOnResultObserver(this)
+    private val playbackObserver: Observer<in Boolean> = CloseOnResultObserver(this)
     private val backClickListener: View.OnClickListener = BackButtonClickListener(this)
 
     @Suppress("LongMethod")
