@@ -7,7 +7,7 @@ package app.centers.selector
 data class NotificationData(
     val title: String,
     val subtitle: String,
-    val message: String,
+    val message: String?,
     val idPush: Int?,
     val isRead: Boolean,
     val listener: NotificationListener?

@@ -47,7 +47,7 @@ class NotificationFragment : DialogFragment() {
                 // Marks as read only for a positive id on an unread notification, so null, zero or
                 // negative ids never reach the view model.
                 if (it > 0 && !notificationData.isRead) {
-                    viewModel.markNotificationRead(it)
+                    viewModel.markAsAReadWithNotificationId(it)
                 }
             }
 

@@ -21,8 +21,8 @@ class NotificationsHistoryViewModel(
     /**
      * Offset used when no explicit offset is passed; pages hold 50 items by default.
      */
-    private var currentOffset = 0
-    private val pageSize = 50
+    var currentOffset = 0
+    val pageSize = 50
 
     val notificationsList = SingleLiveEvent<ArrayList<Any>>()
     val showMoreState = SingleLiveEvent<FooterState>()

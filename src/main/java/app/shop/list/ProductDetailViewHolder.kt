@@ -62,7 +62,7 @@ class ProductDetailViewHolder(
             imageIndicator.visibility = View.VISIBLE
             // TabTextClearer is passed as the tab configuration strategy, so every image gets a
             // tab in the indicator.
-            TabLayoutMediator(imageIndicator, imagesPager, TabTextClearer).attach()
+            TabLayoutMediator(imageIndicator, imagesPager, TabTextClearer.instance).attach()
             // The pager is reset to the first image without animation.
             imagesPager.setCurrentItem(DEFAULT_INDEX, false)
         } else {

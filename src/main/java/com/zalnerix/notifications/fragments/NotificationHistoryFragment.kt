@@ -90,7 +90,7 @@ class NotificationHistoryFragment :
         // With no message arg the list is loaded right away. With a message the dialog opens
         // first, and the list is loaded later through onDismissed.
         if (message == null) {
-            viewModel.fetchNotificationHistory()
+            viewModel.getNotificationHistory()
         } else {
             val notificationData = NotificationData(
                 title = getString(R.string.txt_sight_exclamation),
@@ -101,7 +101,7 @@ class NotificationHistoryFragment :
                 listener = this)
             val notificationFragment = NotificationFragment()
             notificationFragment.notificationData = notificationData
-            // The same tag is used in showNotification, so both paths produce one identifiable
+            // The same tag is used in onNotificationClicked, so both paths produce one identifiable
             // dialog.
             notificationFragment.show(childFragmentManager, "READ_NOTIFICATION")
         }
@@ -111,7 +111,7 @@ class NotificationHistoryFragment :
         // The loading overlay is shown before the request. Hiding it is left to the
         // showError/LoadingHideObserver path.
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
-        viewModel.markAllNotificationsAsSeen()
+        viewModel.markAllAsRead()
     }
 
     override fun onDismissed() {
@@ -129,10 +129,10 @@ class NotificationHistoryFragment :
         // time, e.g. pageSize 20 gives offsets 0, 20, 40.
         viewModel.showMoreState.postValue(FooterState.LOADING)
         viewModel.currentOffset += viewModel.pageSize
-        viewModel.fetchNotificationHistory()
+        viewModel.getNotificationHistory()
     }
 
-    override fun showNotification(notification: PushNotification) {
+    override fun onNotificationClicked(notification: PushNotification) {
         val notificationData = NotificationData(
             title = getString(R.string.txt_sight_exclamation),
             subtitle = getString(R.string.txt_this_may_interest_you),

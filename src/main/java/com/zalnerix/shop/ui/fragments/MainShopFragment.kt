@@ -43,11 +43,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class MainShopFragment : Fragment(), ShopHeaderDelegate {
 
-    private var productsAdapter: ShopMainAdapter? = null
+    var productsAdapter: ShopMainAdapter? = null
     /**
      * Never read or changed in this class.
      */
-    private val isFirstLoad = AtomicBoolean(true)
+    val isFirstLoad = AtomicBoolean(true)
     private val viewModel: ShopProductsViewModel by viewModel()
     private var searchJob: Job? = null
     private var orderBy: SortOrder? = null
@@ -136,7 +136,7 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
     /**
      * Search shop products
      */
-    private fun searchShopProducts() {
+    fun searchShopProducts() {
         // Only the latest sort order may feed the adapter; an older collection left running would
         // overwrite the new results.
         searchJob?.cancel()

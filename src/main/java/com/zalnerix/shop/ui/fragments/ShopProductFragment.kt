@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ShopProductFragment : Fragment(), ProductsDelegate {
 
-    private val viewModel: ShopProductsDetailsViewModel by viewModel()
+    val viewModel: ShopProductsDetailsViewModel by viewModel()
     /**
      * Holds the idProduct that MainShopFragment or ShopProductActivity put in the navigation
      * bundle.
