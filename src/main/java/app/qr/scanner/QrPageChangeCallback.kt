@@ -8,7 +8,7 @@ class QrPageChangeCallback(private val activity: QrActivity): ViewPager2.OnPageC
     override fun onPageSelected(position: Int) {
         // Selecting the reader tab clears the flag, so the camera permission prompt may be shown
         // again in onResume.
-        if (activity.getTabItems()[position].second is ReadQrFragment) {
+        if (activity.tabItems[position].second is ReadQrFragment) {
             ReadQrFragment.cameraPermissionRequested = false
         }
     }

@@ -21,6 +21,7 @@ import app.repository.SettingsRepository
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.proyecto.be24fit.R
+import org.koin.android.ext.android.get
 
 class QrActivity : FontScaleActivity() {
 
@@ -33,7 +34,7 @@ class QrActivity : FontScaleActivity() {
      * Lazy because getString needs the activity's resources, which are not ready when fields
      * initialise. Order sets tab order: index 0 shows the user's code, index 1 reads codes.
      */
-    private val tabItems: ArrayList<Pair<String, Fragment>> by lazy {
+    val tabItems: ArrayList<Pair<String, Fragment>> by lazy {
         arrayListOf<Pair<String, Fragment>>(
             Pair(getString(R.string.txt_my_qr), ShowQrFragment()),
             Pair(getString(R.string.txt_read_qr), scanFragment)
@@ -44,7 +45,7 @@ class QrActivity : FontScaleActivity() {
      * Built on first use on the main thread only, so no locking is needed.
      */
     private val settingsLazy: Lazy<SettingsRepository> =
-        lazy(LazyThreadSafetyMode.NONE) { QrSettingsInjector(this) }
+        lazy(LazyThreadSafetyMode.NONE) { get<SettingsRepository>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,9 +55,9 @@ class QrActivity : FontScaleActivity() {
 
         findViewById<ViewPager2>(R.id.viewpager_qr).apply {
             adapter = TabsPagerAdapter(
-                fm = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 lifecycle = lifecycle,
-                listFragments = tabItems
+                tabs = tabItems
             )
             // Swiping is off, so pages change only through the tabs.
             isUserInputEnabled = false
@@ -74,7 +75,7 @@ class QrActivity : FontScaleActivity() {
         findViewById<TabLayout>(R.id.tabs_qr).getTabAt(1)?.let { tab ->
             val parent: LinearLayout? = tab.view
             parent?.visibility = when {
-                settingsLazy.value.centerSettingAndPermission.centerPermission.isActiveQRLifeFitness -> View.VISIBLE
+                settingsLazy.value.getCenterSettingAndPermission().centerPermission.isActiveQRLifeFitness -> View.VISIBLE
                 else -> View.INVISIBLE
             }
         }
