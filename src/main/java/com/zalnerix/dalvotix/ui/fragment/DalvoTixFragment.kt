@@ -24,6 +24,9 @@ import app.dalvotix.args.ToastMessageObserver
 import app.dalvotix.args.DalvoTixObserver
 import app.dalvotix.args.DalvoTixSearchWatcher
 import app.dalvotix.viewmodel.DalvoTixViewModel
+import app.dalvotix.viewmodel.requestDalvoTix
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.Category
@@ -38,8 +41,8 @@ internal class DalvoTixFragment : Fragment() {
     private var slideshow: DialogTimer? = null
     private val dalvoTixViewModel by viewModel<DalvoTixViewModel>()
     private var adapter: AlreLiaAdapter? = null
-    private val categoriesObserver: Observer<ArrayList<Category>> = DalvoTixObserver(this)
-    private val videosObserver: Observer<ArrayList<Video>> = ResultsObserver(this)
+    private val categoriesObserver: Observer<in ArrayList<Category>> = DalvoTixObserver(this)
+    private val videosObserver: Observer<in ArrayList<Video>> = ResultsObserver(this)
 
     override fun onViewCreated(
         view: View,
@@ -66,7 +69,7 @@ internal class DalvoTixFragment : Fragment() {
         // and videos load. The 20L is passed through as given.
         slideshow = DialogTimer(childFragmentManager, 20L)
         slideshow?.show()
-        dalvoTixViewModel.requestDalvoTix()
+        dalvoTixViewModel.viewModelScope.launch { requestDalvoTix(dalvoTixViewModel) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,17 +88,17 @@ internal class DalvoTixFragment : Fragment() {
             if (alreLia.isFree.not() && alreLia.url.isNullOrEmpty()) {
                 InfoDialogFragment.newInstance(DialogConfirmationData(
                     title = getString(R.string.txt_content_premium),
-                    description = getString(R.string.txt_content_premium_subscription),
-                    callback = object : TwoButtonCallback {
+                    message = getString(R.string.txt_content_premium_subscription),
+                    listener = object : TwoButtonCallback {
                         override fun onActionClick() {
                             val bundle = Bundle()
                             // The payment URL is built from the login token and the center id as
-                            // an Int; getCenterId() must convert cleanly with toInt().
+                            // an Int; getSelectedCenterId() must convert cleanly with toInt().
                             bundle.putString(
                                 "URL_CUSTOM",
                                 requireContext().getString(R.string.url_base_payments,
-                                    dalvoTixViewModel.loginRepository.getToken(),
-                                    dalvoTixViewModel.centersRepository.getCenterId().toInt()))
+                                    dalvoTixViewModel.loginRepository.token,
+                                    dalvoTixViewModel.centersRepository.getSelectedCenterId().toInt()))
                             // Only navigates from the list destination, so a repeated tap after
                             // leaving does not navigate twice or from the wrong screen.
                             if (navController.currentDestination?.id == R.id.virtual_classes_fragment) {
