@@ -11,9 +11,9 @@ import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
  * Wraps one poll question; answerViews must be in the same order as question.answers, since the
  * same index is used in both.
  */
-class PollQuestion(val question: Question) {
+class PollQuestion(@JvmField val question: Question) {
 
-    val answerViews: ArrayList<View> = ArrayList()
+    @JvmField val answerViews: ArrayList<View> = ArrayList()
 
     fun findCheckedAnswer(): QuestionAndAnswer? {
         for (index in 0 until answerViews.size) {
