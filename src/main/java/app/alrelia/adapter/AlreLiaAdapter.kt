@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.item_virtual_classes_filter.view.*
 class AlreLiaAdapter(
     val listGroupDalvoTix: ArrayList<Category>,
     val dalvoTixFilters: ArrayList<Video> = arrayListOf(),
-    var expanded: Boolean = false,
+    @JvmField var expanded: Boolean = false,
     val listener: VideoListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -14,8 +14,8 @@ import com.zalnerix.common.entities.api.Video
 import kotlinx.android.synthetic.main.item_virtual_classes_by_objective.view.*
 
 class VideoListAdapter(
-    val listAlreLia: ArrayList<Video>,
-    val listener: VideoListener
+    @JvmField val listAlreLia: ArrayList<Video>,
+    @JvmField val listener: VideoListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

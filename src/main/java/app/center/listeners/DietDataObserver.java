@@ -70,8 +70,7 @@ public final class DietDataObserver implements Observer {
                     // With no error code, or any other code, the day and position come from the
                     // observed data.
                     NavController navController = fragment.navController;
-                    DietViewData viewData = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false,
-                            12, null);
+                    DietViewData viewData = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false);
                     NavDestination destination = navController.getCurrentDestination();
                     if (destination != null && destination.getAction(R.id.action_to_nav_to_diet) != null) {
                         Bundle bundle = new Bundle();

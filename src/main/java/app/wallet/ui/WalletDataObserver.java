@@ -47,7 +47,7 @@ public final class WalletDataObserver implements Observer {
                 recyclerView.setHasFixedSize(true);
                 RecyclerView layoutRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 plansCreditsFragment.getContext();
-                layoutRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                layoutRecyclerView.setLayoutManager(new LinearLayoutManager(plansCreditsFragment.getContext(), 1, false));
                 RecyclerView adapterRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 // The list always holds one entry, built from the center's promotion title and
                 // subtitle.
