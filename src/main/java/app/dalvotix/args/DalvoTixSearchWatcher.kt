@@ -26,7 +26,7 @@ class DalvoTixSearchWatcher(
             .replace(Regex("\\p{Mn}+"), "")
         // Queries of one to three characters change nothing, leaving the current list in place.
         if (currentText.length >= 4) {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.dalvoTixViewModel
             val filteredVideos = ArrayList<Video>()
             // Titles are stripped the same way as the query, so matching ignores both accents and
             // case; null titles never match.
@@ -46,7 +46,7 @@ class DalvoTixSearchWatcher(
             fragment.tv_info_not_content.visibility = View.GONE
             fragment.adapter?.apply {
                 expanded = false
-                filters.clear()
+                dalvoTixFilters.clear()
                 notifyDataSetChanged()
             }
         }

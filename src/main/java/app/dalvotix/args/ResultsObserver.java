@@ -55,8 +55,8 @@ public final class ResultsObserver implements Observer {
             alreLiaAdapter.expanded = z;
             // The contents are replaced in place instead of reassigning the list, so the adapter
             // keeps the same list instance before it refreshes.
-            alreLiaAdapter.filters.clear();
-            alreLiaAdapter.filters.addAll(arrayList);
+            alreLiaAdapter.getDalvoTixFilters().clear();
+            alreLiaAdapter.getDalvoTixFilters().addAll(arrayList);
             alreLiaAdapter.notifyDataSetChanged();
         }
     }

@@ -35,12 +35,12 @@ import kotlinx.android.synthetic.main.fragment_virtual_classes.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("TooManyFunctions")
-internal class DalvoTixFragment : Fragment() {
+class DalvoTixFragment : Fragment() {
 
     private lateinit var navController: NavController
     private var slideshow: DialogTimer? = null
-    private val dalvoTixViewModel by viewModel<DalvoTixViewModel>()
-    private var adapter: AlreLiaAdapter? = null
+    val dalvoTixViewModel by viewModel<DalvoTixViewModel>()
+    var adapter: AlreLiaAdapter? = null
     private val categoriesObserver: Observer<in ArrayList<Category>> = DalvoTixObserver(this)
     private val videosObserver: Observer<in ArrayList<Video>> = ResultsObserver(this)
 
