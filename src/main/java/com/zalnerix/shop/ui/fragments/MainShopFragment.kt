@@ -53,7 +53,7 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
     private var orderBy: SortOrder? = null
     private var layoutState: Parcelable? = null
 
-    private val productsObserver: Observer<ShopHighlightsProducts> = HighlightsObserver(this@MainShopFragment)
+    private val productsObserver: Observer<in ShopHighlightsProducts> = HighlightsObserver(this@MainShopFragment)
 
     private lateinit var navController: NavController
 

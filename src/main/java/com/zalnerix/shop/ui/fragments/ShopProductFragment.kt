@@ -37,8 +37,8 @@ class ShopProductFragment : Fragment(), ProductsDelegate {
     private lateinit var navController: NavController
 
     // observer
-    private val stateObserver: Observer<ProductDetails> = ProductObserver(this)
-    private val messageObserver: Observer<String> = ErrorObserver(this)
+    private val stateObserver: Observer<in ProductDetails?> = ProductObserver(this)
+    private val messageObserver: Observer<in String?> = ErrorObserver(this)
 
     /**
      * On view created
