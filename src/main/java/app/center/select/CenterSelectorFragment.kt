@@ -52,7 +52,7 @@ class CenterSelectorFragment : DialogFragment(), CenterSelectListener {
         }
     }
 
-    private val centersObserver: Observer<List<CentersToRegisterItem>> = CentersLoadedObserver(this)
+    private val centersObserver: Observer<in List<CentersToRegisterItem>> = CentersLoadedObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class CenterSelectorFragment : DialogFragment(), CenterSelectListener {
         // Without a listener nobody can receive the selection, so the dialog closes
         if (centerListener == null) dismiss()
         else {
-            centerAdapter = CenterSelectorAdapter(centers = centers, centerListener = this)
+            centerAdapter = CenterSelectorAdapter(originalCenters = centers, listener = this)
             requireView().findViewById<RecyclerView>(R.id.recycler_sign_up_center).adapter = centerAdapter
         }
 
