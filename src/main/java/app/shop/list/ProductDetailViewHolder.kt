@@ -16,9 +16,9 @@ import com.zalnerix.common.entities.api.shop.UrlImage
  */
 class ProductDetailViewHolder(
     view: View,
-    private val product: Product,
+    val product: Product,
     private val delegate: ProductsDelegate,
-    private val currency: Currency
+    val currency: Currency
 ) : RecyclerView.ViewHolder(view) {
 
     companion object {
