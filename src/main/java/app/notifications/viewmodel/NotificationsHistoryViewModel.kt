@@ -21,8 +21,8 @@ class NotificationsHistoryViewModel(
     /**
      * Offset used when no explicit offset is passed; pages hold 50 items by default.
      */
-    private var currentOffset = 0
-    private val pageSize = 50
+    var currentOffset = 0
+    val pageSize = 50
 
     val notificationsList = SingleLiveEvent<ArrayList<Any>>()
     val showMoreState = SingleLiveEvent<FooterState>()
@@ -41,8 +41,8 @@ class NotificationsHistoryViewModel(
     ) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                notificationsHistoryRepository.getNotificationHistory(offset = offset ?: currentOffset,
-                    pageSize = pageSize ?: this@NotificationsHistoryViewModel.pageSize)
+                notificationsHistoryRepository.getNotificationHistory(page = offset ?: currentOffset,
+                    sizePage = pageSize ?: this@NotificationsHistoryViewModel.pageSize)
             }
             when (response) {
                 is Result.Success -> {

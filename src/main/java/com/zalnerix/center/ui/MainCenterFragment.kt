@@ -41,6 +41,7 @@ import app.center.listeners.ToastMessageObserver
 import app.center.listeners.DietDataObserver
 import app.center.listeners.WalletNavClickListener
 import app.center.viewmodel.MainCenterViewModel
+import app.center.viewmodel.clickExternalApp
 import app.center.viewmodel.requestCenterContact
 import app.center.viewmodel.requestCenterOptions
 import app.viewmodel.DietTodayViewModel
@@ -57,17 +58,17 @@ import kotlinx.coroutines.launch
  */
 class MainCenterFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val mainCenterViewModel: MainCenterViewModel by viewModel()
-    private val dietViewModel: DietTodayViewModel by viewModel()
-    private var rootContainer: ViewGroup? = null
+    val dietViewModel: DietTodayViewModel by viewModel()
+    @JvmField var container: ViewGroup? = null
 
     /**
      * Observadores de datos
      */
-    private val externalAppObserver: Observer<ExternalApp> = ExternalAppObserver(this)
-    private val stringObserver: Observer<String> = ToastMessageObserver(this)
-    private val optionsMenuObserver: Observer<OptionsMenu> = MenuOptionsObserver(this)
+    private val externalAppObserver: Observer<in ExternalApp> = ExternalAppObserver(this)
+    private val stringObserver: Observer<in String> = ToastMessageObserver(this)
+    private val optionsMenuObserver: Observer<in OptionsMenu> = MenuOptionsObserver(this)
     /**
      * Sets the grid adapter's pending-notification flag and redraws when the notification
      * broadcast arrives. If the grid has no CenterOptionsAdapter yet, the broadcast is ignored.
@@ -89,9 +90,9 @@ class MainCenterFragment : Fragment() {
             }
         }
     }
-    private val dietTodayObserver: Observer<DietTodayData> = DietDataObserver(this)
-    private val contactsObserver: Observer<ArrayList<CenterContactData>> = CenterContactsObserver(this)
-    private val booleanObserver: Observer<Boolean> = LoadingObserver(this)
+    private val dietTodayObserver: Observer<in DietTodayData?> = DietDataObserver(this)
+    private val contactsObserver: Observer<in ArrayList<CenterContactData>> = CenterContactsObserver(this)
+    private val booleanObserver: Observer<in Boolean> = LoadingObserver(this)
     /**
      * Fin Observadores
      */
@@ -103,7 +104,7 @@ class MainCenterFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        rootContainer = container
+        this.container = container
         return inflater.inflate(R.layout.fragment_main_center, container, false)
     }
 
@@ -147,7 +148,7 @@ class MainCenterFragment : Fragment() {
      *
      * @param menuOption Opción de menú que se va a manejar
      */
-    private fun handleMenuOption(menuOption: MenuOption) {
+    fun onMenuOptionSelected(menuOption: MenuOption) {
         // Ids without a branch here (4, 6, 7, 10, 11, 13 and any other) do nothing.
         when (menuOption.idOption) {
             1 -> {
@@ -209,7 +210,7 @@ class MainCenterFragment : Fragment() {
             12 -> {
                 // Nothing happens when the secondary URL is null. getCenterData() is read again
                 // below for the URL itself.
-                if (mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking != null) {
+                if (mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlSecondaryExternalBooking != null) {
                     @Suppress("NAME_SHADOWING") val context = requireContext()
                     // launchUrl throws when no app can open the URL. Any exception is reported
                     // with a toast instead of crashing.
@@ -217,7 +218,7 @@ class MainCenterFragment : Fragment() {
                         CustomTabsIntent.Builder()
                             .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
                             .build().run{
-                                launchUrl(context, Uri.parse(mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlSecondaryExternalBooking))
+                                launchUrl(context, Uri.parse(mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlSecondaryExternalBooking))
                             }
                     } catch (e: Exception) {
                         Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
@@ -225,9 +226,9 @@ class MainCenterFragment : Fragment() {
                 }
             }
             14 -> {
-                // A null URL returns from handleMenuOption at once.
+                // A null URL returns from onMenuOptionSelected at once.
                 val urlExternalBooking: String =
-                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterData().urlExternalBooking ?: return
+                    mainCenterViewModel.settings.getCenterSettingAndPermission().center?.urlExternalBooking ?: return
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 try {
                     CustomTabsIntent.Builder()
@@ -243,7 +244,7 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // Opened in a Custom Tab in the same way as options 12 and 14.
                 val publicCapacityUrl =
-                    mainCenterViewModel.optionsMenuRepositoryImpl.localDataSource.getCenterDetail().centerSetting.publicCapacityUrl
+                    mainCenterViewModel.settings.getCenterSettingAndPermission().centerSetting.publicCapacityUrl
                 try {
                     CustomTabsIntent.Builder()
                         .setToolbarColor(ContextCompat.getColor(context, R.color.corporate_color))
@@ -259,8 +260,8 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // The login token and center id are formatted into url_base_payments, and the
                 // services redirect query is appended after them.
-                val sseid = mainCenterViewModel.loginRepository.getToken()
-                val ide = mainCenterViewModel.centerSelectedRepository.getCenterId().toInt()
+                val sseid = mainCenterViewModel.loginRepository.token
+                val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 args.putString(
                     "URL_CUSTOM",
                     context.getString(R.string.url_base_payments, sseid, ide) +
@@ -276,8 +277,8 @@ class MainCenterFragment : Fragment() {
                 //Fee Payment
                 val args = Bundle()
                 @Suppress("NAME_SHADOWING") val context = requireContext()
-                val sseid = mainCenterViewModel.loginRepository.getToken()
-                val ide = mainCenterViewModel.centerSelectedRepository.getCenterId().toInt()
+                val sseid = mainCenterViewModel.loginRepository.token
+                val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 // Same URL as option 16, but with the fee redirect query appended.
                 args.putString(
                     "URL_CUSTOM",
@@ -291,7 +292,7 @@ class MainCenterFragment : Fragment() {
                 // An entry with id -1 is an external app. It is ignored when it has no endpoint.
                 val clickUrl = menuOption.externalAppEndpoint
                 if (clickUrl != null) {
-                    mainCenterViewModel.clickExternalApp(clickUrl)
+                    mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.clickExternalApp(clickUrl) }
                 }
             }
         }
@@ -303,7 +304,7 @@ class MainCenterFragment : Fragment() {
      * @param optionsMenu opciones del menu a filtrar
      * @param femaleUserOptions ids de las opciones de menu permitidas
      */
-    private fun filterMenuOptions(optionsMenu: ArrayList<MenuOption>, femaleUserOptions: IntArray?) {
+    fun prepareMenuOptions(optionsMenu: ArrayList<MenuOption>, femaleUserOptions: IntArray?) {
         // Walks backwards so removeAt(i) only shifts elements already checked. With ids [1, 3],
         // options [1, 2, 3] become [1, 3]. With null ids, every option is removed.
         for (i in optionsMenu.indices.reversed()) {
@@ -342,7 +343,7 @@ class MainCenterFragment : Fragment() {
     /**
      * Message must not be null, because the !! below throws NullPointerException.
      */
-    private fun showInfoDialog(title: String, Message: String?) {
+    fun showInfoDialog(title: String, Message: String?) {
         val accept = getString(R.string.txt_ok)
         val dialogParams =
             DialogConfirmationDataSingleButton(title, Message!!, accept, object : DismissCallback {
@@ -358,6 +359,8 @@ class MainCenterFragment : Fragment() {
         val dialogFactory = DialogFactory.newInstance(dialogParams)
         dialogFactory.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
+
+    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

@@ -7,7 +7,9 @@ data class CenterSettingAndPermissionDataSettings(
 ) {
 
     data class Center(
-        val name: String?
+        val name: String?,
+        val urlExternalBooking: String? = null,
+        val urlSecondaryExternalBooking: String? = null
     )
 
     data class CenterSetting(
@@ -26,6 +28,7 @@ data class CenterSettingAndPermissionDataSettings(
         val isActiveLoyalty: Boolean,
         val isActivePremium: Boolean,
         val isActiveQRLifeFitness: Boolean,
-        val isActiveNotificationMenu: Boolean
+        val isActiveNotificationMenu: Boolean,
+        val isActiveShop: Boolean = false
     )
 }
