@@ -4,6 +4,11 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
+import app.scale.sdk.callback.listener.ScaleListener
+import app.scale.sdk.callback.listener.ScaleStateListener
+import app.scale.sdk.model.ScaleDevice
+import app.scale.sdk.model.body.BodyFatResult
+import app.scale.sdk.model.body.ScaleMeasurement
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import app.common.livedata.FloatRanges
 import app.common.livedata.SingleLiveEvent
@@ -25,34 +30,34 @@ class BasculeWeightViewModel constructor(
     private var scale: lib.scale.sdk.manager.ScaleManager? = null
     private var timeoutTimer: CountDownTimer? = null
 
-    private val connectionListener = object : g.e.a.e.b {
-        override fun a(info: g.e.a.d.b, device: BluetoothDevice) {}
+    private val connectionListener = object : ScaleStateListener {
+        override fun onDeviceFound(info: ScaleDevice, device: BluetoothDevice) {}
         // A connection-state callback cancels the pending timeout and reports null so the screen
         // stops waiting.
-        override fun b(info: g.e.a.d.b) {
+        override fun onDisconnected(info: ScaleDevice) {
             timeoutTimer?.cancel()
             timeoutTimer = null
             weightResult.value = null
         }
 
-        override fun c(info: g.e.a.d.b, device: BluetoothDevice) {}
+        override fun onConnected(info: ScaleDevice, device: BluetoothDevice) {}
     }
 
-    private val measureListener = object : g.e.a.e.e.a {
-        override fun a(value: Long) {}
+    private val measureListener = object : ScaleListener {
+        override fun onTime(value: Long) {}
 
-        override fun b(result: g.e.a.c.b.d) {}
+        override fun onMeasurement(result: ScaleMeasurement) {}
 
-        override fun c() {}
-        override fun d() {}
-        override fun e() {}
-        override fun f(measureResult: g.e.a.c.b.d) {
+        override fun onStart() {}
+        override fun onStop() {}
+        override fun onReady() {}
+        override fun onMeasurementReceived(measureResult: ScaleMeasurement) {
             timeoutTimer?.cancel()
             timeoutTimer = null
-            // A measurement is rejected with null when field n is -1, or when field i is -1 and
-            // also 0 is excluded only in the first test, so i of -1 passes only if it is not 0.
-            if ((measureResult.n != -1.0f && measureResult.i != -1.0f) ||
-                (measureResult.n != -1.0f && measureResult.i != 0f)
+            // A measurement is rejected with null when skeletalMuscleMass is -1, or when bodyFatRate is -1 and
+            // also 0 is excluded only in the first test, so bodyFatRate of -1 passes only if it is not 0.
+            if ((measureResult.skeletalMuscleMass != -1.0f && measureResult.bodyFatRate != -1.0f) ||
+                (measureResult.skeletalMuscleMass != -1.0f && measureResult.bodyFatRate != 0f)
             ) {
                 // Body composition values are only kept for a height in range and an age of at least 19
                 val valid = basculeConfigRepository.getBasculeConfig()?.run {
@@ -75,24 +80,24 @@ class BasculeWeightViewModel constructor(
                     // pattern.
                     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     weightResult.value = WeightData(
-                        measureResult.j,
-                        measureResult.i,
-                        measureResult.n,
-                        measureResult.q,
-                        measureResult.m,
-                        measureResult.l,
-                        measureResult.p,
-                        measureResult.k,
-                        measureResult.r,
-                        measureResult.l,
-                        measureResult.m,
+                        measureResult.weight,
+                        measureResult.bodyFatRate,
+                        measureResult.skeletalMuscleMass,
+                        measureResult.bmi,
+                        measureResult.visceralFat,
+                        measureResult.bmr,
+                        measureResult.boneMass,
+                        measureResult.bodyWaterRate,
+                        measureResult.protein,
+                        measureResult.bmr,
+                        measureResult.visceralFat,
                         dateFormat.format(Date())
                     )
                 } else {
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     weightResult.value = WeightData(
-                        weight = measureResult.j,
+                        weight = measureResult.weight,
                         date = dateFormat.format(Date())
                     )
                 }
@@ -101,15 +106,15 @@ class BasculeWeightViewModel constructor(
             }
         }
 
-        override fun g() {}
-        override fun h(result: g.e.a.c.b.a) {}
-        override fun i() {}
+        override fun onDisconnect() {}
+        override fun onBodyFatResult(result: BodyFatResult) {}
+        override fun onError() {}
     }
 
     fun disconnectScale() {
         scale?.run {
             removeMessage(2)
-            c?.d()
+            scanner?.stopScan()
             controller?.disconnect(true)
             isWorking = false
         }

@@ -74,7 +74,7 @@ internal class WeightHistoryAdapter(
                             // The selected tab index is stored and handed to the header listener,
                             // which is how the chart switches between measures.
                             selectedTab = it.position
-                            headerTestData.listener.G(
+                            headerTestData.listener.onItemSelected(
                                 selectedTab
                             )
 

@@ -27,7 +27,7 @@ internal class BloodPressureAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            BloodPressureHeaderViewHolder(
+            PlainViewHolderA(
                 LayoutInflater.from(parent.context).inflate(R.layout.content_blood_pressure_test, parent, false)
             )
         } else {
@@ -40,7 +40,7 @@ internal class BloodPressureAdapter(
     // Header shows averages and chart; other positions map to values[position - 1] because of the
     // header offset.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BloodPressureHeaderViewHolder) {
+        if (holder is PlainViewHolderA) {
             holder.itemView.run {
                 tv_title_health_test.text = headerTestData.title
                 header_assistant.setOnClickLeftListener(

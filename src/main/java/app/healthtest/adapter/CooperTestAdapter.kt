@@ -32,7 +32,7 @@ internal class CooperTestAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            CooperHeaderViewHolder(
+            PlainViewHolderB(
                 inflater.inflate(R.layout.content_cooper_test, parent, false)
             )
         } else {
@@ -47,16 +47,16 @@ internal class CooperTestAdapter(
     // Header shows chart and legend; other positions map to tests[position - 1] because of the
     // header offset.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is CooperHeaderViewHolder) {
+        if (holder is PlainViewHolderB) {
             holder.itemView.run {
                 tv_title_health_test.text = headerTestData.title
                 header_assistant.setOnClickLeftListener(
-                    CooperPrimaryActionListener(
+                    DataPrimaryActionListenerTwo(
                         headerTestData
                     )
                 )
                 header_assistant.setOnClickRightListener(
-                    CooperSecondaryActionListener(
+                    DataSecondaryActionListenerTwo(
                         headerTestData
                     )
                 )
@@ -129,7 +129,7 @@ internal class CooperTestAdapter(
                 }
 
                 // Tapping the row expands or collapses the inner table and turns the arrow.
-                this.setOnClickListener(CooperTableToggleListener(contentTable, arrowIcon))
+                this.setOnClickListener(TableToggleListenerTwo(contentTable, arrowIcon))
             }
         }
     }

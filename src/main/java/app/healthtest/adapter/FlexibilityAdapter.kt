@@ -66,8 +66,8 @@ internal class FlexibilityAdapter(
                         val headerAssistant = itemView.findViewById<HeaderAssistant>(
                             R.id.header_assistant
                         )
-                        headerAssistant.setOnClickLeftListener(FlexibilityHeaderLeftClickListener(header))
-                        headerAssistant.setOnClickRightListener(FlexibilityHeaderRightClickListener(header))
+                        headerAssistant.setOnClickLeftListener(DataPrimaryActionListenerFive(header))
+                        headerAssistant.setOnClickRightListener(DataSecondaryActionListenerFive(header))
 
                         // With no data the empty message replaces the legend and chart; the else
                         // branch does not restore them.

@@ -24,7 +24,7 @@ internal class ParQQuestionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            BasicHealthTestHeaderViewHolder(
+            PlainViewHolderE(
                 inflater.inflate(
                     R.layout.content_basic_health_test,
                     parent,
@@ -41,17 +41,17 @@ internal class ParQQuestionsAdapter(
     // The list must hold a HeaderTestData at index 0 and ParQ11Question items after it, or the
     // casts throw.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BasicHealthTestHeaderViewHolder) {
+        if (holder is PlainViewHolderE) {
             val headerData = questions[position] as HeaderTestData
             val view: View = holder.itemView
             view.tv_title_health_test.text = headerData.title
             view.header_assistant.setOnClickLeftListener(
-                ParQPrimaryActionListener(
+                DataPrimaryActionListenerFour(
                     headerData
                 )
             )
             view.header_assistant.setOnClickRightListener(
-                ParQSecondaryActionListener(
+                DataSecondaryActionListenerFour(
                     headerData
                 )
             )

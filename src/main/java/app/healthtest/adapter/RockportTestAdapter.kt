@@ -28,7 +28,7 @@ internal class RockportTestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            RockportHeaderViewHolder(
+            PlainViewHolderC(
                 LayoutInflater.from(parent.context).inflate(R.layout.content_rockport_test, parent, false)
             )
         } else {
@@ -41,16 +41,16 @@ internal class RockportTestAdapter(
     // Header shows chart and legend; other positions map to tests[position - 1] because of the
     // header offset.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is RockportHeaderViewHolder) {
+        if (holder is PlainViewHolderC) {
             holder.itemView.run {
                 tv_title_health_test.text = headerTestData.title
                 header_assistant.setOnClickLeftListener(
-                    RockportPrimaryActionListener(
+                    DataPrimaryActionListenerThree(
                         headerTestData
                     )
                 )
                 header_assistant.setOnClickRightListener(
-                    RockportSecondaryActionListener(
+                    DataSecondaryActionListenerThree(
                         headerTestData
                     )
                 )
@@ -114,7 +114,7 @@ internal class RockportTestAdapter(
                     contentTable.addView(dataRow)
                 }
 
-                this.setOnClickListener(RockportTableToggleListener(contentTable, arrowIcon))
+                this.setOnClickListener(TableToggleListenerThree(contentTable, arrowIcon))
             }
         }
     }

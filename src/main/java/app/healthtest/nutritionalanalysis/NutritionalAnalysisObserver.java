@@ -47,8 +47,7 @@ public final class NutritionalAnalysisObserver implements Observer {
         } else {
             isEmpty = false;
         }
-        // Mask 8 leaves the line data argument at its default value
-        HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, null, 8);
+        HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, null);
         ((RecyclerView) fragment.findCachedView(R.id.recycler_nutritional_analysis)).setAdapter(new DownloadAdapter(headerData, list, new NutritionalAnalysisUrlOpener(fragment)));
         // The adapter is replaced and the fade-in replayed on every emission, including null ones.
         RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_nutritional_analysis);

@@ -34,13 +34,12 @@ public final class TracingDataObserver implements Observer {
         int i = TracingFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(tracingFragment, "this$0");
         ((FrameLayout) tracingFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
-        // Null and empty downloads both mark the header as empty; the trailing 8 goes with the
-        // null line chart argument.
+        // Null and empty downloads both mark the header as empty.
         HeaderTestData headerTestData = new HeaderTestData(
                 ((TestViewModel) tracingFragment.viewModelLazy.getValue()).title,
                 tracingFragment,
                 downloadTestData == null || downloadTestData.isEmpty(),
-                null, 8);
+                null);
 
         RecyclerView recyclerView = (RecyclerView) tracingFragment.findViewCached(R.id.recycler_tracing);
         // A new adapter replaces the previous one on each emission, and links open through

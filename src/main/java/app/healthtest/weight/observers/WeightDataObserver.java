@@ -60,9 +60,8 @@ public final class WeightDataObserver implements Observer {
             }
             LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond();
             PositionListener positionListener = weigingHistoryFragment.deleteMeasureListener;
-            // The fragment's delete listener lets rows report deletions; 0 and 64 are passed
-            // unchanged.
-            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0, 64);
+            // The fragment's delete listener lets rows report deletions; the first tab is selected.
+            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.latestMeasure);
             ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
