@@ -36,7 +36,7 @@ public final class ParQObserver implements Observer {
         ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
         if (data != null) {
             // Header first, followed by the questions; mask 8 leaves the line data argument at its default value
-            ArrayList arrayList = CollectionsKt.arrayListOf(new Object[]{new HeaderTestData(fragment.viewModelDelegate.getValue().title, fragment, data.getListQuestion().isEmpty(), null, 8)});
+            ArrayList arrayList = CollectionsKt.arrayListOf(new Object[]{new HeaderTestData(fragment.viewModelDelegate.getValue().title, fragment, data.getListQuestion().isEmpty(), null)});
             // The header must stay at index zero, ahead of the questions; with no questions the
             // list holds only the header, flagged empty.
             arrayList.addAll(data.getListQuestion());

@@ -36,7 +36,7 @@ public final class TracingDataObserver implements Observer {
         ((FrameLayout) tracingFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
         // Null and empty downloads both mark the header as empty.
         HeaderTestData headerTestData = new HeaderTestData(
-                ((TestViewModel) tracingFragment.viewModelLazy.getValue()).title,
+                tracingFragment.viewModelLazy.getValue().title,
                 tracingFragment,
                 downloadTestData == null || downloadTestData.isEmpty(),
                 null);

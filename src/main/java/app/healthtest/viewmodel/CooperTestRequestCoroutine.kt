@@ -30,7 +30,7 @@ class CooperTestRequestCoroutine(
                 // Switches back to the caller's scope context before building the chart and
                 // posting the result.
                 val lineChartData = withContext(scope.coroutineContext){
-                    CooperLineChartCoroutine(cooperTestData, viewModel, context)()
+                    CooperLineChartCoroutine(cooperTestData, viewModel, context)
                 }
                 viewModel.liveData.value = CooperTestCompleteData(cooperTestData, lineChartData)
 

@@ -1,6 +1,8 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -16,9 +18,13 @@ class CooperTestViewModel(val loginRepository: LoginRepository,
     val liveData = SingleLiveEvent<CooperTestCompleteData?>()
 
     fun usesInches(): Boolean {
-        val regionalConfiguration = settingsRepository.regionalConfiguration
+        val regionalConfiguration = settingsRepository.getRegionalConfiguration()
         // Any centimeters text other than exactly "cm" is treated as inches.
         return (regionalConfiguration.centimetersText!="cm")
     }
 
+
+    suspend fun requestCooperTest(context: Context) {
+        CooperTestRequestCoroutine(this, context)(viewModelScope)
+    }
 }

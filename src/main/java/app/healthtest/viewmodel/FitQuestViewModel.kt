@@ -1,6 +1,7 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.chart.LineChartData
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
@@ -18,4 +19,8 @@ class FitQuestViewModel(
      * Chart data is published separately from the fit quest data.
      */
     val chartData = SingleLiveEvent<LineChartData>()
+
+    suspend fun loadLineChart(data: FitQuestData) {
+        FitQuestLineChartCoroutine(this, data)(viewModelScope)
+    }
 }

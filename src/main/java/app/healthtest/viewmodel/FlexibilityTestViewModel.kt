@@ -1,6 +1,9 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -21,4 +24,10 @@ class FlexibilityTestViewModel(
     fun usesInches(): Boolean =
         settingsRepository.getRegionalConfiguration().centimetersText != "cm"
 
+
+    fun requestFlexibilityData(context: Context) {
+        viewModelScope.launch {
+            RequestFlexibilityDataCoroutine(this@FlexibilityTestViewModel, context).invokeSuspend()
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -14,6 +15,10 @@ class HealthTestMenuViewModel(
      * One-shot event, so a value is delivered once rather than replayed to a new observer after
      * rotation.
      */
-    val state = SingleLiveEvent<Vo2TestCompleteData>()
+    val state = SingleLiveEvent<V02TestCompleteData>()
 
+
+    suspend fun requestVo2Data(context: Context) {
+        RequestVo2DataCoroutine(this, context).invokeSuspend()
+    }
 }

@@ -1,6 +1,9 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -22,4 +25,16 @@ class MeasurementsViewModel(
      * one shown initially.
      */
     var measurementsByType: Map<Int, ArrayList<MeasurementsDataItem>> = emptyMap()
+
+    fun requestMeasurements(context: Context) {
+        viewModelScope.launch {
+            requestMeasurementsData(context)
+        }
+    }
+
+    fun changeMeasurementsType(type: Int, context: Context) {
+        viewModelScope.launch {
+            MeasurementsChangeTypeLoader(type, this@MeasurementsViewModel, measurementsByType[type] ?: arrayListOf(), context).load()
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import app.healthtest.viewmodel.requestMicrofitData as loadMicrofitData
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -16,4 +19,10 @@ class MicrofitViewModel(
      */
     val downloadTestLiveData = SingleLiveEvent<DownloadTestData>()
 
+
+    fun requestMicrofitData() {
+        viewModelScope.launch {
+            loadMicrofitData()
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -15,4 +17,10 @@ class NutritionalAnalysisViewModel(
      * One-shot event with the downloaded analysis; null marks a failed request.
      */
     val downloadTestLiveData = SingleLiveEvent<DownloadTestData>()
+
+    fun makeRequest() {
+        viewModelScope.launch {
+            requestNutritionalAnalysisData()
+        }
+    }
 }

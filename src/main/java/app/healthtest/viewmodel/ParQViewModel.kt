@@ -1,6 +1,8 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -16,4 +18,10 @@ class ParQViewModel(
      */
     val parQLiveData = SingleLiveEvent<PARQ11TestData>()
 
+
+    fun downloadParQInformation() {
+        viewModelScope.launch {
+            requestParQTest()
+        }
+    }
 }

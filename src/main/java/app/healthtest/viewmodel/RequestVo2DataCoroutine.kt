@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 class RequestVo2DataCoroutine(
-    private val viewModel: VO2TestViewModel,
+    private val viewModel: HealthTestMenuViewModel,
     private val context: Context
 ) {
     /**

@@ -1,6 +1,9 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -13,4 +16,10 @@ class RockportTestViewModel(
      * Holds null when loading failed, so observers must handle null.
      */
     val state = SingleLiveEvent<RockportTestCompleteData>()
+
+    fun loadRockportData(context: Context) {
+        viewModelScope.launch {
+            RockportLoadCoroutine(this, this@RockportTestViewModel, context)
+        }
+    }
 }

@@ -46,7 +46,7 @@ class StrengthTestChangeTypeCoroutine(
         // Chart building runs in the caller's scope context, so the liveData assignment below also
         // happens in that context.
         val lineChartEntryData = withContext(scope.coroutineContext){
-            StrengthLineChartCoroutine(listDimension, viewModel, context)()
+            StrengthLineChartCoroutine(listDimension, viewModel, context)
         }
 
         val strengthTestCompleteData = StrengthTestCompleteData(

@@ -59,7 +59,7 @@ class StrengthTestRequestCoroutine (private val viewModel: StrengthTestViewModel
                     // Runs in the caller's scope context, so the liveData assignment below happens
                     // in that context.
                     val lineChartEntryData = withContext(scope.coroutineContext){
-                        StrengthLineChartCoroutine(listDimension, viewModel, this@StrengthTestRequestCoroutine.context)()
+                        StrengthLineChartCoroutine(listDimension, viewModel, this@StrengthTestRequestCoroutine.context)
                     }
 
                     val strengthTestCompleteData = StrengthTestCompleteData(

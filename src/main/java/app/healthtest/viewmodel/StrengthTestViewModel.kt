@@ -1,6 +1,9 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 import app.repository.LoginRepository
@@ -19,4 +22,16 @@ class StrengthTestViewModel (val loginRepository: LoginRepository,
      * are the group labels, and HashMap does not keep insertion order.
      */
     var dataByMuscleGroup = HashMap<String, ArrayList<StrengthTestDataItem>>()
+
+    fun makeStrengthInfoRequest(context: Context) {
+        viewModelScope.launch {
+            StrengthTestRequestCoroutine(this@StrengthTestViewModel, context)(this)
+        }
+    }
+
+    fun changeTypeOfMuscleGroup(type: String, context: Context) {
+        viewModelScope.launch {
+            StrengthTestChangeTypeCoroutine(type, this@StrengthTestViewModel, dataByMuscleGroup[type] ?: arrayListOf(), context)(this)
+        }
+    }
 }

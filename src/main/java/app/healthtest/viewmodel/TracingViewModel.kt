@@ -1,6 +1,8 @@
 package app.healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.repository.LoginRepository
 import app.healthtest.HealthTestRepository
@@ -16,4 +18,10 @@ class TracingViewModel(
      * Receives null when the tracing request fails, so observers must handle a missing value.
      */
     val downloadTestData = SingleLiveEvent<DownloadTestData>()
+
+    fun requestTracingData() {
+        viewModelScope.launch {
+            RequestTracingDataCoroutine(this@TracingViewModel).invokeSuspend()
+        }
+    }
 }

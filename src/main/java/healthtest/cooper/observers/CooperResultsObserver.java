@@ -38,8 +38,8 @@ public final class CooperResultsObserver implements Observer<CooperTestCompleteD
                     cooperTestCompleteData.cooperTestData.getTests().isEmpty(), cooperTestCompleteData.lineChartData);
             ((RecyclerView) fragment.findCachedViewById(R.id.recycler_cooper_test))
                     .setAdapter(new CooperTestAdapter(headerData, cooperTestCompleteData.cooperTestData,
-                            fragment.getViewModel().getUseMiles(),
-                            fragment.getViewModel().settingsRepository.getSettings().getMetersTextAlternative()));
+                            fragment.getViewModel().usesInches(),
+                            fragment.getViewModel().settingsRepository.getRegionalConfiguration().getMetersTextAlternative()));
             View view = fragment.findCachedViewById(R.id.recycler_cooper_test);
             view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
             view.setVisibility(View.VISIBLE);

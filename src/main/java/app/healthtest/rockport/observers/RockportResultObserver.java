@@ -44,7 +44,7 @@ public final class RockportResultObserver implements Observer {
         } else {
             // The header receives whether the test list is empty, so an empty result is shown by
             // the header rather than by the toast.
-            HeaderTestData headerTestData = new HeaderTestData(((TestViewModel) rockportTestFragment.viewModelDelegate.getValue()).title, rockportTestFragment, rockportTestCompleteData.rockportTestData.getTests().isEmpty(), rockportTestCompleteData.lineChartData);
+            HeaderTestData headerTestData = new HeaderTestData(rockportTestFragment.viewModelDelegate.getValue().title, rockportTestFragment, rockportTestCompleteData.rockportTestData.getTests().isEmpty(), rockportTestCompleteData.lineChartData);
             ((RecyclerView) rockportTestFragment.findCachedView(R.id.recycler_rockport_test)).setAdapter(new RockportTestAdapter(headerTestData, rockportTestCompleteData.rockportTestData));
             RecyclerView recyclerView = (RecyclerView) rockportTestFragment.findCachedView(R.id.recycler_rockport_test);
             FormatUtils.startAnimationAndHide(recyclerView, "recycler_rockport_test", recyclerView, "view", R.anim.anim_fade_in, 0);

@@ -40,11 +40,11 @@ public final class StrengthDataObserver implements Observer {
         Intrinsics.checkNotNullParameter(strengthTestFragment, "this$0");
 
         RegionalConfigurationDataSettings regionalConfig =
-                strengthTestFragment.getViewModel().regionalConfig.getValue();
+                strengthTestFragment.getViewModel().settingsRepository.getRegionalConfiguration();
         // The header is built on every emission but only reaches the list when the adapter is
         // created; later updates leave the first header in place.
         TabHeaderTestData headerTestData = new TabHeaderTestData<>(
-                ((TestViewModel) strengthTestFragment.viewModelDelegate.getValue()).title,
+                strengthTestFragment.viewModelDelegate.getValue().title,
                 strengthTestFragment,
                 strengthTestCompleteData == null
                         || strengthTestCompleteData.data == null

@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.VO2
 
 import android.os.Bundle
+import healthtest.vo2.observers.Vo2ResultsObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class VO2TestFragment : Fragment(), TestHeaderListener {
 
     private val viewModel: HealthTestMenuViewModel by viewModel()
-    private val args: VO2TestFragmentArgs by navArgs()
+    @JvmField
+    val testViewModel = navArgs<VO2TestFragmentArgs>()
+    private val args: VO2TestFragmentArgs by testViewModel
     private lateinit var navController: NavController
     /**
      * Created once per fragment instance, so the same observer is attached on every view creation
@@ -83,4 +86,6 @@ class VO2TestFragment : Fragment(), TestHeaderListener {
         }
     }
 
+
+    fun findCachedViewById(id: Int): View = requireView().findViewById(id)
 }

@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.bloodpressure
 
 import android.os.Bundle
+import healthtest.bloodpressure.observers.BloodPressureResultsObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BloodPressureTestFragment : Fragment(), TestHeaderListener {
 
     private val viewModel: BloodPressureTestViewModel by viewModel()
-    private val args: BloodPressureTestFragmentArgs by navArgs()
+    @JvmField
+    val testViewModel = navArgs<BloodPressureTestFragmentArgs>()
+    private val args: BloodPressureTestFragmentArgs by testViewModel
     private lateinit var navController: NavController
     /**
      * One observer per fragment instance, reused across view recreations and detached in
@@ -86,4 +89,6 @@ class BloodPressureTestFragment : Fragment(), TestHeaderListener {
         }
     }
 
+
+    fun findCachedViewById(id: Int): View = requireView().findViewById(id)
 }

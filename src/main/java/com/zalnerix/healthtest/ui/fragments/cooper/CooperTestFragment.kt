@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.cooper
 
 import android.os.Bundle
+import healthtest.cooper.observers.CooperResultsObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CooperTestFragment : Fragment(), TestHeaderListener {
 
-    private val viewModel: CooperTestViewModel by viewModel()
-    private val args: CooperTestFragmentArgs by navArgs()
+    val viewModel: CooperTestViewModel by viewModel()
+    @JvmField
+    val testViewModel = navArgs<CooperTestFragmentArgs>()
+    private val args: CooperTestFragmentArgs by testViewModel
     private lateinit var navController: NavController
     private val stateObserver = CooperResultsObserver(this)
 
@@ -80,4 +83,6 @@ class CooperTestFragment : Fragment(), TestHeaderListener {
         }
     }
 
+
+    fun findCachedViewById(id: Int): View = requireView().findViewById(id)
 }

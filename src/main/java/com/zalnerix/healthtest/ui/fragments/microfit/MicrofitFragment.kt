@@ -26,7 +26,9 @@ class MicrofitFragment : Fragment(), TestHeaderListener {
     private lateinit var navController: NavController
 
     private val viewModel: MicrofitViewModel by viewModel()
-    private val args: MicrofitFragmentArgs by navArgs()
+    @JvmField
+    val sharedViewModel = navArgs<MicrofitFragmentArgs>()
+    private val args: MicrofitFragmentArgs by sharedViewModel
 
     /**
      * Held as a field so onDestroyView removes the same observer that onViewCreated added.
@@ -84,4 +86,6 @@ class MicrofitFragment : Fragment(), TestHeaderListener {
     companion object {
         const val initialPosition = 0
     }
+
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

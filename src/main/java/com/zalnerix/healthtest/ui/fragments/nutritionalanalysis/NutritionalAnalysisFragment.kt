@@ -30,7 +30,9 @@ class NutritionalAnalysisFragment : Fragment(), TestHeaderListener {
    */
   private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<NutritionalAnalysisViewModel>() }
   private val viewModel by lazyViewModel
-  private val args by navArgs<NutritionalAnalysisFragmentArgs>()
+  @JvmField
+  val mViewModel = navArgs<NutritionalAnalysisFragmentArgs>()
+  private val args: NutritionalAnalysisFragmentArgs by mViewModel
   private val resultObserver = NutritionalAnalysisObserver(this)
   private lateinit var navController: NavController
 
@@ -87,4 +89,6 @@ class NutritionalAnalysisFragment : Fragment(), TestHeaderListener {
   companion object {
     const val defaultCode = 0
   }
+
+  fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

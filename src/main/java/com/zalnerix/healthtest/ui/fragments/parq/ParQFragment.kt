@@ -30,7 +30,9 @@ class ParQFragment : Fragment(), TestHeaderListener {
    */
   private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<ParQViewModel>() }
   private val viewModel by lazyViewModel
-  private val args by navArgs<ParQFragmentArgs>()
+  @JvmField
+  val viewModelDelegate = navArgs<ParQFragmentArgs>()
+  private val args: ParQFragmentArgs by viewModelDelegate
   private lateinit var navController: NavController
   private val resultObserver = ParQObserver(this)
 
@@ -85,4 +87,6 @@ class ParQFragment : Fragment(), TestHeaderListener {
   companion object{
     const val defaultCode = 0
   }
+
+  fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

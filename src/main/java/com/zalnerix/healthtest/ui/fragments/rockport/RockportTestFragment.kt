@@ -30,7 +30,9 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
    */
   private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<RockportTestViewModel>() }
   private val viewModel by lazyViewModel
-  private val args by navArgs<RockportTestFragmentArgs>()
+  @JvmField
+  val viewModelDelegate = navArgs<RockportTestFragmentArgs>()
+  private val args: RockportTestFragmentArgs by viewModelDelegate
   private val resultObserver = RockportResultObserver(this)
   private lateinit var navController : NavController
 
@@ -87,4 +89,6 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
   companion object{
     const val defaultCode = 0
   }
+
+  fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

@@ -29,11 +29,14 @@ class StrengthTestFragment : Fragment(), TypedHeaderListener<String> {
    * Built lazily without locking; keep every access on the main thread.
    */
   private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<StrengthTestViewModel>() }
-  private val viewModel by lazyViewModel
-  private val args by navArgs<StrengthTestFragmentArgs>()
+  val viewModel by lazyViewModel
+  @JvmField
+  val viewModelDelegate = navArgs<StrengthTestFragmentArgs>()
+  private val args: StrengthTestFragmentArgs by viewModelDelegate
   private val resultObserver = StrengthDataObserver(this)
   private lateinit var navController: NavController
-  private var binding: StrengthTestAdapter? = null
+  @JvmField
+  var binding: StrengthTestAdapter? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -90,4 +93,6 @@ class StrengthTestFragment : Fragment(), TypedHeaderListener<String> {
   companion object{
     const val defaultCode = 0
   }
+
+  fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

@@ -24,14 +24,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TracingFragment : Fragment(), TestHeaderListener {
 
-    private val args by navArgs<TracingFragmentArgs>()
+    @JvmField
+    val viewModelLazy = navArgs<TracingFragmentArgs>()
+    private val args: TracingFragmentArgs by viewModelLazy
     private val viewModel by viewModel<TracingViewModel>()
     private lateinit var navController: NavController
 
     private val downloadObserver = TracingDataObserver(this)
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     override fun onCreateView(
@@ -86,4 +88,6 @@ class TracingFragment : Fragment(), TestHeaderListener {
         activity?.finish()
     }
 
+
+    fun findViewCached(id: Int): View = requireView().findViewById(id)
 }
