@@ -24,7 +24,7 @@ import retrofit2.HttpException
  */
 class HealthTestRepository(
     val context: Context,
-    val infoMessagePreferences: InfoMessagePreferences,
+    @JvmField val infoMessagePreferences: InfoMessagePreferences,
     val healthTestApi: HealthTestsApi
 ) {
 

@@ -37,7 +37,7 @@ public final class FlexibilityTestObserver implements Observer {
             // The header is flagged empty when there are no tests, and it carries the chart data
             // for the header row.
             HeaderTestData headerData = new HeaderTestData(fragment.sharedViewModel.getValue().title, fragment, data.flexibilityTestData.getTests().isEmpty(), data.lineChartData);
-            ((RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test)).setAdapter(new FlexibilityAdapter(fragment.getViewModel().repository.getRegionalConfig().getCentimetersText(), fragment.getViewModel().repository.getClientData().getGender(), fragment.getViewModel().getTestOptions(), headerData, data.flexibilityTestData));
+            ((RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test)).setAdapter(new FlexibilityAdapter(fragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getCentimetersText(), fragment.getViewModel().getSettingsRepository().getPersonalData().getGender(), fragment.getViewModel().usesInches(), headerData, data.flexibilityTestData));
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_flexibility_test);
             // The fade-in animation runs only once an adapter is set, never on the error path.
             FormatUtils.startAnimationAndHide(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);

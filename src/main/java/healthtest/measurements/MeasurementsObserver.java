@@ -36,7 +36,7 @@ public final class MeasurementsObserver implements Observer {
         MeasurementsCompleteData data = (MeasurementsCompleteData) t;
         int i2 = MeasurementsFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().repository.getRegionalConfig();
+        RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().getRegionalConfiguration();
         String title = fragment.sharedViewModel.getValue().title;
         // A null value or a missing or empty item list both mark the header as empty, so the first
         // build still succeeds without data.

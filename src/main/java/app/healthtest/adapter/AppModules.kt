@@ -34,7 +34,7 @@ internal class WeightHistoryAdapter(
     private var lineData: LineChartData? = null,
     private val listener: PositionListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings,
-    private var selectedTab: Int = 0
+    var selectedTab: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -18,7 +18,7 @@ class MeasurementsAdapter(
     val unit: String,
     val isImperial: Boolean,
     val headerTestData: TabHeaderTestData<Int>,
-    val testData: MeasurementsCompleteData?
+    @JvmField val testData: MeasurementsCompleteData?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

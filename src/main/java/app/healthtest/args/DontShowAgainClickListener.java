@@ -19,7 +19,7 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HealthTestActivity activity = this.activity;
         HealthTestViewModel viewModel = activity.getSettingsViewModel();
-        ProgressProfileOptionsType typeHealthTest = activity.getHealthTestViewModel().healthTest.getTypeHealthTest();
+        ProgressProfileOptionsType typeHealthTest = activity.getHealthTestViewModel().getHealthTestArguments().getTypeHealthTest();
         // Stores that the info message of this test type is not shown again
         switch (typeHealthTest.ordinal()) {
             case 3:
@@ -27,37 +27,37 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
                     // apply() writes asynchronously, so the flag may not be on disk yet when the
                     // snackbar closes, though in-memory reads see it at once.
-                    preferences.preferences.edit().putBoolean(preferences.measurementsKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showMeasurementsKey, false).apply();
                     break;
                 }
             case 4:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.strengthKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showStrengthKey, false).apply();
                     break;
                 }
             case 5:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.bloodPressureKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showBloodPressureKey, false).apply();
                     break;
                 }
             case 6:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.flexibilityKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showFlexibilityKey, false).apply();
                     break;
                 }
             case 7:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.cooperKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showCooperKey, false).apply();
                     break;
                 }
             case 8:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.rockportKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showRockportKey, false).apply();
                     break;
                 }
             case 9:
@@ -69,7 +69,7 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
             case 10:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.fitQuestKey, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showFitQuestKey, false).apply();
                     break;
                 }
             // Unmapped test types store nothing, so their message keeps showing on later visits;

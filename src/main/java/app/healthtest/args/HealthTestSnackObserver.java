@@ -29,7 +29,7 @@ public final class HealthTestSnackObserver implements Observer<Boolean> {
             activity.findCachedViewById(R.id.btn_snack_health_test_not_show_more).setOnClickListener(new DontShowAgainClickListener(activity));
             // Ordinal of ProgressProfileOptionsType: 3 measurements, 4 strength, 5 blood pressure,
             // 6 flexibility, 7 cooper, 8 rockport, 9 VO2, 10 fit quest
-            switch (activity.getHealthTestViewModel().healthTest.getTypeHealthTest().ordinal()) {
+            switch (activity.getHealthTestViewModel().getHealthTestArguments().getTypeHealthTest().ordinal()) {
                 // Case labels depend on the enum's declaration order; reordering or inserting
                 // constants in ProgressProfileOptionsType silently shows the wrong text.
                 case 3:

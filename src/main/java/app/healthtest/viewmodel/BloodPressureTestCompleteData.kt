@@ -7,6 +7,6 @@ import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
  * Blood pressure readings paired with the chart built from them.
  */
 data class BloodPressureTestCompleteData(
-    val info: BloodPressureInfo,
-    val lineChartData: LineChartData
+    @JvmField val info: BloodPressureInfo,
+    @JvmField val lineChartData: LineChartData
 )

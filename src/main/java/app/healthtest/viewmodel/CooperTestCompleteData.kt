@@ -7,6 +7,6 @@ import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
  * Pairs the Cooper test data with the chart built from it.
  */
 data class CooperTestCompleteData(
-    val cooperTestData: CooperTestData,
-    val lineChartData: LineChartData
+    @JvmField val cooperTestData: CooperTestData,
+    @JvmField val lineChartData: LineChartData
 )

@@ -8,6 +8,6 @@ import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestDa
  * together.
  */
 data class FlexibilityTestCompleteData(
-    val flexibilityTestData: FlexibilityTestData,
-    val lineChartData: LineChartData
+    @JvmField val flexibilityTestData: FlexibilityTestData,
+    @JvmField val lineChartData: LineChartData
 )

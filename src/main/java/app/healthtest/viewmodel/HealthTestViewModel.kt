@@ -5,7 +5,7 @@ import app.common.livedata.SingleLiveEvent
 import app.healthtest.HealthTestRepository
 
 class HealthTestViewModel(
-    val healthTestRepository: HealthTestRepository
+    @JvmField val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
     /**

@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsData
  * Carries the selected measurement type with the keys, raw items and chart built from them.
  */
 data class MeasurementsCompleteData(
-    var type: Int,
-    var keys: List<Int>,
-    var data: ArrayList<MeasurementsDataItem>,
-    var lineData: LineChartData
+    @JvmField var type: Int,
+    @JvmField var keys: List<Int>,
+    @JvmField var data: ArrayList<MeasurementsDataItem>,
+    @JvmField var lineData: LineChartData
 )

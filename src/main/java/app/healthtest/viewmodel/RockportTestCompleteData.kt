@@ -7,6 +7,6 @@ import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
  * Rockport results paired with the chart built from them.
  */
 data class RockportTestCompleteData(
-    val rockportTestData: RockportTestData,
-    val lineChartData: LineChartData
+    @JvmField val rockportTestData: RockportTestData,
+    @JvmField val lineChartData: LineChartData
 )

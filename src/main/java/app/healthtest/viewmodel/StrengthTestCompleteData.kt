@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestData
  * Mutable holder pairing strength test items and their keys with the chart built from them.
  */
 data class StrengthTestCompleteData(
-    var type: String,
-    var keys: List<String>,
-    var data: ArrayList<StrengthTestDataItem>,
-    var lineData: LineChartData
+    @JvmField var type: String,
+    @JvmField var keys: List<String>,
+    @JvmField var data: ArrayList<StrengthTestDataItem>,
+    @JvmField var lineData: LineChartData
 )

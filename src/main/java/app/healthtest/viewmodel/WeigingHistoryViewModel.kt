@@ -110,4 +110,16 @@ class WeigingHistoryViewModel(
         }
     }
 
+
+    fun requestWeightHistory(dataType: Int?, context: Context) {
+        viewModelScope.launch {
+            requestWeigingHistory(dataType, context)
+        }
+    }
+
+    fun removeRegistry(registryId: Int) {
+        viewModelScope.launch {
+            WeightRemoveRegistryLoader(this@WeigingHistoryViewModel, registryId).load()
+        }
+    }
 }

@@ -39,7 +39,7 @@ public final class CooperResultsObserver implements Observer<CooperTestCompleteD
             ((RecyclerView) fragment.findCachedViewById(R.id.recycler_cooper_test))
                     .setAdapter(new CooperTestAdapter(headerData, cooperTestCompleteData.cooperTestData,
                             fragment.getViewModel().usesInches(),
-                            fragment.getViewModel().settingsRepository.getRegionalConfiguration().getMetersTextAlternative()));
+                            fragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getMetersTextAlternative()));
             View view = fragment.findCachedViewById(R.id.recycler_cooper_test);
             view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
             view.setVisibility(View.VISIBLE);

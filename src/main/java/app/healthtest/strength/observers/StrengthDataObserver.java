@@ -40,7 +40,7 @@ public final class StrengthDataObserver implements Observer {
         Intrinsics.checkNotNullParameter(strengthTestFragment, "this$0");
 
         RegionalConfigurationDataSettings regionalConfig =
-                strengthTestFragment.getViewModel().settingsRepository.getRegionalConfiguration();
+                strengthTestFragment.getViewModel().getSettingsRepository().getRegionalConfiguration();
         // The header is built on every emission but only reaches the list when the adapter is
         // created; later updates leave the first header in place.
         TabHeaderTestData headerTestData = new TabHeaderTestData<>(

@@ -44,14 +44,14 @@ public final class WeightDataObserver implements Observer {
         // A null latestMeasure means this is the first emission, so the adapter is created and
         // attached once.
         if (weightHistoryAdapter == null) {
-            RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().regionalConfig.getValue();
+            RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().getSettingsRepository().getRegionalConfiguration();
             // A null pair marks the header as empty and leaves it without a chart.
-            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(((TestViewModel) weigingHistoryFragment.viewModelLazy.getValue()).title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond());
+            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(weigingHistoryFragment.viewModelLazy.getValue().title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond());
             ArrayList weightList = new ArrayList();
             if (healthScoreTypeViewPair != null) {
                 // The weight units are copied into a new list, so the adapter does not share the
                 // view model's list.
-                weightList.addAll(weigingHistoryFragment.getViewModel().weightUnits);
+                weightList.addAll(weigingHistoryFragment.getViewModel().getWeightRecords());
             }
             WeightDataDetailsType weightDataDetailsType = healthScoreTypeViewPair == null ? null : (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             // Without a pair, the details type defaults to WEIGHT.
@@ -68,7 +68,7 @@ public final class WeightDataObserver implements Observer {
         } else if (healthScoreTypeViewPair != null) {
             WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.getSecond();
-            ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().weightUnits;
+            ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().getWeightRecords();
             // The pair's type and line data must be non-null on updates, or these checks throw.
             Intrinsics.checkNotNullParameter(weightDataDetailsType2, "type");
             Intrinsics.checkNotNullParameter(lineChartData2, "lineData");

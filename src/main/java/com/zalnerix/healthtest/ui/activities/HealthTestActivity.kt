@@ -58,7 +58,7 @@ class HealthTestActivity : FontScaleActivity() {
         when (healthTestViewModel.healthTestArguments.typeHealthTest) {
             // The event names are fixed strings matched by analytics reports, spelling included.
             // Renaming one starts a separate event series.
-            WEIGHING_HISTORY -> {
+            WEIGING_HISTORY -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_AnalisisCorpora", null)
                 navController.navigateWithTitle(
@@ -87,7 +87,7 @@ class HealthTestActivity : FontScaleActivity() {
                     getTestTitle(), R.id.nav_to_measurements_test
                 )
             }
-            STRENGTH -> {
+            STRENGTH_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_Strength", null)
                 navController.navigateWithTitle(
@@ -101,21 +101,21 @@ class HealthTestActivity : FontScaleActivity() {
                     getTestTitle(), R.id.nav_to_blood_pressure_test
                 )
             }
-            FLEXIBILITY -> {
+            FLEXIBILITY_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_Flexibility", null)
                 navController.navigateWithTitle(
                     getTestTitle(), R.id.nav_to_flexibility_test
                 )
             }
-            COOPER -> {
+            COOPER_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_CooperTest", null)
                 navController.navigateWithTitle(
                     getTestTitle(), R.id.nav_to_cooper_test
                 )
             }
-            ROCKPORT -> {
+            ROCKPORT_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_RockPort", null)
                 navController.navigateWithTitle(
@@ -123,19 +123,19 @@ class HealthTestActivity : FontScaleActivity() {
                     R.id.nav_to_rockport_test
                 )
             }
-            VO2 -> {
+            VO2_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_TestVO2", null)
                 navController.navigateWithTitle(
                     getTestTitle(), R.id.nav_to_vO2_test
                 )
             }
-            // FIT_SCORE is the only branch that logs no analytics event and sends no title to its
+            // FQ_SCORE is the only branch that logs no analytics event and sends no title to its
             // destination.
-            FIT_SCORE -> {
+            FQ_SCORE -> {
                 navController.navigateSafe(R.id.nav_to_fit_quest)
             }
-            MICROFIT -> {
+            MICROFIT_TEST -> {
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("Evnt_Btn_HealthScreen_Microfit", null)
                 navController.navigateWithTitle(
@@ -155,7 +155,7 @@ class HealthTestActivity : FontScaleActivity() {
         val settingsViewModel = settingsViewModel
         // This second pass runs only after the observer was attached at line 43, so the value
         // pushed here reaches HealthTestSnackObserver. getBoolean defaults to true, so a test
-        // whose key was never written shows its info message. WEIGHING_HISTORY, PARQ, TRACING,
+        // whose key was never written shows its info message. WEIGING_HISTORY, PARQ, TRACING,
         // MICROFIT and NUTRITIONAL_ANALYSIS fall through to else and leave loadingState untouched.
         when (healthTestViewModel.healthTestArguments.typeHealthTest) {
             MEASUREMENTS -> {
@@ -167,7 +167,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            STRENGTH -> {
+            STRENGTH_TEST -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -185,7 +185,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            FLEXIBILITY -> {
+            FLEXIBILITY_TEST -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -194,7 +194,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            COOPER -> {
+            COOPER_TEST -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -203,7 +203,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            ROCKPORT -> {
+            ROCKPORT_TEST -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -212,7 +212,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            VO2 -> {
+            VO2_TEST -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -221,7 +221,7 @@ class HealthTestActivity : FontScaleActivity() {
                         true
                     )
             }
-            FIT_SCORE -> {
+            FQ_SCORE -> {
                 val healthInfoMessagePreferences =
                     settingsViewModel.healthTestRepository.infoMessagePreferences
                 settingsViewModel.loadingState.value =
@@ -262,18 +262,18 @@ class HealthTestActivity : FontScaleActivity() {
     fun getTestTitle(): String =
         healthTestViewModel.healthTestArguments.nameTest
             ?: when (healthTestViewModel.healthTestArguments.typeHealthTest) {
-                WEIGHING_HISTORY -> getString(R.string.txt_weiging_history_title)
+                WEIGING_HISTORY -> getString(R.string.txt_weiging_history_title)
                 PARQ -> getString(R.string.txt_parq_test_title)
                 TRACING -> getString(R.string.txt_tracing_test_title)
                 MEASUREMENTS -> getString(R.string.txt_measurements_title)
-                STRENGTH -> getString(R.string.txt_strength_title)
+                STRENGTH_TEST -> getString(R.string.txt_strength_title)
                 BLOOD_PRESSURE -> getString(R.string.txt_blood_pressure_title)
-                FLEXIBILITY -> getString(R.string.txt_flexibility_title)
-                COOPER -> getString(R.string.txt_cooper_title)
-                ROCKPORT -> getString(R.string.txt_rockport_title)
-                VO2 -> getString(R.string.txt_vO2_title)
-                FIT_SCORE -> getString(R.string.txt_fit_score_title)
-                MICROFIT -> getString(R.string.txt_microfit_title)
+                FLEXIBILITY_TEST -> getString(R.string.txt_flexibility_title)
+                COOPER_TEST -> getString(R.string.txt_cooper_title)
+                ROCKPORT_TEST -> getString(R.string.txt_rockport_title)
+                VO2_TEST -> getString(R.string.txt_vO2_title)
+                FQ_SCORE -> getString(R.string.txt_fit_score_title)
+                MICROFIT_TEST -> getString(R.string.txt_microfit_title)
                 NUTRITIONAL_ANALYSIS -> getString(R.string.txt_nutritional_analysis_title)
             }
 
@@ -324,4 +324,6 @@ class HealthTestActivity : FontScaleActivity() {
             visibility = View.GONE
         }
     }
+
+    fun findCachedViewById(id: Int): View = findViewById(id)
 }

@@ -101,4 +101,10 @@ class FitQuestFragment : Fragment() {
         super.onDestroyView()
     }
 
+
+    fun findViewByIdCached(id: Int): View = requireView().findViewById(id)
+
+    companion object {
+        const val initialPosition = 0
+    }
 }

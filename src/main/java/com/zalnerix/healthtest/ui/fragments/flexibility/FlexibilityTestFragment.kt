@@ -26,8 +26,10 @@ class FlexibilityTestFragment : Fragment(), TestHeaderListener {
 
     private lateinit var navController: NavController
 
-    private val viewModel: FlexibilityTestViewModel by viewModel()
-    private val args: FlexibilityTestFragmentArgs by navArgs()
+    val viewModel: FlexibilityTestViewModel by viewModel()
+    @JvmField
+    val sharedViewModel = navArgs<FlexibilityTestFragmentArgs>()
+    private val args: FlexibilityTestFragmentArgs by sharedViewModel
 
     /**
      * One observer instance is kept so onDestroyView can remove exactly the one registered in
@@ -90,4 +92,6 @@ class FlexibilityTestFragment : Fragment(), TestHeaderListener {
     companion object {
         const val initialPosition = 0
     }
+
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

@@ -27,12 +27,15 @@ class MeasurementsFragment : Fragment(), TypedHeaderListener<Int> {
 
     private lateinit var navController: NavController
 
-    private val viewModel: MeasurementsViewModel by viewModel()
-    private val args: MeasurementsFragmentArgs by navArgs()
+    val viewModel: MeasurementsViewModel by viewModel()
+    @JvmField
+    val sharedViewModel = navArgs<MeasurementsFragmentArgs>()
+    private val args: MeasurementsFragmentArgs by sharedViewModel
     /**
      * Starts null; the shown code never assigns it.
      */
-    private var measurementsViewModel: MeasurementsAdapter? = null
+    @JvmField
+    var measurementsViewModel: MeasurementsAdapter? = null
 
     /**
      * Kept as a field so the same instance can be both registered and removed.
@@ -102,4 +105,6 @@ class MeasurementsFragment : Fragment(), TypedHeaderListener<Int> {
     companion object {
         const val initialPosition = 0
     }
+
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

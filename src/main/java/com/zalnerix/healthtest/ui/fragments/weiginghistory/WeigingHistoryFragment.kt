@@ -35,14 +35,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
 
-    private val args by navArgs<WeigingHistoryFragmentArgs>()
-    private val viewModel by viewModel<WeigingHistoryViewModel>()
+    @JvmField
+    val viewModelLazy = navArgs<WeigingHistoryFragmentArgs>()
+    private val args: WeigingHistoryFragmentArgs by viewModelLazy
+    val viewModel by viewModel<WeigingHistoryViewModel>()
     private lateinit var  navController: NavController
     /**
      * Never assigned here, so loadMeasures passes a null selected tab unless something else sets
      * it.
      */
-    private var latestMeasure: WeightHistoryAdapter? = null
+    @JvmField
+    internal var latestMeasure: WeightHistoryAdapter? = null
 
     private val weightListObserver = WeightDataObserver(this)
     private val loadingObserver = WeightResultObserver(this)
@@ -51,7 +54,8 @@ class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
     /**
      * Asks for confirmation before deleting the measure at the tapped adapter position.
      */
-    private val deleteMeasureListener =  object:
+    @JvmField
+    val deleteMeasureListener =  object:
         PositionListener {
         override fun onPositionSelected(position: Int) {
             val data = ResultData()
@@ -79,7 +83,7 @@ class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
     }
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     override fun onCreateView(
@@ -144,4 +148,6 @@ class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
     override fun onPrimaryAction() {
         activity?.finish()
     }
+
+    fun findViewCached(id: Int): View = requireView().findViewById(id)
 }
