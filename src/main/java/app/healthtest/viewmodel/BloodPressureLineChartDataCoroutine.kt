@@ -52,7 +52,7 @@ class BloodPressureLineChartDataCoroutine(
                         LineChartEntry(
                             R.color.color_systotic_blood_pressure,
                             systolicEntries,
-                            granularity = 35f
+                            granuability = 35f
                         ),
                         LineChartEntry(
                             R.color.color_diastotic_blood_pressure,

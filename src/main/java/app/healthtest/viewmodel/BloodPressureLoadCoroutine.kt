@@ -82,14 +82,14 @@ internal suspend fun BloodPressureLoadCoroutine(
                 // The chart is built on the given scope's context rather than the IO one.
                 val lineChartData = withContext(scope.coroutineContext) {
                     BloodPressureLineChartDataCoroutine(
-                        testData = testsData,
+                        info = testsData,
                         context = context
-                    )
+                    ).build()
                 }
 
                 val fullData = BloodPressureTestCompleteData(
-                    testData = testsData,
-                    chartData = lineChartData
+                    info = testsData,
+                    lineChartData = lineChartData
                 )
 
                 viewModel.state.value = fullData

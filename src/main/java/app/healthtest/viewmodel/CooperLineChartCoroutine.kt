@@ -49,8 +49,8 @@ internal fun CooperLineChartCoroutine(
         LineChartEntry(
             color = R.color.color_line_chart_default,
             entries = meterEntries,
-            unit = viewModel.settingsRepository.getRegionalConfig().metersTextAlternative,
-            granularity = if (viewModel.usesInches()) {
+            unit = viewModel.settingsRepository.getRegionalConfiguration().metersTextAlternative,
+            granuability = if (viewModel.usesInches()) {
                 5f
             } else {
                 500f
@@ -59,9 +59,9 @@ internal fun CooperLineChartCoroutine(
     )
 
     return LineChartData(
-        xAxisLabels = labels,
-        lines = lineEntries,
-        textColor = R.color.text_color_chart,
-        textStyle = R.font.roboto_bold
+        xVals = labels,
+        data = lineEntries,
+        colorText = R.color.text_color_chart,
+        font = R.font.roboto_bold
     )
 }

@@ -57,9 +57,9 @@ class FlexibilityChartCoroutine(
             )
         )
         return LineChartData(
-            dataLabels = dataLabels,
-            entries = lineEntries,
-            textColor = R.color.text_color_chart,
+            xVals = dataLabels,
+            data = lineEntries,
+            colorText = R.color.text_color_chart,
             font = R.font.roboto_bold
         )
     }

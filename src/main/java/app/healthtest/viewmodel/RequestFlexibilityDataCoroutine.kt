@@ -50,7 +50,7 @@ class RequestFlexibilityDataCoroutine(
     private inner class requestFlexibilityResult() {
         suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getFlexibilityTest(
-                userId = viewModel.loginRepository.getUserId()
+                id = viewModel.loginRepository.getUserId()
             )
         }
     }

@@ -33,7 +33,7 @@ class RequestTracingDataCoroutine(
     private inner class requestTracingResult() {
         suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getTracingTest(
-                userId = viewModel.loginRepository.getUserId()
+                id = viewModel.loginRepository.getUserId()
             )
         }
     }

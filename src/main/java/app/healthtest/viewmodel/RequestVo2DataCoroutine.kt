@@ -48,7 +48,7 @@ class RequestVo2DataCoroutine(
     private inner class requestVo2Result() {
         suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getV02Test(
-                userId = viewModel.loginRepository.getUserId()
+                id = viewModel.loginRepository.getUserId()
             )
         }
     }

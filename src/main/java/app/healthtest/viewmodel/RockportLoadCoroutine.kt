@@ -18,7 +18,7 @@ internal suspend fun RockportLoadCoroutine(
     // Only the repository call runs on IO; state is set after switching back.
     val result = withContext(Dispatchers.IO) {
         viewModel.healthTestRepository.getRockportTest(
-            userId = viewModel.loginRepository.getUserId()
+            id = viewModel.loginRepository.getUserId()
         )
     }
     when (result) {
@@ -26,13 +26,13 @@ internal suspend fun RockportLoadCoroutine(
             val data = result.data
             val lineChartData = withContext(scope.coroutineContext) {
                 RockportLineChartDataCoroutine(
-                    testData = data,
+                    data = data,
                     context = context
-                )
+                ).build()
             }
             val fullData = RockportTestCompleteData(
-                testData = data,
-                chartData = lineChartData
+                rockportTestData = data,
+                lineChartData = lineChartData
             )
 
             viewModel.state.value = fullData

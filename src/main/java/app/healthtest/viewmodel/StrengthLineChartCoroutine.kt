@@ -45,7 +45,7 @@ internal fun StrengthLineChartCoroutine(
     for (i in testSorted.indices) {
         val value = i.toFloat()
         // Any regional unit other than "cm" is treated as imperial and the weight shown in pounds.
-        val weight = if (viewModel.settingsRepository.getRegionalConfig().centimetersText != "cm") {
+        val weight = if (viewModel.settingsRepository.getRegionalConfiguration().centimetersText != "cm") {
             // Convert to pounds
             (testSorted[i].weight * 2.20462).formatDouble(1).replace(",", ".").toFloat()
         } else {
@@ -69,14 +69,14 @@ internal fun StrengthLineChartCoroutine(
             color = R.color.color_line_chart_blue,
             entries = weightEntries,
             rightDependency = true,
-            granularity = 20f
+            granuability = 20f
         )
     )
 
     return LineChartData(
-        xAxisLabels = labels,
-        lines = lineEntries,
-        textColor = R.color.text_color_chart,
-        textStyle = R.font.roboto_bold
+        xVals = labels,
+        data = lineEntries,
+        colorText = R.color.text_color_chart,
+        font = R.font.roboto_bold
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun WeigingHistoryViewModel.requestWeigingHistory(
     context: Context
 ) {
     val weightHistory = withContext(Dispatchers.IO) {
-        healthTestRepository.getWeightHistory(loginRepository.getUserId(), 100)
+        healthTestRepository.getWeigingHistory(loginRepository.getUserId(), 100)
     }
     if (weightHistory is Result.Success) {
         weightRecords = weightHistory.data.history

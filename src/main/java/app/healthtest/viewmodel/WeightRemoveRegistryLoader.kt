@@ -13,8 +13,8 @@ class WeightRemoveRegistryLoader(
         // caller's dispatcher, which must be main.
         val removedResult = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.removeHistoryWeight(
-                userId = viewModel.loginRepository.getUserId(),
-                registryId = registryId
+                indexMember = viewModel.loginRepository.getUserId(),
+                idWeigh = registryId
             )
         }
 
