@@ -33,15 +33,15 @@ class WeightDetailsViewModel constructor(
         // fires.
         weightData?.run {
             val data = WeightMeasurementData(
-                weight,
-                boneMass,
-                imc,
-                muscleMass = muscleMass,
-                percentageWater = percentageWater,
-                calories = calories,
-                bodyFat = bodyFat,
-                adiposity = adiposity,
-                basalMetabolism = basalMetabolism,
+                weight.toDouble(),
+                boneMass.toDouble(),
+                imc.toDouble(),
+                muscleMass = muscleMass.toDouble(),
+                percentageWater = percentageWater.toDouble(),
+                calories = calories.toDouble(),
+                bodyFat = bodyFat.toDouble(),
+                adiposity = adiposity.toDouble(),
+                basalMetabolism = basalMetabolism.toDouble(),
                 date = date,
                 notes = "${'{'}protein:$proteins${'}'}"
             )

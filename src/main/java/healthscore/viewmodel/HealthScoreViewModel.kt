@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.healthscore.HealthScoreData
  * again on resubscribe.
  */
 internal class HealthScoreViewModel(
-    private val infoMessagePreferences: InfoMessagePreferences
+    val infoMessagePreferences: InfoMessagePreferences
 ) : ViewModel() {
 
     // Loading

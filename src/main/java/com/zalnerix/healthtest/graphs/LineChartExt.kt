@@ -84,13 +84,13 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
 
     fun setLineData(data: LineChartData) {
         // Assumes at least one series; an empty data list throws here.
-        axisLeft.setGranularity(data.data[0].granularity)
+        axisLeft.setGranularity(data.data[0].granuability)
         val minimumValue = formatFloat(value = getMinValue(data.data, false), 0).toFloat()
         val maximumValue = formatFloat(value = getMaxValue(data.data, false), 0).toFloat()
         xAxis.setAxisMinimum(-1F)
         // The x range runs from -1 to the number of x labels, leaving a slot of padding before the
         // first and after the last point.
-        xAxis.setAxisMaximum(data.xValues.size.toFloat())
+        xAxis.setAxisMaximum(data.xVals.size.toFloat())
         xAxis.setValueFormatter(XAxisValueFormatter(data))
         // Bounds are only set when a non-zero left value exists; with no such value the minimum
         // stays Float.MAX_VALUE and the axis keeps its own range.
@@ -99,14 +99,14 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
             // granularity step is added above the data and rounded up to a multiple of it.
             axisLeft.setAxisMaximum(
                 data.data[0].maxValue ?: alignToStep(
-                    ceil(maximumValue) + (data.data[0].granularity), '+',
-                    data.data[0].granularity
+                    ceil(maximumValue) + (data.data[0].granuability), '+',
+                    data.data[0].granuability
                 )
             )
             axisLeft.setAxisMinimum(
                 data.data[0].minValue ?: alignToStep(
-                    ceil(minimumValue) - (data.data[0].granularity), '-',
-                    data.data[0].granularity
+                    ceil(minimumValue) - (data.data[0].granuability), '-',
+                    data.data[0].granuability
                 )
             )
             axisLeft.setGranularityEnabled(true)
@@ -121,7 +121,7 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
             // drive that axis.
             if (data.data[1].rightDependency) {
                 axisRight.setEnabled(true)
-                axisRight.setGranularity(data.data[1].granularity)
+                axisRight.setGranularity(data.data[1].granuability)
                 axisRight.setCenterAxisLabels(false)
                 axisRight.setDrawAxisLine(false)
                 axisRight.setDrawGridLines(false)
@@ -132,14 +132,14 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
                 if (minRightValue != 0f && maxRightValue != Float.MAX_VALUE) {
                     axisRight.setAxisMaximum(
                         data.data[1].maxValue ?: alignToStep(
-                            maxRightValue + (data.data[1].granularity), '+',
-                            data.data[1].granularity
+                            maxRightValue + (data.data[1].granuability), '+',
+                            data.data[1].granuability
                         )
                     )
                     axisRight.setAxisMinimum(
                         data.data[1].minValue ?: alignToStep(
-                            minRightValue - (data.data[1].granularity), '-',
-                            data.data[1].granularity
+                            minRightValue - (data.data[1].granuability), '-',
+                            data.data[1].granuability
                         )
                     )
                     axisRight.setGranularityEnabled(true)

@@ -1,6 +1,7 @@
 package com.zalnerix.healthscore.ui.fragments
 
 import android.os.Bundle
+import org.koin.android.ext.android.get
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class MainHealthScoreFragment : Fragment() {
 
     private lateinit var navController: NavController
     private val viewModel by CoroutineUtils.createLazy(LazyThreadSafetyMode.NONE) {
-        HealthScoreViewModel()
+        HealthScoreViewModel(get())
     }
     private val typeViews = ArrayList<Pair<HealthScoreType, View>>()
     private val stateObserver: Observer<Boolean> =
