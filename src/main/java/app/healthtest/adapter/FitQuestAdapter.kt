@@ -52,11 +52,11 @@ internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
                         val viewItem = inflater.inflate(R.layout.item_row_double, null)
                         viewItem.findViewById<TextView>(
                             R.id.column_1
-                        ).text = tableData.values[index].n
+                        ).text = tableData.values[index].first
 
                         viewItem.findViewById<TextView>(
                             R.id.column_2
-                        ).text = tableData.values[index].o
+                        ).text = tableData.values[index].second
 
 
                         // The first row hides its separator so the table has no line above its top

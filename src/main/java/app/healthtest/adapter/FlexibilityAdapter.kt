@@ -77,7 +77,7 @@ internal class FlexibilityAdapter(
                             itemView.findViewById<View>(R.id.line_chart_flexibility_test).visibility = View.GONE
                         } else {
                             // A null lineData leaves the chart as it was last set.
-                            header.lineData?.also { lineData ->
+                            header.lineChartData?.also { lineData ->
                                 itemView.findViewById<LineChartExt>(
                                     R.id.line_chart_flexibility_test
                                 ).setLineData(lineData)

@@ -46,11 +46,11 @@ class MeasurementsAdapter(
                         itemView.line_chart_measurements_info.run {
                             // The chart is cleared before new data is set because recycled header
                             // views may still hold the previous tab's series and axis formatter.
-                            resetChart() // Reset Chart
+                            fitScreen() // Reset Chart
                             data?.clearValues() // Clear All values
                             xAxis.valueFormatter = null
-                            refreshChart()
-                            clearChart()
+                            notifyDataSetChanged()
+                            clear()
                             invalidate()
                             testData?.lineData?.let {
                                 // Line data goes in last, after the reset steps, so none of them
@@ -116,7 +116,7 @@ class MeasurementsAdapter(
                                 override fun onTabSelected(tab: TabLayout.Tab?) {
                                     tab?.let {
                                         testData?.let { testData ->
-                                            headerTestData.listener.onRequestNewValues(
+                                            headerTestData.listener.onItemSelected(
                                                 testData.keys!![it.position]
                                             )
                                         }

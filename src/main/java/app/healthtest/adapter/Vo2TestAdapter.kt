@@ -3,14 +3,15 @@ package app.healthtest.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.livedata.DateUtils
 import app.healthtest.header.HeaderTestData
 import app.units.formatDouble
 import app.units.trimTrailingZeros
 import com.proyecto.be24fit.R
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
-import kotlinx.android.synthetic.main.content_basic_health_test.view.*
 import kotlinx.android.synthetic.main.item_table_test_info.view.*
 
 internal class Vo2TestAdapter(
@@ -41,19 +42,19 @@ internal class Vo2TestAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PlainViewHolderF) {
             holder.itemView.run {
-                tv_title_health_test.text = headerTestData.title
-                header_assistant.setOnClickLeftListener(
+                findViewById<TextView>(R.id.tv_title_health_test).text = headerTestData.title
+                findViewById<HeaderAssistant>(R.id.header_assistant).setOnClickLeftListener(
                     DataPrimaryActionListenerSix(
                         headerTestData
                     )
                 )
-                header_assistant.setOnClickRightListener(
+                findViewById<HeaderAssistant>(R.id.header_assistant).setOnClickRightListener(
                     DataSecondaryActionListenerSix(
                         headerTestData
                     )
                 )
                 if (headerTestData.isEmpty) {
-                    tv_not_data_test.visibility = View.VISIBLE
+                    findViewById<View>(R.id.tv_not_data_test).visibility = View.VISIBLE
                 }
             }
         } else {

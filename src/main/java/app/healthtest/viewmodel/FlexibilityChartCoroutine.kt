@@ -25,12 +25,12 @@ class FlexibilityChartCoroutine(
                 FlexibilityDateComparator()
             )
 
-        val dataLabels = mutableListOf<String>()
+        val dataLabels = arrayListOf<String>()
         items.forEach { item ->
             dataLabels.add(DateUtils.formatShortDate(item.date, context))
         }
 
-        val entries = mutableListOf<Entry>()
+        val entries = arrayListOf<Entry>()
         // X values are list positions, so points are evenly spaced regardless of the gap between
         // test dates.
         for (index in items.indices) {

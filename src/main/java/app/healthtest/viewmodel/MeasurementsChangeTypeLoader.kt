@@ -41,10 +41,10 @@ class MeasurementsChangeTypeLoader (
             // The unit label comes from the same configuration, so the axis text matches the
             // converted values.
             val unit = viewModel.settingsRepository.getRegionalConfiguration().centimetersText
-            val chartEntries = listOf(
-                LineChartEntry(R.color.color_line_chart_default, entries, unit = unit)
+            val chartEntries = arrayListOf(
+                LineChartEntry(R.color.color_line_chart_default, ArrayList(entries), unit = unit)
             )
-            LineChartData(chartDate, chartEntries, R.color.text_color_chart, R.font.roboto_bold)
+            LineChartData(ArrayList(chartDate), chartEntries, R.color.text_color_chart, R.font.roboto_bold)
         }
 
         // Assigning value requires being on the main thread; load must be called from a

@@ -23,12 +23,12 @@ class Vo2ChartCoroutine(
                 Vo2DateComparator()
             )
 
-        val dataLabels = mutableListOf<String>()
+        val dataLabels = arrayListOf<String>()
         items.forEach { vo2TestItem ->
             dataLabels.add(DateUtils.formatShortDate(vo2TestItem.date, context))
         }
 
-        val entries = mutableListOf<Entry>()
+        val entries = arrayListOf<Entry>()
         // X values are list positions, so each label lines up with the point at the same index.
         for (index in items.indices) {
             entries.add(
