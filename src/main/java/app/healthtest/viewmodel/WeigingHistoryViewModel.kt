@@ -35,13 +35,13 @@ class WeigingHistoryViewModel(
     private fun getValueForType(type: WeightDataDetailsType, data: WeightUnitData): Float {
         val value: Double = when (type) {
             WeightDataDetailsType.WEIGHT -> data.weight
-            WeightDataDetailsType.FAT_MASS -> data.massFat
+            WeightDataDetailsType.BODY_FAT -> data.massFat
             WeightDataDetailsType.MUSCLE_MASS -> data.massMuscle
-            WeightDataDetailsType.BMI -> data.imc
-            WeightDataDetailsType.FAT_PERCENTAGE -> data.adiposity
-            WeightDataDetailsType.BMR -> data.tmd
+            WeightDataDetailsType.IMC -> data.imc
+            WeightDataDetailsType.VISCERAL_FAT -> data.adiposity
+            WeightDataDetailsType.BASAL_METABOLISM -> data.tmd
             WeightDataDetailsType.BONE_MASS -> data.massBone
-            WeightDataDetailsType.WATER -> data.water
+            WeightDataDetailsType.PORCENTAGE_WATER -> data.water
             WeightDataDetailsType.PROTEIN -> {
                 try {
                     // A missing key or unparsable scale JSON charts as 0, which is then dropped as
@@ -93,18 +93,18 @@ class WeigingHistoryViewModel(
                         val configuration = settingsRepository.getRegionalConfiguration()
                         configuration.kilogramsText
                     }
-                    WeightDataDetailsType.FAT_MASS,
-                    WeightDataDetailsType.WATER -> "%"
-                    WeightDataDetailsType.BMI,
-                    WeightDataDetailsType.FAT_PERCENTAGE,
+                    WeightDataDetailsType.BODY_FAT,
+                    WeightDataDetailsType.PORCENTAGE_WATER -> "%"
+                    WeightDataDetailsType.IMC,
+                    WeightDataDetailsType.VISCERAL_FAT,
                     WeightDataDetailsType.BONE_MASS,
                     WeightDataDetailsType.PROTEIN -> ""
-                    WeightDataDetailsType.BMR -> "Kcal"
+                    WeightDataDetailsType.BASAL_METABOLISM -> "Kcal"
                 }
-                val chartEntries = listOf(
-                    LineChartEntry(R.color.color_line_chart_default, entries, unit = unit)
+                val chartEntries = arrayListOf(
+                    LineChartEntry(R.color.color_line_chart_default, ArrayList(entries), unit = unit)
                 )
-                LineChartData(chartDate, chartEntries, R.color.text_color_chart, R.font.roboto_bold)
+                LineChartData(ArrayList(chartDate), chartEntries, R.color.text_color_chart, R.font.roboto_bold)
             }
             chartLiveData.value = Pair(type, lineData)
         }

@@ -55,7 +55,7 @@ class WeighFragment : Fragment() {
      * Android 12 (API 31) and later also need the runtime Bluetooth connect and scan permissions.
      * Older versions only need fine location.
      */
-    private val requiredPermissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION).apply {
+    val requiredPermissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION).apply {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             add(Manifest.permission.BLUETOOTH_CONNECT)
             add(Manifest.permission.BLUETOOTH_SCAN)
@@ -65,7 +65,7 @@ class WeighFragment : Fragment() {
     /**
      * When set, onResume re-runs the permission check once and then clears the flag.
      */
-    private val permissionsPending = AtomicBoolean(false)
+    val permissionsPending = AtomicBoolean(false)
     private var configAttempts = 0
     private val bluetoothAdapter: BluetoothAdapter by lazy {
         val bluetoothManager = requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

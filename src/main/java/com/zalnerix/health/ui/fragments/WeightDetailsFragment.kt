@@ -37,7 +37,7 @@ class WeightDetailsFragment : Fragment() {
     /**
      * The details view model is built from the weight data passed in the navigation arguments.
      */
-    private val detailsViewModel: WeightDetailsViewModel by viewModel {
+    val detailsViewModel: WeightDetailsViewModel by viewModel {
         parametersOf(getSharedViewModel().weightData)
     }
 

@@ -1,6 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.fitquest
 
 import android.os.Bundle
+import healthtest.fitquest.FitQuestChartObserver
+import healthtest.fitquest.FitQuestDataObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

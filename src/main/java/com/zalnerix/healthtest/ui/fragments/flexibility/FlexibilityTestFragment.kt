@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.flexibility
 
 import android.os.Bundle
+import healthtest.flexibility.FlexibilityTestObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

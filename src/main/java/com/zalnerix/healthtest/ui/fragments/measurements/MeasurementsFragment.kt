@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.measurements
 
 import android.os.Bundle
+import healthtest.measurements.MeasurementsObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.microfit
 
 import android.os.Bundle
+import app.healthtest.microfit.MicrofitObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -61,7 +61,7 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
     }
     // Observing before loading means the first emitted value reaches this observer; the view
     // lifecycle owner drops it when the view is destroyed.
-    viewModel.rockportTestData.observe(viewLifecycleOwner, resultObserver)
+    viewModel.state.observe(viewLifecycleOwner, resultObserver)
     // Loading takes a Context, so it has to run while the fragment is attached; requireContext
     // throws otherwise.
     viewModel.loadRockportData(requireContext())
@@ -82,7 +82,7 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
   }
 
   override fun onDestroyView() {
-    viewModel.rockportTestData.removeObserver(resultObserver)
+    viewModel.state.removeObserver(resultObserver)
     super.onDestroyView()
   }
 
