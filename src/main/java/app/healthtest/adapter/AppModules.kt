@@ -34,7 +34,7 @@ internal class WeightHistoryAdapter(
     private var lineData: LineChartData? = null,
     private val listener: PositionListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings,
-    private var selectedTab: Int = 0
+    var selectedTab: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -74,7 +74,7 @@ internal class WeightHistoryAdapter(
                             // The selected tab index is stored and handed to the header listener,
                             // which is how the chart switches between measures.
                             selectedTab = it.position
-                            headerTestData.listener.G(
+                            headerTestData.listener.onItemSelected(
                                 selectedTab
                             )
 

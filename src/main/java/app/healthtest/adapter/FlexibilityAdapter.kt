@@ -66,8 +66,8 @@ internal class FlexibilityAdapter(
                         val headerAssistant = itemView.findViewById<HeaderAssistant>(
                             R.id.header_assistant
                         )
-                        headerAssistant.setOnClickLeftListener(FlexibilityHeaderLeftClickListener(header))
-                        headerAssistant.setOnClickRightListener(FlexibilityHeaderRightClickListener(header))
+                        headerAssistant.setOnClickLeftListener(DataPrimaryActionListenerFive(header))
+                        headerAssistant.setOnClickRightListener(DataSecondaryActionListenerFive(header))
 
                         // With no data the empty message replaces the legend and chart; the else
                         // branch does not restore them.
@@ -77,7 +77,7 @@ internal class FlexibilityAdapter(
                             itemView.findViewById<View>(R.id.line_chart_flexibility_test).visibility = View.GONE
                         } else {
                             // A null lineData leaves the chart as it was last set.
-                            header.lineData?.also { lineData ->
+                            header.lineChartData?.also { lineData ->
                                 itemView.findViewById<LineChartExt>(
                                     R.id.line_chart_flexibility_test
                                 ).setLineData(lineData)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 class RequestVo2DataCoroutine(
-    private val viewModel: VO2TestViewModel,
+    private val viewModel: HealthTestMenuViewModel,
     private val context: Context
 ) {
     /**
@@ -48,7 +48,7 @@ class RequestVo2DataCoroutine(
     private inner class requestVo2Result() {
         suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getV02Test(
-                userId = viewModel.loginRepository.getUserId()
+                id = viewModel.loginRepository.getUserId()
             )
         }
     }

@@ -44,14 +44,14 @@ public final class WeightDataObserver implements Observer {
         // A null latestMeasure means this is the first emission, so the adapter is created and
         // attached once.
         if (weightHistoryAdapter == null) {
-            RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().regionalConfig.getValue();
+            RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().getSettingsRepository().getRegionalConfiguration();
             // A null pair marks the header as empty and leaves it without a chart.
-            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(((TestViewModel) weigingHistoryFragment.viewModelLazy.getValue()).title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond());
+            TabHeaderTestData tabHeaderTestData = new TabHeaderTestData(weigingHistoryFragment.viewModelLazy.getValue().title, weigingHistoryFragment, healthScoreTypeViewPair == null, healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond());
             ArrayList weightList = new ArrayList();
             if (healthScoreTypeViewPair != null) {
                 // The weight units are copied into a new list, so the adapter does not share the
                 // view model's list.
-                weightList.addAll(weigingHistoryFragment.getViewModel().weightUnits);
+                weightList.addAll(weigingHistoryFragment.getViewModel().getWeightRecords());
             }
             WeightDataDetailsType weightDataDetailsType = healthScoreTypeViewPair == null ? null : (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             // Without a pair, the details type defaults to WEIGHT.
@@ -60,16 +60,15 @@ public final class WeightDataObserver implements Observer {
             }
             LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond();
             PositionListener positionListener = weigingHistoryFragment.deleteMeasureListener;
-            // The fragment's delete listener lets rows report deletions; 0 and 64 are passed
-            // unchanged.
-            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0, 64);
+            // The fragment's delete listener lets rows report deletions; the first tab is selected.
+            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.latestMeasure);
             ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
         } else if (healthScoreTypeViewPair != null) {
             WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.getSecond();
-            ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().weightUnits;
+            ArrayList<WeightUnitData> weightList2 = weigingHistoryFragment.getViewModel().getWeightRecords();
             // The pair's type and line data must be non-null on updates, or these checks throw.
             Intrinsics.checkNotNullParameter(weightDataDetailsType2, "type");
             Intrinsics.checkNotNullParameter(lineChartData2, "lineData");

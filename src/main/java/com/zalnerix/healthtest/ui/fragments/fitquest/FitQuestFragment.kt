@@ -1,6 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.fitquest
 
 import android.os.Bundle
+import healthtest.fitquest.FitQuestChartObserver
+import healthtest.fitquest.FitQuestDataObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,4 +103,10 @@ class FitQuestFragment : Fragment() {
         super.onDestroyView()
     }
 
+
+    fun findViewByIdCached(id: Int): View = requireView().findViewById(id)
+
+    companion object {
+        const val initialPosition = 0
+    }
 }

@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.flexibility
 
 import android.os.Bundle
+import healthtest.flexibility.FlexibilityTestObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,8 +27,10 @@ class FlexibilityTestFragment : Fragment(), TestHeaderListener {
 
     private lateinit var navController: NavController
 
-    private val viewModel: FlexibilityTestViewModel by viewModel()
-    private val args: FlexibilityTestFragmentArgs by navArgs()
+    val viewModel: FlexibilityTestViewModel by viewModel()
+    @JvmField
+    val sharedViewModel = navArgs<FlexibilityTestFragmentArgs>()
+    private val args: FlexibilityTestFragmentArgs by sharedViewModel
 
     /**
      * One observer instance is kept so onDestroyView can remove exactly the one registered in
@@ -90,4 +93,6 @@ class FlexibilityTestFragment : Fragment(), TestHeaderListener {
     companion object {
         const val initialPosition = 0
     }
+
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

@@ -1,6 +1,7 @@
 package com.zalnerix.healthtest.ui.fragments.microfit
 
 import android.os.Bundle
+import app.healthtest.microfit.MicrofitObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,9 @@ class MicrofitFragment : Fragment(), TestHeaderListener {
     private lateinit var navController: NavController
 
     private val viewModel: MicrofitViewModel by viewModel()
-    private val args: MicrofitFragmentArgs by navArgs()
+    @JvmField
+    val sharedViewModel = navArgs<MicrofitFragmentArgs>()
+    private val args: MicrofitFragmentArgs by sharedViewModel
 
     /**
      * Held as a field so onDestroyView removes the same observer that onViewCreated added.
@@ -84,4 +87,6 @@ class MicrofitFragment : Fragment(), TestHeaderListener {
     companion object {
         const val initialPosition = 0
     }
+
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
 }

@@ -30,7 +30,9 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
    */
   private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) { getViewModel<RockportTestViewModel>() }
   private val viewModel by lazyViewModel
-  private val args by navArgs<RockportTestFragmentArgs>()
+  @JvmField
+  val viewModelDelegate = navArgs<RockportTestFragmentArgs>()
+  private val args: RockportTestFragmentArgs by viewModelDelegate
   private val resultObserver = RockportResultObserver(this)
   private lateinit var navController : NavController
 
@@ -59,7 +61,7 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
     }
     // Observing before loading means the first emitted value reaches this observer; the view
     // lifecycle owner drops it when the view is destroyed.
-    viewModel.rockportTestData.observe(viewLifecycleOwner, resultObserver)
+    viewModel.state.observe(viewLifecycleOwner, resultObserver)
     // Loading takes a Context, so it has to run while the fragment is attached; requireContext
     // throws otherwise.
     viewModel.loadRockportData(requireContext())
@@ -80,11 +82,13 @@ class RockportTestFragment : Fragment(), TestHeaderListener {
   }
 
   override fun onDestroyView() {
-    viewModel.rockportTestData.removeObserver(resultObserver)
+    viewModel.state.removeObserver(resultObserver)
     super.onDestroyView()
   }
 
   companion object{
     const val defaultCode = 0
   }
+
+  fun findCachedView(id: Int): View = requireView().findViewById(id)
 }
