@@ -24,7 +24,7 @@ class LoginFragment : Fragment() {
 
     val viewModel: LoginViewModel by viewModel()
 
-    var navController: NavController? = null
+    lateinit var navController: NavController
 
     /**
      * Login is enabled only while both the username and password fields are non-empty.

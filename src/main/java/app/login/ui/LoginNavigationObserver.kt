@@ -20,7 +20,7 @@ class LoginNavigationObserver(
 
         // Null and any unlisted destination fall through to the else branch and do nothing.
         when (loginDestination) {
-            LoginDestination.TO_PROFILE_PICKER -> {
+            LoginDestination.SELECTOR_ACCOUNT -> {
                 // With no duplicate accounts in the view model there is nothing to select, so a
                 // generic error toast is shown.
                 fragment.viewModel.duplicateAccounts?.let { duplicateAccounts ->
@@ -39,31 +39,31 @@ class LoginNavigationObserver(
                     Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
                 }
             }
-            LoginDestination.TO_SIGN_UP_VERIFY_EMAIL -> {
+            LoginDestination.VERIFY_EMAIL -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_to_sign_up_verify_email)
                         ?.let { navigate(R.id.action_to_sign_up_verify_email) }
                 }
             }
-            LoginDestination.TO_FORGOT_PASSWORD -> {
+            LoginDestination.SELECTOR_CENTER -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_login_selectorCenterFragment)
                         ?.let { navigate(R.id.action_login_selectorCenterFragment) }
                 }
             }
-            LoginDestination.TO_CREATE_NEW_PASSWORD -> {
+            LoginDestination.CHANGE_PASSWORD -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_login_createNewPasswordFragment)
                         ?.let { navigate(R.id.action_login_createNewPasswordFragment) }
                 }
             }
-            LoginDestination.TO_TERMS_CONDITION -> {
+            LoginDestination.TERMS_CONDITION -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_login_termsConditionsFragment)
                         ?.let { navigate(R.id.action_login_termsConditionsFragment) }
                 }
             }
-            LoginDestination.TO_INDUCTION_QUESTIONNAIRE -> {
+            LoginDestination.INDUCTION -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_login_inductionQuestionnaireFragment)
                         ?.let { navigate(R.id.action_login_inductionQuestionnaireFragment) }
@@ -72,7 +72,7 @@ class LoginNavigationObserver(
             }
             // Home is a separate activity, so the login host activity is finished to keep it off
             // the back stack.
-            LoginDestination.TO_HOME_ACTIVITY -> {
+            LoginDestination.HOME -> {
                 fragment.navController.apply {
                     currentDestination?.getAction(R.id.action_loginFragment_to_homeActivity)
                         ?.let { navigate(R.id.action_loginFragment_to_homeActivity) }

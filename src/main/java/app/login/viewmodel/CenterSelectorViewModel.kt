@@ -32,6 +32,26 @@ class CenterSelectorViewModel(
     var selectedCenter: CentersData? = null
 
     /**
+     * Publishes the centers saved at log-in (the member's centers, stored as JSON).
+     */
+    fun loadCenters() {
+        centers.value = centersRepository.getSavedCenters()
+    }
+
+    /**
+     * An empty query shows every saved center again; otherwise the names containing the query,
+     * ignoring case.
+     */
+    fun filterCenters(query: String) {
+        val saved = centersRepository.getSavedCenters()
+        if (query.isEmpty()) {
+            filteredCenters.value = saved
+        } else {
+            filteredCenters.value = ArrayList(saved.filter { it.name.contains(query, ignoreCase = true) })
+        }
+    }
+
+    /**
      * Tags the Crashlytics report with the current center before recording, so each exception
      * carries which center was selected.
      */

@@ -38,7 +38,7 @@ suspend fun AccountSelectorViewModel.getUserSettingsCoroutine() {
         // The cast fails when errorData is not ErrorData; that case is caught and also clears the
         // navigation event.
         try {
-            val error = settings.errorData as ErrorData
+            val error = settings.error as ErrorData
             // error code that sends the user to e-mail verification
             if (error.code == 5317) {
                 navigationEvents.value = LoginDestination.VERIFY_EMAIL

@@ -43,14 +43,14 @@ class LoginListCoroutine(
                             val account = accounts[0]
                             viewModel.loginRepository.saveAccount(account)
                             val center = CentersData(
-                                idTgCenter = account.centerId,
-                                nameTgCenter = account.centerName
+                                id = account.centerId,
+                                name = account.centerName
                             )
                             viewModel.centersRepository.saveSelectedCenter(center)
                             // Launched in viewModelScope, so run() returns without waiting for the
                             // settings to load.
                             viewModel.viewModelScope.launch {
-                                LoginSettingsCoroutine(viewModel).run()
+                                viewModel.loginSettingsCoroutine()
                             }
                         }
                         // Several accounts for the same credentials: the list is stored first,

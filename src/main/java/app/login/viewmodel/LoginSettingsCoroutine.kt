@@ -38,7 +38,7 @@ suspend fun LoginViewModel.loginSettingsCoroutine() {
         // Every failure except the email-verification code, including errorData that is not
         // ErrorData, shows the same not-registered message.
         try {
-            val error = settings.errorData as ErrorData
+            val error = settings.error as ErrorData
             // error code that sends the user to e-mail verification
             if (error.code == 5317) {
                 selectorState.value = LoginDestination.VERIFY_EMAIL
