@@ -39,7 +39,7 @@ class LaunchViewModel(
     fun onResume(context: Context, data: Uri?) {
         when {
             data != null -> autoLogin(data.getQueryParameter("token").orEmpty(), data.getQueryParameter("userId").orEmpty())
-            loginRepository.token.isEmpty() -> screenEvent.value = OnboardingStep.LOGIN
+            loginRepository.getToken().isEmpty() -> screenEvent.value = OnboardingStep.LOGIN
             else -> getSettings()
         }
     }

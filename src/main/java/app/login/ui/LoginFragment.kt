@@ -46,6 +46,7 @@ class LoginFragment : Fragment() {
         }
     }
 
+    @JvmField
     var loadingDialog : DialogTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,4 +93,7 @@ class LoginFragment : Fragment() {
         const val DEFAULT_VALUE = 0
 
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 }

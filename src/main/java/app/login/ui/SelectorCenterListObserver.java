@@ -29,9 +29,9 @@ public final class SelectorCenterListObserver implements Observer {
         Intrinsics.checkNotNullParameter(selectorCenterFragment, "this$0");
         // A null list fails this check and throws before the adapter is built.
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-        // A new adapter is built on every emission, so scroll and selection state start fresh; the
-        // final 12 is a flag mask passed as given.
-        selectorCenterFragment.centerListener = new CenterSelectorAdapter(arrayList, selectorCenterFragment, 0, 0, 12);
+        // A new adapter is built on every emission, so scroll and selection state start fresh,
+        // with no center selected (-1).
+        selectorCenterFragment.centerListener = new CenterSelectorAdapter(arrayList, selectorCenterFragment, -1, -1);
         ((RecyclerView) selectorCenterFragment.findCachedView(R.id.list_selector_center)).setAdapter(selectorCenterFragment.centerListener);
     }
 

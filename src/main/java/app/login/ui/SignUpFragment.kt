@@ -93,4 +93,10 @@ class SignUpFragment : Fragment() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 }

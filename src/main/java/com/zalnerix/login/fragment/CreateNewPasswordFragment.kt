@@ -133,4 +133,7 @@ class CreateNewPasswordFragment : Fragment() {
     companion object {
         const val defaultState = 0
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

@@ -141,4 +141,9 @@ class SelectorCenterFragment : Fragment(), CenterSelectListener {
         super.onDestroyView()
     }
 
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 }

@@ -107,4 +107,7 @@ class SignUpTermsConditionsFragment : Fragment() {
         termsViewModel.termsAccepted.removeObserver(termsObserver)
         super.onDestroyView()
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 }

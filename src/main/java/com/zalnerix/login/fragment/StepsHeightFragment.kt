@@ -116,4 +116,7 @@ class StepsHeightFragment: Fragment(){
             requireView().findViewById<TextInputLayout>(R.id.et_sign_up_height_layout).error = getString(R.string.txt_are_you_sure_height)
         }
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

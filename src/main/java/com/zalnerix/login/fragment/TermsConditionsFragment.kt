@@ -95,4 +95,7 @@ class TermsConditionsFragment: Fragment(){
         // Publish the centre's public data-protection (LOPD) terms URL
         viewModel.messages.value = viewModel.setting.getAppSetting().centerSetting.publicLOPDUrl
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

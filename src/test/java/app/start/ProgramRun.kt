@@ -1,0 +1,134 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.Zaltalin.TgApp.MainActivity
+import com.proyecto.be24fit.R
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStub
+
+/**
+ * Runs the program the way it starts: the backend stand-in on port 8089 (the port of the url_*
+ * strings), the manifest's App (which starts Koin) and MainActivity, optionally opened with a data
+ * URI. Used by the tests and by StartApp.
+ */
+class ProgramRun {
+
+    private var backend: BackendStub? = null
+    var controller: ActivityController<MainActivity>? = null
+
+    val activity: MainActivity
+        get() = controller!!.get()
+
+    fun startBackend() {
+        backend = BackendStub.start(PORT)
+    }
+
+    /** Launches MainActivity (created, started, resumed, visible); a non-null uri is its data. */
+    fun launch(uri: String? = null): MainActivity {
+        val intent = Intent(Intent.ACTION_MAIN)
+        intent.setClassName("com.proyecto.be24fit", MainActivity::class.java.name)
+        if (uri != null) {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(uri)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return activity
+    }
+
+    /** Idles the main looper, with short sleeps for the background calls, until the check holds. */
+    fun waitUntil(timeoutMs: Long = 15000, check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return true
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+        return check()
+    }
+
+    /** Idles until nothing changes on screen for a while (the screen has settled). */
+    fun settle(quietMs: Long = 1500, timeoutMs: Long = 15000, shown: () -> Activity = { activity }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var last = ""
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val now = describe(shown()).joinToString("\n") + startedActivity()
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - since >= quietMs) {
+                return
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    fun navHost(): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+
+    fun destinationId(): Int? = navHost().navController.currentDestination?.id
+
+    fun destinationName(): String =
+        destinationId()?.let { activity.resources.getResourceEntryName(it) } ?: "none"
+
+    /** The class name of the activity MainActivity started last (Home is an activity), or null. */
+    fun startedActivity(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
+
+    /** MainActivity, or the activity it started, launched in turn under Robolectric. */
+    fun shownActivity(): Activity {
+        val started = shadowOf(activity).peekNextStartedActivity() ?: return activity
+        val name = started.component?.className ?: return activity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    inline fun <reified T : View> view(id: Int): T = activity.findViewById<T>(id)
+
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        backend?.stop()
+        backend = null
+        stopKoin()
+    }
+
+    companion object {
+        const val PORT = 8089
+
+        /** Each shown view as "class id text", in tree order. */
+        fun describe(activity: Activity): List<String> {
+            val lines = mutableListOf<String>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                val id = if (view.id != View.NO_ID) {
+                    try {
+                        view.resources.getResourceEntryName(view.id)
+                    } catch (e: Exception) {
+                        view.id.toString()
+                    }
+                } else "-"
+                val text = (view as? TextView)?.text?.toString()?.replace('\n', ' ') ?: ""
+                lines.add("${view.javaClass.simpleName} $id $text".trimEnd())
+                if (view is ViewGroup) {
+                    for (i in 0 until view.childCount) walk(view.getChildAt(i))
+                }
+            }
+            walk(activity.window.decorView)
+            return lines
+        }
+    }
+}
