@@ -34,14 +34,14 @@ public final class DuplicateAccountClickListener implements View.OnClickListener
         DuplicateAccount selectedAccount = this.fragment.selectedAccount;
         // Without a chosen account the tap does nothing and no loading dialog appears.
         if (selectedAccount != null) {
-            ((DialogTimer) this.fragment.fragmentNavigator.getValue()).show();
+            this.fragment.getFragmentNavigator().show();
             AccountSelectorViewModel getAccountViewModel = this.fragment.getAccountViewModel();
             Objects.requireNonNull(getAccountViewModel);
             Intrinsics.checkNotNullParameter(selectedAccount, "duplicateAccount");
-            getAccountViewModel.loginRepository.saveAccount(selectedAccount);
+            getAccountViewModel.getLoginRepository().saveAccount(selectedAccount);
             // Only center id and name are known here; the remaining fields are left to the
             // constructor defaults.
-            getAccountViewModel.centersRepository.saveCenter(new CentersData(selectedAccount.getCenterId(), selectedAccount.getCenterName(), null, null, 12, null));
+            getAccountViewModel.getCentersRepository().saveSelectedCenter(new CentersData(selectedAccount.getCenterId(), selectedAccount.getCenterName(), null, null));
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(getAccountViewModel), (scope, continuation) -> GetUserSettingsCoroutineKt.getUserSettingsCoroutine(getAccountViewModel, continuation));
         }
     }

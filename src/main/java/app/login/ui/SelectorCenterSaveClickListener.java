@@ -35,7 +35,7 @@ public final class SelectorCenterSaveClickListener implements View.OnClickListen
             dialogTimer.show();
         }
         CenterSelectorViewModel viewModel = selectorCenterFragment.getViewModel();
-        CentersData centersData = viewModel.selectedCenter;
+        CentersData centersData = viewModel.getSelectedCenter();
         if (centersData != null) {
             // The center is saved before the settings load starts.
             viewModel.centersRepository.saveCenter(centersData);

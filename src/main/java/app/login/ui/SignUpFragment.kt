@@ -27,8 +27,8 @@ class SignUpFragment : Fragment() {
     var selectedCenter: CentersToRegisterItem? = null
     var navController : NavController? = null
 
-    private val centersObserver: Observer<CentersToRegister> = SignUpCentersObserver(this)
-    private val statusObserver: Observer<EmailValidationError> = SignUpStateObserver(this)
+    private val centersObserver = SignUpCentersObserver(this)
+    private val statusObserver = SignUpStateObserver(this)
 
     private val formWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) { /* no-op */ }
@@ -99,4 +99,16 @@ class SignUpFragment : Fragment() {
 
     /** The view with this id under the fragment's root, for the Java listeners and observers. */
     fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
+
+    /**
+     * The branch SignUpStateObserver takes for each result: 1 the e-mail is valid (on to the
+     * steps), 2 the e-mail is in use (dialog); 0 shows the generic error.
+     */
+    object SignUpWhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(EmailValidationError.values().size).also {
+            it[EmailValidationError.EMAIL_VALIDATE.ordinal] = 1
+            it[EmailValidationError.EMAIL_IN_USED.ordinal] = 2
+        }
+    }
 }

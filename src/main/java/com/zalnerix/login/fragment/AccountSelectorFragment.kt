@@ -23,6 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class AccountSelectorFragment :
     Fragment(),
     AccountSelectListener {
+    @JvmField
     var selectedAccount: DuplicateAccount? = null
 
     val argsViewModel by navArgs<AccountSelectorFragmentArgs>()

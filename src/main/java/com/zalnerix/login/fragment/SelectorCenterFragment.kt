@@ -1,5 +1,6 @@
 package com.zalnerix.login.fragment
 
+import login.model.LoginDestination
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -36,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectorCenterFragment : Fragment(), CenterSelectListener {
 
     lateinit var navController: NavController
-    private val viewModel: CenterSelectorViewModel by viewModel()
+    val viewModel: CenterSelectorViewModel by viewModel()
     lateinit var loadingDialog: DialogTimer
     private val centersObserver = SelectorCenterListObserver(this)
     private val messageObserver = SelectorCenterErrorObserver(this)
@@ -50,6 +51,21 @@ class SelectorCenterFragment : Fragment(), CenterSelectListener {
 
     companion object {
         const val REQUEST_CODE_NONE = 0
+    }
+
+    /**
+     * The branch SelectorCenterNavObserver takes for each destination, by its actions: 1 verify
+     * e-mail, 2 new password, 3 terms, 4 induction, 5 home; 0 does nothing.
+     */
+    object EnumSwitchMap {
+        @JvmField
+        val `$SwitchMap$app$login$model$LoginDestination` = IntArray(LoginDestination.values().size).also {
+            it[LoginDestination.VERIFY_EMAIL.ordinal] = 1
+            it[LoginDestination.CHANGE_PASSWORD.ordinal] = 2
+            it[LoginDestination.TERMS_CONDITION.ordinal] = 3
+            it[LoginDestination.INDUCTION.ordinal] = 4
+            it[LoginDestination.HOME.ordinal] = 5
+        }
     }
 
     override fun onCreateView(
