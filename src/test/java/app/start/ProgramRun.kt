@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStub
+import java.time.Duration
 
 /**
  * Runs the program the way it starts: the backend stand-in on port 8089 (the port of the url_*
@@ -45,15 +47,21 @@ class ProgramRun {
         return activity
     }
 
+    /** Runs what the main looper holds, then one frame's time of delayed work (layout passes). */
+    fun idle() {
+        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
     /** Idles the main looper, with short sleeps for the background calls, until the check holds. */
     fun waitUntil(timeoutMs: Long = 15000, check: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            idle()
             if (check()) return true
             Thread.sleep(50)
         }
-        ShadowLooper.idleMainLooper()
+        idle()
         return check()
     }
 
@@ -63,7 +71,7 @@ class ProgramRun {
         var last = ""
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            idle()
             val now = describe(shown()).joinToString("\n") + startedActivity()
             if (now != last) {
                 last = now
