@@ -43,11 +43,11 @@ class TermsConditionsFragment: Fragment(){
     /**
      * Observers are held as fields so the same instances can be removed in onDestroyView.
      */
-    val booleanObserver: Observer<Boolean> = TermsConditionsResultObserver(this)
+    val booleanObserver = TermsConditionsResultObserver(this)
 
-    val stringObserver: Observer<String> = TermsConditionsMessageObserver(this)
+    val stringObserver = TermsConditionsMessageObserver(this)
 
-    val statusObserver: Observer<LoginDestination> = TermsConditionsNavigationObserver(this)
+    val statusObserver = TermsConditionsNavigationObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
