@@ -16,14 +16,13 @@ data class ActionStepsBirthdateToStepsHeight(
     val centerToken: CenterRegisterInfo
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.action_steps_birthdate_to_steps_height
+    override fun getActionId(): Int =
+        R.id.action_steps_birthdate_to_steps_height
 
     /**
      * A fresh Bundle is returned each time this property is read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable wins over Serializable when a type implements both.
             if (Parcelable::class.java.isAssignableFrom(RegisterData::class.java)) {

@@ -14,14 +14,13 @@ import java.io.Serializable
 data class ActionStepsGenderToStepsBirthdate(val registerData: RegisterData, val centerToken: CenterRegisterInfo) :
     NavDirections {
 
-    override val actionId: Int
-        get() = R.id.action_steps_gender_to_steps_birthdate
+    override fun getActionId(): Int =
+        R.id.action_steps_gender_to_steps_birthdate
 
     /**
      * Each read of this property builds a new Bundle.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is tried before Serializable, so a type that implements both is stored as
             // Parcelable.

@@ -16,14 +16,13 @@ data class ActionStepsHeightToSignUpTermsConditions(
     val registerData: RegisterData,
     val centerToken: CenterRegisterInfo
 ) : NavDirections {
-    override val actionId: Int = R.id.action_steps_height_to_sign_up_terms_conditions
+    override fun getActionId(): Int = R.id.action_steps_height_to_sign_up_terms_conditions
 
     /**
      * A new bundle is built on every access; the keys must match the ones fromBundle reads or the
      * destination throws.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type that implements both is stored as
             // a parcelable.

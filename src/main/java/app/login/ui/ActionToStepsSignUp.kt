@@ -14,14 +14,13 @@ import java.io.Serializable
  */
 data class ActionToStepsSignUp(val registerData: RegisterData, val centerToken: CenterRegisterInfo) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.action_to_steps_sign_up
+    override fun getActionId(): Int =
+        R.id.action_to_steps_sign_up
 
     /**
      * A new Bundle is built on every read of this property.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is checked before Serializable, so a type that implements both is written
             // as Parcelable.
