@@ -43,11 +43,11 @@ class TermsConditionsFragment: Fragment(){
     /**
      * Observers are held as fields so the same instances can be removed in onDestroyView.
      */
-    val booleanObserver: Observer<Boolean> = TermsConditionsResultObserver(this)
+    val booleanObserver = TermsConditionsResultObserver(this)
 
-    val stringObserver: Observer<String> = TermsConditionsMessageObserver(this)
+    val stringObserver = TermsConditionsMessageObserver(this)
 
-    val statusObserver: Observer<LoginDestination> = TermsConditionsNavigationObserver(this)
+    val statusObserver = TermsConditionsNavigationObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,4 +95,7 @@ class TermsConditionsFragment: Fragment(){
         // Publish the centre's public data-protection (LOPD) terms URL
         viewModel.messages.value = viewModel.setting.getAppSetting().centerSetting.publicLOPDUrl
     }
+
+    /** The view with this id under the fragment's root, for the Java listeners and observers. */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }
