@@ -28,7 +28,7 @@ open class AdsRepository(
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             val url = context.getString(R.string.url_base_notifications) +
-                    context.getString(R.string.endpoint_get_notifications, centerPreferences.centerId, sdf.format(Date()))
+                    context.getString(R.string.endpoint_get_notifications, centerPreferences.getCenterId(), sdf.format(Date()))
             // A missing response body is reported as a failure
             adsApi.getAds(url).await()?.let { Result.Success(it) } ?: Result.Failure(Exception(), null)
         } catch (e: Exception) {

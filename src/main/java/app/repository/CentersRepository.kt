@@ -29,13 +29,13 @@ open class CentersRepository(
     suspend fun getListCenters(): Result<CentersDataList?> {
         return try {
             val url = context.resources.getString(R.string.url_base_members) +
-                    context.resources.getString(R.string.endpoint_get_centers, loginRepository.userId)
+                    context.resources.getString(R.string.endpoint_get_centers, loginRepository.getUserId())
             val mapHeaders = mapOf("x-idtgcustom" to context.getString(R.string.idTgCustom))
             val centers = centersApi.getCenters(url, mapHeaders).await()
             // Only a non-empty list overwrites the cache, so a transient empty response keeps the
             // last known centers.
             if (centers?.isNotEmpty() == true) {
-                loginPreferences.centers = Gson().toJson(centers)
+                loginPreferences.setCenters(Gson().toJson(centers))
             }
             Result.Success(centers)
         } catch (e: Exception) {
@@ -46,9 +46,9 @@ open class CentersRepository(
                 // to the recorded exception.
                 val keyValues = mapOf(
                     "idTgCustom" to context.getString(R.string.idTgCustom),
-                    "idCenter" to selectedCenterPreferences.centerId,
-                    "centerName" to selectedCenterPreferences.centerName,
-                    "centerSaves" to loginPreferences.centers.orEmpty()
+                    "idCenter" to selectedCenterPreferences.getCenterId(),
+                    "centerName" to selectedCenterPreferences.getCenterName(),
+                    "centerSaves" to loginPreferences.getCenters().orEmpty()
                 )
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 val customKeys = CustomKeysAndValues.Builder()
@@ -67,7 +67,7 @@ open class CentersRepository(
     fun getSavedCenters(): ArrayList<CentersData> {
         val gson = Gson()
         return gson.fromJson(
-            loginPreferences.centers.orEmpty(),
+            loginPreferences.getCenters().orEmpty(),
             CentersDataList::class.java
         )
     }
@@ -78,12 +78,12 @@ open class CentersRepository(
      */
     fun getSelectedCenterId(): String {
         return when {
-            selectedCenterPreferences.centerId.isNotEmpty() && selectedCenterPreferences.centerId != "-1" -> {
-                selectedCenterPreferences.centerId
+            selectedCenterPreferences.getCenterId().isNotEmpty() && selectedCenterPreferences.getCenterId() != "-1" -> {
+                selectedCenterPreferences.getCenterId()
             }
-            loginPreferences.centerId > 0 -> {
-                selectedCenterPreferences.centerId = loginPreferences.centerId.toString()
-                loginPreferences.centerId.toString()
+            loginPreferences.getCenterId() > 0 -> {
+                selectedCenterPreferences.setCenterId(loginPreferences.getCenterId().toString())
+                loginPreferences.getCenterId().toString()
             }
             else -> "-1"
         }
@@ -95,12 +95,12 @@ open class CentersRepository(
      */
     fun getSelectedCenterName(): String {
         return when {
-            selectedCenterPreferences.centerName.isNotEmpty() -> selectedCenterPreferences.centerName
+            selectedCenterPreferences.getCenterName().isNotEmpty() -> selectedCenterPreferences.getCenterName()
             else -> {
-                settingsRepository.centerSettingAndPermission.center?.name?.let {
-                    selectedCenterPreferences.centerName = it
+                settingsRepository.getCenterSettingAndPermission().center?.name?.let {
+                    selectedCenterPreferences.setCenterName(it)
                 }
-                settingsRepository.centerSettingAndPermission.center?.name
+                settingsRepository.getCenterSettingAndPermission().center?.name
                     ?: ""
             }
         }
@@ -112,8 +112,8 @@ open class CentersRepository(
      */
     fun saveSelectedCenter(centerSelected: CentersData) {
         selectedCenterPreferences.apply {
-            centerId = centerSelected.id.toString()
-            centerName = centerSelected.name
+            setCenterId(centerSelected.id.toString())
+            setCenterName(centerSelected.name)
             preferences.edit()
                 .putString(centerAddressKey, centerSelected.address ?: "")
                 .apply()

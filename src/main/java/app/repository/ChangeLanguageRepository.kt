@@ -24,7 +24,7 @@ class ChangeLanguageRepository(
     fun getLanguageCode(): String {
         val gson = Gson()
         val codeIdioma: LanguageDataSettings = gson.fromJson(
-            settingsRepository.settingsPreferences.getLanguageData().orEmpty(),
+            settingsRepository.settingsPreferences.languageData.orEmpty(),
             LanguageDataSettings::class.java
         )
         return codeIdioma.codeLanguage
@@ -35,8 +35,8 @@ class ChangeLanguageRepository(
             val url =
                 context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_get_languages)
             val mapHeaders = mapOf(
-                "token" to loginPreferences.accessToken,
-                "idCentro" to selectedCenterPreferences.centerId
+                "token" to loginPreferences.getAccessToken(),
+                "idCentro" to selectedCenterPreferences.getCenterId()
             )
             // A null body is still wrapped as Success, so callers must handle a null list.
             Result.Success(changeLanguageApi.getLanguages(url, mapHeaders).await())
@@ -54,11 +54,11 @@ class ChangeLanguageRepository(
             val url =
                 context.getString(R.string.url_base_members) + context.getString(
                     R.string.endpoint_update_languages,
-                    loginPreferences.memberId.toString()
+                    loginPreferences.getMemberId().toString()
                 )
             val mapHeaders = mapOf(
-                "token" to loginPreferences.accessToken,
-                "idCentro" to selectedCenterPreferences.centerId
+                "token" to loginPreferences.getAccessToken(),
+                "idCentro" to selectedCenterPreferences.getCenterId()
             )
             val body = ChangeLanguage(languageId)
             changeLanguageApi.changeLanguage(url, mapHeaders, body).await()

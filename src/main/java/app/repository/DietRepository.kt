@@ -167,8 +167,8 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
         // forceLoad is true, so this always fetches from the server and also refreshes menuDiet.
         return when (val result = requestMemberDietDay(date = date, true, dietPosition)) {
             is Result.Success -> {
-                if (result.value is DietViewData) {
-                    val data = result.value as DietViewData
+                if (result.data is DietViewData) {
+                    val data = result.data as DietViewData
                     data.menuDiet?.let {
                         Result.Success(
                             if (data.dietPosition == 0) {

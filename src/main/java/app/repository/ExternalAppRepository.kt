@@ -18,7 +18,7 @@ class ExternalAppRepository(
             // The member id is read from saved login data at call time, so this must run after an
             // account has been saved.
             val url = context.getString(R.string.url_base_members) + context.getString(
-                R.string.endpoint_external_app_scheme, loginRepository.userId, locale)
+                R.string.endpoint_external_app_scheme, loginRepository.getUserId(), locale)
             val headersMap:MutableMap<String, String> = mutableMapOf()
             headersMap["User-Agent"] = "android"
             // The only request header set here is User-Agent.

@@ -21,13 +21,11 @@ class LoginRepository(
     private val loginApi: LoginApi,
     val loginPreferences: LoginPreferences
 ) {
-    val userId: Int
-        get() {
+    fun getUserId(): Int {
             return loginPreferences.getMemberId()
         }
 
-    val token: String
-        get() {
+    fun getToken(): String {
             return loginPreferences.getAccessToken()
         }
 

@@ -54,13 +54,11 @@ class LogoutRepository(
         FormatUtils.clearPreferences(preferencesUtils.loginPreferences.preferences)
         FormatUtils.clearPreferences(preferencesUtils.selectedCenterPreferences.preferences)
         FormatUtils.clearPreferences(preferencesUtils.settingsPreferences.preferences)
-        // Some groups are cleared by preferencesName or preferencesKey rather than by preferences
-        // object, matching what each group exposes.
-        FormatUtils.clear(preferencesUtils.infoMessagePreferences.preferencesName)
-        FormatUtils.clear(preferencesUtils.adsPreferences.preferencesName)
-        FormatUtils.clearPreferences(preferencesUtils.registerParsePreferences.preferences)
-        FormatUtils.clearPreferences(preferencesUtils.deviceTokenPreferences.preferences)
-        FormatUtils.clear(preferencesUtils.basculeConfigPreferences.preferencesName)
-        FormatUtils.clear(preferencesUtils.braveVanPreferences.preferencesKey)
+        FormatUtils.clearPreferences(preferencesUtils.infoMessagePreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.adsPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.registerParsePreference.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.parseDeviceTokenPreference.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.basculeConfigPreferences.preferences)
+        FormatUtils.clearPreferences(preferencesUtils.braveVanPreferences.preferences)
     }
 }

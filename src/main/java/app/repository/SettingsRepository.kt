@@ -29,7 +29,7 @@ class SettingsRepository(
     private val appContext: Context,
     private val settingApi: SettingsApi,
     private val loginPreferences: LoginPreferences,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val braveVanPreferences: BraveVanPreferences
 ) {
 

@@ -18,7 +18,7 @@ object LocaleWrapper {
      * is saved. Throws when the saved data cannot be read.
      */
     fun wrapWithLocale(context: Context): Context {
-        val languageData = SettingsPreferences(context).getLanguageData()
+        val languageData = SettingsPreferences(context).languageData
         if (languageData.isNullOrEmpty()) {
             return context
         }

@@ -10,7 +10,7 @@ import retrofit2.http.Url
 interface ChangePasswordApi {
     @POST
     fun changePassword(
-        @Url url: String,
-        @Body params: ChangePasswordParameters
+        @Url endPoint: String,
+        @Body changePasswordParameters: ChangePasswordParameters
     ): Deferred<ChangePassword>
 }

@@ -8,6 +8,6 @@ import retrofit2.http.Url
 interface ContactDetailsApi {
     @GET
     fun getContactDetails(
-        @Url url: String
+        @Url endPoint: String
     ): Deferred<ContactDetailsCenter>
 }

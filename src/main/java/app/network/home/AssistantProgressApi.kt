@@ -7,5 +7,5 @@ import retrofit2.http.Url
 
 interface AssistantProgressApi {
     @GET
-    fun getAssistantProgress(@Url url: String): Deferred<AssistantProgressData>
+    fun getAssistantProgress(@Url urlDiaryTask: String): Deferred<AssistantProgressData>
 }

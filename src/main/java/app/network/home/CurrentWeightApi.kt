@@ -7,5 +7,5 @@ import retrofit2.http.Url
 
 interface CurrentWeightApi {
     @GET
-    fun getCurrentWeight(@Url url: String): Deferred<CurrentWeightData>
+    fun getCurrentWeight(@Url urlCheckSession: String): Deferred<CurrentWeightData>
 }

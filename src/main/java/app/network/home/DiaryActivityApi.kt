@@ -7,5 +7,5 @@ import retrofit2.http.Url
 
 interface DiaryActivityApi {
     @GET
-    fun getDiaryActivity(@Url url: String): Deferred<DiaryActivityData>
+    fun getDiaryActivity(@Url urlDiaryTask: String): Deferred<DiaryActivityData>
 }

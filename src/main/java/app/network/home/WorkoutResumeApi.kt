@@ -7,5 +7,5 @@ import retrofit2.http.Url
 
 interface WorkoutResumeApi {
     @GET
-    fun getWorkoutResume(@Url url: String): Deferred<WorkoutResumeData>
+    fun getWorkoutResume(@Url urlWorkoutResume: String): Deferred<WorkoutResumeData>
 }

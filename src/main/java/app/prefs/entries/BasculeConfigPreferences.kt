@@ -14,7 +14,7 @@ class BasculeConfigPreferences(context: Context) {
     /**
      * Registro de las preferencias.
      */
-    private val preferences = context.getSharedPreferences(
+    val preferences = context.getSharedPreferences(
         "BasculeConfigPreferences",
         Context.MODE_PRIVATE
     )

@@ -29,7 +29,7 @@ class DeviceTokenPreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         appContext.getSharedPreferences(
             preferencesName,
             Context.MODE_PRIVATE
@@ -38,7 +38,7 @@ class DeviceTokenPreferences(
     /**
      * Clave para el valor del token de dispositivo.
      */
-    private val tokenValueKey = "DEVICE_TOKEN_VALUE"
+    val tokenValueKey = "DEVICE_TOKEN_VALUE"
 
     // endregion
     // ####################################

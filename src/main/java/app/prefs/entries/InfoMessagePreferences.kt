@@ -18,7 +18,7 @@ class InfoMessagePreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences = appContext.getSharedPreferences(
+    val preferences: SharedPreferences = appContext.getSharedPreferences(
         "InfoMessagePreferences",
         Context.MODE_PRIVATE
     )

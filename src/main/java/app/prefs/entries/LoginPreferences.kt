@@ -22,7 +22,7 @@ open class LoginPreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         preferencesName,
         Context.MODE_PRIVATE
     )
@@ -78,6 +78,11 @@ open class LoginPreferences(
      * Métodod que devuelve el token del usuario.
      */
     fun getAccessToken(): String = preferences.getString(accessTokenKey, "") ?: ""
+
+    /**
+     * Centros guardados en JSON; null si no hay ninguno.
+     */
+    fun getCenters(): String? = preferences.getString(centersKey, null)
 
     // endregion
     // #####################################

@@ -23,7 +23,7 @@ open class SelectedCenterPreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         preferencesName,
         Context.MODE_PRIVATE
     )
@@ -41,7 +41,7 @@ open class SelectedCenterPreferences(
     /**
      * Clave para la dirección del centro.
      */
-    private val centerAddressKey = "CENTER_ADDRESS"
+    val centerAddressKey = "CENTER_ADDRESS"
 
     /**
      * Obtiene el identificador del centro seleccionado.

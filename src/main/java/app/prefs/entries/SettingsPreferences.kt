@@ -24,7 +24,7 @@ open class SettingsPreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         preferencesName,
         Context.MODE_PRIVATE
     )
@@ -97,7 +97,7 @@ open class SettingsPreferences(
     /**
      * Key para la url del avatar.
      */
-    private val avatarUrlKey = "URL_AVATAR"
+    val avatarUrlKey = "URL_AVATAR"
 
     /**
      * Key para la moneda.
@@ -115,6 +115,70 @@ open class SettingsPreferences(
      * @return Permisos del miembro.
      */
     fun getMemberPermissions(): String = preferences.getString(memberPermissionKey, "") ?: ""
+
+    var personalData: String
+        get() = preferences.getString(personalDataKey, "") ?: ""
+        set(value) = preferences.edit().putString(personalDataKey, value).apply()
+
+    var languageData: String
+        get() = preferences.getString(languageDataKey, "") ?: ""
+        set(value) = preferences.edit().putString(languageDataKey, value).apply()
+
+    var regionalConfiguration: String
+        get() = preferences.getString(regionalConfigurationKey, "") ?: ""
+        set(value) = preferences.edit().putString(regionalConfigurationKey, value).apply()
+
+    var memberPermission: String
+        get() = preferences.getString(memberPermissionKey, "") ?: ""
+        set(value) = preferences.edit().putString(memberPermissionKey, value).apply()
+
+    var centerSettingsPermission: String
+        get() = preferences.getString(centerSettingsPermissionKey, "") ?: ""
+        set(value) = preferences.edit().putString(centerSettingsPermissionKey, value).apply()
+
+    var booking: String
+        get() = preferences.getString(bookingKey, "") ?: ""
+        set(value) = preferences.edit().putString(bookingKey, value).apply()
+
+    var autoLogin: String
+        get() = preferences.getString(autoLoginKey, "") ?: ""
+        set(value) = preferences.edit().putString(autoLoginKey, value).apply()
+
+    var home: String
+        get() = preferences.getString(homeKey, "") ?: ""
+        set(value) = preferences.edit().putString(homeKey, value).apply()
+
+    var memberPreference: String
+        get() = preferences.getString(memberPreferenceKey, "") ?: ""
+        set(value) = preferences.edit().putString(memberPreferenceKey, value).apply()
+
+    var timeZone: String
+        get() = preferences.getString(timeZoneKey, "") ?: ""
+        set(value) = preferences.edit().putString(timeZoneKey, value).apply()
+
+    var photoUrl: String
+        get() = preferences.getString(photoUrlKey, "") ?: ""
+        set(value) = preferences.edit().putString(photoUrlKey, value).apply()
+
+    var avatarUrl: String
+        get() = preferences.getString(avatarUrlKey, "") ?: ""
+        set(value) = preferences.edit().putString(avatarUrlKey, value).apply()
+
+    var currency: String
+        get() = preferences.getString(currencyKey, "") ?: ""
+        set(value) = preferences.edit().putString(currencyKey, value).apply()
+
+    var country: String
+        get() = preferences.getString(countryKey, "") ?: ""
+        set(value) = preferences.edit().putString(countryKey, value).apply()
+
+    var memberPreferenceNotification: Boolean
+        get() = preferences.getBoolean(memberPreferenceNotificationKey, false)
+        set(value) = preferences.edit().putBoolean(memberPreferenceNotificationKey, value).apply()
+
+    var memberPermissionWantPolls: Boolean
+        get() = preferences.getBoolean(memberPermissionWantPollsKey, false)
+        set(value) = preferences.edit().putBoolean(memberPermissionWantPollsKey, value).apply()
 
     // endregion
     // ####################################

@@ -20,8 +20,8 @@ interface ProfileAvatarApi {
 
     @POST
     fun changeAvatar(
-        @Url url: String,
-        @Body body: ChangeProfileAvatar
+        @Url urlChangeAvatar: String,
+        @Body changeAvatar: ChangeProfileAvatar
     ): Deferred<Response<ResponseAvatar>>
 
     /**
@@ -29,7 +29,7 @@ interface ProfileAvatarApi {
      */
     @POST
     fun saveAvatarBase64(
-        @Url url: String,
-        @Body body: SaveBase64Request
+        @Url urlCreateUri: String,
+        @Body base64Data: SaveBase64Request
     ): Deferred<Response<SaveBase64Response>>
 }

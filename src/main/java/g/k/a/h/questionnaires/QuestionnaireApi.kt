@@ -20,8 +20,8 @@ import retrofit2.http.Url
 interface QuestionnaireApi {
     @POST
     fun submitQuestionnaireAnswers(
-        @Url url: String,
-        @Body formResponse: AnswersNormalQuestionnaire
+        @Url urlSaveQuestionnaire: String,
+        @Body answersNormalQuestionnaire: AnswersNormalQuestionnaire
     ): Deferred<Response<Unit>>
 
     /**
@@ -29,17 +29,17 @@ interface QuestionnaireApi {
      * through Response.
      */
     @GET
-    fun getQuestionnaireState(@Url url: String): Deferred<StateQuestionnaire>
+    fun getQuestionnaireState(@Url urlGetQuestions: String): Deferred<StateQuestionnaire>
 
     @GET
-    fun getQuestionnaireAnswers(@Url url: String): Deferred<AnswersNormalQuestionnaire>
+    fun getQuestionnaireAnswers(@Url urlGetAnswers: String): Deferred<AnswersNormalQuestionnaire>
 
     @GET
-    fun getQuestionnaireForm(@Url url: String): Deferred<Form>
+    fun getQuestionnaireForm(@Url urlGetForm: String): Deferred<Form>
 
     @PUT
     fun updateQuestionnaireAnswers(
-        @Url url: String,
-        @Body formResponse: AnswersNormalQuestionnaire
+        @Url urlSaveQuestionnaire: String,
+        @Body answersNormalQuestionnaire: AnswersNormalQuestionnaire
     ): Deferred<Response<Unit>>
 }

@@ -17,7 +17,7 @@ interface PropertyPermissionApi {
 
     @PUT
     fun checkPropertyPermission(
-        @Url url: String,
-        @Body body: CheckPropertyPermission
+        @Url apiUrl: String,
+        @Body checkPropertyPermission: CheckPropertyPermission
     ): Deferred<Response<Unit>>
 }

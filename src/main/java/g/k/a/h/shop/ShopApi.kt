@@ -27,7 +27,7 @@ interface ShopApi {
     @GET
     fun getShopProducts(
         @Url url: String,
-        @QueryMap queryParams: Map<String, String>
+        @QueryMap queryMap: Map<String, String>
     ): Deferred<ShopProducts>
 
     @GET
