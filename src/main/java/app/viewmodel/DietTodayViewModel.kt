@@ -44,7 +44,7 @@ class DietTodayViewModel(
                 ).format(Calendar.getInstance().time)
                 dietRepository.requestMemberDietDay(
                     date = actualDate,
-                    isMenu = true,
+                    forceLoad = true,
                     null
                 )
             }

@@ -51,7 +51,7 @@ class SelectMyCenterViewModel(
 
     fun getCenters() {
         viewModelScope.launch {
-            val resultCenters: Result<CentersDataList, Any?> = withContext(Dispatchers.IO) {
+            val resultCenters: Result<CentersDataList?> = withContext(Dispatchers.IO) {
                 centersRepository.getListCenters()
             }
 

@@ -31,14 +31,14 @@ object DialogHelper {
     ) {
         ResultDialogFragment.newInstance(
             ResultData(
-                resultTitle = context.getString(R.string.txt_warning),
-                resultSubtitle1 = context.getString(R.string.txt_going_to_leave_without_saving),
-                resultSubtitle2 = context.getString(R.string.txt_are_you_sure_leave),
+                title = context.getString(R.string.txt_warning),
+                subtitle = context.getString(R.string.txt_going_to_leave_without_saving),
+                text1 = context.getString(R.string.txt_are_you_sure_leave),
                 textButton1 = context.getString(R.string.txt_yes_leave),
                 textButton2 = context.getString(R.string.txt_no_leave_and_editing),
-                levelResultScreen = LevelResultScreen.WARNING,
-                typeResultScreen = TypeResultScreen.DOUBLE_BUTTON_TEXT,
-                dismissable = listener,
+                level = LevelResultScreen.WARNING,
+                type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+                listener1 = listener,
             )
         ).show(childFragmentManager, "LEAVE_WITHOUT_SAVING_DIALOG")
     }

@@ -18,10 +18,10 @@ public final class BookingCalendarClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.AddBookingCalendarListener addBookingCalendarListener =
+        ResultDialogFragment.ClickCallback addBookingCalendarListener =
                 resultData.getAddBookingCalendarListener();
         if (addBookingCalendarListener != null) {
-            addBookingCalendarListener.onAddBookingCalendar();
+            addBookingCalendarListener.onAction();
         }
         dialog.dismiss();
     }

@@ -42,7 +42,7 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
             (findViewCached(R.id.btn_actionFee) as TextView).setOnClickListener(
                 FeeCreditsConfirmClickListener(this, it)
             )
-            (findViewCached(R.id.btn_cancel) as TextView).setOnClickListener(DialogClientListener(this))
+            (findViewCached(R.id.btn_cancel) as TextView).setOnClickListener(DialogCloseClickListener(this))
         } ?: dismiss()
     }
 

@@ -46,12 +46,12 @@ class InfoDialogFragment : DialogFragment() {
             btn_cancel.setOnClickListener {
                 // Each button notifies the listener first and then dismisses. A null listener only
                 // closes the dialog.
-                current.listener?.onCancel()
+                current.listener?.onCancelClick()
                 dismiss()
             }
 
             btn_accept.setOnClickListener {
-                current.listener?.onConfirm()
+                current.listener?.onActionClick()
 
                 dismiss()
             }

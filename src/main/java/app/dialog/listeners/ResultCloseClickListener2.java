@@ -20,9 +20,9 @@ public final class ResultCloseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs before dismissal; a throwing close action leaves the dialog open.
-        ResultDialogFragment.ActionListener closeAction = resultData.getCloseAction();
+        ResultDialogFragment.Dismissable closeAction = resultData.getCloseAction();
         if (closeAction != null) {
-            closeAction.onAction();
+            closeAction.onDismiss();
         }
         owner.dismiss();
     }

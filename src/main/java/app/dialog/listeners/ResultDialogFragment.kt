@@ -139,9 +139,9 @@ class ResultDialogFragment : DialogFragment() {
             // The close icon is wired for every type, so each result can be left even when it is
             // not cancelable.
             view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(
-                ResultCloseClickListener(
+                ResultCloseClickListener2(
                     data,
-                    dialogFragment = this
+                    this
                 )
             )
             data.title?.let { title ->
@@ -181,14 +181,14 @@ class ResultDialogFragment : DialogFragment() {
                         .setOnClickListener(
                             BookingCalendarClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                     requireView().findViewById<Button>(R.id.btn_result_screen_default)
                         .setOnClickListener(
                             ResultListenerTwoClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                 }
@@ -215,7 +215,7 @@ class ResultDialogFragment : DialogFragment() {
                         .setOnClickListener(
                             ResultListenerOneRetryClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                 }
@@ -242,7 +242,7 @@ class ResultDialogFragment : DialogFragment() {
                         .setOnClickListener(
                             ResultListenerOneSafeClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                     requireView().findViewById<FrameLayout>(R.id.frame_content)
@@ -279,7 +279,7 @@ class ResultDialogFragment : DialogFragment() {
                     btn.setOnClickListener(
                         ResultListenerOneClickListener(
                             data,
-                            dialogFragment = this
+                            this
                         )
                     )
                     btn.backgroundTintList =
@@ -290,9 +290,9 @@ class ResultDialogFragment : DialogFragment() {
                     }
                     requireView().findViewById<Button>(R.id.btn_result_screen_default)
                         .setOnClickListener(
-                            ResultListenerTwoDefaultClickListener(
+                            ResultListenerTwoClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                     requireView().findViewById<FrameLayout>(R.id.frame_content)
@@ -316,7 +316,7 @@ class ResultDialogFragment : DialogFragment() {
                         button.setOnClickListener(
                             ResultOptionClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                     }
@@ -329,7 +329,7 @@ class ResultDialogFragment : DialogFragment() {
                         button.setOnClickListener(
                             ResultOptionOneClickListener(
                                 data,
-                                dialogFragment = this
+                                this
                             )
                         )
                     }
@@ -344,7 +344,7 @@ class ResultDialogFragment : DialogFragment() {
                             .setOnClickListener(
                                 ResultOptionTwoClickListener(
                                     data,
-                                    dialogFragment = this
+                                    this
                                 )
                             )
                     }
@@ -375,8 +375,8 @@ class ResultDialogFragment : DialogFragment() {
                         cardLeft.setOnClickListener(
                             ResultSatisfactionOneClickListener(
                                 data,
-                                satisfaction = satisfaction,
-                                dialogFragment = this
+                                satisfaction,
+                                this
                             )
                         )
                     }
@@ -389,8 +389,8 @@ class ResultDialogFragment : DialogFragment() {
                         cardCentral.setOnClickListener(
                             ResultSatisfactionClickListener(
                                 data,
-                                satisfaction = satisfaction,
-                                dialogFragment = this
+                                satisfaction,
+                                this
                             )
                         )
                     }
@@ -403,8 +403,8 @@ class ResultDialogFragment : DialogFragment() {
                         cardRight.setOnClickListener(
                             ResultSatisfactionTwoClickListener(
                                 data,
-                                satisfaction = satisfaction,
-                                dialogFragment = this
+                                satisfaction,
+                                this
                             )
                         )
                     }

@@ -20,9 +20,9 @@ public final class ResultListenerOneClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Here the callback runs before dismissal, unlike the fee dialogs; a throwing callback
         // leaves the dialog open.
-        ResultDialogFragment.ActionListener listener1 = resultData.getListener1();
+        ResultDialogFragment.Dismissable listener1 = resultData.getListener1();
         if (listener1 != null) {
-            listener1.onAction();
+            listener1.onDismiss();
         }
         owner.dismiss();
     }

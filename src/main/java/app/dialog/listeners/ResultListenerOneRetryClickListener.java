@@ -21,9 +21,9 @@ public final class ResultListenerOneRetryClickListener implements View.OnClickLi
         // If the callback throws, dismiss is skipped too, and the dialog stays open with no error
         // shown.
         try {
-            ResultDialogFragment.ActionListener listener1 = resultData.getListener1();
+            ResultDialogFragment.Dismissable listener1 = resultData.getListener1();
             if (listener1 != null) {
-                listener1.onAction();
+                listener1.onDismiss();
             }
             owner.dismiss();
         } catch (Exception e) {

@@ -20,9 +20,9 @@ public final class ResultListenerTwoClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Runs before dismissal, so a throwing callback keeps the dialog open.
-        ResultDialogFragment.ActionListener listener2 = resultData.getListener2();
+        ResultDialogFragment.Dismissable listener2 = resultData.getListener2();
         if (listener2 != null) {
-            listener2.onAction();
+            listener2.onDismiss();
         }
         owner.dismiss();
     }

@@ -18,9 +18,9 @@ public final class ResultOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.OptionListener listenerOption = resultData.getListenerOption();
+        ResultDialogFragment.IndexCallback listenerOption = resultData.getListenerOption();
         if (listenerOption != null) {
-            listenerOption.onOptionSelected(0);
+            listenerOption.onIndexSelected(0);
         }
         dialog.dismiss();
     }

@@ -18,10 +18,10 @@ public final class ResultOptionOneClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.OptionListener listenerOption = resultData.getListenerOption();
+        ResultDialogFragment.IndexCallback listenerOption = resultData.getListenerOption();
         if (listenerOption != null) {
             // The number passed is fixed at 1; the other option button sends 2.
-            listenerOption.onOptionSelected(1);
+            listenerOption.onIndexSelected(1);
         }
         // Reached only if the callback returns normally, so a throwing listener skips dismissal.
         owner.dismiss();

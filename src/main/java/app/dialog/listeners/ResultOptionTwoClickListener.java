@@ -18,10 +18,10 @@ public final class ResultOptionTwoClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.OptionListener listenerOption = resultData.getListenerOption();
+        ResultDialogFragment.IndexCallback listenerOption = resultData.getListenerOption();
         if (listenerOption != null) {
             // Fixed at 2, matching the second option button.
-            listenerOption.onOptionSelected(2);
+            listenerOption.onIndexSelected(2);
         }
         // Skipped if the callback throws.
         owner.dismiss();

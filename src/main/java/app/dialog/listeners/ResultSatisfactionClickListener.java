@@ -22,7 +22,7 @@ public final class ResultSatisfactionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.SatisfactionListener satisfactionListener = resultData.getSatisfactionListener();
+        ResultDialogFragment.SatisfactionCallback satisfactionListener = resultData.getSatisfactionListener();
         if (satisfactionListener != null) {
             satisfactionListener.onSatisfactionSelected(satisfaction);
         }

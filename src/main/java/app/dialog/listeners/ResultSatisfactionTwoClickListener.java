@@ -25,7 +25,7 @@ public final class ResultSatisfactionTwoClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ResultDialogFragment.SatisfactionListener satisfactionListener = resultData.getSatisfactionListener();
+        ResultDialogFragment.SatisfactionCallback satisfactionListener = resultData.getSatisfactionListener();
         if (satisfactionListener != null) {
             // Runs before dismissal; an exception here leaves the dialog open.
             satisfactionListener.onSatisfactionSelected(satisfaction);

@@ -57,6 +57,8 @@ open class SelectedCenterPreferences(
      */
     fun getCenterName() = preferences.getString(centerNameKey, "") ?: ""
 
+    fun getCenterAddress() = preferences.getString(centerAddressKey, "") ?: ""
+
     // endregion
     // #####################################
 

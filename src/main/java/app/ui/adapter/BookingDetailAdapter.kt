@@ -16,6 +16,7 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.BookingActionType
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import kotlinx.android.synthetic.main.item_booking_detail.view.*
 import kotlinx.android.synthetic.main.item_booking_detail_button.view.*
+import kotlinx.android.synthetic.main.item_booking_detail_button.view.ly_booking_detail_place_selector
 import kotlinx.android.synthetic.main.item_booking_detail_data.view.*
 import java.util.ArrayList
 

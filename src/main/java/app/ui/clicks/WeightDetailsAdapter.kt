@@ -104,8 +104,8 @@ class WeightDetailsAdapter(
                 // item's toggle.
                 itemView.setOnClickListener(
                     ArrowToggleListener(
-                        layoutVisibility = layoutDescription,
-                        arrowIcon = ivOpenSymbol
+                        layoutDescription,
+                        ivOpenSymbol
                     )
                 )
             }

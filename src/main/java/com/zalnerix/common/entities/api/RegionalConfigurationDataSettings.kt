@@ -12,4 +12,7 @@ data class RegionalConfigurationDataSettings(
     val kilogramsText: String,
     val isMiKilometers: Boolean,
     val date: String
-)
+) {
+    /** True when the centimetres label is [unit], i.e. the metric system is in use. */
+    fun matches(unit: String): Boolean = centimetersText == unit
+}
