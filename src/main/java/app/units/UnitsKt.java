@@ -1,7 +1,5 @@
 package app.units;
 
-import app.util.FormatUtils;
-
 import kotlin.text.StringsKt;
 
 public final class UnitsKt {
@@ -24,11 +22,11 @@ public final class UnitsKt {
      * uses.
      */
     public static final String formatDouble(double $this$formatDouble, int decimals) {
-        return FormatUtils.formatWithArgs(new Object[]{Double.valueOf($this$formatDouble)}, 1, "%." + decimals + 'f', "format(this, *args)");
+        return String.format("%." + decimals + 'f', Double.valueOf($this$formatDouble));
     }
 
     public static final String formatFloat(float $this$formatFloat, int decimals) {
-        return FormatUtils.formatWithArgs(new Object[]{Float.valueOf($this$formatFloat)}, 1, "%." + decimals + 'f', "format(this, *args)");
+        return String.format("%." + decimals + 'f', Float.valueOf($this$formatFloat));
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zalnerix.healthtest.ui.activities.HealthTestActivity;
 
 import androidx.navigation.NavOptions;
 
-import g.e.a.c.b.c;
+import app.scale.sdk.model.body.ScaleDataUtils;
 
 import app.dialog.listeners.DialogConfirmationData;
 import app.dialog.listeners.InfoDialogFragment;
@@ -292,7 +292,7 @@ public class FormatUtils {
     /**
      * value + formatPath is string concatenation, so 5 and "kg" give "5kg" before the call.
      */
-    public static void appendFormattedValue(StringBuffer sb, String unit, int value, String formatPath, c utils) {
+    public static void appendFormattedValue(StringBuffer sb, String unit, int value, String formatPath, ScaleDataUtils utils) {
         sb.append(unit);
         sb.append(utils.f(value + formatPath));
     }
