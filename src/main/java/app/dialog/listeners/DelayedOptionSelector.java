@@ -15,7 +15,7 @@ public final class DelayedOptionSelector implements Runnable {
     @Override
     public final void run() {
         if (option != null) {
-            option.onOptionSelected(position);
+            option.onItemSelected(position);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class DismissDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        ConfirmationListener listener = data.listener;
+        DismissCallback listener = data.getListener();
         if (listener != null) {
-            listener.onConfirm();
+            listener.onDismiss();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class FeeAndCreditsFirstClickListener implements View.OnClickListen
         // Dismissal comes before the callback, so the callback runs with the dialog already
         // closing.
         owner.dismiss();
-        FeeAndCreditsListener listener = feeData.getListener();
+        ThreeButtonCallback listener = feeData.getListener();
         if (listener != null) {
-            listener.onSecondOptionClick();
+            listener.onCreditsClick();
         }
     }
 }

@@ -21,9 +21,9 @@ public final class FeeAndCreditsSecondClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Dismissing first means the callback cannot see the dialog still shown.
         owner.dismiss();
-        FeeAndCreditsListener listener = feeData.getListener();
+        ThreeButtonCallback listener = feeData.getListener();
         if (listener != null) {
-            listener.onFirstOptionClick();
+            listener.onFeeClick();
         }
     }
 }

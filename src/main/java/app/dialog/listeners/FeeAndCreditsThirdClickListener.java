@@ -21,9 +21,9 @@ public final class FeeAndCreditsThirdClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Dismissal comes before notifying, as in the other option buttons.
         owner.dismiss();
-        FeeAndCreditsListener listener = feeData.getListener();
+        ThreeButtonCallback listener = feeData.getListener();
         if (listener != null) {
-            listener.onThirdOptionClick();
+            listener.onCreditsClick();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class FeeCreditsConfirmClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        FeeAndCreditsListener listener = data.getListener();
+        ThreeButtonCallback listener = data.getListener();
         if (listener != null) {
-            listener.onConfirm();
+            listener.onFeeClick();
         }
     }
 }

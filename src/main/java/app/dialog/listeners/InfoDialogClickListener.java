@@ -20,9 +20,9 @@ public final class InfoDialogClickListener implements View.OnClickListener  {
     public final void onClick(View view) {
         // Dismissal comes before the callback runs.
         owner.dismiss();
-        InfoDialog.Listener listener = infoData.getListener();
+        InfoDialog.OnFinishListener listener = infoData.getListener();
         if (listener != null) {
-            listener.onActionClick();
+            listener.onFinish();
         }
     }
 }

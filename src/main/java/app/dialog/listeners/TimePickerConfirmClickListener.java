@@ -18,9 +18,9 @@ public final class TimePickerConfirmClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The listener is not null-checked, so a config without one throws here and the dialog
         // stays open. The values are passed in order: hour, minute, then second.
-        data.listener.onTimeSelected(((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_hour)).getValue(),
-                ((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_minute)).getValue(),
-                ((NumberPicker) dialog.findCachedViewById(R.id.numberPicker_second)).getValue());
+        data.getListener().onTimeSelected(((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker_hour)).getValue(),
+                ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker_minute)).getValue(),
+                ((NumberPicker) dialog.requireView().findViewById(R.id.numberPicker_second)).getValue());
         dialog.dismiss();
     }
 }
