@@ -43,7 +43,7 @@ public final class BookingItemClickListener implements View.OnClickListener {
             String color = adapter.tasks[position].getColor();
             // The booking action carries the task's id, group id, name, description, duration and
             // colour; the remaining arguments stay null or take the constructor defaults.
-            BookingAction action = new BookingAction(idTask, idMemberGroupTask, null, name, description, type, null, duration, color, 68, null);
+            BookingAction action = new BookingAction(idTask, idMemberGroupTask, null, name, description, type, null, duration, color);
             Intrinsics.checkNotNullParameter(action, "bookingAction");
             Intrinsics.checkNotNullParameter(action, "bookingAction");
             Intrinsics.checkNotNullParameter(navController, "<this>");

@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat
  * and the input dates must match yyyy-MM-dd'T'HH:mm:ss.
  */
 class BraveVanAdapter(
-    val tasks: Array<OnBoardingTask>,
-    val navController: NavController,
+    @JvmField val tasks: Array<OnBoardingTask>,
+    @JvmField val navController: NavController,
     val formatString: String
 ) :
     RecyclerView.Adapter<StatusViewHolder>() {
