@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.listeners.CloseExerciseClickListener2
-import app.filter.listeners.CloseExerciseClickListener4
-import app.filter.listeners.CloseExercisesClickListener2
+import app.filter.listeners.CloseExerciseActionClickListener
+import app.filter.listeners.CloseSelectedExerciseClickListener
+import app.filter.listeners.CloseExercisesActionClickListener
 import app.filter.listeners.ExerciseViewHolder
 import app.filter.listeners.ExerciseViewHolder2
 import app.filter.listeners.HeaderViewHolder
@@ -91,7 +91,7 @@ class ExerciseListAdapter(
                         R.color.gray_edit_parameters_active
                     )
                 )
-                addButton.setOnClickListener(CloseExercisesClickListener2(actions))
+                addButton.setOnClickListener(CloseExercisesActionClickListener(actions))
             }
             is ExerciseViewHolder2 -> {
                 // Shifted by one for the header row, so adapter position 1 is exercises[0].
@@ -147,7 +147,7 @@ class ExerciseListAdapter(
                     R.color.gray_edit_parameters_active
                 )
                 viewHolder.actionsView.findViewById<View>(R.id.cardview_item_option)
-                    .setOnClickListener(CloseExerciseClickListener2(actions))
+                    .setOnClickListener(CloseExerciseActionClickListener(actions))
                 // The click listener takes the adapter position, not the exercise index, so its
                 // target must subtract the header offset itself.
                 viewHolder.itemView.setOnClickListener(
@@ -180,7 +180,7 @@ class ExerciseListAdapter(
                     R.color.gray_edit_parameters_active
                 )
                 viewHolder.actionsView.findViewById<View>(R.id.cardview_item_option)
-                    .setOnClickListener(CloseExerciseClickListener4(actions))
+                    .setOnClickListener(CloseSelectedExerciseClickListener(actions))
                 // Plain exercises open through the show listener, while circuit rows use the
                 // details listener.
                 viewHolder.itemView.setOnClickListener(

@@ -15,9 +15,9 @@ import app.training.series.FooterViewHolder
 import app.training.listeners.SerieFormListener
 import app.training.series.AddElementViewHolder
 import app.training.series.AddSerieClickListener
-import app.training.series.CloseActionsClickListener2
+import app.training.series.CloseActionsClickListener
 import app.training.series.ConfirmSerieClickListener
-import app.training.series.DeleteSerieClickListener
+import app.training.series.FormCloseClickListener
 import app.training.series.DetailsState
 import app.training.series.DismissActionsClickListener
 import app.training.series.EmptyResultClickListener
@@ -135,7 +135,7 @@ class WorkoutDetailsAdapter(
                                 )
                             )
                         imageViewEditExecutionType.setOnClickListener(
-                            CloseActionsClickListener2(
+                            FormCloseClickListener(
                                 actions
                             )
                         )
@@ -189,7 +189,7 @@ class WorkoutDetailsAdapter(
                 val buttonAddElement = holder.itemView.findViewById<View>(R.id.btn_add_new_element)
                 val textView = holder.itemView.findViewById<TextView>(R.id.tv_add_new_element)
                 textView.text = holder.itemView.context.getString(R.string.btn_txt_add_series)
-                // Non-editable rows show a gray button whose tap goes to the confirm listener
+                // Non-editable rows show a gray button whose tap goes to the close-actions listener
                 // instead of adding a serie.
                 if (isEditable) {
                     buttonAddElement.backgroundTintList = ColorStateList.valueOf(
@@ -206,7 +206,7 @@ class WorkoutDetailsAdapter(
                             R.color.gray_edit_parameters_active
                         )
                     )
-                    buttonAddElement.setOnClickListener(ConfirmSerieClickListener(actions))
+                    buttonAddElement.setOnClickListener(CloseActionsClickListener(actions))
                 }
                 textView.visibility = if (holder.isHidden) View.GONE else View.VISIBLE
                 buttonAddElement.visibility = if (holder.isHidden) View.GONE else View.VISIBLE
@@ -251,8 +251,8 @@ class WorkoutDetailsAdapter(
                                 .findViewById<TextView>(R.id.tv_delete_series)
                                 .setTextColor(color)
                             buttonDeleteSerie.setOnClickListener(
-                                DeleteSerieClickListener(
-                                    isEditable = isEditable, actions, serie
+                                ConfirmSerieClickListener(
+                                    isEditable, actions, serie
                                 )
                             )
                         }

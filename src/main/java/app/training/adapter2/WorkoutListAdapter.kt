@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.listeners.CloseExerciseClickListener
-import app.filter.listeners.CloseExerciseClickListener3
+import app.filter.listeners.CloseEditedExerciseClickListener
 import app.filter.listeners.CloseExercisesClickListener
 import app.filter.listeners.ExerciseMenuClickListener
 import app.filter.listeners.ExerciseOptionsClickListener
@@ -210,7 +210,7 @@ class WorkoutListAdapter(
                     if (!holder.detailsEnabled) {
                         holder.actionsView.findViewById<View>(R.id.cardview_item_option)
                             .setOnClickListener(
-                                CloseExerciseClickListener3(
+                                CloseEditedExerciseClickListener(
                                     actionsLocal
                                 )
                             )
