@@ -17,10 +17,10 @@ import com.zalnerix.common.entities.api.training.Exercise
 class ExerciseViewHolder2(
 	view: View,
 	private val regionalConfig : RegionalConfigurationDataSettings,
-	private val detailsEnabled : Boolean
+	val detailsEnabled : Boolean
 ) : RecyclerView.ViewHolder(view) {
 
-	private val actionsView = view.findViewById<View>(R.id.btn_exercise_actions)
+	val actionsView = view.findViewById<View>(R.id.btn_exercise_actions)
 	private val detailsButton = itemView.findViewById<View>(R.id.btn_show_details)
 
 	enum class ExerciseViewMode {

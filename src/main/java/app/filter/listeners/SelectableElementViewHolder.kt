@@ -23,16 +23,16 @@ class SelectableElementViewHolder(
 	val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.ViewHolder(view) {
 	
-	private val titleView: TextView =
+	val titleView: TextView =
 		view.findViewById(R.id.tv_add_or_replace_element)
 	
-	private val imageViewElement: ImageView =
+	val imageViewElement: ImageView =
 		view.findViewById(R.id.iv_add_or_replace_element)
 	
-	private val selectSwitch: SwitchCompat =
+	val selectSwitch: SwitchCompat =
 		view.findViewById(R.id.switch_add_or_replace_element)
 
-	private val replaceFrame: View =
+	val replaceFrame: View =
 		view.findViewById(R.id.frame_replace_unit_element)
 	
 	fun bindActivity(activity: Activity) {

@@ -28,8 +28,8 @@ class WeekSelector(context: Context,attributeSet: AttributeSet):FrameLayout(cont
 
     private val dateText : TextView
     private val tintColor : Int
-    private val progressBar : ProgressBar
-    private var currentDate : Calendar
+    val progressBar : ProgressBar
+    var currentDate : Calendar
     private var listener : WeekSelectorListener? = null
 
     init {

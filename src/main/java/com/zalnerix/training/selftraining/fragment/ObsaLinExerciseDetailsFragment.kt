@@ -37,8 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
 
     private lateinit var navController: NavController
-    private val routineViewModel: AssignRoutineViewModel by viewModel()
-    private val obsaLinViewModel: ObsaLinExerciseDetailsArgs by navArgs()
+    val routineViewModel: AssignRoutineViewModel by viewModel()
+    val obsaLinViewModel: ObsaLinExerciseDetailsArgs by navArgs()
 
     /**
      * Created once per fragment instance, so the same observer can be removed in onDestroyView and
@@ -48,7 +48,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
 
     private val unassignedObserver = ObsaLinResultObserver(this)
 
-    private var timerController: WorkoutDetailsAdapter? = null
+    var timerController: WorkoutDetailsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,8 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
 
     private lateinit var navController: NavController
-    private val obsaLinViewModel: ObsaLinExerciseListArgs by navArgs()
-    private val routineViewModel: AssignRoutineViewModel by viewModel()
+    val obsaLinViewModel: ObsaLinExerciseListArgs by navArgs()
+    val routineViewModel: AssignRoutineViewModel by viewModel()
 
     private val editableObserver = ListConfirmDialogObserver(this)
 

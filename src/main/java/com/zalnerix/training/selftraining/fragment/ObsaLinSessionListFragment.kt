@@ -28,11 +28,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ObsaLinSessionListFragment : Fragment() {
 
-    private lateinit var navController: NavController
-    private val obsaLinViewModel: ObsaLinViewModel by viewModel()
+    lateinit var navController: NavController
+    val obsaLinViewModel: ObsaLinViewModel by viewModel()
 
-    private val routineViewModel: AssignRoutineViewModel by viewModel()
-    private val sessionViewModel: ObsaLinSessionListArgs by navArgs()
+    val routineViewModel: AssignRoutineViewModel by viewModel()
+    val sessionViewModel: ObsaLinSessionListArgs by navArgs()
 
     private val sessionObserver = WorkoutSessionObserver(this)
 
