@@ -16,15 +16,14 @@ class NavToCalendarSessionDetailsAction(
     val urlImage: String?,
     val urlImageBackground: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.nav_to_calendar_session_details
+    override fun getActionId(): Int = R.id.nav_to_calendar_session_details
 
     /**
      * A fresh Bundle is built on each read. Session is stored as Parcelable when possible,
      * otherwise as Serializable, and any other type throws when this is read.
      */
-    override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Session::class.java)) {
                 result.putParcelable("session", this.session as Parcelable)

@@ -159,7 +159,7 @@ class ExerciseListAdapter(
                 // ITEM_VIEW_TYPE, the only type left after the header, add and circuit branches.
                 viewHolder as ExerciseViewHolder
                 val item = exercises[position - 1]
-                viewHolder.bindExercise(item, actions)
+                viewHolder.bind(item, actions)
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_status_exercise)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
@@ -167,19 +167,19 @@ class ExerciseListAdapter(
                             R.drawable.ic_round
                         )
                     )
-                viewHolder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                viewHolder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
                             viewHolder.itemView.context,
                             R.drawable.ic_more_horz
                         )
                     )
-                viewHolder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                viewHolder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .imageTintList = ContextCompat.getColorStateList(
                     viewHolder.itemView.context,
                     R.color.gray_edit_parameters_active
                 )
-                viewHolder.actionsView.findViewById<View>(R.id.cardview_item_option)
+                viewHolder.actionsButton.findViewById<View>(R.id.cardview_item_option)
                     .setOnClickListener(CloseSelectedExerciseClickListener(actions))
                 // Plain exercises open through the show listener, while circuit rows use the
                 // details listener.

@@ -175,7 +175,7 @@ class WorkoutDetailsAdapter(
                 // and typing reaches the actions through the watcher.
                 if (holder.isHidden) {
                     editObservers.visibility = View.VISIBLE
-                    editObservers.setOnClickListener(EmptyResultClickListener)
+                    editObservers.setOnClickListener(EmptyResultClickListener.INSTANCE)
                     etObserver.removeTextChangedListener(textWatcher)
                     holder.itemView.findViewById<View>(R.id.tv_max_characters_observations).visibility = View.GONE
                     etObserver.hint = ""

@@ -158,10 +158,10 @@ class WorkoutListAdapter(
                     holder.actionsView.findViewById<View>(R.id.cardview_item_option)
                         .setOnClickListener(
                             ExerciseOptionsClickListener(
-                                actions = actionsLocal,
-                                exercise = exercise,
-                                id = lastPosition,
-                                editMode = editModeLocal
+                                actionsLocal,
+                                exercise,
+                                lastPosition,
+                                editModeLocal
                             )
                         )
                 }
@@ -178,7 +178,7 @@ class WorkoutListAdapter(
                 val optionsEnabledLocal = optionsEnabled
 
 
-                holder.bindExercise(exercise, actionsLocal)
+                holder.bind(exercise, actionsLocal)
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_status_exercise).setImageDrawable(
                     ContextCompat.getDrawable(
@@ -191,7 +191,7 @@ class WorkoutListAdapter(
                         }
                     )
                 )
-                holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -201,36 +201,36 @@ class WorkoutListAdapter(
 
 
                 if (!editModeLocal && optionsEnabledLocal) {
-                    holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                    holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                         .imageTintList = ContextCompat.getColorStateList(
                         holder.itemView.context,
                         R.color.gray_edit_parameters_active
                     )
 
-                    if (!holder.detailsEnabled) {
-                        holder.actionsView.findViewById<View>(R.id.cardview_item_option)
+                    if (!holder.isSelectable) {
+                        holder.actionsButton.findViewById<View>(R.id.cardview_item_option)
                             .setOnClickListener(
                                 CloseEditedExerciseClickListener(
                                     actionsLocal
                                 )
                             )
-                        holder.actionsView.isEnabled = true
+                        holder.actionsButton.isEnabled = true
                     } else {
-                        holder.actionsView.isEnabled = false
+                        holder.actionsButton.isEnabled = false
                     }
                 } else {
-                    holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                    holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                         .imageTintList = ContextCompat.getColorStateList(
                         holder.itemView.context,
                         R.color.corporate_color
                     )
-                    holder.actionsView.findViewById<View>(R.id.cardview_item_option)
+                    holder.actionsButton.findViewById<View>(R.id.cardview_item_option)
                         .setOnClickListener(
                             ExerciseMenuClickListener(
-                                actions = actionsLocal,
-                                exercise = exercise,
-                                id = lastPosition,
-                                editMode = editModeLocal
+                                actionsLocal,
+                                exercise,
+                                lastPosition,
+                                editModeLocal
                             )
                         )
                 }

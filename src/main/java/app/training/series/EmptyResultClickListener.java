@@ -11,6 +11,6 @@ public final class EmptyResultClickListener implements View.OnClickListener {
     // Only reads a static field of the holder; the click has no other effect.
     @Override
     public final void onClick(View view) {
-        int viewType = TrainingSessionViewModel.VIEW_TYPE;
+        int viewType = FooterViewHolder.DEFAULT_VALUE;
     }
 }

@@ -8,12 +8,12 @@ import com.proyecto.be24fit.R;
  * Ends the observations update: hides the progress bar, then shows the icon or an error.
  */
 public final class ObservationsResultTask implements Runnable {
-    public final TrainingSessionViewModel holder;
+    public final FooterViewHolder holder;
     public final boolean success;
 
     @Override
     public final void run() {
-        TrainingSessionViewModel viewHolder = this.holder;
+        FooterViewHolder viewHolder = this.holder;
         boolean success = this.success;
         // The progress bar is hidden on success and on failure alike.
         viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(8);
@@ -26,8 +26,8 @@ public final class ObservationsResultTask implements Runnable {
         Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
     }
 
-    public ObservationsResultTask(TrainingSessionViewModel trainingSessionViewModel, boolean success) {
-        this.holder = trainingSessionViewModel;
+    public ObservationsResultTask(FooterViewHolder footerViewHolder, boolean success) {
+        this.holder = footerViewHolder;
         this.success = success;
     }
 }

@@ -6,16 +6,16 @@ import com.proyecto.be24fit.R;
  * Hides the result icon and shows the progress bar for observations.
  */
 public final class ShowObservationsLoadingTask implements Runnable {
-    public final TrainingSessionViewModel holder;
+    public final FooterViewHolder holder;
 
     @Override
     public final void run() {
-        TrainingSessionViewModel viewHolder = this.holder;
+        FooterViewHolder viewHolder = this.holder;
         viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(8);
         viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(0);
     }
 
-    public ShowObservationsLoadingTask(TrainingSessionViewModel trainingSessionViewModel) {
-        this.holder = trainingSessionViewModel;
+    public ShowObservationsLoadingTask(FooterViewHolder footerViewHolder) {
+        this.holder = footerViewHolder;
     }
 }

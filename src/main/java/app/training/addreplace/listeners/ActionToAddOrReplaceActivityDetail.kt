@@ -17,15 +17,14 @@ data class ActionToAddOrReplaceActivityDetail(
   val basicData: AddOrReplaceBasicData,
   val newActivity: Activity,
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.action_to_add_or_replace_activity_detail
+  override fun getActionId(): Int =
+    R.id.action_to_add_or_replace_activity_detail
 
   /**
    * The casts are checked by the branch above them, so the compiler warning does not apply.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("action", this.action)
       // Parcelable is tried before Serializable, so a type implementing both is stored as a

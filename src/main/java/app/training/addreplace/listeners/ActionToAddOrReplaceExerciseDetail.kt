@@ -17,16 +17,15 @@ data class ActionToAddOrReplaceExerciseDetail(
   val basicData: AddOrReplaceBasicData,
   val newExercise: ExercisesObjectiveFilterItem,
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.action_to_add_or_replace_exercise_detail
+  override fun getActionId(): Int =
+    R.id.action_to_add_or_replace_exercise_detail
 
   /**
    * Each cast is reached only after an isAssignableFrom check on that type, so the warning is
    * suppressed.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("action", this.action)
       // Parcelable wins when both interfaces are implemented.

@@ -17,15 +17,14 @@ data class ActionToAddOrReplaceSportDetail(
   val basicData: AddOrReplaceBasicData,
   val newSport: Sport,
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.action_to_add_or_replace_sport_detail
+  override fun getActionId(): Int =
+    R.id.action_to_add_or_replace_sport_detail
 
   /**
    * The casts are made only after isAssignableFrom confirms the type.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("action", this.action)
       // Parcelable is chosen first; Serializable is the fallback.

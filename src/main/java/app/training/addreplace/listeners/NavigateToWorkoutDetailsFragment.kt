@@ -23,9 +23,8 @@ data class NavigateToWorkoutDetailsFragment(
     val hideValidate: Boolean = false,
     val hideEditComponents: Boolean = false
 ) : NavDirections {
-    override val actionId = R.id.navigate_to_workout_details_fragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.navigate_to_workout_details_fragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is preferred over Serializable when Exercise implements both; if it
             // implements neither, building the arguments throws.
