@@ -72,7 +72,7 @@ public final class CalendarWorkoutsObserver implements Observer {
                 boolean isKg = !Intrinsics.areEqual(regionalConfiguration.getCentimetersText(), "cm");
                 // The edit permission comes from the centre configuration, so members without it
                 // get an adapter that cannot edit workouts.
-                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().settingsRepository.getCenterConfiguration().getCenterPermission().getCanMemberEditWorkout(), this$0, null, 32);
+                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout(), this$0, null, 32);
                 this$0.calendarAdapter = calendarAdapter2;
                 ((RecyclerView) this$0.findViewById(R.id.recycler_workouts)).setAdapter(calendarAdapter2);
             }

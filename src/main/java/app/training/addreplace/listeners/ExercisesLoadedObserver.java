@@ -45,7 +45,7 @@ public final class ExercisesLoadedObserver implements Observer {
         // The loading frame and refresh spinner are cleared first, so they stop on both success
         // and failure.
         if (arrayList != null) {
-            boolean canMemberEditWorkout = workoutFragment.getViewModel().settingsRepository.getCenterData().getCenterPermission().getCanMemberEditWorkout();
+            boolean canMemberEditWorkout = workoutFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout();
             String str = workoutFragment.getArgs().title;
             String str2 = workoutFragment.getArgs().subtitle;
             String str3 = workoutFragment.getArgs().goal;
@@ -53,7 +53,7 @@ public final class ExercisesLoadedObserver implements Observer {
             WorkoutSession workoutSession = workoutFragment.getViewModel().workoutSession;
             String urlImageGoalBackground = workoutSession != null ? workoutSession.getUrlImageGoalBackground() : null;
             HeaderWorkout headerWorkout = new HeaderWorkout(str, str2, str3, str4, urlImageGoalBackground);
-            workoutFragment.workoutAdapter = new WorkoutListAdapter(canMemberEditWorkout, headerWorkout, arrayList, workoutFragment.actionListener, workoutFragment.getViewModel().settingsRepository.getRegionalConfig(), false, false);
+            workoutFragment.workoutAdapter = new WorkoutListAdapter(canMemberEditWorkout, headerWorkout, arrayList, workoutFragment.actionListener, workoutFragment.getViewModel().settingsRepository.getRegionalConfiguration(), false, false);
             ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setAdapter(workoutFragment.workoutAdapter);
             RecyclerView recyclerView = (RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout);
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));

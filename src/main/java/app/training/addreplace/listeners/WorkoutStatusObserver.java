@@ -48,7 +48,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
             resultData.setText1(workoutFragment.getString(R.string.txt_finished_routine));
             // The follow-up text depends on whether the center allows members to assign workouts
             // to themselves.
-            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().centerRepository.getCenterInfo().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
+            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
             resultData.setLevel(LevelResultScreen.SUCCESS);
             WorkoutFinishListener workoutFinishListener = new WorkoutFinishListener(workoutFragment);
             resultData.setListener1(workoutFinishListener);

@@ -39,13 +39,13 @@ public final class DetailsLoadedObserver implements Observer {
         ((RecyclerView) workoutDetailsFragment.findCachedView(R.id.recycler_workout_details)).setHasFixedSize(true);
         // Editing needs both the editable argument and the centre's member-edit permission; with
         // editable false the permission is not read.
-        boolean canEdit = workoutDetailsFragment.getArgs().editable ? workoutDetailsFragment.getViewModel().settingsRepository.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
+        boolean canEdit = workoutDetailsFragment.getArgs().editable ? workoutDetailsFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout() : false;
         String title = workoutDetailsFragment.getArgs().title;
         Exercise exercise = workoutDetailsFragment.getArgs().exercise;
         Execution[] executions = workoutDetailsFragment.getArgs().executions;
         HistoricalSession[] historicalSessions = workoutDetailsFragment.getArgs().historicalSessions;
-        RegionalConfigurationDataSettings settings = workoutDetailsFragment.getViewModel().settingsRepository.getRegionalConfig();
-        TimeZoneData timeZoneData = workoutDetailsFragment.getViewModel().settingsRepository.getTimeZone();
+        RegionalConfigurationDataSettings settings = workoutDetailsFragment.getViewModel().settingsRepository.getRegionalConfiguration();
+        TimeZoneData timeZoneData = workoutDetailsFragment.getViewModel().settingsRepository.getTimeZoneData();
         FragmentManager childFragmentManager = workoutDetailsFragment.getChildFragmentManager();
         boolean finished = workoutDetailsFragment.getViewModel().finished;
         boolean fromHistory = workoutDetailsFragment.getArgs().fromHistory;

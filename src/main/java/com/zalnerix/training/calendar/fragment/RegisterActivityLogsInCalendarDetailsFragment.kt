@@ -252,7 +252,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
     override fun onAddSerie() {
         // Returns early for new records and when members may edit. The dialog appears only when
         // editing an existing record is not allowed.
-        if (!args.data.isEdition || viewModel.settingsRepository.getCenterInfo().centerPermission.canMemberEditWorkout) return
+        if (!args.data.isEdition || viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberEditWorkout) return
         DialogHelper.showNotEditableExerciseDialog(requireContext(), childFragmentManager)
     }
 
@@ -286,7 +286,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
             2 -> buildFields(exerciseParams, settings, config, false)
             else -> {
                 // New records are always editable. Existing ones follow the center permission.
-                val canEdit = if (args.data.isEdition) viewModel.settingsRepository.getCenterInfo().centerPermission.canMemberEditWorkout else true
+                val canEdit = if (args.data.isEdition) viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberEditWorkout else true
                 if (args.data.subFilterId == 13) buildFields(sportParams, settings, config, canEdit) else
                     buildFields(activityParams, settings, config, canEdit)
             }
