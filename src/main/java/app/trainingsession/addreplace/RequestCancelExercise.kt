@@ -24,12 +24,12 @@ suspend fun WorkoutViewModel.requestCancelExercise(
     }
     if (requestDeleteExerciseData is Result.Success) {
         val requestWorkoutSessionData = withContext(Dispatchers.IO) {
-            trainingRepository.getWorkoutSession(numberDay, numberWeek)
+            trainingRepository.getWorkoutSession(numberWeek, numberDay)
         }
         if (requestWorkoutSessionData is Result.Success) {
             // Cleared before rebuilding so addSessionExercises does not append onto stale entries.
             exercises.clear()
-            workoutSession = requestWorkoutSessionData.value
+            workoutSession = requestWorkoutSessionData.data
             addSessionExercises()
             validatedExerciseLiveData.postValue(
                 exercises.find {

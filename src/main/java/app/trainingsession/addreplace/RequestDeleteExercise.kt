@@ -21,7 +21,7 @@ suspend fun WorkoutViewModel.requestDeleteExercise(exercise: Exercise) {
         trainingRepository.deleteExercise(exercise.idWorkoutHeader, deleteExercise)
     }
     if (requestDeleteExerciseData is Result.Success) {
-        workoutSession = requestDeleteExerciseData.value
+        workoutSession = requestDeleteExerciseData.data
         // Unlike the other requests, exercises is not cleared first.
         addSessionExercises()
         // Posts the input exercise, not a reloaded one; null signals failure.

@@ -13,7 +13,7 @@ suspend fun WorkoutViewModel.requestValidateExercise(exercise: Exercise) {
     try {
         if (validateExerciseData is Result.Success) {
             exercises.clear()
-            workoutSession = validateExerciseData.value
+            workoutSession = validateExerciseData.data
             addSessionExercises()
             // Posts the refreshed copy matched by detail id, not the argument.
             validatedExerciseLiveData.postValue(

@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WorkoutViewModel(
-    private val settingsRepository: SettingsRepository,
+    @JvmField val settingsRepository: SettingsRepository,
     val trainingRepository: TrainingRepository
 ) : ViewModel() {
 
-    private val exercisesLiveData = MutableLiveData<ArrayList<Exercise>>()
+    val exercisesLiveData = MutableLiveData<ArrayList<Exercise>>()
     val finishResultLiveData = SingleLiveEvent<Int?>()
     val validatedExerciseLiveData = SingleLiveEvent<Exercise?>()
     val cancelledExerciseLiveData = SingleLiveEvent<Exercise?>()
-    var exercises = arrayListOf<Exercise>()
-    private var workoutSession: WorkoutSession? = null
+    @JvmField var exercises = arrayListOf<Exercise>()
+    @JvmField var workoutSession: WorkoutSession? = null
 
-    private fun addSessionExercises() {
+    fun addSessionExercises() {
         val sessions = workoutSession?.sessions
         // Only the first session is read. With no session or an empty list, exercises is left
         // unchanged.
@@ -60,6 +60,37 @@ class WorkoutViewModel(
             return workoutSession?.sessions?.get(0)?.sessionState == 0
         }
         return false
+    }
+
+    /**
+     * A session that the server already marks as completed is only shown: no finish button and
+     * no scrolling to the pending exercise.
+     */
+    fun isReadOnly(): Boolean =
+        !workoutSession?.sessions?.firstOrNull()?.dateCompleted.isNullOrEmpty()
+
+    fun validateExercise(exercise: Exercise) {
+        viewModelScope.launch {
+            requestValidateExercise(exercise)
+        }
+    }
+
+    fun cancelExercise(exercise: Exercise, cause: Int, numberDay: Int, numberWeek: Int) {
+        viewModelScope.launch {
+            requestCancelExercise(exercise.idWorkoutHeader, exercise.idExerciseDetail, cause, numberDay, numberWeek)
+        }
+    }
+
+    fun deleteExercise(exercise: Exercise) {
+        viewModelScope.launch {
+            requestDeleteExercise(exercise)
+        }
+    }
+
+    fun finishWorkout(markCompleted: Boolean, qualification: Int) {
+        viewModelScope.launch {
+            FinishWorkoutAction(this@WorkoutViewModel, markCompleted, qualification)()
+        }
     }
 
     fun loadSessionWorkout(

@@ -46,10 +46,10 @@ public final class ExercisesLoadedObserver implements Observer {
         // and failure.
         if (arrayList != null) {
             boolean canMemberEditWorkout = workoutFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout();
-            String str = workoutFragment.getArgs().title;
-            String str2 = workoutFragment.getArgs().subtitle;
-            String str3 = workoutFragment.getArgs().goal;
-            String str4 = workoutFragment.getArgs().urlImageGoal;
+            String str = workoutFragment.getArgs().getTitle();
+            String str2 = workoutFragment.getArgs().getSubtitle();
+            String str3 = workoutFragment.getArgs().getObjective();
+            String str4 = workoutFragment.getArgs().getUrlWorkout();
             WorkoutSession workoutSession = workoutFragment.getViewModel().workoutSession;
             String urlImageGoalBackground = workoutSession != null ? workoutSession.getUrlImageGoalBackground() : null;
             HeaderWorkout headerWorkout = new HeaderWorkout(str, str2, str3, str4, urlImageGoalBackground);

@@ -20,8 +20,8 @@ public final class ScrollToPendingExerciseRunnable implements Runnable {
     // Scrolls one position past the first exercise that is not completed, validated or cancelled.
     private static void scrollToPendingExercise(WorkoutFragment workoutFragment) {
         // The list may be gone when this runs, and then it is skipped.
-        if (workoutFragment.findViewByIdCached(R.id.recycler_workout) != null) {
-            RecyclerView recyclerView = (RecyclerView) workoutFragment.findViewByIdCached(R.id.recycler_workout);
+        if (workoutFragment.findCachedView(R.id.recycler_workout) != null) {
+            RecyclerView recyclerView = (RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout);
             WorkoutViewModel viewModel = workoutFragment.getViewModel();
             int size = viewModel.exercises.size();
             int pendingIndex = -1;

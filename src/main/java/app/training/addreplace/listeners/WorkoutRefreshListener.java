@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 
 /**
- * Pull-to-refresh on the workout screen reloads exercises for the same workout and session ids
+ * Pull-to-refresh on the workout screen reloads exercises for the same week and day
  * from the fragment arguments.
  */
 public final class WorkoutRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -20,6 +20,6 @@ public final class WorkoutRefreshListener implements SwipeRefreshLayout.OnRefres
         WorkoutFragment workoutFragment = this.fragment;
         int i = WorkoutFragment.DEFAULT_VALUE;
         // The spinner is stopped by the exercises observer when the result arrives, not here.
-        workoutFragment.getViewModel().loadExercises(workoutFragment.getArgs().workoutId, workoutFragment.getArgs().sessionId);
+        workoutFragment.getViewModel().loadSessionWorkout(workoutFragment.getArgs().getNumberWeek(), workoutFragment.getArgs().getNumberDay());
     }
 }

@@ -40,7 +40,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
                 }
                 return;
             }
-            ((RecyclerView) workoutFragment.findViewByIdCached(R.id.recycler_workout)).setVisibility(4);
+            ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setVisibility(4);
             ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
