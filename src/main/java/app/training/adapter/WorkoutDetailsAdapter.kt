@@ -39,7 +39,7 @@ class WorkoutDetailsAdapter(
     /**
      * Keeps the last header holder created.
      */
-    private var headerHolder: EditParamsCallback? = null
+    var headerHolder: EditParamsCallback? = null
 
     /**
      * Example: a non-standard workout with 3 series gives 1 + 1 + (3 + 1) = 6 rows; with no series

@@ -50,8 +50,8 @@ class WorkoutDetailsAdapter(
     private val isExpanded: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var headerViewHolder: DetailsState? = null
-    private var footerViewHolder: FooterViewHolder? = null
+    var headerViewHolder: DetailsState? = null
+    var footerViewHolder: FooterViewHolder? = null
 
     /**
      * Rows are one header, one footer, one add-serie row only when the workout is not standard,

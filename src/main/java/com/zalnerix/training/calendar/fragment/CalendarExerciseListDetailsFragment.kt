@@ -193,24 +193,24 @@ class CalendarExerciseListDetailsFragment :
         ExerciseUtils.showDeleteExerciseDialog(requireContext(), childFragmentManager, object : ResultDialogFragment.Dismissable {
             override fun onDismiss() {
                 loadingUtil.show()
-                viewModel.deleteExercise(exercise)
+                viewModel.requestDeleteExercise(exercise)
             }
         })
     }
 
     override fun onExerciseEdited(exercise: Exercise) {
         loadingUtil.show()
-        viewModel.validateExercise(exercise)
+        viewModel.requestValidateExercise(exercise)
     }
 
     override fun onExerciseClosed() {
-        SimpleConfirmationDialog().apply {
-            this.data = SimpleDialogConfirmationData(
+        SimpleConfirmationDialog.newInstance(
+            SimpleDialogConfirmationData(
                 message = this@CalendarExerciseListDetailsFragment.getString(R.string.txt_not_edit_session_permission),
                 isCancelable = true,
                 acceptText = this@CalendarExerciseListDetailsFragment.getString(R.string.txt_ok)
             )
-        }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
+        ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
     override fun onExerciseStarted() {
@@ -228,12 +228,12 @@ class CalendarExerciseListDetailsFragment :
                     loadingUtil.show()
                     // The dialog index is zero-based while the cause passed on is one-based, so
                     // the first option sends cause 1.
-                    viewModel.cancelExercise(
-                        exerciseToCancel = exercise,
-                        idWorkoutHeader = exercise.idWorkoutHeader,
-                        cause = index + 1,
-                        numberSessionWeek = args.session.numberSessionWeek,
-                        numberSessionDay = args.session.numberSessionDay
+                    viewModel.requestCancelExercise(
+                        exercise = exercise,
+                        workoutHeaderId = exercise.idWorkoutHeader,
+                        partWorkoutId = index + 1,
+                        numberWeek = args.session.numberSessionWeek,
+                        numberDay = args.session.numberSessionDay
                     )
                 }
             }

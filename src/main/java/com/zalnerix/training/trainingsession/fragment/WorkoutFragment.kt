@@ -106,13 +106,13 @@ class WorkoutFragment : Fragment() {
         }
 
         override fun onExerciseClosed() {
-            SimpleConfirmationDialog().apply {
-                this.data = SimpleDialogConfirmationData(
-                    message = this@WorkoutFragment.getString(R.string.txt_not_edit_session_permission),
+            SimpleConfirmationDialog.newInstance(
+                SimpleDialogConfirmationData(
+                    message = getString(R.string.txt_not_edit_session_permission),
                     isCancelable = true,
-                    acceptText = this@WorkoutFragment.getString(R.string.txt_ok)
+                    acceptText = getString(R.string.txt_ok)
                 )
-            }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
+            ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
 
         override fun onExerciseStarted() {

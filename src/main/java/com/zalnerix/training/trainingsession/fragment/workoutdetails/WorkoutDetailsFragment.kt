@@ -124,8 +124,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
             true,
             getString(R.string.txt_ok)
         )
-        val dialog = SimpleConfirmationDialog()
-        dialog.confirmationData = data
+        val dialog = SimpleConfirmationDialog.newInstance(data)
         dialog.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
