@@ -57,7 +57,7 @@ class CalendarAdapter(
                     holder.itemView.setOnClickListener(null)
                 } else {
                     holder.title.text = when (log.type) {
-                        LogType.SESSION -> {
+                        LogType.SESSIONS -> {
                             // A missing session number is formatted as -1 and then every "-1" in
                             // the text is removed, leaving the label without a number.
                             holder.itemView.context
@@ -66,22 +66,22 @@ class CalendarAdapter(
                                     log.session?.numberSession ?: -1
                                 ).replace("-1", "")
                         }
-                        LogType.GES, LogType.MACHINE, LogType.SPORT_CENTER_ACTIVITY -> log.title
+                        LogType.ACTIVITY_CENTER, LogType.EXERCISE, LogType.SPORT -> log.title
                     }
 
                     holder.workoutsType.text = when (log.type) {
-                        LogType.SESSION -> {
+                        LogType.SESSIONS -> {
                             log.title
                         }
-                        LogType.GES -> {
+                        LogType.ACTIVITY_CENTER -> {
                             holder.itemView.context
                                 .getString(R.string.txt_sport_center_classes)
                         }
-                        LogType.SPORT_CENTER_ACTIVITY -> {
+                        LogType.SPORT -> {
                             holder.itemView.context
                                 .getString(R.string.txt_sport)
                         }
-                        LogType.MACHINE -> {
+                        LogType.EXERCISE -> {
                             holder.itemView.context
                                 .getString(R.string.txt_machine)
                         }

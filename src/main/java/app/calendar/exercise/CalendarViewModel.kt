@@ -71,8 +71,8 @@ class CalendarViewModel(
                 val endTime = formatter.format(calendarCopy.time)
 
                 calendarRepository.getWorkoutsCalendar(
-                    fromDate = startTime,
-                    toDate = endTime
+                    startDate = startTime,
+                    endDate = endTime
                 )
             }
 
@@ -120,7 +120,7 @@ class CalendarViewModel(
                                                 13 -> {
                                                     calendarLogsInDay.add(
                                                         CalendarLog(
-                                                            logType = LogType.SPORT,
+                                                            type = LogType.SPORT,
                                                             title = registroEntrenamiento.exercise,
                                                             exercise = registroEntrenamiento
                                                         )
@@ -130,7 +130,7 @@ class CalendarViewModel(
                                                 in 5..7 -> {
                                                     calendarLogsInDay.add(
                                                         CalendarLog(
-                                                            logType = LogType.EXERCISE,
+                                                            type = LogType.EXERCISE,
                                                             title = registroEntrenamiento.exercise,
                                                             exercise = registroEntrenamiento
                                                         )
@@ -140,7 +140,7 @@ class CalendarViewModel(
                                                 else -> {
                                                     calendarLogsInDay.add(
                                                         CalendarLog(
-                                                            logType = LogType.ACTIVITY_CENTER,
+                                                            type = LogType.ACTIVITY_CENTER,
                                                             title = registroEntrenamiento.exercise,
                                                             exercise = registroEntrenamiento
                                                         )
@@ -161,11 +161,11 @@ class CalendarViewModel(
 
                                         calendarLogsInDay.add(
                                             CalendarLog(
-                                                logType = LogType.SESSIONS,
+                                                type = LogType.SESSIONS,
                                                 title = objetive,
                                                 session = session,
-                                                imgUrl = workout.urlImageGoalBackground,
-                                                imgIdResource = workout.imageGoalBackground
+                                                urlSession = workout.urlImageGoalBackground,
+                                                urlSessionBackground = workout.imageGoalBackground
                                             )
                                         )
                                     }

@@ -37,7 +37,7 @@ suspend fun CalendarExerciseDetailsViewModel.cancelExerciseCoroutine(exercise: E
                         "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()
                     ).also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
-                    exercise.completed = false
+                    exercise.isCompleted = false
 
                     // Set after withContext returns, so LiveData is written back on the calling
                     // dispatcher.

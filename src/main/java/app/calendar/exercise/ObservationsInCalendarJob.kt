@@ -12,7 +12,7 @@ suspend fun observationsInCalendarJob(
     // Only the repository call runs on IO; the message is set after returning to the caller's
     // context, which must be the main thread.
     val result = withContext(Dispatchers.IO) {
-        viewModel.calendar.getObservationsInCalendarRegister(
+        viewModel.calendarRepository.getObservationsInCalendarRegister(
             idExerciseDetail = exercise.idExerciseDetail
         )
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * single-shot live events instead of returning results.
  */
 class RegisterActivityInCalendarViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val calendarRepository: CalendarRepository,
 ) : ViewModel() {
 
@@ -40,9 +40,9 @@ class RegisterActivityInCalendarViewModel(
     ) {
         // The coroutine body comes from registerActivityJob, so it runs in viewModelScope and is
         // cancelled when the view model is cleared.
-        viewModelScope.launch(
-            block = registerActivityJob(activity, serie, dateMillisToAdd, observation)
-        )
+        viewModelScope.launch {
+            registerActivityJob(this@RegisterActivityInCalendarViewModel, activity, serie, dateMillisToAdd, observation)
+        }
     }
 
     fun registerSport(

@@ -20,7 +20,7 @@ suspend fun registerActivityJob(
     day: String,
 ) {
     val result = withContext(Dispatchers.IO) {
-        viewModel.calendar.registerNewActivityOrSport(
+        viewModel.calendarRepository.registerNewActivityOrSport(
             params = ParamsRegisterNewActivityOrSport(
                 idTypeMuscularResistance = selectedActivity.id,
                 observations = day,

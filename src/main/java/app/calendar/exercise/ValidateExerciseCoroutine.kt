@@ -17,10 +17,10 @@ suspend fun CalendarExerciseDetailsViewModel.validateExerciseCoroutine(exercise:
             is Result.Success -> {
                 val exercises = arrayListOf<Exercise>()
                 // Only the first session is searched; an empty session list gives null.
-                if (validateExercise.value.sessions.isNotEmpty()) {
-                    exercises.addAll(validateExercise.value.sessions[0].warmUpPart)
-                    exercises.addAll(validateExercise.value.sessions[0].mainPart)
-                    exercises.addAll(validateExercise.value.sessions[0].calmDownPart)
+                if (validateExercise.data.sessions.isNotEmpty()) {
+                    exercises.addAll(validateExercise.data.sessions[0].warmUpPart)
+                    exercises.addAll(validateExercise.data.sessions[0].mainPart)
+                    exercises.addAll(validateExercise.data.sessions[0].calmDownPart)
                 }
                 // Null if the exercise is missing from every part, which observers read as
                 // failure.

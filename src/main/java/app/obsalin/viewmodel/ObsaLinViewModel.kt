@@ -31,7 +31,7 @@ class ObsaLinViewModel(
             // so modelData and obsaLinModel always agree.
             obsaLinModel = when (dataSourceResult) {
                 is Result.Success -> {
-                    ObsaLinMapper.getWorkouts(dataSourceResult.value)
+                    ObsaLinMapper.getWorkouts(dataSourceResult.data)
                 }
                 is Result.Failure -> {
                     null
@@ -53,7 +53,7 @@ class ObsaLinViewModel(
                 is Result.Success -> {
                     // The session may itself be null on success, so a null value does not by
                     // itself mean the request failed.
-                    workoutSessionData.value = workoutSessionResult.value
+                    workoutSessionData.value = workoutSessionResult.data
                 }
                 is Result.Failure -> {
                     // Failure is reported as null, so observers must handle a null session.

@@ -46,7 +46,7 @@ class AddOrReplaceExerciseViewModel(
                         // The group id is stored only after a successful fetch, so a failed fetch
                         // is retried on the next call instead of being treated as cached.
                         this@AddOrReplaceExerciseViewModel.muscleGroupId = muscleGroupId
-                        exercisesObjectiveFilter = result.value
+                        exercisesObjectiveFilter = result.data
                         filterExercises(subFilterId, event)
                     }
                     else -> {
@@ -70,7 +70,7 @@ class AddOrReplaceExerciseViewModel(
                     addOrReplaceExerciseRepository.getActivitiesAndSports()
                 }) {
                     is Result.Success -> {
-                        activitiesAndSports = result.value
+                        activitiesAndSports = result.data
                         filterActivitiesAndSports(subFilterId, event)
                     }
                     is Result.Failure -> {

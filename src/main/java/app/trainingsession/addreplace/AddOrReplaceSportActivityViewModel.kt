@@ -6,7 +6,7 @@ import app.repository.SettingsRepository
 import app.repository.training.AddReplaceExerciseRepository
 
 class AddOrReplaceSportActivityViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val addOrReplaceRepository: AddReplaceExerciseRepository
 ) : ViewModel() {
     /**

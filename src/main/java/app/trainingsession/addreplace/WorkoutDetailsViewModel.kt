@@ -52,7 +52,7 @@ class WorkoutDetailsViewModel(
             when(val response = withContext(Dispatchers.IO){
                 editSeriesRepository.addEditSeries(idTraining, idSession, editSerie)
             }){
-                is Result.Success<EditSerie> -> _editSerieResult.value = Pair(SessionActionType.ADD, response.value)
+                is Result.Success<EditSerie> -> _editSerieResult.value = Pair(SessionActionType.ADD, response.data)
                 is Result.Failure -> _editSerieResult.value = Pair(SessionActionType.ADD, null)
             }
         }
@@ -78,7 +78,7 @@ class WorkoutDetailsViewModel(
             when(val response = withContext(Dispatchers.IO){
                 editSeriesRepository.updateEditSeries(idTraining, idSession, editSerie)
             }){
-                is Result.Success<EditSerie> -> _editSerieResult.value = Pair(SessionActionType.EDIT, response.value)
+                is Result.Success<EditSerie> -> _editSerieResult.value = Pair(SessionActionType.EDIT, response.data)
                 is Result.Failure -> _editSerieResult.value = Pair(SessionActionType.EDIT, null)
             }
         }

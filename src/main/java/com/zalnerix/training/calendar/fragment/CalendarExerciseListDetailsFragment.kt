@@ -81,7 +81,7 @@ class CalendarExerciseListDetailsFragment :
         )
 
         //Region - Grouping all Parts for Showing
-        val settingsRegionalData = viewModel.settingsRepository.value
+        val settingsRegionalData = viewModel.settingsRepository.data
 
         // Warm-up, main and calm-down parts are flattened in that order, so list position follows
         // session order; an empty part simply contributes nothing.
