@@ -68,7 +68,7 @@ class WorkoutListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HeaderViewHolder -> holder.bindHeader(headerWorkout, actions)
+            is HeaderViewHolder -> holder.bind(headerWorkout, actions)
             is ExerciseViewHolder2 -> {
                 val editModeLocal = editMode
                 val exercise = exercises[position - 1]

@@ -29,11 +29,7 @@ class ExecutionPickListener(
             selectedExecution.id
         )
 
-        // Both flags are false, so closing adds no round time and does not cancel the timer.
-        picker.closeDialog(
-            addRoundTime = false,
-            cancelTimer = false
-        )
+        picker.dismiss()
 
     }
 

@@ -38,7 +38,7 @@ class ObservationTextWatcher(
             val imm = holder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(holder.itemView.windowToken, 0)
             // p0 is read only now, so the text reported is the text when the delay ends.
-            presenter.onObservationChanged(p0?.toString())
+            presenter.onObservationChanged(p0?.toString() ?: "")
         }
     }
 

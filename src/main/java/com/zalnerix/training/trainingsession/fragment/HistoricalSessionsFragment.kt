@@ -36,7 +36,7 @@ class HistoricalSessionsFragment : Fragment() {
     private val historicalViewModel: HistoricalSessionsViewModel by viewModel()
     private var historicalAdapter: HistoricalSessionsAdapter? = null
 
-    private val sessionArgsViewModel: HistoricalSessionsFragmentArgs by navArgs()
+    val sessionArgsViewModel: HistoricalSessionsFragmentArgs by navArgs()
 
     /**
      * A single observer instance is held so the same object can be removed in onDestroyView.

@@ -36,10 +36,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WorkoutDetailsFragment : Fragment(), SerieFormListener {
 
     private lateinit var navController: NavController
-    private val args by navArgs<WorkoutDetailsFragmentArgs>()
-    private val presenter by viewModel<WorkoutDetailsViewModel>()
+    val args by navArgs<WorkoutDetailsFragmentArgs>()
+    val presenter by viewModel<WorkoutDetailsViewModel>()
 
-    private var progressDialog: DialogTimer? = null
+    var progressDialog: DialogTimer? = null
 
     private var mHostBridge: WorkoutDetailsAdapter? = null
 
