@@ -37,7 +37,7 @@ class ExerciseListAdapter(
         val isFilterActive: Boolean = getDataCount() == 0
         when (holder) {
             is ToolbarHeaderViewHolder -> {
-                holder.bindHeader(isFilterActive)
+                holder.bind(isFilterActive)
             }
             is SelectableElementViewHolder -> {
                 // Filter type 0 lists the center's sports (sub filter 13) or activities (sub filter 0)

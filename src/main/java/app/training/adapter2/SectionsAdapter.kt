@@ -28,7 +28,7 @@ class SectionsAdapter(
         when (holder) {
             is ToolbarHeaderViewHolder -> {
                 // The header receives true only when both sports and activities are empty.
-                holder.bindHeader(isSportsAndActivitiesEmpty())
+                holder.bind(isSportsAndActivitiesEmpty())
             }
             else -> {
                 // Every non-header position is created as a SportsOrActivitiesListViewHolder, so

@@ -28,7 +28,7 @@ class HistoricalSessionsFragment : Fragment() {
         const val initialValue = 0
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * The view model is created by Koin, and the fragment reads the exercise ids from navigation
      * arguments before asking it for data.
