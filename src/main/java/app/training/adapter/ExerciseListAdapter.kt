@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.listeners.CloseExerciseClickListener2
-import app.filter.listeners.CloseExerciseClickListener4
-import app.filter.listeners.CloseExercisesClickListener2
+import app.filter.listeners.CloseExerciseActionClickListener
+import app.filter.listeners.CloseSelectedExerciseClickListener
+import app.filter.listeners.CloseExercisesActionClickListener
 import app.filter.listeners.ExerciseViewHolder
 import app.filter.listeners.ExerciseViewHolder2
 import app.filter.listeners.HeaderViewHolder
@@ -91,7 +91,7 @@ class ExerciseListAdapter(
                         R.color.gray_edit_parameters_active
                     )
                 )
-                addButton.setOnClickListener(CloseExercisesClickListener2(actions))
+                addButton.setOnClickListener(CloseExercisesActionClickListener(actions))
             }
             is ExerciseViewHolder2 -> {
                 // Shifted by one for the header row, so adapter position 1 is exercises[0].
@@ -147,7 +147,7 @@ class ExerciseListAdapter(
                     R.color.gray_edit_parameters_active
                 )
                 viewHolder.actionsView.findViewById<View>(R.id.cardview_item_option)
-                    .setOnClickListener(CloseExerciseClickListener2(actions))
+                    .setOnClickListener(CloseExerciseActionClickListener(actions))
                 // The click listener takes the adapter position, not the exercise index, so its
                 // target must subtract the header offset itself.
                 viewHolder.itemView.setOnClickListener(
@@ -159,7 +159,7 @@ class ExerciseListAdapter(
                 // ITEM_VIEW_TYPE, the only type left after the header, add and circuit branches.
                 viewHolder as ExerciseViewHolder
                 val item = exercises[position - 1]
-                viewHolder.bindExercise(item, actions)
+                viewHolder.bind(item, actions)
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_status_exercise)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
@@ -167,20 +167,20 @@ class ExerciseListAdapter(
                             R.drawable.ic_round
                         )
                     )
-                viewHolder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                viewHolder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
                             viewHolder.itemView.context,
                             R.drawable.ic_more_horz
                         )
                     )
-                viewHolder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                viewHolder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .imageTintList = ContextCompat.getColorStateList(
                     viewHolder.itemView.context,
                     R.color.gray_edit_parameters_active
                 )
-                viewHolder.actionsView.findViewById<View>(R.id.cardview_item_option)
-                    .setOnClickListener(CloseExerciseClickListener4(actions))
+                viewHolder.actionsButton.findViewById<View>(R.id.cardview_item_option)
+                    .setOnClickListener(CloseSelectedExerciseClickListener(actions))
                 // Plain exercises open through the show listener, while circuit rows use the
                 // details listener.
                 viewHolder.itemView.setOnClickListener(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.listeners.CloseExerciseClickListener
-import app.filter.listeners.CloseExerciseClickListener3
+import app.filter.listeners.CloseEditedExerciseClickListener
 import app.filter.listeners.CloseExercisesClickListener
 import app.filter.listeners.ExerciseMenuClickListener
 import app.filter.listeners.ExerciseOptionsClickListener
@@ -68,7 +68,7 @@ class WorkoutListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HeaderViewHolder -> holder.bindHeader(headerWorkout, actions)
+            is HeaderViewHolder -> holder.bind(headerWorkout, actions)
             is ExerciseViewHolder2 -> {
                 val editModeLocal = editMode
                 val exercise = exercises[position - 1]
@@ -158,10 +158,10 @@ class WorkoutListAdapter(
                     holder.actionsView.findViewById<View>(R.id.cardview_item_option)
                         .setOnClickListener(
                             ExerciseOptionsClickListener(
-                                actions = actionsLocal,
-                                exercise = exercise,
-                                id = lastPosition,
-                                editMode = editModeLocal
+                                actionsLocal,
+                                exercise,
+                                lastPosition,
+                                editModeLocal
                             )
                         )
                 }
@@ -178,7 +178,7 @@ class WorkoutListAdapter(
                 val optionsEnabledLocal = optionsEnabled
 
 
-                holder.bindExercise(exercise, actionsLocal)
+                holder.bind(exercise, actionsLocal)
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_status_exercise).setImageDrawable(
                     ContextCompat.getDrawable(
@@ -191,7 +191,7 @@ class WorkoutListAdapter(
                         }
                     )
                 )
-                holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -201,36 +201,36 @@ class WorkoutListAdapter(
 
 
                 if (!editModeLocal && optionsEnabledLocal) {
-                    holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                    holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                         .imageTintList = ContextCompat.getColorStateList(
                         holder.itemView.context,
                         R.color.gray_edit_parameters_active
                     )
 
-                    if (!holder.detailsEnabled) {
-                        holder.actionsView.findViewById<View>(R.id.cardview_item_option)
+                    if (!holder.isSelectable) {
+                        holder.actionsButton.findViewById<View>(R.id.cardview_item_option)
                             .setOnClickListener(
-                                CloseExerciseClickListener3(
+                                CloseEditedExerciseClickListener(
                                     actionsLocal
                                 )
                             )
-                        holder.actionsView.isEnabled = true
+                        holder.actionsButton.isEnabled = true
                     } else {
-                        holder.actionsView.isEnabled = false
+                        holder.actionsButton.isEnabled = false
                     }
                 } else {
-                    holder.actionsView.findViewById<ImageView>(R.id.iv_icon_option)
+                    holder.actionsButton.findViewById<ImageView>(R.id.iv_icon_option)
                         .imageTintList = ContextCompat.getColorStateList(
                         holder.itemView.context,
                         R.color.corporate_color
                     )
-                    holder.actionsView.findViewById<View>(R.id.cardview_item_option)
+                    holder.actionsButton.findViewById<View>(R.id.cardview_item_option)
                         .setOnClickListener(
                             ExerciseMenuClickListener(
-                                actions = actionsLocal,
-                                exercise = exercise,
-                                id = lastPosition,
-                                editMode = editModeLocal
+                                actionsLocal,
+                                exercise,
+                                lastPosition,
+                                editModeLocal
                             )
                         )
                 }

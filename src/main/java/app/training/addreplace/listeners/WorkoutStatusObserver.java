@@ -40,7 +40,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
                 }
                 return;
             }
-            ((RecyclerView) workoutFragment.findViewByIdCached(R.id.recycler_workout)).setVisibility(4);
+            ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setVisibility(4);
             ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
@@ -48,7 +48,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
             resultData.setText1(workoutFragment.getString(R.string.txt_finished_routine));
             // The follow-up text depends on whether the center allows members to assign workouts
             // to themselves.
-            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().centerRepository.getCenterInfo().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
+            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
             resultData.setLevel(LevelResultScreen.SUCCESS);
             WorkoutFinishListener workoutFinishListener = new WorkoutFinishListener(workoutFragment);
             resultData.setListener1(workoutFinishListener);

@@ -28,7 +28,7 @@ class HistoricalSessionsFragment : Fragment() {
         const val initialValue = 0
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * The view model is created by Koin, and the fragment reads the exercise ids from navigation
      * arguments before asking it for data.
@@ -36,7 +36,7 @@ class HistoricalSessionsFragment : Fragment() {
     private val historicalViewModel: HistoricalSessionsViewModel by viewModel()
     private var historicalAdapter: HistoricalSessionsAdapter? = null
 
-    private val sessionArgsViewModel: HistoricalSessionsFragmentArgs by navArgs()
+    val sessionArgsViewModel: HistoricalSessionsFragmentArgs by navArgs()
 
     /**
      * A single observer instance is held so the same object can be removed in onDestroyView.
