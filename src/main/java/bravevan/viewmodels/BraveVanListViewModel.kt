@@ -1,10 +1,12 @@
 package bravevan.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.repository.settings.CheckPropertyPermissionRepository
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import kotlinx.coroutines.launch
 import repository.repositories.bravevan.BraveVanRepository
 
 /**
@@ -23,4 +25,12 @@ class BraveVanListViewModel(
     val onBoardingTasks: SingleLiveEvent<OnBoardingTaskList> = SingleLiveEvent()
     val progressPercent = SingleLiveEvent<Int>()
     val actionSuccess = SingleLiveEvent<Boolean>()
+
+    fun requestBraveVanActions() {
+        viewModelScope.launch { RequestBraveVanActionsCoroutine(this@BraveVanListViewModel)() }
+    }
+
+    fun cancelBraveVan() {
+        viewModelScope.launch { CancelBraveVanCoroutine(this@BraveVanListViewModel)() }
+    }
 }

@@ -12,6 +12,7 @@ import app.result.Result
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingInfo
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingState
@@ -171,5 +172,25 @@ class InductionBookingDetailViewModel(
                 }
             }
         }
+    }
+
+    fun requestBookAppointment(bookingData: BookingData, bookingAction: BookingAction) {
+        viewModelScope.launch { RequestBookAppointmentCoroutine(this@InductionBookingDetailViewModel, bookingData, bookingAction)() }
+    }
+
+    fun requestBookingByStaffAssignTask(durationText: Int, idStaffAssignTask: Int) {
+        viewModelScope.launch { RequestBookingByStaffAssignTaskCoroutine(this@InductionBookingDetailViewModel, durationText, idStaffAssignTask)() }
+    }
+
+    fun requestCancelAppointment(bookingData: BookingData, bookingId: Int) {
+        viewModelScope.launch { RequestCancelAppointmentCoroutine(this@InductionBookingDetailViewModel, bookingData, bookingId)() }
+    }
+
+    fun requestCancelAppointmentByIdStaffAssignTask(idMemberGroupTask: Int, idTask: Int) {
+        viewModelScope.launch { RequestCancelAppointmentByIdStaffAssignTaskCoroutine(this@InductionBookingDetailViewModel, idMemberGroupTask, idTask)() }
+    }
+
+    fun requestInductionBookingDetail(durationText: Int, idBooking: Int, idStaff: Int) {
+        viewModelScope.launch { RequestInductionBookingDetailCoroutine(this@InductionBookingDetailViewModel, durationText, idBooking, idStaff).invokeSuspend() }
     }
 }

@@ -35,7 +35,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
             // The event name is fixed; analytics reports group by this exact string.
             FirebaseAnalytics.getInstance(context)
                     .logEvent("Evnt_Btn_UserScreen_SynDevices", null);
-            SyncDevicesListener syncDevicesInterface = new SyncDevicesListener(fragment);
+            FitStatsRefresher syncDevicesInterface = new FitStatsRefresher(fragment);
             GoogleFitDialogFragment googleFitDialog = new GoogleFitDialogFragment();
             googleFitDialog.setCallback(syncDevicesInterface);
             googleFitDialog

@@ -37,7 +37,7 @@ class BraveVanListFragment : Fragment() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private val listViewModel: BraveVanListViewModel by viewModel()
+    internal val listViewModel: BraveVanListViewModel by viewModel()
 
     fun getListViewModel(): BraveVanListViewModel = listViewModel
 
@@ -80,7 +80,7 @@ class BraveVanListFragment : Fragment() {
      * observed.
      */
     private val taskListObserver = BraveVanListObserver(this)
-    private fun setupAdapter(tasks: Array<OnBoardingTask>) {
+    internal fun setupAdapter(tasks: Array<OnBoardingTask>) {
         // The adapter receives the current date setting as read at this moment; later changes to
         // the setting do not reach an existing adapter.
         rv_induction_assistant.adapter =

@@ -44,11 +44,11 @@ class InductionBookingDetailFragment : Fragment() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private val navArgs: InductionBookingDetailFragmentArgs by navArgs()
+    internal val navArgs: InductionBookingDetailFragmentArgs by navArgs()
 
     fun getNavArgs(): InductionBookingDetailFragmentArgs = navArgs
 
-    private val detailViewModel: InductionBookingDetailViewModel by viewModel()
+    internal val detailViewModel: InductionBookingDetailViewModel by viewModel()
 
     fun getDetailViewModel(): InductionBookingDetailViewModel = detailViewModel
 
@@ -108,7 +108,7 @@ class InductionBookingDetailFragment : Fragment() {
         }
     }
 
-    private val bookingDataObserver = BookingListObserver(fragment = this)
+    private val bookingDataObserver = BookingListObserver(this)
 
     /**
      * Each date chosen in the calendar clears the previous list and empty state, shows the

@@ -19,17 +19,17 @@ import app.profile.photo.EditPhotoContract
 import app.modules.profile.contracts.PickPhotoContract
 import app.profile.dialogs.ChangePhotoDialogFragment
 import app.profile.dialogs.FitDialogActions
-import app.modules.profile.ui.screens.EditPhotoResultCallback
+import app.profile.progress.HeaderAssistantUriObserver
 import app.profile.progress.MainProfileClickListener
 import app.profile.progress.NavToCalendarDetails
 import app.profile.progress.NavigateToQrClickListener
 import app.profile.progress.NavigateToSettingsClickListener
 import app.profile.progress.NavigateToWalletClickListener
-import app.modules.profile.ui.screens.PermissionsResultCallback
-import app.modules.profile.ui.screens.PickPhotoResultCallback
+import app.profile.progress.PermissionRequestObserver
+import app.profile.progress.PhotoSavedObserver
+import app.profile.progress.ProfilePhotoUriObserver
 import app.profile.progress.ProfileNameObserver
 import app.profile.progress.ProgressProfileFragment
-import app.modules.profile.ui.screens.TakePictureResultCallback
 import app.profile.avatar.SettingsViewModel
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
@@ -55,15 +55,17 @@ class MainProfileFragment :
     private val tabsProfile = arrayListOf(ProgressProfileFragment(),
         CalendarFragment().apply { listener = this@MainProfileFragment })
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
-    private var dialog: ChangePhotoDialogFragment? = null
+    @JvmField
+    internal var dialog: ChangePhotoDialogFragment? = null
 
     private val nameObserver = ProfileNameObserver(this)
 
-    private var pendingPhotoUri: Uri? = null
+    @JvmField
+    internal var pendingPhotoUri: Uri? = null
 
-    private val cameraPermissions = arrayOf(
+    internal val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -73,17 +75,18 @@ class MainProfileFragment :
      * Activity result launchers must be registered before the fragment is created, which is why
      * they are property initialisers.
      */
-    private val permissionLauncher =
-        registerForActivityResult(RequestMultiplePermissions(), PermissionsResultCallback(this))
+    internal val permissionLauncher =
+        registerForActivityResult(RequestMultiplePermissions(), PermissionRequestObserver(this))
 
     private val cameraLauncher =
-        registerForActivityResult(TakePicture(), TakePictureResultCallback(this))
+        registerForActivityResult(TakePicture(), PhotoSavedObserver(this))
 
     private val pickerLauncher =
-        registerForActivityResult(PickPhotoContract(), PickPhotoResultCallback(this))
+        registerForActivityResult(PickPhotoContract(), ProfilePhotoUriObserver(this))
 
-    private val documentLauncher =
-        registerForActivityResult(EditPhotoContract(), EditPhotoResultCallback(this))
+    @JvmField
+    internal val documentLauncher =
+        registerForActivityResult(EditPhotoContract(), HeaderAssistantUriObserver(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //Init
@@ -133,6 +136,9 @@ class MainProfileFragment :
                 viewModel.settingsRepository.user.lastName)
 
     }
+
+    // Finds a view of the fragment's layout by id
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -216,5 +222,9 @@ class MainProfileFragment :
                 navController.navigate(pendingRegisterLogNavAction)
             }
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }
