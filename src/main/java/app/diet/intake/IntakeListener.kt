@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 /**
  * Notes, validation toggles and row clicks are passed to the owning screen.
  */
-internal interface IntakeListener {
+interface IntakeListener {
     fun onNoteChanged(title : String, note : String)
     /**
      * The progress bar is passed along so the receiver can show sync progress on the row that

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.diet.StateGenerationDiet
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 
 class GenerateDietViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val dietRepository: DietRepository,
     val currentWeightRepository: CurrentWeightRepository
 ) : ViewModel() {

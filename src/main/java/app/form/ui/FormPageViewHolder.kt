@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Plain holder; the nested list is looked up in bind.
  */
-internal class FormPageViewHolder(view: View) : RecyclerView.ViewHolder(view)
+class FormPageViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -55,11 +55,11 @@ internal class QuestionListAdapter(
                             resources.getDimension(R.dimen.splace_components).toInt()
                         )
                         // Loaded before the loop so saved answers can tick the matching boxes.
-                        checkBoxQuestion.question.result?.let { result ->
+                        checkBoxQuestion.formQuestion.result?.let { result ->
                             checkBoxQuestion.previousResponses = result
                         }
-                        findViewById<TextView>(R.id.item_form_title).text = checkBoxQuestion.question.title
-                        checkBoxQuestion.question.options.forEachIndexed { position, option ->
+                        findViewById<TextView>(R.id.item_form_title).text = checkBoxQuestion.formQuestion.title
+                        checkBoxQuestion.formQuestion.options.forEachIndexed { position, option ->
                             val inflater = LayoutInflater.from(itemView.context)
                             // Inflated without a parent, so the row's root layout params are not
                             // applied until it is added below.
@@ -91,7 +91,7 @@ internal class QuestionListAdapter(
                             linearLayout.addView(item)
                         }
                         // Assigns the saved answers again after the rows are built.
-                        checkBoxQuestion.question.result?.let { result ->
+                        checkBoxQuestion.formQuestion.result?.let { result ->
                             checkBoxQuestion.previousResponses = result
                         }
                     }
@@ -102,12 +102,12 @@ internal class QuestionListAdapter(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             resources.getDimension(R.dimen.splace_components).toInt()
                         )
-                        findViewById<TextView>(R.id.item_form_title).text = checkBoxTextQuestion.question.title
+                        findViewById<TextView>(R.id.item_form_title).text = checkBoxTextQuestion.formQuestion.title
                         // Loaded before the loop so each row can restore its tick and comment.
-                        checkBoxTextQuestion.question.result?.let { result ->
+                        checkBoxTextQuestion.formQuestion.result?.let { result ->
                             checkBoxTextQuestion.previousResponses = result
                         }
-                        checkBoxTextQuestion.question.options.forEachIndexed { index, option ->
+                        checkBoxTextQuestion.formQuestion.options.forEachIndexed { index, option ->
                             val item = View.inflate(context, R.layout.item_form_checkbox_with_text, null)
                             val editText = item.findViewById<EditText>(R.id.item_form_edit_text)
                             val checkBox = item.findViewById<CheckBox>(R.id.item_form_checkbox)
@@ -148,7 +148,7 @@ internal class QuestionListAdapter(
                         val textQuestion = TextQuestion(question, completed)
                         val linearLayout = findViewById<LinearLayout>(R.id.layout_dynamic_form)
 
-                        findViewById<TextView>(R.id.item_form_title).text = textQuestion.question.title
+                        findViewById<TextView>(R.id.item_form_title).text = textQuestion.formQuestion.title
                         val view = View.inflate(itemView.context, R.layout.item_form_edittext, null)
                         val editText = view.findViewById<EditText>(R.id.item_form_edit_text)
 
@@ -156,10 +156,10 @@ internal class QuestionListAdapter(
                         // option's text becomes the hint, which requires at least one option.
                         if (textQuestion.isEditing) {
                             editText.setText(
-                                textQuestion.question.result?.get(0)?.comment?.text.orEmpty()
+                                textQuestion.formQuestion.result?.get(0)?.comment?.text.orEmpty()
                             )
                         } else {
-                            editText.hint = textQuestion.question.options[0].text
+                            editText.hint = textQuestion.formQuestion.options[0].text
                         }
                         // Added after the initial text is set, so filling it does not report a
                         // change.
@@ -176,13 +176,13 @@ internal class QuestionListAdapter(
                             resources.getDimension(R.dimen.splace_components).toInt()
                         )
 
-                        findViewById<TextView>(R.id.item_form_title).text = radioQuestion.question.title
-                        radioQuestion.question.options.forEachIndexed { i, _ ->
+                        findViewById<TextView>(R.id.item_form_title).text = radioQuestion.formQuestion.title
+                        radioQuestion.formQuestion.options.forEachIndexed { i, _ ->
                             val inflater = LayoutInflater.from(itemView.context)
                             val radioGroupItem = inflater.inflate(R.layout.item_form_radiobutton, null, false)
                             val radioButton: RadioButton = radioGroupItem.findViewById(R.id.item_form_radiobutton)
 
-                            radioButton.text = radioQuestion.question.options[i].text
+                            radioButton.text = radioQuestion.formQuestion.options[i].text
                             // Each button gets a fresh unique id so buttons from different
                             // questions never clash.
                             radioButton.id = View.generateViewId()
@@ -198,7 +198,7 @@ internal class QuestionListAdapter(
                             linearLayout.addView(radioGroupItem)
                         }
                         // Restores saved answers only after every button exists in the list.
-                        radioQuestion.question.result?.let {
+                        radioQuestion.formQuestion.result?.let {
                             radioQuestion.selectRadioButtons(radioOptions, it)
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Carries the form flags with the view; the adapter reads its own copies instead.
  */
-internal class QuestionViewHolder(
+class QuestionViewHolder(
     view: View,
     val completed: Boolean,
     val editable: Int

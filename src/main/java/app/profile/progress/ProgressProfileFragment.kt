@@ -34,7 +34,7 @@ class ProgressProfileFragment : Fragment() {
      */
     private val progressObserver: Observer<ProgressProfileData> = ProgressProfileObserver(this)
 
-    private val weightObserver: Observer<CurrentWeightData> = CurrentWeightObserver(this)
+    private val weightObserver = CurrentWeightObserver(this)
 
     private val appFitObserver: Observer<AppFitData> = AppFitDataObserver(this)
 

@@ -39,7 +39,7 @@ class QuestionnairePageChangeListener(
                 rootView.findViewById<Button>(R.id.btn_form_right).text = fragment.getString(R.string.btn_txt_save)
                 // Save stays disabled until the view model has published an enabled value.
                 rootView.findViewById<Button>(R.id.btn_form_right).isEnabled =
-                    viewModel.saveEnabledLiveData.value ?: false
+                    viewModel.validationResult.value ?: false
                 rootView.findViewById<Button>(R.id.btn_form_right)
                     .setOnClickListener(fragment.clickListener)
                 rootView.findViewById<TabLayout>(R.id.page_indicator_form).visibility = View.GONE
@@ -48,7 +48,7 @@ class QuestionnairePageChangeListener(
             rootView.findViewById<Button>(R.id.btn_form_left).visibility = View.VISIBLE
             rootView.findViewById<Button>(R.id.btn_form_right).text = fragment.getString(R.string.btn_txt_save)
             rootView.findViewById<Button>(R.id.btn_form_right).isEnabled =
-                viewModel.saveEnabledLiveData.value ?: false
+                viewModel.validationResult.value ?: false
             rootView.findViewById<Button>(R.id.btn_form_right)
                 .setOnClickListener(fragment.clickListener)
         } else {

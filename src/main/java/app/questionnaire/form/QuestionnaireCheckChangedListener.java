@@ -52,7 +52,7 @@ public final class QuestionnaireCheckChangedListener implements CompoundButton.O
         textInputLayout.setBoxBackgroundColor(ContextCompat.getColor(itemContext, color));
         ((EditText) itemView.findViewById(R.id.item_form_edit_text)).setEnabled(isChecked);
         // The result is rebuilt after the text change, so it reflects the cleared field.
-        checkboxQuestion.question.setResult(checkboxQuestion.buildResponses());
+        checkboxQuestion.getFormQuestion().setResult(checkboxQuestion.buildResponses());
         // The broadcast lets the finish button re-check whether it may be enabled.
         context.sendBroadcast(new Intent("com.zalnerix.questionnaires.viewmodel.ACTIVATE_BUTTON_FINISH"));
     }

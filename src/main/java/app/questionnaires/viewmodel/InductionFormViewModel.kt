@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 import repository.repositories.bravevan.BraveVanRepository
 
 class InductionFormViewModel(
-    private val braveVanPreferences: BraveVanPreferences,
+    internal val braveVanPreferences: BraveVanPreferences,
     private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository,
-    private val inductionQuestionnaireRepository: InductionQuestionnaireRepository,
+    internal val inductionQuestionnaireRepository: InductionQuestionnaireRepository,
     private val braveVanRepository: BraveVanRepository
 ) : ViewModel() {
 
@@ -63,9 +63,9 @@ class InductionFormViewModel(
             }
 
             if(result is Result.Success){
-                form = result.value
+                form = result.data
                 // form is set before the event fires, so observers can read it.
-                formLiveData.value = result.value
+                formLiveData.value = result.data
             }else if (result is Result.Failure){
                 formLiveData.value = null
             }
@@ -83,10 +83,14 @@ class InductionFormViewModel(
             }
 
             if(result is Result.Success){
-                onBoardingTasksLiveData.value = result.value
+                onBoardingTasksLiveData.value = result.data
             }else if (result is Result.Failure){
                 onBoardingTasksLiveData.value = null
             }
         }
+    }
+
+    suspend fun sendInductionForm() {
+        SendInductionFormJob(this)()
     }
 }

@@ -39,4 +39,8 @@ internal class QuestionnaireViewModel(val questionnaireRepository: Questionnaire
      * Created once per ViewModel, so registering and unregistering use the same receiver instance.
      */
     val formReceiver: FormStatusReceiver by lazy { FormStatusReceiver(this) }
+
+    suspend fun requestQuestionnaireJob(saveAfter: Boolean, questionnaireId: Int) {
+        RequestQuestionnaireJob(saveAfter, this, questionnaireId)()
+    }
 }

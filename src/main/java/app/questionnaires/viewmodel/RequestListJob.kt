@@ -10,14 +10,14 @@ internal class RequestListJob(private val viewModel: SelectQuestionnairesViewMod
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             viewModel.questionnaireRepository
-                .getAllQuestionnaire(memberActiveId = viewModel.loginRepository.getUserId())
+                .getAllQuestionnaire(questionId = viewModel.loginRepository.getUserId())
         }
         when (result) {
             is Result.Success -> {
                 viewModel.questionnaires.value = StateQuestionnaire().apply {
                     // newest completion date first
                     val sortedList =
-                        result.value.sortedWith(CompletedOnComparator().reversed())
+                        result.data.sortedWith(CompletedOnComparator().reversed())
                     this.addAll(sortedList)
                 }
             }

@@ -12,7 +12,7 @@ internal class RequestQuestionnaireJob(
 ) {
     suspend operator fun invoke() {
         val resultNormalForm = withContext(Dispatchers.IO) {
-            viewModel.questionnaireRepository.getNormalQuestionnaire(questionnaireId = questionnaireId)
+            viewModel.questionnaireRepository.getNormalQuestionnaire(questionId = questionnaireId)
         }
         // Both failure paths publish null, so observers treat null as a load error.
         when (resultNormalForm) {
@@ -20,7 +20,7 @@ internal class RequestQuestionnaireJob(
                 // Without saveAfter only the empty questionnaire is loaded; with it, the saved
                 // answers are fetched and merged in too.
                 if (!saveAfter) {
-                    viewModel.form = resultNormalForm.value
+                    viewModel.form = resultNormalForm.data
                     viewModel.formLiveData.value = viewModel.form
                 } else {
                     val resultAnswers = withContext(Dispatchers.IO) {
@@ -30,8 +30,8 @@ internal class RequestQuestionnaireJob(
                         is Result.Success -> {
                             // Kept for SaveFormJob, which sends it when updating an existing
                             // answer set.
-                            viewModel.questionId = resultAnswers.value.id
-                            viewModel.form = FormMapper.addAnswers(resultNormalForm.value, resultAnswers.value)
+                            viewModel.questionId = resultAnswers.data.id
+                            viewModel.form = FormMapper.addAnswers(resultNormalForm.data, resultAnswers.data)
                                 .apply {
                                     // saveAfter is always true here, so a form merged with answers
                                     // is marked completed and later saved as an update.

@@ -17,14 +17,14 @@ internal class SaveFormJob(
                 val resultUpdateNormalForm = FormMapper.getUpdateResultNormalForm(viewModel.form)
                 viewModel.questionnaireRepository
                     .updateNormalQuestionnaire(
-                        questionnaireId = questionnaireId,
-                        updateResultNormalForm = resultUpdateNormalForm,
-                        questionId = viewModel.questionId
+                        questionId = questionnaireId,
+                        mailyResponse = resultUpdateNormalForm,
+                        responseUuid = viewModel.questionId
                     )
             } else {
                 val resultNormalForm = FormMapper.getResultNormalForm(viewModel.form)
                 viewModel.questionnaireRepository
-                    .saveNormalQuestionnaire(questionnaireId = questionnaireId, resultNormalForm, 0)
+                    .saveNormalQuestionnaire(questionId = questionnaireId, resultNormalForm, 0)
             }
         }
 

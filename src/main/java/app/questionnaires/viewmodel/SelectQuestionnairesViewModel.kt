@@ -16,4 +16,8 @@ internal class SelectQuestionnairesViewModel(
      * resubscription.
      */
     val questionnaires = SingleLiveEvent<StateQuestionnaire>()
+
+    suspend fun requestListJob() {
+        RequestListJob(this)()
+    }
 }

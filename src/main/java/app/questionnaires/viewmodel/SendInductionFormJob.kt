@@ -11,7 +11,7 @@ internal class SendInductionFormJob(private val viewModel: InductionFormViewMode
             .let { resultInductionForm ->
                 withContext(Dispatchers.IO) {
                     viewModel.inductionQuestionnaireRepository
-                        .setInductionQuestionnaire(inductionQuestionnaire = resultInductionForm)
+                        .setInductionQuestionnaire(formResponse = resultInductionForm)
                 }
             }
         // Only a Success result counts; any failure publishes false. The mapping runs on the

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AssistantConfigViewModel(
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository
 ) : ViewModel() {
 

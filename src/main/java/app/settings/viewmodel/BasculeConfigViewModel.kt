@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class BasculeConfigViewModel(
     private val settingsRepository: SettingsRepository,
-    private val basculeConfigRepository: BasculeConfigProvider
+    internal val basculeConfigRepository: BasculeConfigProvider
 ) : ViewModel() {
 
     var basculeConfig:BasculeConfig?=null

@@ -56,7 +56,7 @@ class AssistantConfigFragment : Fragment() {
     /**
      * Held in a field so the same instance can be removed in onDestroyView.
      */
-    val activeObserver: Observer<Boolean> = AssistantSwitchObserver(this)
+    val activeObserver = AssistantSwitchObserver(this)
 
     /**
      * Removes the observer explicitly before the view is torn down, on top of the

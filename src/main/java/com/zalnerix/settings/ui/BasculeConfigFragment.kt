@@ -70,9 +70,9 @@ class BasculeConfigFragment: Fragment() {
 
     }
 
-    val unitObserver: Observer<Boolean> = BasculeBackObserver(this)
+    val unitObserver = BasculeBackObserver(this)
 
-    val configObserver: Observer<BasculeConfig> = BasculeConfigObserver(this)
+    val configObserver = BasculeConfigObserver(this)
 
     override fun onDestroyView() {
         viewModel.basculeConfigResult.removeObserver(configObserver)

@@ -60,10 +60,10 @@ class ChangeLanguageFragment : Fragment() {
     /**
      * Kept as fields so onDestroyView removes the same instances it registered.
      */
-    val languageObserver: Observer<String> = ChangeLanguageToastObserver(this)
-    val languagesObserver: Observer<ArrayList<LanguageDataSettings>> = LanguageListObserver(this)
-    val saveObserver: Observer<Boolean> = LanguageSaveButtonObserver(this)
-    val errorObserver: Observer<Boolean> = ChangeLanguageResultObserver(this)
+    val languageObserver = ChangeLanguageToastObserver(this)
+    val languagesObserver = LanguageListObserver(this)
+    val saveObserver = LanguageSaveButtonObserver(this)
+    val errorObserver = ChangeLanguageResultObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -58,7 +58,7 @@ class DataDownloadSettingsFragment: Fragment() {
     /**
      * Held in a field so removeObserver gets the same instance.
      */
-    val downloadObserver: Observer<Boolean> = DataDownloadResultObserver(this)
+    val downloadObserver = DataDownloadResultObserver(this)
 
     override fun onDestroyView() {
         viewModel.dataDownloadResult.removeObserver(downloadObserver)

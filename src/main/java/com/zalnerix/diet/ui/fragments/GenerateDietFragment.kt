@@ -61,8 +61,8 @@ class GenerateDietFragment : Fragment() {
     lateinit var navController: NavController
     val viewModel: GenerateDietViewModel by viewModel()
 
-    val stateObserver: Observer<StateGenerationDiet> = DietStateObserver(this)
-    val weightObserver: Observer<CurrentWeightData> = WeightDataObserver(this)
+    val stateObserver = DietStateObserver(this)
+    val weightObserver = WeightDataObserver(this)
     val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

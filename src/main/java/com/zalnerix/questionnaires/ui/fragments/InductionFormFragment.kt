@@ -40,19 +40,19 @@ class InductionFormFragment : Fragment() {
         lazy(LazyThreadSafetyMode.NONE) { InductionFormViewModelInjector(this) }
 
 
-    private val viewModel: InductionFormViewModel
+    internal val viewModel: InductionFormViewModel
         get() = viewModelLazy.value
 
     /**
      * Observers are held in fields so the same instances can be removed in onDestroyView.
      */
-    private val saveEnabledObserver: Observer<Boolean> =
+    private val saveEnabledObserver =
         InductionButtonEnableObserver(this)
-    private val formObserver: Observer<FormMapper.CompleteForm> =
+    private val formObserver =
         InductionFormObserver(this)
-    private val submitObserver: Observer<Boolean> =
+    private val submitObserver =
         InductionAttendeeObserver(this)
-    private val onboardingObserver: Observer<OnBoardingTaskList> =
+    private val onboardingObserver =
         InductionOnboardingTasksObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,13 +97,13 @@ class InductionFormFragment : Fragment() {
             braveVanPreferences.setInductionFormState(false)
 
             viewModelScope.launch {
-                getInductionFormDataCoroutine()
+                getInductionFormData()
             }
 
             // Registered on every view creation. onDestroyView unregisters the same receiver
             // instance, keeping the pair balanced across back-stack trips.
             activity?.registerReceiver(
-                viewModel.broadcastReceiver.value,
+                viewModel.broadcastReceiver,
                 QuestionnaireBroadcastFilters.activateButtonFinishFilter
             )
         }
@@ -126,7 +126,7 @@ class InductionFormFragment : Fragment() {
     override fun onDestroyView() {
         // Unregistered through the activity that registered it. If activity is null here, the call
         // is skipped.
-        activity?.unregisterReceiver(viewModel.broadcastReceiver.value)
+        activity?.unregisterReceiver(viewModel.broadcastReceiver)
         viewModel.formLiveData.removeObserver(formObserver)
         viewModel.formValidLiveData.removeObserver(saveEnabledObserver)
         viewModel.cancelAssistantLiveData.removeObserver(submitObserver)

@@ -33,7 +33,7 @@ class QuestionnaireFragment : Fragment() {
 
     private val questionnaireViewModelLazy: Lazy<QuestionnaireViewModel> =
         lazy(LazyThreadSafetyMode.NONE) { QuestionnaireViewModelInjector(this) }
-    private val questionnaireViewModel: QuestionnaireViewModel
+    internal val questionnaireViewModel: QuestionnaireViewModel
         get() = questionnaireViewModelLazy.value
 
     /**
@@ -44,13 +44,13 @@ class QuestionnaireFragment : Fragment() {
     private val stateViewModel: QuestionnaireFragmentArgs
         get() = stateViewModelLazy.value
 
-    private val formObserver: Observer<FormMapper.CompleteForm> =
+    private val formObserver =
         FormLoadedObserver(this)
-    private val clickListener: View.OnClickListener =
+    internal val clickListener: View.OnClickListener =
         RetryClickListener(this)
-    private val loadingObserver: Observer<Boolean> =
+    private val loadingObserver =
         SubmitResultObserver(this)
-    private val errorObserver: Observer<Boolean> =
+    private val errorObserver =
         FormCompletedObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class QuestionnaireFragment : Fragment() {
             // Must be balanced by the unregister in onDestroyView, which uses the same
             // formReceiver value.
             activity?.registerReceiver(
-                questionnaireViewModel.formReceiver.value,
+                questionnaireViewModel.formReceiver,
                 QuestionnaireBroadcastFilters.activateButtonFinishFilter
             )
         }
@@ -130,7 +130,7 @@ class QuestionnaireFragment : Fragment() {
     override fun onDestroyView() {
         // The receiver is removed first, so no broadcast lands while the observers are being
         // detached.
-        activity?.unregisterReceiver(questionnaireViewModel.formReceiver.value)
+        activity?.unregisterReceiver(questionnaireViewModel.formReceiver)
         questionnaireViewModel.formLiveData.removeObserver(formObserver)
         questionnaireViewModel.validationResult.removeObserver(errorObserver)
         questionnaireViewModel.saveResult.removeObserver(loadingObserver)

@@ -34,7 +34,7 @@ class SelectQuestionnairesFragment : Fragment() {
     private val viewModel: SelectQuestionnairesViewModel
         get() = viewModelLazy.value
 
-    private val stateObserver: Observer<StateQuestionnaire> =
+    private val stateObserver =
         QuestionnaireListObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,5 +10,6 @@ data class Intake(
     val proteins: Double,
     val hydratos: Double,
     val fats: Double,
-    val isValidated: Boolean
+    val isValidated: Boolean,
+    val making: String? = null
 ) : Serializable
