@@ -35,7 +35,7 @@ class ChangeLanguageViewModel(
 
     val saveSuccessState: SingleLiveEvent<Boolean?> = SingleLiveEvent()
 
-    override fun selectLanguage(codeLanguage: String) {
+    override fun onLanguageSelected(codeLanguage: String) {
         selectedCode = codeLanguage
         languages?.forEachIndexed { i, it ->
             languages?.get(i)?.selected = it.codeLanguage == codeLanguage

@@ -41,10 +41,10 @@ class ChangeLanguageFragment : Fragment() {
         requireView().findViewById<Button>(R.id.bt_save_language).setOnClickListener(
             ChangeLanguageSaveListener(this))
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, languageObserver)
+        viewModel.errorMessageState.observe(viewLifecycleOwner, languageObserver)
         viewModel.languageListState.observe(viewLifecycleOwner, languagesObserver)
-        viewModel.languageChanged.observe(viewLifecycleOwner, saveObserver)
-        viewModel.saveSuccess.observe(viewLifecycleOwner, errorObserver)
+        viewModel.languageChangedState.observe(viewLifecycleOwner, saveObserver)
+        viewModel.saveSuccessState.observe(viewLifecycleOwner, errorObserver)
         // Captured here because findNavController needs the attached view.
         navController = view.findNavController()
 
@@ -74,10 +74,10 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.errorMessage.removeObserver(languageObserver)
+        viewModel.errorMessageState.removeObserver(languageObserver)
         viewModel.languageListState.removeObserver(languagesObserver)
-        viewModel.languageChanged.removeObserver(saveObserver)
-        viewModel.saveSuccess.removeObserver(errorObserver)
+        viewModel.languageChangedState.removeObserver(saveObserver)
+        viewModel.saveSuccessState.removeObserver(errorObserver)
         super.onDestroyView()
     }
 }

@@ -39,7 +39,7 @@ class DataAccessSettingsFragment: Fragment() {
         requireView().findViewById<EditText>(R.id.et_username_data_access).setText(viewModel.repository.getUsername())
         // Observed with the fragment itself, not viewLifecycleOwner, so the observer outlives the
         // view. Each new view adds another observer.
-        viewModel.passwordChangeResult.observe(
+        viewModel.passwordChangeResultState.observe(
             this, DataAccessPasswordResultObserver(this)
         )
 

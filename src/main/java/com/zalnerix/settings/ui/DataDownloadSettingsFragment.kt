@@ -38,7 +38,7 @@ class DataDownloadSettingsFragment: Fragment() {
         // shown in this method.
         fragmentAdapter = DialogTimer(childFragmentManager, 20L)
 
-        viewModel.dataDownloadResult.observe(viewLifecycleOwner, downloadObserver)
+        viewModel.dataDownloadResultState.observe(viewLifecycleOwner, downloadObserver)
 
 
         requireView().findViewById<Button>(R.id.bt_send_data).setOnClickListener(
@@ -61,7 +61,7 @@ class DataDownloadSettingsFragment: Fragment() {
     val downloadObserver = DataDownloadResultObserver(this)
 
     override fun onDestroyView() {
-        viewModel.dataDownloadResult.removeObserver(downloadObserver)
+        viewModel.dataDownloadResultState.removeObserver(downloadObserver)
         super.onDestroyView()
     }
 }

@@ -89,7 +89,7 @@ class MainSettingsFragment : Fragment() {
 
         //Delete Button user account
         requireView().findViewById<ButtonSettings>(R.id.settings_delete_account)
-            .setOnClickListener(MainSettingsCancelAccountListener(view = this))
+            .setOnClickListener(MainSettingsCancelAccountListener(this))
 
         requireView().findViewById<ButtonSettings>(R.id.settings_privacy_policy)
             .setOnClickListener(PrivacyPolicyClickListener(this))
