@@ -13,7 +13,7 @@ internal class CancelBraveVanCoroutine(
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher so the repository call stays off the main thread.
-            viewModel.checkPropertyPermissionRepository.checkAssistantConfig(hasService = false)
+            viewModel.checkPropertyPermissionRepository.checkAssistantConfig(isActive = false)
         }
         // A true value means only success. Any other result type posts false.
         viewModel.actionSuccess.value = result is Result.Success

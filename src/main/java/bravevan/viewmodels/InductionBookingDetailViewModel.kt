@@ -51,7 +51,7 @@ class InductionBookingDetailViewModel(
         // Staff name and last name are joined with one space; an empty last name leaves a trailing
         // space.
         val staffName = "${scheduleTask.staff.name} ${scheduleTask.staff.lastName}"
-        val timeZone = settings.timeZoneData.zoneIana
+        val timeZone = settings.getTimeZoneData().zoneIana
         // The time is rendered in the gym's IANA zone from settings, not the device zone, so rows
         // match the gym clock.
         val timeString: String = DateUtils.formatTime(scheduleTask.dateTime, "%s:%s", timeZone)
@@ -120,7 +120,7 @@ class InductionBookingDetailViewModel(
                             val state = BookingState.AVAILABLE
                             val staffNameCompleted =
                                 "${taskStaffAvailability.staff.name} ${taskStaffAvailability.staff.lastName}"
-                            val timeZone = settings.timeZoneData.zoneIana
+                            val timeZone = settings.getTimeZoneData().zoneIana
                             val timeString: String =
                                 DateUtils.formatTime(date, "%s:%s", timeZone)
                             val list = ArrayList<BookingInfo>()

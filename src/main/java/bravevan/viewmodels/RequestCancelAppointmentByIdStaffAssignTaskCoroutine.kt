@@ -15,8 +15,8 @@ internal class RequestCancelAppointmentByIdStaffAssignTaskCoroutine(
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             viewModel.taskServiceRepository.cancelTaskService(
-                idMemberGroupTask = idMemberGroupTask,
-                idTask = idTask
+                staffAssignTaskId = idTask,
+                taskId = idMemberGroupTask
             )
         }
         // Loading receives true only when the cancellation succeeds.

@@ -1,5 +1,7 @@
 package app.profile.avatar
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -32,4 +34,12 @@ class ProfileProgressViewModel(
      * Written by both the daily data listener and the weight listener, so the last to finish wins.
      */
     val appFitData: MutableLiveData<AppFitData> = MutableLiveData()
+
+    fun buildHealthOptions() {
+        viewModelScope.launch { BuildHealthOptionsCoroutine(this@ProfileProgressViewModel).run() }
+    }
+
+    fun getCurrentWeightData() {
+        viewModelScope.launch { LoadLastWeightCoroutine(this@ProfileProgressViewModel).run() }
+    }
 }

@@ -1,5 +1,8 @@
 package app.profile.avatar
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
 import app.repository.profile.ChangeProfileAvatarRepository
@@ -10,4 +13,8 @@ class SaveProfilePhotoViewModel(val repository: ChangeProfileAvatarRepository): 
      * replayed after a configuration change.
      */
     val uploadResult = SingleLiveEvent<String>()
+
+    fun savePhotoInCompose(context: Context, fileName: String) {
+        viewModelScope.launch { SaveImageInBase64Coroutine(this@SaveProfilePhotoViewModel, context, fileName).saveImageInBase64() }
+    }
 }

@@ -32,11 +32,11 @@ class ProgressProfileFragment : Fragment() {
     /**
      * Observers are held in fields so onDestroyView can remove the same instances it registered.
      */
-    private val progressObserver: Observer<ProgressProfileData> = ProgressProfileObserver(this)
+    private val progressObserver = ProgressOptionsObserver(this)
 
     private val weightObserver = CurrentWeightObserver(this)
 
-    private val appFitObserver: Observer<AppFitData> = AppFitDataObserver(this)
+    private val appFitObserver = AppFitObserver(this)
 
     private val cardClickListener = HealthServiceClickListener(this)
 

@@ -1,6 +1,7 @@
 package com.zalnerix.profile.ui.fragments
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -89,5 +90,12 @@ class EditPhotoProfileActivity :
         // same lifecycle end.
         viewModel.uploadResult.removeObserver(resultObserver)
         super.onDestroy()
+    }
+
+    // Finds a view of the activity's layout by id
+    fun getCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        const val ZERO = 0
     }
 }
