@@ -78,4 +78,12 @@ class DietViewModel(
         }
     }
 
+
+    fun processDietViewData(dietViewData: DietViewData) {
+        ProcessDietViewDataCoroutine(dietViewData, this).invokeSuspend()
+    }
+
+    fun validateIntake(intake: Int, checkMin: Boolean, checkMax: Boolean) {
+        viewModelScope.launch { ValidateIntakeCoroutine(this@DietViewModel, intake, checkMin, checkMax).invokeSuspend() }
+    }
 }

@@ -1,11 +1,14 @@
 package app.diet.viewmodel
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import app.repository.home.CurrentWeightRepository
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.diet.GenerateDiet
 import com.zalnerix.common.entities.api.diet.StateGenerationDiet
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 
@@ -30,5 +33,13 @@ class GenerateDietViewModel(
     fun isNotCentimetersUnit(): Boolean {
         val settings: RegionalConfigurationDataSettings = settingsRepository.getRegionalConfiguration()
         return settings.centimetersText != "cm"
+    }
+
+    fun requestLastWeightData() {
+        viewModelScope.launch { RequestLastWeightDataCoroutine(this@GenerateDietViewModel).invokeSuspend() }
+    }
+
+    fun generateDiet(diet: GenerateDiet) {
+        viewModelScope.launch { GenerateDietCoroutine(this@GenerateDietViewModel, diet).invokeSuspend() }
     }
 }

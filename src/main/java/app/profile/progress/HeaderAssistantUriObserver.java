@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result observer for the photo editor: it loads a new photo into the header, ignores a plain
  * close, and warns when no URI comes back.
  */
-public final class HeaderAssistantUriObserver implements ActivityResultCallback {
+public final class HeaderAssistantUriObserver implements ActivityResultCallback<Uri> {
     public final MainProfileFragment fragment;
 
     public HeaderAssistantUriObserver(MainProfileFragment mainProfileFragment) {
@@ -24,7 +24,7 @@ public final class HeaderAssistantUriObserver implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(Uri value) {
         Unit unit;
         MainProfileFragment this$0 = this.fragment;
         Uri uri = (Uri) value;

@@ -22,7 +22,7 @@ import java.util.Map;
  * Handles a permission result: all granted opens the photo picker, otherwise it explains or sends
  * the user to settings.
  */
-public final class PermissionRequestObserver implements ActivityResultCallback {
+public final class PermissionRequestObserver implements ActivityResultCallback<Map<String, Boolean>> {
     public final MainProfileFragment fragment;
 
     public PermissionRequestObserver(MainProfileFragment mainProfileFragment) {
@@ -30,7 +30,7 @@ public final class PermissionRequestObserver implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(Map<String, Boolean> value) {
         MainProfileFragment this$0 = this.fragment;
         Map<String, Boolean> result = (Map<String, Boolean>) value;
         int zero = MainProfileFragment.ZERO;

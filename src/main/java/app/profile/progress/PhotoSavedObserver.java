@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result observer that sends the pending photo URI to the document launcher once the capture is
  * saved.
  */
-public final class PhotoSavedObserver implements ActivityResultCallback {
+public final class PhotoSavedObserver implements ActivityResultCallback<Boolean> {
     public final MainProfileFragment fragment;
 
     public PhotoSavedObserver(MainProfileFragment mainProfileFragment) {
@@ -20,7 +20,7 @@ public final class PhotoSavedObserver implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(Boolean value) {
         MainProfileFragment this$0 = this.fragment;
         boolean saved = ((Boolean) value).booleanValue();
         int zero = MainProfileFragment.ZERO;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Result observer that forwards a picked photo URI to the document launcher.
  */
-public final class ProfilePhotoUriObserver implements ActivityResultCallback {
+public final class ProfilePhotoUriObserver implements ActivityResultCallback<Uri> {
     public final MainProfileFragment fragment;
 
     public ProfilePhotoUriObserver(MainProfileFragment mainProfileFragment) {
@@ -19,7 +19,7 @@ public final class ProfilePhotoUriObserver implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(Uri value) {
         MainProfileFragment this$0 = this.fragment;
         Uri uri = (Uri) value;
         int zero = MainProfileFragment.ZERO;

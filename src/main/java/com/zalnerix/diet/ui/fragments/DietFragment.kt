@@ -132,7 +132,7 @@ class DietFragment : Fragment(), IntakeListener {
         if (dietDay?.menuDiet != null) {
             dietViewModel.processDietViewData(dietDay)
         } else {
-            dietViewModel.getMemberDietDay(dateFormat = CalendarHelper.formatNow("yyyy-MM-dd"))
+            dietViewModel.getMemberDietDay(date = CalendarHelper.formatNow("yyyy-MM-dd"))
         }
     }
 
