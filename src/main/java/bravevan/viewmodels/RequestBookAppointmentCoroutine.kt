@@ -23,10 +23,10 @@ internal class RequestBookAppointmentCoroutine(
                 val idMemberGroupTask = bookingAction.idMemberGroupTask ?: 0
                 val idTask = bookingAction.idTask ?: 0
                 viewModel.braveVanRepository.sheduleTaskMember(
-                    idMemberGroupTask = idMemberGroupTask,
-                    idTask = idTask,
-                    idStaff = it.toInt(),
-                    date = bookingData.date
+                    taskId = idTask,
+                    staffId = it.toInt(),
+                    memberId = idMemberGroupTask,
+                    observations = bookingData.date
                 )
             }
         } ?: Result.Failure(Throwable(), null)

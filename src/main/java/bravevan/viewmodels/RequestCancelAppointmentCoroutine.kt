@@ -18,8 +18,8 @@ internal class RequestCancelAppointmentCoroutine(
             // Without idStaff no call is made, and the result falls through to a Failure.
             bookingData.idStaff?.let {
                 viewModel.braveVanRepository.cancelSheduleTask(
-                    idMemberGroupTaskStaff = bookingId,
-                    idStaff = it.toInt()
+                    taskId = bookingId,
+                    idStaffAssignTask = it.toInt()
                 )
             }
         } ?: Result.Failure(Throwable(), null)

@@ -84,7 +84,7 @@ class BraveVanListFragment : Fragment() {
         // The adapter receives the current date setting as read at this moment; later changes to
         // the setting do not reach an existing adapter.
         rv_induction_assistant.adapter =
-            BraveVanAdapter(tasks, navController, getListViewModel().settingsRepository.value.date)
+            BraveVanAdapter(tasks, navController, getListViewModel().settingsRepository.getRegionalConfiguration().date)
     }
 
     private val errorObserver = ProgressObserver(this)
