@@ -276,9 +276,9 @@ class DietFragment : Fragment(), IntakeListener {
      */
     private fun showInfoDialog(title: String, text: String) {
         val params = DialogConfirmationDataSingleButton(title = title,
-                                  text = text,
-                                  positiveButton = getString(R.string.txt_ok),
-                                  dismissCallback = object : DismissCallback {
+                                  message = text,
+                                  acceptText = getString(R.string.txt_ok),
+                                  listener = object : DismissCallback {
                                       override fun onDismiss() {
                                       }
                                   })

@@ -118,9 +118,9 @@ class DietLOPDFragment : Fragment() {
      */
     private fun showInfoDialog(title: String, text: String?) {
         val params = DialogConfirmationDataSingleButton(title = title,
-                                  text = text!!,
-                                  positiveButton = getString(R.string.txt_ok),
-                                  dismissCallback = object : DismissCallback {
+                                  message = text!!,
+                                  acceptText = getString(R.string.txt_ok),
+                                  listener = object : DismissCallback {
                                       override fun onDismiss() {
                                           // Every dialog on this screen ends the activity when it
                                           // is dismissed.
