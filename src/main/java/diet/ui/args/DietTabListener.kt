@@ -29,8 +29,8 @@ class DietTabListener(private val _fragment: DietFragment) : TabLayout.OnTabSele
 			_fragment.requireView().findViewById<CalendarWeekSelector>(R.id.component_calendar_selector_diet)
 		// With no selected day string, nothing is requested; the tab position is passed through as
 		// the day variant.
-		selectedDay.daySelectedString?.let { future ->
-			_fragment.viewModel.getMemberDietDay(future, false, tab.position)
+		selectedDay.getDaySelectedString()?.let { future ->
+			_fragment.dietViewModel.getMemberDietDay(future, false, tab.position)
 		}
 	}
 

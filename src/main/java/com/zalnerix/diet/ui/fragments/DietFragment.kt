@@ -40,7 +40,7 @@ import kotlin.math.roundToInt
 
 class DietFragment : Fragment(), IntakeListener {
 
-    private val dietViewModel: DietViewModel by viewModel<DietViewModel>()
+    internal val dietViewModel: DietViewModel by viewModel<DietViewModel>()
     private val dataViewModel: DietFragmentArgs by navArgs<DietFragmentArgs>()
     private lateinit var navController: NavController
 
