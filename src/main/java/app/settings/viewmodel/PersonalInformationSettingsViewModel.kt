@@ -1,5 +1,7 @@
 package app.settings.viewmodel
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
@@ -25,5 +27,9 @@ class PersonalInformationSettingsViewModel(val context: Context, val settingsRep
             // A missing stored string is passed to the parser as an empty string.
             return Gson().fromJson(preferences.getString(regionalConfigurationKey, "") ?: "", RegionalConfigurationDataSettings::class.java)
         }
+    }
+
+    fun getPersonalData() {
+        viewModelScope.launch { PersonalDataCoroutine(this@PersonalInformationSettingsViewModel).execute() }
     }
 }

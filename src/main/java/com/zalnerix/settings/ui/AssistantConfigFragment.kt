@@ -36,7 +36,7 @@ class AssistantConfigFragment : Fragment() {
         // attached.
         fragmentAdapter = DialogTimer(childFragmentManager, 5L)
         viewModel.assistantConfigResult.observe(viewLifecycleOwner, activeObserver)
-        requireView().findViewById<SwitchCompat>(R.id.switch_assistant_config).isChecked = viewModel.settingsRepository.getSettings().isActiveOnBoarding()
+        requireView().findViewById<SwitchCompat>(R.id.switch_assistant_config).isChecked = viewModel.settingsRepository.getMemberPermission().isActiveOnBoarding
 
         // Listener attached after isChecked is set, so the initial value does not fire a toggle.
         requireView().findViewById<SwitchCompat>(R.id.switch_assistant_config).setOnCheckedChangeListener(

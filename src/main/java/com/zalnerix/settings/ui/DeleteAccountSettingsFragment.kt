@@ -29,7 +29,7 @@ class DeleteAccountSettingsFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.title_generic_text_settings).text = getString(R.string.btn_txt_delete_account)
         // Only the center id "2918" gets the potential-user message; every other id, including an
         // empty one, gets the default text.
-        val text = if(viewModel.selectedCenterId == "2918"){ //Si potential hay que mostrar otro mensaje
+        val text = if(viewModel.getSelectedCenterId() == "2918"){ //Si potential hay que mostrar otro mensaje
             getString(R.string.txt_delete_account_potential_user)
         }else {
             getString(R.string.txt_delete_account)
