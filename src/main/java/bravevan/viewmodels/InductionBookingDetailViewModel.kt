@@ -12,6 +12,7 @@ import app.result.Result
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingInfo
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingState
@@ -50,7 +51,7 @@ class InductionBookingDetailViewModel(
         // Staff name and last name are joined with one space; an empty last name leaves a trailing
         // space.
         val staffName = "${scheduleTask.staff.name} ${scheduleTask.staff.lastName}"
-        val timeZone = settings.timeZoneData.zoneIana
+        val timeZone = settings.getTimeZoneData().zoneIana
         // The time is rendered in the gym's IANA zone from settings, not the device zone, so rows
         // match the gym clock.
         val timeString: String = DateUtils.formatTime(scheduleTask.dateTime, "%s:%s", timeZone)
@@ -119,7 +120,7 @@ class InductionBookingDetailViewModel(
                             val state = BookingState.AVAILABLE
                             val staffNameCompleted =
                                 "${taskStaffAvailability.staff.name} ${taskStaffAvailability.staff.lastName}"
-                            val timeZone = settings.timeZoneData.zoneIana
+                            val timeZone = settings.getTimeZoneData().zoneIana
                             val timeString: String =
                                 DateUtils.formatTime(date, "%s:%s", timeZone)
                             val list = ArrayList<BookingInfo>()
@@ -171,5 +172,25 @@ class InductionBookingDetailViewModel(
                 }
             }
         }
+    }
+
+    fun requestBookAppointment(bookingData: BookingData, bookingAction: BookingAction) {
+        viewModelScope.launch { RequestBookAppointmentCoroutine(this@InductionBookingDetailViewModel, bookingData, bookingAction)() }
+    }
+
+    fun requestBookingByStaffAssignTask(durationText: Int, idStaffAssignTask: Int) {
+        viewModelScope.launch { RequestBookingByStaffAssignTaskCoroutine(this@InductionBookingDetailViewModel, durationText, idStaffAssignTask)() }
+    }
+
+    fun requestCancelAppointment(bookingData: BookingData, bookingId: Int) {
+        viewModelScope.launch { RequestCancelAppointmentCoroutine(this@InductionBookingDetailViewModel, bookingData, bookingId)() }
+    }
+
+    fun requestCancelAppointmentByIdStaffAssignTask(idMemberGroupTask: Int, idTask: Int) {
+        viewModelScope.launch { RequestCancelAppointmentByIdStaffAssignTaskCoroutine(this@InductionBookingDetailViewModel, idMemberGroupTask, idTask)() }
+    }
+
+    fun requestInductionBookingDetail(durationText: Int, idBooking: Int, idStaff: Int) {
+        viewModelScope.launch { RequestInductionBookingDetailCoroutine(this@InductionBookingDetailViewModel, durationText, idBooking, idStaff).invokeSuspend() }
     }
 }

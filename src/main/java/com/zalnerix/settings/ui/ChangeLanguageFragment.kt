@@ -41,10 +41,10 @@ class ChangeLanguageFragment : Fragment() {
         requireView().findViewById<Button>(R.id.bt_save_language).setOnClickListener(
             ChangeLanguageSaveListener(this))
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, languageObserver)
+        viewModel.errorMessageState.observe(viewLifecycleOwner, languageObserver)
         viewModel.languageListState.observe(viewLifecycleOwner, languagesObserver)
-        viewModel.languageChanged.observe(viewLifecycleOwner, saveObserver)
-        viewModel.saveSuccess.observe(viewLifecycleOwner, errorObserver)
+        viewModel.languageChangedState.observe(viewLifecycleOwner, saveObserver)
+        viewModel.saveSuccessState.observe(viewLifecycleOwner, errorObserver)
         // Captured here because findNavController needs the attached view.
         navController = view.findNavController()
 
@@ -60,10 +60,10 @@ class ChangeLanguageFragment : Fragment() {
     /**
      * Kept as fields so onDestroyView removes the same instances it registered.
      */
-    val languageObserver: Observer<String> = ChangeLanguageToastObserver(this)
-    val languagesObserver: Observer<ArrayList<LanguageDataSettings>> = LanguageListObserver(this)
-    val saveObserver: Observer<Boolean> = LanguageSaveButtonObserver(this)
-    val errorObserver: Observer<Boolean> = ChangeLanguageResultObserver(this)
+    val languageObserver = ChangeLanguageToastObserver(this)
+    val languagesObserver = LanguageListObserver(this)
+    val saveObserver = LanguageSaveButtonObserver(this)
+    val errorObserver = ChangeLanguageResultObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,10 +74,10 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.errorMessage.removeObserver(languageObserver)
+        viewModel.errorMessageState.removeObserver(languageObserver)
         viewModel.languageListState.removeObserver(languagesObserver)
-        viewModel.languageChanged.removeObserver(saveObserver)
-        viewModel.saveSuccess.removeObserver(errorObserver)
+        viewModel.languageChangedState.removeObserver(saveObserver)
+        viewModel.saveSuccessState.removeObserver(errorObserver)
         super.onDestroyView()
     }
 }

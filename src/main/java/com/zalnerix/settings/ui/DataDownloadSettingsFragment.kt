@@ -38,7 +38,7 @@ class DataDownloadSettingsFragment: Fragment() {
         // shown in this method.
         fragmentAdapter = DialogTimer(childFragmentManager, 20L)
 
-        viewModel.dataDownloadResult.observe(viewLifecycleOwner, downloadObserver)
+        viewModel.dataDownloadResultState.observe(viewLifecycleOwner, downloadObserver)
 
 
         requireView().findViewById<Button>(R.id.bt_send_data).setOnClickListener(
@@ -58,10 +58,10 @@ class DataDownloadSettingsFragment: Fragment() {
     /**
      * Held in a field so removeObserver gets the same instance.
      */
-    val downloadObserver: Observer<Boolean> = DataDownloadResultObserver(this)
+    val downloadObserver = DataDownloadResultObserver(this)
 
     override fun onDestroyView() {
-        viewModel.dataDownloadResult.removeObserver(downloadObserver)
+        viewModel.dataDownloadResultState.removeObserver(downloadObserver)
         super.onDestroyView()
     }
 }

@@ -37,7 +37,7 @@ class BraveVanListFragment : Fragment() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private val listViewModel: BraveVanListViewModel by viewModel()
+    internal val listViewModel: BraveVanListViewModel by viewModel()
 
     fun getListViewModel(): BraveVanListViewModel = listViewModel
 
@@ -80,11 +80,11 @@ class BraveVanListFragment : Fragment() {
      * observed.
      */
     private val taskListObserver = BraveVanListObserver(this)
-    private fun setupAdapter(tasks: Array<OnBoardingTask>) {
+    internal fun setupAdapter(tasks: Array<OnBoardingTask>) {
         // The adapter receives the current date setting as read at this moment; later changes to
         // the setting do not reach an existing adapter.
         rv_induction_assistant.adapter =
-            BraveVanAdapter(tasks, navController, getListViewModel().settingsRepository.value.date)
+            BraveVanAdapter(tasks, navController, getListViewModel().settingsRepository.getRegionalConfiguration().date)
     }
 
     private val errorObserver = ProgressObserver(this)

@@ -40,7 +40,7 @@ import kotlin.math.roundToInt
 
 class DietFragment : Fragment(), IntakeListener {
 
-    private val dietViewModel: DietViewModel by viewModel<DietViewModel>()
+    internal val dietViewModel: DietViewModel by viewModel<DietViewModel>()
     private val dataViewModel: DietFragmentArgs by navArgs<DietFragmentArgs>()
     private lateinit var navController: NavController
 
@@ -132,7 +132,7 @@ class DietFragment : Fragment(), IntakeListener {
         if (dietDay?.menuDiet != null) {
             dietViewModel.processDietViewData(dietDay)
         } else {
-            dietViewModel.getMemberDietDay(dateFormat = CalendarHelper.formatNow("yyyy-MM-dd"))
+            dietViewModel.getMemberDietDay(date = CalendarHelper.formatNow("yyyy-MM-dd"))
         }
     }
 
@@ -276,9 +276,9 @@ class DietFragment : Fragment(), IntakeListener {
      */
     private fun showInfoDialog(title: String, text: String) {
         val params = DialogConfirmationDataSingleButton(title = title,
-                                  text = text,
-                                  positiveButton = getString(R.string.txt_ok),
-                                  dismissCallback = object : DismissCallback {
+                                  message = text,
+                                  acceptText = getString(R.string.txt_ok),
+                                  listener = object : DismissCallback {
                                       override fun onDismiss() {
                                       }
                                   })
