@@ -12,8 +12,8 @@ rm -rf "$target/build-src" && mkdir -p "$target/build-src"
 not_built() { grep -vxF -f <(grep -v '^#' "$base/build/not-built.txt" | sed '/^$/d') || true; }
 (cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort | not_built \
   | xargs -r cp --parents -t "$target/build-src")
-(cd "$base" && find stubs -type f \( -name '*.kt' -o -name '*.java' \) | sort | not_built \
-  | xargs -r cp --parents -t "$target/build-src")
+(cd "$base" && find stubs -type f \( -name '*.kt' -o -name '*.java' \) | sort | not_built | sed 's|^stubs/||' \
+  | (cd stubs && xargs -r cp --parents -t "$target/build-src"))
 
 # 2. Each AAR: classes.jar and libs/*.jar into target/classes, res/ rewritten for aapt v1, package for R.
 packages=()
