@@ -41,10 +41,8 @@ class HealthTestRepository(
             // rather than a Failure.
             apiResponse.forEach { dataItem ->
                 //convierte el bodyPart de la API al grupo de la UI
-                val groupLabels = MuscleGroupLabels.bodyPartGroups
-                // groupLabels[dataItem.bodyPart] is null when a bodyPart has no entry in
-                // bodyPartGroups. All such items are then collected under the null key, even
-                // though the declared map type is Map<Int, ...>.
+                val groupLabels = MuscleGroupLabels.groupLabels
+                // A bodyPart outside groupLabels throws, and the whole request becomes a Failure.
                 if (groupedData.containsKey(groupLabels[dataItem.bodyPart])) {
                     groupedData[groupLabels[dataItem.bodyPart]]?.add(dataItem)
                 } else {

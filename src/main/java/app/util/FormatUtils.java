@@ -286,7 +286,7 @@ public class FormatUtils {
 
     public static View setTextAndInflate(HealthTestActivity activity, int stringRes, TextView textView, int subTitleRes) {
         textView.setText(activity.getString(stringRes));
-        return activity.getCachedView(subTitleRes);
+        return activity.findCachedViewById(subTitleRes);
     }
 
     /**
@@ -294,7 +294,7 @@ public class FormatUtils {
      */
     public static void appendFormattedValue(StringBuffer sb, String unit, int value, String formatPath, ScaleDataUtils utils) {
         sb.append(unit);
-        sb.append(utils.f(value + formatPath));
+        sb.append(utils.padZero(value + formatPath));
     }
 
     public static Animation animateImageAndLayout(ImageView iv, String ivName, ImageView iv2, String iv2Name, int animIvRes, LinearLayout layout, String layoutName, LinearLayout layout2, String layout2Name, int animLayoutRes) {
@@ -352,9 +352,24 @@ public class FormatUtils {
     }
 
     public static void writeBytesToLog(byte[] data, StringBuilder sb, String tag) {
-        sb.append(f.o.a.a(data));
+        sb.append(bytesToHex(data));
         lib.logging.L.w(tag, sb.toString());
         return;
+    }
+
+    /**
+     * Each byte as two upper-case hex digits, separated by spaces, so {0x0A, (byte) 0xFF} gives
+     * "0A FF".
+     */
+    private static String bytesToHex(byte[] data) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < data.length; i++) {
+            if (i > 0) {
+                sb.append(' ');
+            }
+            sb.append(String.format("%02X", data[i] & 0xFF));
+        }
+        return sb.toString();
     }
 
     public static ResultDialogFragment newResultDialogFragment(ResultData resultData, String dataName) {
@@ -434,7 +449,7 @@ public class FormatUtils {
     }
 
     public static String getActivityStringChecked(HealthTestActivity activity, String activityName, String candidateName, NavController navController, String navControllerName) {
-        String result = activity.getTestName();
+        String result = activity.getTestTitle();
         Intrinsics.checkNotNullParameter(result, activityName);
         Intrinsics.checkNotNullParameter(result, candidateName);
         Intrinsics.checkNotNullParameter(navController, navControllerName);

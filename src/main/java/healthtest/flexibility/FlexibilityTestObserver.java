@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that builds the flexibility test list, or shows a generic error when the emitted value
  * is null.
  */
-public final class FlexibilityTestObserver implements Observer {
+public final class FlexibilityTestObserver implements Observer<FlexibilityTestCompleteData> {
     public final FlexibilityTestFragment fragment;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(FlexibilityTestCompleteData t) {
         FlexibilityTestFragment fragment = this.fragment;
         FlexibilityTestCompleteData data = (FlexibilityTestCompleteData) t;
         int i2 = FlexibilityTestFragment.initialPosition;

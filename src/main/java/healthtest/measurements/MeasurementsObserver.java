@@ -26,11 +26,11 @@ import java.util.List;
  * Observer that builds the measurements adapter on the first emission and refreshes that same
  * adapter in place on later ones.
  */
-public final class MeasurementsObserver implements Observer {
+public final class MeasurementsObserver implements Observer<MeasurementsCompleteData> {
     public final MeasurementsFragment fragment;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(MeasurementsCompleteData t) {
         boolean isEmpty;
         MeasurementsFragment fragment = this.fragment;
         MeasurementsCompleteData data = (MeasurementsCompleteData) t;

@@ -171,7 +171,7 @@ internal class WeightHistoryAdapter(
                                     val date = itemView.findViewById<TextView>(
                                         R.id.tv_info_weiging_history_date
                                     )
-                                    date.text = DateUtils.formatDateWithPattern(
+                                    date.text = DateUtils.formatDate(
                                         dataWeight.dateScaleUTC,
                                         itemView.context,
                                         R.string.txt_format_date

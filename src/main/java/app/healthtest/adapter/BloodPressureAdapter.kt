@@ -78,7 +78,7 @@ internal class BloodPressureAdapter(
             val tableData = bloodPressureData.tableData
 
             castedHolder.itemView.run {
-                tv_date_table_test_info.text = DateUtils.formatDateWithPattern(
+                tv_date_table_test_info.text = DateUtils.formatDate(
                     testItem.date,
                     context,
                     R.string.txt_format_date

@@ -80,7 +80,7 @@ internal class CooperTestAdapter(
             val testItem = cooperData.tests[position - 1]
             val cooperLegend = cooperData.legend
             castedHolder.itemView.run {
-                tv_date_table_test_info.text = DateUtils.formatDateWithPattern(
+                tv_date_table_test_info.text = DateUtils.formatDate(
                     testItem.date,
                     context,
                     R.string.txt_format_date

@@ -105,7 +105,7 @@ internal class FlexibilityAdapter(
                         itemView.findViewById<TextView>(
                             R.id.tv_date_table_test_info
                         ).also { itemDate ->
-                            itemDate.text = DateUtils.formatDateWithPattern(
+                            itemDate.text = DateUtils.formatDate(
                                 newList.date,
                                 itemView.context,
                                 R.string.txt_format_date

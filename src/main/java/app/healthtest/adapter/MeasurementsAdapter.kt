@@ -70,7 +70,7 @@ class MeasurementsAdapter(
                         val item = it[position.minus(1)]
                         // The perimeter is stored in centimetres and converted only for display.
                         val measureWithUnit = item.perimeter // always in cm
-                        itemView.tv_info_basic_data_date.text = DateUtils.formatDateWithPattern(
+                        itemView.tv_info_basic_data_date.text = DateUtils.formatDate(
                             item.date, itemView.context, R.string.txt_format_date
                         )
                         // Imperial divides by 2.54, so 100 cm shows as 39.37 with two decimals and

@@ -73,7 +73,7 @@ internal class RockportTestAdapter(
             val testItem = rockportData.tests[position - 1]
             val rockportLegend = rockportData.legend
             castedHolder.itemView.run {
-                tv_date_table_test_info.text = DateUtils.formatDateWithPattern(
+                tv_date_table_test_info.text = DateUtils.formatDate(
                     testItem.date,
                     context,
                     R.string.txt_format_date

@@ -95,7 +95,7 @@ class StrengthTestAdapter(
             else -> strengthData?.data?.let {
                 with(holder as InfoViewHolder) {
                     val item = it[position - 1]
-                    itemView.tv_info_basic_data_date.text = DateUtils.formatDateWithPattern(
+                    itemView.tv_info_basic_data_date.text = DateUtils.formatDate(
                         item.dateTest, itemView.context, R.string.txt_format_date
                     )
                     // Weight is stored in kilograms and shown in pounds outside the metric system.

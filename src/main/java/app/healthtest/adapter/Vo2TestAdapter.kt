@@ -60,7 +60,7 @@ internal class Vo2TestAdapter(
         } else {
             val testItem = vo2Data[position - 1]
             holder.itemView.run {
-                tv_date_table_test_info.text = DateUtils.formatDateWithPattern(
+                tv_date_table_test_info.text = DateUtils.formatDate(
                     testItem.date,
                     context,
                     R.string.txt_format_date

@@ -63,7 +63,7 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
             case 9:
                 {
                     InfoMessagePreferences preferences = viewModel.healthTestRepository.infoMessagePreferences;
-                    preferences.preferences.edit().putBoolean(preferences.vo2Key, false).apply();
+                    preferences.preferences.edit().putBoolean(preferences.showVo2Key, false).apply();
                     break;
                 }
             case 10:

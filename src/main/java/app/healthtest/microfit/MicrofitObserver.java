@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer that fills the microfit download list, hiding the loading frame whatever value arrives.
  */
-public final class MicrofitObserver implements Observer {
+public final class MicrofitObserver implements Observer<DownloadTestData> {
     public final MicrofitFragment fragment;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(DownloadTestData t) {
         DownloadTestData downloadTestData;
         boolean isEmpty;
         MicrofitFragment fragment = this.fragment;

@@ -20,7 +20,7 @@ class CooperTestRequestCoroutine(
         // not blocked by network or disk work.
         val result = withContext(Dispatchers.IO){
             //use already logged Member
-            val memberId = viewModel.loginRepository.getMemberId()
+            val memberId = viewModel.loginRepository.getUserId()
             viewModel.healthTestRepository.getCooperTest(memberId)
         }
         when(result){

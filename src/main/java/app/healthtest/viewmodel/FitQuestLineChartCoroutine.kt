@@ -61,10 +61,11 @@ class FitQuestLineChartCoroutine (
                                 fitQuestData.values[index].water))
             }
 
-            // Weight gets a margin of 20 above and below its values.
-            val lineChartEntryDataWeight = LineChartEntry(R.color.color_weight_fit_quest, weightItems, largestYValue = 20f, smallestYValue = 20f)
-            // Grease gets 20 of margin above, none below, and a cap of 100.
-            val lineChartEntryDataGrease = LineChartEntry(R.color.color_grease_fit_quest, greaseItems, true, largestYValue = 20f, smallestYValue = 0f, maxYValue = 100f)
+            // Weight gets a margin of 20 above and below its values (the chart pads each axis by
+            // one granularity step).
+            val lineChartEntryDataWeight = LineChartEntry(R.color.color_weight_fit_quest, weightItems, granuability = 20f)
+            // Grease gets 20 of margin and a cap of 100.
+            val lineChartEntryDataGrease = LineChartEntry(R.color.color_grease_fit_quest, greaseItems, true, granuability = 20f, maxValue = 100f)
             // Muscle and water use LineChartEntry's default ranges.
             val lineChartEntryDataMuscle = LineChartEntry(R.color.color_muscle_fit_quest, muscleItems, true)
             val lineChartEntryDataWater = LineChartEntry(R.color.color_water_fit_quest, waterItems, true)

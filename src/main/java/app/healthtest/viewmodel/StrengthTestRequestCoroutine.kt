@@ -21,7 +21,7 @@ class StrengthTestRequestCoroutine (private val viewModel: StrengthTestViewModel
     }
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = withContext(Dispatchers.IO){
-            val memberId = viewModel.loginRepository.getMemberId()
+            val memberId = viewModel.loginRepository.getUserId()
             viewModel.healthTestRepository.getStrengthTest(memberId)
         }
         when(result){

@@ -18,7 +18,7 @@ class InfoMessagePreferences(
     /**
      * Registro de las preferencias.
      */
-    val preferences: SharedPreferences = appContext.getSharedPreferences(
+    @JvmField val preferences: SharedPreferences = appContext.getSharedPreferences(
         "InfoMessagePreferences",
         Context.MODE_PRIVATE
     )
@@ -26,52 +26,52 @@ class InfoMessagePreferences(
     /**
      * Mostrar informativo Health Score.
      */
-    private val showHealthScoreKey = "InfoMessagesPreferences_ShowInfoHealthScore"
+    @JvmField val showHealthScoreKey = "InfoMessagesPreferences_ShowInfoHealthScore"
 
     /**
      * Mostrar informativo Measurements.
      */
-    private val showMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
+    @JvmField val showMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
 
     /**
      * Mostrar informativo Flexibility.
      */
-    private val showFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
+    @JvmField val showFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
 
     /**
      * Mostrar informativo Cooper.
      */
-    private val showCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
+    @JvmField val showCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
 
     /**
      * Mostrar informativo Rockport.
      */
-    private val showRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
+    @JvmField val showRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
 
     /**
      * Mostrar informativo Vo2.
      */
-    private val showVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
+    @JvmField val showVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
 
     /**
      * Mostrar informativo Strength.
      */
-    private val showStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
+    @JvmField val showStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
 
     /**
      * Mostrar informativo Blood Pressure.
      */
-    private val showBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
+    @JvmField val showBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
 
     /**
      * Mostrar informativo Fit Quest.
      */
-    private val showFitQuestKey = "InfoMessagesPreferences_ShowInfoFitQuest"
+    @JvmField val showFitQuestKey = "InfoMessagesPreferences_ShowInfoFitQuest"
 
     /**
      * Mostrar porcentaje en sessiones.
      */
-    private val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
+    @JvmField val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
 
     // endregion
     // ####################################

@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.api.healthtest.measurements
 
 /**
- * bodyPart indexes MuscleGroupLabels.bodyPartGroups; perimeter is always in centimetres.
+ * bodyPart indexes MuscleGroupLabels.groupLabels; perimeter is always in centimetres.
  */
 data class MeasurementsDataItem(
     val bodyPart: Int,
