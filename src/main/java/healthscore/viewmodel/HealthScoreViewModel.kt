@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.uimodel.healthscore.HealthScoreData
  * Exposes loading, error and score as single-shot events, so observers see each value once and not
  * again on resubscribe.
  */
-internal class HealthScoreViewModel(
-    val infoMessagePreferences: InfoMessagePreferences
+class HealthScoreViewModel(
+    @JvmField val infoMessagePreferences: InfoMessagePreferences
 ) : ViewModel() {
 
     // Loading

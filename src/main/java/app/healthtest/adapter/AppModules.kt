@@ -28,10 +28,10 @@ import org.json.JSONObject
  * position maps to items[position - 1], so there are always items.size + 1 rows.
  */
 internal class WeightHistoryAdapter(
-    private val items: ArrayList<WeightUnitData>,
-    private var type: WeightDataDetailsType = WeightDataDetailsType.WEIGHT,
+    @JvmField val items: ArrayList<WeightUnitData>,
+    @JvmField var type: WeightDataDetailsType = WeightDataDetailsType.WEIGHT,
     private var headerTestData: TabHeaderTestData<Int>,
-    private var lineData: LineChartData? = null,
+    @JvmField var lineData: LineChartData? = null,
     private val listener: PositionListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings,
     var selectedTab: Int = 0

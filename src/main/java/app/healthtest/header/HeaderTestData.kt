@@ -7,7 +7,7 @@ import app.chart.LineChartData
  */
 data class HeaderTestData(
     var title: String,
-    var listener: TestHeaderListener,
+    @JvmField var listener: TestHeaderListener,
     var isEmpty: Boolean = false,
     var lineChartData: LineChartData? = null
 )

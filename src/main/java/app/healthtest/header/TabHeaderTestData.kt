@@ -7,7 +7,7 @@ import app.chart.LineChartData
  */
 data class TabHeaderTestData<T>(
     var title: String,
-    var listener: TypedHeaderListener<T>,
+    @JvmField var listener: TypedHeaderListener<T>,
     var isEmpty: Boolean,
     var lineChartData: LineChartData?
 )

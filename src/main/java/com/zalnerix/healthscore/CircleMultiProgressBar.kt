@@ -15,7 +15,8 @@ import kotlin.math.ceil
 @SuppressLint("ViewConstructor")
 class CircleMultiProgressBar(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
-    private val typedBars = ArrayList<Pair<HealthScoreType, ProgressBar>>()
+    @JvmField
+    val typedBars = ArrayList<Pair<HealthScoreType, ProgressBar>>()
     private var sumMaxScore = 0
     private var sumScore = 0
     /**

@@ -20,7 +20,7 @@ public final class NotShowMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         InfoMessagePreferences preferences = fragment.getViewModel().infoMessagePreferences;
         // apply writes asynchronously, so the snackbar hides without waiting for the disk write.
-        preferences.sharedPreferences.edit().putBoolean(preferences.key, false).apply();
+        preferences.preferences.edit().putBoolean(preferences.showHealthScoreKey, false).apply();
         fragment.hideSnackbar();
     }
 }

@@ -32,11 +32,12 @@ import kotlin.LazyThreadSafetyMode
 
 class MainHealthScoreFragment : Fragment() {
 
-    private lateinit var navController: NavController
-    private val viewModel by CoroutineUtils.createLazy(LazyThreadSafetyMode.NONE) {
+    lateinit var navController: NavController
+    val viewModel by CoroutineUtils.createLazy(LazyThreadSafetyMode.NONE) {
         HealthScoreViewModel(get())
     }
-    private val typeViews = ArrayList<Pair<HealthScoreType, View>>()
+    @JvmField
+    val typeViews = ArrayList<Pair<HealthScoreType, View>>()
     private val stateObserver: Observer<Boolean> =
         SnackbarVisibilityObserver(this@MainHealthScoreFragment)
     private val toggleObserver: Observer<Boolean> =
@@ -186,4 +187,6 @@ class MainHealthScoreFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    fun findCachedViewById(id: Int): View = requireView().findViewById(id)
 }
