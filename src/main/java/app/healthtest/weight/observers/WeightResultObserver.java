@@ -44,12 +44,7 @@ public final class WeightResultObserver implements Observer {
         }
 
         // All fields start as null or false, and the ones the dialog needs are set below.
-        ResultData resultData = new ResultData(null, null, null, null, null,
-                null, null, null, null, null, null,
-                null, null, null, null, false,
-                null, null, null,
-                null, null, null,
-                null, 8388607, null);
+        ResultData resultData = new ResultData();
 
         resultData.setTitle(weigingHistoryFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(weigingHistoryFragment.getString(R.string.txt_something_didnt_go_well));
@@ -60,7 +55,7 @@ public final class WeightResultObserver implements Observer {
 
         Intrinsics.checkNotNullParameter(resultData, "resultData");
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         // The tag identifies this error dialog in the fragment manager.
         resultDialogFragment.show(weigingHistoryFragment.getChildFragmentManager(), "REMOVE_REGISTRY_DIALOG_ERROR");
     }
