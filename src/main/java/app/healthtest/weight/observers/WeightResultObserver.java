@@ -43,7 +43,7 @@ public final class WeightResultObserver implements Observer {
             return;
         }
 
-        // All fields start as null or false, and the ones the dialog needs are set below.
+        // All fields start at their defaults, and the ones the dialog needs are set below.
         ResultData resultData = new ResultData();
 
         resultData.setTitle(weigingHistoryFragment.getString(R.string.txt_ops));
