@@ -122,16 +122,23 @@ final class AccountHandlers {
     }
 
     /**
-     * SettingsData of the member, with the name of the asked centre (its first centre when the id
-     * is not one of its own). A member seeded with "settingsError" gets that error (5317: e-mail
-     * not verified).
+     * SettingsData of the member, with the name of the asked centre (the "idCentro" header's when
+     * the path says -1; its first centre when the id is not one of its own). A member seeded with
+     * "settingsError" gets that error (5317: e-mail not verified).
      */
     private Reply settings(Call call) {
         if (call.member.has("settingsError")) {
             return Reply.error(403, call.member.getAsJsonObject("settingsError"));
         }
         JsonObject settings = call.member.getAsJsonObject("settings").deepCopy();
-        JsonObject center = State.centerOf(call.member, call.params.get(0));
+        // The app asks with the centre id of its login preferences, which stays -1; the centre it
+        // picked comes in the "idCentro" header (AuthInterceptor), so that one is taken then.
+        String centerId = call.params.get(0);
+        String picked = call.exchange.getRequestHeaders().getFirst("idCentro");
+        if (picked != null && !picked.isEmpty() && "-1".equals(centerId)) {
+            centerId = picked;
+        }
+        JsonObject center = State.centerOf(call.member, centerId);
         if (center != null) {
             JsonObject named = new JsonObject();
             named.add("name", center.get("name"));

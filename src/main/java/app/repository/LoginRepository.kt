@@ -49,7 +49,7 @@ class LoginRepository(
         }
     }
 
-    suspend fun loginAppList(email: String, password: String): Result<Any> {
+    suspend fun loginAppList(email: String, password: String): Result<List<DuplicateAccount>> {
         return try {
             val url =
                 context.resources.getString(R.string.url_base_members) + context.resources.getString(

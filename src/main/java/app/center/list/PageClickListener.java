@@ -21,13 +21,13 @@ public final class PageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.adapter, "this$0");
         // Account list is offset by one row relative to the adapter positions
-        this.adapter.listener.onAccountSelected(this.adapter.accounts.get(this.position - 1));
+        this.adapter.getListener().onAccountSelected(this.adapter.getAccountList().get(this.position - 1));
         // Redraw the tapped row before clearing the previous selection, then remember this row as
         // selected.
-        this.adapter.notifier.notifyItemRangeChanged(this.position, 1, false);
-        if (this.adapter.selectedPosition != -1) {
-            this.adapter.updateSelection(this.adapter.selectedPosition, false);
+        this.adapter.notifyItemRangeChanged(this.position, 1, false);
+        if (this.adapter.getSelectedPosition() != -1) {
+            this.adapter.notifyItemChanged(this.adapter.getSelectedPosition(), false);
         }
-        this.adapter.selectedPosition = this.position;
+        this.adapter.setSelectedPosition(this.position);
     }
 }

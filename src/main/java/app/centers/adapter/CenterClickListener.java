@@ -17,16 +17,16 @@ public final class CenterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        adapter.selectedCenterId = adapter.centers.get(position).getId();
-        adapter.listener.onCenterSelected(adapter.centers.get(position));
+        adapter.setSelectedId(adapter.getItems().get(position).getId());
+        adapter.getListener().onCenterSelected(adapter.getItems().get(position));
         // Passing a null payload still rebinds the row so the selection highlight updates.
         adapter.notifyItemChanged(position, null);
         // Refresh the previously selected item, if there was one
-        final int previousPosition = adapter.selectedPosition;
+        final int previousPosition = adapter.getSelectedPosition();
         if (previousPosition != -1) {
             adapter.notifyItemChanged(previousPosition);
         }
         // Recorded last so the previous position read above is the old selection.
-        adapter.selectedPosition = position;
+        adapter.setSelectedPosition(position);
     }
 }

@@ -93,6 +93,6 @@ public final class AccountStatusObserver implements Observer {
                 activity.finish();
             }
         }
-        ((DialogTimer) accountSelectorFragment.fragmentNavigator.getValue()).dismiss();
+        accountSelectorFragment.getFragmentNavigator().dismiss();
     }
 }

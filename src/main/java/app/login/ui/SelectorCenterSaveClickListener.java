@@ -38,7 +38,7 @@ public final class SelectorCenterSaveClickListener implements View.OnClickListen
         CentersData centersData = viewModel.getSelectedCenter();
         if (centersData != null) {
             // The center is saved before the settings load starts.
-            viewModel.centersRepository.saveCenter(centersData);
+            viewModel.getCentersRepository().saveSelectedCenter(centersData);
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new UserSettingsLoader(viewModel).invoke(continuation));
         }
     }
