@@ -1,11 +1,13 @@
 package app.common.livedata
 
-import com.google.android.gms.fitness.result.SessionReadResponse
-
 /**
- * Success delivers a SessionReadResponse, and failure delivers the exception instead.
+ * Success delivers the data read (its type depends on the read), and failure delivers the
+ * exception instead.
  */
 interface ApiCallback {
-    fun onSuccess(result: SessionReadResponse)
-    fun onError(exception: Exception)
+    fun onSuccess(data: Any)
+    fun onError(exception: Throwable)
+
+    /** One activity session of a day: the kcal it burned and its length in milliseconds. */
+    class FitnessSession(val calories: Float, val duration: Long)
 }

@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class DiaryActivityViewHolder(itemView: View, val navController: NavController) : RecyclerView.ViewHolder(itemView) {
+class DiaryActivityViewHolder(itemView: View, @JvmField val navController: NavController) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(diaryActivityData: DiaryActivityDataItem, timeZoneData: TimeZoneData, formatString: String) {
         itemView.findViewById<TextView>(R.id.tv_diary_activity_title).text = diaryActivityData.name

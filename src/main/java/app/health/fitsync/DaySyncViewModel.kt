@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
  * remain.
  */
 class DaySyncViewModel(
-    private val context: Context,
-    private val deviceIdPreferences: DeviceIdPreferences,
-    private val syncDataFitRepository: SyncDataFitRepository
+    internal val context: Context,
+    internal val deviceIdPreferences: DeviceIdPreferences,
+    internal val syncDataFitRepository: SyncDataFitRepository
 ) :
     ViewModel() {
 
@@ -118,9 +118,9 @@ class DaySyncViewModel(
                 syncNextDay()
             } else {
                 // The upload is launched in GlobalScope, so it is not cancelled when this
-                // ViewModel is cleared. The empty collect only drives the flow to completion.
+                // ViewModel is cleared.
                 GlobalScope.launch {
-                    syncDataFitRepository.syncFitData(syncDataList).collect { }
+                    DeviceDayDataUploader(this@DaySyncViewModel).upload()
                 }
 
             }

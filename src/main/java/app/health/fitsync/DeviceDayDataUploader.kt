@@ -15,7 +15,7 @@ internal class DeviceDayDataUploader(private val owner: DaySyncViewModel) {
     suspend fun upload() {
         val urlBaseMembers = owner.context.getString(R.string.url_base_members)
         val urlSetDeviceDayData = urlBaseMembers + owner.context.getString(
-            R.string.endpoint_set_device_day_data, owner.deviceIdPreferences.deviceId
+            R.string.endpoint_set_device_day_data, owner.deviceIdPreferences.getDeviceId()
         )
         withContext(Dispatchers.IO) {
             owner.syncDataFitRepository.setDeviceDataDays(urlSetDeviceDayData, owner.syncDataList)

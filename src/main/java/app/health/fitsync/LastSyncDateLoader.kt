@@ -23,12 +23,12 @@ internal class LastSyncDateLoader(private val owner: DaySyncViewModel) {
     suspend fun load() {
         val urlBaseMembers = owner.context.getString(R.string.url_base_members)
         val urlLastSyncDate = urlBaseMembers + owner.context.getString(
-            R.string.endpoint_get_data_last_sync, owner.deviceIdPreferences.deviceId
+            R.string.endpoint_get_data_last_sync, owner.deviceIdPreferences.getDeviceId()
         )
         when (val result =
             withContext(Dispatchers.IO) { owner.syncDataFitRepository.getLastSyncDate(urlLastSyncDate) }) {
             is Result.Success -> {
-                val lastSyncData = result.value
+                val lastSyncData = result.data
                 try {
                     // A complete sync date takes precedence over the last sync date when both are
                     // present.

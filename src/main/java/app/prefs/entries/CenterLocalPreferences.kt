@@ -15,7 +15,7 @@ class CenterLocalPreferences(
     /**
      * Registro de las preferencias.
      */
-    private val preferences = context.getSharedPreferences(
+    val preferences = context.getSharedPreferences(
         "CenterLocalPreferences",
         Context.MODE_PRIVATE
     )
@@ -24,7 +24,7 @@ class CenterLocalPreferences(
     /**
      * Para hacer scroll hasta contacto.
      */
-    private val scrollToContactKey = "CenterLocalPreferences_ScrollToContact"
+    val scrollToContactKey = "CenterLocalPreferences_ScrollToContact"
 
     // endregion
     // ####################################

@@ -8,9 +8,6 @@ import com.parse.SaveCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -42,14 +39,11 @@ public final class TokenSaveCallback implements SaveCallback {
                 task.addOnCompleteListener(new TokenTaskListener(registerViewModel));
                 return;
             }
-            // Here the token is stored before registering, the reverse of the order in
-            // TokenTaskListener.
-            registerViewModel.tokenRepository.saveToken((String) objectRef.element);
-            g.h.a.a.register((String) objectRef.element);
-            BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(registerViewModel),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TokenLauncher(registerViewModel, objectRef, null));
+            // The token is stored before registering, as in TokenTaskListener; the unidentified
+            // push SDK registration (g.h.a.a, no artifact) is left out.
+            registerViewModel.registerTokenRepository.saveDeviceToken((String) objectRef.element);
+            new RegisterParseLauncher(registerViewModel, objectRef)
+                    .invoke(ViewModelKt.getViewModelScope(registerViewModel));
             return;
         }
         parseException.printStackTrace();

@@ -5,9 +5,6 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Registers and stores the token delivered by a completed task.
@@ -30,14 +27,11 @@ public final class TokenTaskListener implements OnCompleteListener {
             String token = (String) task.getResult();
             // A missing or empty token is ignored, so nothing is registered, stored or launched.
             if (!(token == null || token.length() == 0)) {
-                g.h.a.a.register(token);
-                registerViewModel.tokenRepository.saveToken(token);
+                registerViewModel.registerTokenRepository.saveDeviceToken(token);
                 // The launch runs on the view model's scope with the token, so it ends with the
                 // view model.
-                BuildersKt.launch(
-                        ViewModelKt.getViewModelScope(registerViewModel),
-                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ResultTokenLauncher(registerViewModel, token, null));
+                new ResultTokenLauncher(registerViewModel, token)
+                        .invoke(ViewModelKt.getViewModelScope(registerViewModel));
             }
         }
     }

@@ -260,7 +260,7 @@ class MainCenterFragment : Fragment() {
                 @Suppress("NAME_SHADOWING") val context = requireContext()
                 // The login token and center id are formatted into url_base_payments, and the
                 // services redirect query is appended after them.
-                val sseid = mainCenterViewModel.loginRepository.token
+                val sseid = mainCenterViewModel.loginRepository.getToken()
                 val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 args.putString(
                     "URL_CUSTOM",
@@ -277,7 +277,7 @@ class MainCenterFragment : Fragment() {
                 //Fee Payment
                 val args = Bundle()
                 @Suppress("NAME_SHADOWING") val context = requireContext()
-                val sseid = mainCenterViewModel.loginRepository.token
+                val sseid = mainCenterViewModel.loginRepository.getToken()
                 val ide = mainCenterViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                 // Same URL as option 16, but with the fee redirect query appended.
                 args.putString(
