@@ -8,6 +8,6 @@ import app.repository.SettingsRepository
  * Holds the repositories that the launchers call from the given scope.
  */
 class RegisterViewModel(
-    val registerTokenRepository: RegisterTokenRepository,
+    @JvmField val registerTokenRepository: RegisterTokenRepository,
     val settingsRepository: SettingsRepository,
 ) : ViewModel()
