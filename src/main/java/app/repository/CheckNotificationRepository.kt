@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.ParamsNotificationPushLopd
 class CheckNotificationRepository(
     private val context: Context,
     private val checkNotificationApi: PushNotificationLopdApi,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
     /**
@@ -34,5 +34,10 @@ class CheckNotificationRepository(
         } catch (error: Exception) {
             Result.Failure(error, null)
         }
+    }
+
+    /** Stores whether the member wants notifications. */
+    fun setPreference(isActive: Boolean) {
+        settingsPreferences.memberPreferenceNotification = isActive
     }
 }

@@ -39,11 +39,11 @@ public final class BirthdayNextClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            RegisterData registerData = stepsDateBirthdayFragment.getViewModel().registerData;
+            RegisterData registerData = stepsDateBirthdayFragment.getViewModel().getRegisterData();
             // The birthday is written into the shared registration data before the action is
             // built, so the next step gets it.
             registerData.setBirthday(str);
-            CenterRegisterInfo centerRegisterInfo = stepsDateBirthdayFragment.getViewModel().centerToken;
+            CenterRegisterInfo centerRegisterInfo = stepsDateBirthdayFragment.getViewModel().getCenterToken();
             Intrinsics.checkNotNullParameter(registerData, "registerData");
             Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
             ActionStepsBirthdateToStepsHeight actionStepsBirthdateToStepsHeight = new ActionStepsBirthdateToStepsHeight(registerData, centerRegisterInfo);

@@ -26,10 +26,10 @@ public final class DataRequestInfoClickListener implements View.OnClickListener 
         int i = StepsDateBirthdayFragment.REQUEST_CODE_NONE;
         Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
         // Four texts are set; the fifth field takes its constructor default.
-        InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
+        InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null);
         Intrinsics.checkNotNullParameter(infoDataModel, "infoDataModel");
         InfoDialog infoDialog = new InfoDialog();
-        infoDialog.infoData = infoDataModel;
+        infoDialog.setInfoData(infoDataModel);
         // The tag lets the fragment manager find this dialog later.
         infoDialog.show(stepsDateBirthdayFragment.getParentFragmentManager(), "INFO_DATA_REQUEST");
     }

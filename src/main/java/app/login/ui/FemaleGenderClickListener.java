@@ -31,10 +31,10 @@ public final class FemaleGenderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
         NavController navController = stepsGenderFragment.navController;
         if (navController != null) {
-            RegisterData registerData = stepsGenderFragment.getViewModel().registerData;
+            RegisterData registerData = stepsGenderFragment.getArgs().getRegisterData();
             // The value 1 must match what the registration data expects; the male handler uses 0.
             registerData.setGender(1);
-            CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getViewModel().centerToken;
+            CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getArgs().getCenterToken();
             Intrinsics.checkNotNullParameter(registerData, "registerData");
             Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
             ActionStepsGenderToStepsBirthdate actionStepsGenderToStepsBirthdate = new ActionStepsGenderToStepsBirthdate(registerData, centerRegisterInfo);

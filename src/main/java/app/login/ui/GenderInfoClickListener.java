@@ -27,10 +27,10 @@ public final class GenderInfoClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
         // The trailing 16 is a default-argument mask, so the null fifth argument takes its default
         // value.
-        InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.getString(R.string.txt_information_label), stepsGenderFragment.getString(R.string.txt_requested_data), stepsGenderFragment.getString(R.string.txt_requested_data_explain), stepsGenderFragment.getString(R.string.txt_i_understand), null, 16, null);
+        InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.getString(R.string.txt_information_label), stepsGenderFragment.getString(R.string.txt_requested_data), stepsGenderFragment.getString(R.string.txt_requested_data_explain), stepsGenderFragment.getString(R.string.txt_i_understand), null);
         Intrinsics.checkNotNullParameter(infoDataModel, "infoDataModel");
         InfoDialog infoDialog = new InfoDialog();
-        infoDialog.infoData = infoDataModel;
+        infoDialog.setInfoData(infoDataModel);
         // The tag INFO_DATA_REQUEST names the dialog for the fragment manager; the height step
         // uses the same tag.
         infoDialog.show(stepsGenderFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");

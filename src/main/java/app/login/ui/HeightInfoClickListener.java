@@ -27,10 +27,10 @@ public final class HeightInfoClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stepsHeightFragment, "this$0");
         // The trailing 16 is a default-argument mask, so the null fifth argument takes its default
         // value.
-        InfoDataModel infoDataModel = new InfoDataModel(stepsHeightFragment.getString(R.string.txt_information_label), stepsHeightFragment.getString(R.string.txt_requested_data), stepsHeightFragment.getString(R.string.txt_requested_data_explain), stepsHeightFragment.getString(R.string.txt_i_understand), null, 16, null);
+        InfoDataModel infoDataModel = new InfoDataModel(stepsHeightFragment.getString(R.string.txt_information_label), stepsHeightFragment.getString(R.string.txt_requested_data), stepsHeightFragment.getString(R.string.txt_requested_data_explain), stepsHeightFragment.getString(R.string.txt_i_understand), null);
         Intrinsics.checkNotNullParameter(infoDataModel, "infoDataModel");
         InfoDialog infoDialog = new InfoDialog();
-        infoDialog.infoData = infoDataModel;
+        infoDialog.setInfoData(infoDataModel);
         // The tag INFO_DATA_REQUEST names the dialog for the fragment manager; the gender step
         // uses the same tag.
         infoDialog.show(stepsHeightFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");

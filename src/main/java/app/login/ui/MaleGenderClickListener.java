@@ -33,11 +33,11 @@ public final class MaleGenderClickListener implements View.OnClickListener {
         // A null controller falls through to the throw at the end, so it must be set before the
         // button can be clicked.
         if (navController != null) {
-            RegisterData registerData = stepsGenderFragment.getViewModel().registerData;
+            RegisterData registerData = stepsGenderFragment.getArgs().getRegisterData();
             // The value 0 must match what the registration data expects; the female handler uses
             // 1.
             registerData.setGender(0);
-            CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getViewModel().centerToken;
+            CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getArgs().getCenterToken();
             Intrinsics.checkNotNullParameter(registerData, "registerData");
             Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
             ActionStepsGenderToStepsBirthdate actionStepsGenderToStepsBirthdate = new ActionStepsGenderToStepsBirthdate(registerData, centerRegisterInfo);

@@ -51,7 +51,7 @@ public final class PasswordChangeResultObserver implements Observer {
             resultData.setCloseAction(createNewPasswordNavigator);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(createNewPasswordFragment.getParentFragmentManager(), "");
             return;
         }
@@ -67,7 +67,7 @@ public final class PasswordChangeResultObserver implements Observer {
         errorData.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(errorData, "resultData");
         ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-        resultDialogFragment2.resultData = errorData;
+        resultDialogFragment2.setResultData(errorData);
         resultDialogFragment2.show(createNewPasswordFragment.getParentFragmentManager(), "");
     }
 }

@@ -28,7 +28,7 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
             z = false;
         } else {
             // The text comes from the view that raised the action, not from a looked-up field.
-            resetPasswordFragment.getViewModel().sendResetPassword(textView.getText().toString());
+            resetPasswordFragment.getViewModel().sendResetPasswordEmail(textView.getText().toString());
         }
         return z;
     }

@@ -62,7 +62,7 @@ public final class ResetPasswordResultObserver implements Observer {
                 resultData.setCloseAction(resetPasswordNavigator);
                 Intrinsics.checkNotNullParameter(resultData, "resultData");
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                resultDialogFragment.resultData = resultData;
+                resultDialogFragment.setResultData(resultData);
                 resultDialogFragment.show(fragmentManager, "");
             } else {
                 ResultData resultData2 = new ResultData();
@@ -77,7 +77,7 @@ public final class ResetPasswordResultObserver implements Observer {
                 resultData2.setLevel(LevelResultScreen.ERROR);
                 Intrinsics.checkNotNullParameter(resultData2, "resultData");
                 ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-                resultDialogFragment2.resultData = resultData2;
+                resultDialogFragment2.setResultData(resultData2);
                 resultDialogFragment2.show(fragmentManager, "");
             }
         }

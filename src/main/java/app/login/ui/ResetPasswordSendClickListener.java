@@ -23,7 +23,7 @@ public final class ResetPasswordSendClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
         // String.valueOf turns a null editable into the text "null", which is then sent as the
         // address.
-        resetPasswordFragment.getViewModel().sendResetPassword(String.valueOf(((TextInputEditText) resetPasswordFragment.findCachedView(R.id.et_email_reset)).getText()));
+        resetPasswordFragment.getViewModel().sendResetPasswordEmail(String.valueOf(((TextInputEditText) resetPasswordFragment.findCachedView(R.id.et_email_reset)).getText()));
     }
 
     public ResetPasswordSendClickListener(ResetPasswordFragment resetPasswordFragment) {

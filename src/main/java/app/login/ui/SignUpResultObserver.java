@@ -92,7 +92,7 @@ public final class SignUpResultObserver implements Observer {
             resultData.setLevel(levelResultScreen);
             resultData.setListener1(signUpTermsCallback);
             ResultDialogFragment newResultDialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
-            newResultDialog.resultData = resultData;
+            newResultDialog.setResultData(resultData);
             newResultDialog.show(signUpTermsConditionsFragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");
         }
     }

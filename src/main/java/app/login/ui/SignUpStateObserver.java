@@ -56,10 +56,10 @@ public final class SignUpStateObserver implements Observer {
             String message = signUpFragment.getString(R.string.txt_exists_user);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_exists_user)");
             // The trailing 20 is a default-argument mask for the parameters passed as null.
-            DialogObligationData twoButtonDialogData = new DialogObligationData(title, message, null, signUpFragment.getString(R.string.btn_txt_it_is_understood), null, 20);
+            DialogObligationData twoButtonDialogData = new DialogObligationData(title, message, null, signUpFragment.getString(R.string.btn_txt_it_is_understood), null);
             Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
             TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
-            twoButtonDialogFragment.dialogData = twoButtonDialogData;
+            twoButtonDialogFragment.setData(twoButtonDialogData);
             twoButtonDialogFragment.show(signUpFragment.getChildFragmentManager(), "EMAIL_IN_USED");
             return;
         }
@@ -132,7 +132,7 @@ public final class SignUpStateObserver implements Observer {
                 Integer languageIdValue = languageId;
                 // The 397 is a default-argument mask, so the fields passed as null take their
                 // defaults.
-                RegisterData registerData = new RegisterData(null, email, null, null, languageIdValue, name, password, null, null, 397, null);
+                RegisterData registerData = new RegisterData(null, email, null, null, languageIdValue, name, password, null, null);
                 int id = centersToRegisterItem.getId();
                 String centerName = centersToRegisterItem.getName();
                 String publicToken = centersToRegisterItem.getPublicToken();

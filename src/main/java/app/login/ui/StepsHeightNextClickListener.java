@@ -41,7 +41,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             int parseInt;
             // The imperial path reads the feet and inches fields; the metric path reads the single
             // height field.
-            if (stepsHeightFragment.getViewModel().centerToken.isImperialMetric()) {
+            if (stepsHeightFragment.getArgs().getCenterToken().isImperialMetric()) {
                 // Feet and inches are joined as "feet.inches" before the conversion
                 String feetInches = String.format("%s.%s", Arrays.copyOf(new Object[]{
                         StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false), "-", "", false)).toString(),
@@ -70,11 +70,11 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             // Errors are cleared before this check, so a missing navController still leaves the
             // fields without error text.
             if (navController != null) {
-                RegisterData registerData = stepsHeightFragment.getViewModel().registerData;
+                RegisterData registerData = stepsHeightFragment.getArgs().getRegisterData();
                 // Height is written into the shared registration data before navigating, so the
                 // next step reads it from there.
                 registerData.setHeight(parseInt);
-                CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getViewModel().centerToken;
+                CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getArgs().getCenterToken();
                 Intrinsics.checkNotNullParameter(registerData, "registerData");
                 Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
                 ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);

@@ -28,7 +28,7 @@ public final class TermsConditionsMessageObserver implements Observer {
         Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
         // The fetched text is passed as the link target for the "terms_conditions" annotation in
         // the message template.
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         AppCompatTextView appCompatTextView = (AppCompatTextView) termsConditionsFragment.findCachedView(R.id.text_terms_conditions_general_message);
         // The view must already exist; the observer is only valid while the fragment's views
         // exist.

@@ -43,7 +43,7 @@ public final class TermsConditionsResultObserver implements Observer {
             TermsConditionsViewModel viewModel = termsConditionsFragment.getViewModel();
             // The home screen is chosen when onboarding is already answered or not active;
             // induction is chosen only when it is active and unanswered.
-            if (viewModel.settings.getUserSettings().isAnsweredOnBoarding() || !viewModel.settings.getUserSettings().isActiveOnBoarding()) {
+            if (viewModel.settings.getMemberPermission().isAnsweredOnBoarding() || !viewModel.settings.getMemberPermission().isActiveOnBoarding()) {
                 // Setting the state triggers the navigation observer, which performs the actual
                 // move.
                 viewModel.uiState.setValue(LoginDestination.HOME);
@@ -60,7 +60,7 @@ public final class TermsConditionsResultObserver implements Observer {
             resultData.setLevel(LevelResultScreen.ERROR);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(termsConditionsFragment.getParentFragmentManager(), "");
         }
     }

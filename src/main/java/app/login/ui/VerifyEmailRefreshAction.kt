@@ -1,7 +1,6 @@
 package app.login.ui
 
 import app.dialog.listeners.ResultDialogFragment
-import app.login.viewmodel.checkEmailFlow
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.login.fragment.VerifyEmailFragment
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ class VerifyEmailRefreshAction(private val fragment: VerifyEmailFragment) :
     override fun onDismiss() {
         fragment.countdownDialog?.show()
         fragment.viewModel.viewModelScope.launch {
-            fragment.viewModel.checkEmailFlow()
+            fragment.viewModel.checkEmail()
         }
     }
 }

@@ -37,7 +37,7 @@ public final class VerifyEmailResultObserver2 implements Observer {
         if (bool.booleanValue()) {
             // The same action is set as both the close action and the button handler of the success
             // dialog.
-            ResultPositiveAction resultPositiveAction = new ResultPositiveAction(fragment);
+            VerifyEmailHomeAction resultPositiveAction = new VerifyEmailHomeAction(fragment);
             ResultData resultData = new ResultData();
             resultData.setTitle(fragment.getString(R.string.txt_perfect));
             resultData.setSubtitle(fragment.getString(R.string.txt_verified_email));
@@ -51,7 +51,7 @@ public final class VerifyEmailResultObserver2 implements Observer {
             // The dialog is shown through the parent fragment manager under a tag specific to its
             // outcome, so success and error dialogs can be told apart.
             ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_DIALOG");
             return;
         }
@@ -64,9 +64,9 @@ public final class VerifyEmailResultObserver2 implements Observer {
         resultData2.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
         resultData2.setType(TypeResultScreen.DOUBLE_TEXT);
         resultData2.setLevel(LevelResultScreen.ERROR);
-        resultData2.setListener1(new ResultRetryAction(fragment));
+        resultData2.setListener1(new VerifyEmailRefreshAction(fragment));
         ResultDialogFragment resultDialogFragment2 = FormatUtils.newResultDialogFragment(resultData2, "resultData");
-        resultDialogFragment2.resultData = resultData2;
+        resultDialogFragment2.setResultData(resultData2);
         resultDialogFragment2.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_ERROR_DIALOG");
     }
 }

@@ -20,4 +20,20 @@ class CreateNewPasswordViewModel(
     val passwordResult = SingleLiveEvent<Boolean>()
 
     val navigationEvents = SingleLiveEvent<LoginDestination>()
+
+    /**
+     * The step after the new password, from the stored settings: terms when they are not yet
+     * accepted, then the induction when it is active and not answered, else home.
+     */
+    fun navigateAfterCreatingPassword() {
+        if (!settingsRepository.getMemberPreferences().terms.isAcceptedLOPD) {
+            navigationEvents.value = LoginDestination.TERMS_CONDITION
+        } else if (!settingsRepository.getMemberPermission().isAnsweredOnBoarding &&
+            settingsRepository.getMemberPermission().isActiveOnBoarding
+        ) {
+            navigationEvents.value = LoginDestination.INDUCTION
+        } else {
+            navigationEvents.value = LoginDestination.HOME
+        }
+    }
 }

@@ -14,16 +14,16 @@ suspend fun CreateNewPasswordViewModel.createPasswordRequestCoroutine(password: 
         val url = changePasswordRepository.context.getString(R.string.url_base_members) +
                 changePasswordRepository.context.getString(
                     R.string.endpoint_post_change_password,
-                    changePasswordRepository.loginPreferences.getUserId())
+                    changePasswordRepository.loginPreferences.getMemberId())
         // The access token and center id are passed as the map named paths for the API call to
         // place in the request.
-        val paths = mapOf("accessToken" to changePasswordRepository.loginPreferences.getToken(),
+        val paths = mapOf("accessToken" to changePasswordRepository.loginPreferences.getAccessToken(),
             "idCentro" to changePasswordRepository.centerPreferences.getCenterId())
-        changePasswordRepository.changePasswordApi.changePassword(
+        changePasswordRepository.changePasswordApi.updatePassword(
             url, paths, Password(password)
-        )
+        ).await()
         Result.Success(Unit)
     } catch (error: Exception) {
-        Result.Failure(error = error)
+        Result.Failure(error)
     }
 }

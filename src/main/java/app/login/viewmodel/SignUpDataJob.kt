@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import app.result.Result
@@ -24,7 +25,7 @@ class SignUpDataJob(
                     // On success the user info and the chosen center are saved together, before
                     // the result is posted.
                     viewModel.loginRepository.saveUserInfo(this.data)
-                    viewModel.centersRepository.saveSelectedCenter(center)
+                    viewModel.centersRepository.saveSelectedCenter(CentersData(center.id, center.name))
                     return@run true
                 }
                 else -> return@run false

@@ -14,14 +14,14 @@ import login.model.LoginDestination
 
 class TermsConditionsViewModel(
     context: Context,
-    val settings: SettingsRepository,
+    @JvmField val settings: SettingsRepository,
     val acceptLopdRepo: LopdRepository,
     val notifications: CheckNotificationRepository,
 ) : ViewModel() {
 
     val messages = SingleLiveEvent<String>()
     val acceptedState = SingleLiveEvent<Boolean>()
-    val uiState = SingleLiveEvent<LoginDestination?>()
+    @JvmField val uiState = SingleLiveEvent<LoginDestination?>()
 
     /** Envía las respuestas del usuario a LOPD (y notificaciones). */
     fun sendResult(acceptLopd: Boolean, checkNotifications: Boolean) {

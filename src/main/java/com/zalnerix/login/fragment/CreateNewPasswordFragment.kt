@@ -22,6 +22,7 @@ import app.login.viewmodel.CreateNewPasswordViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.be24fit.R
+import login.model.LoginDestination
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // Usado para crear un nuevo password
@@ -132,6 +133,19 @@ class CreateNewPasswordFragment : Fragment() {
 
     companion object {
         const val defaultState = 0
+    }
+
+    /**
+     * The branch NewPasswordStatusObserver takes for each destination: 1 terms, 2 induction,
+     * 3 home; 0 does nothing.
+     */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$app$feature$login$model$LoginDestination` = IntArray(LoginDestination.values().size).also {
+            it[LoginDestination.TERMS_CONDITION.ordinal] = 1
+            it[LoginDestination.INDUCTION.ordinal] = 2
+            it[LoginDestination.HOME.ordinal] = 3
+        }
     }
 
     /** The view with this id under the fragment's root, for the Java listeners and observers. */

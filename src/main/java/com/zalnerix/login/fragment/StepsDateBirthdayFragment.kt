@@ -34,7 +34,7 @@ import java.util.Locale
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     lateinit var navController: NavController
-    private val viewModel: StepsDateBirthdayFragmentArgs by navArgs()
+    val viewModel: StepsDateBirthdayFragmentArgs by navArgs()
     /**
      * This is set only for an accepted date, and a non-empty value enables the next button.
      */

@@ -63,7 +63,7 @@ class StepsHeightFragment: Fragment(){
 
         // Exactly one input group is visible at a time; the other is set to GONE so it takes no
         // space and cannot be filled in.
-        if (args.center.isImperialMetric()){
+        if (args.centerToken.isImperialMetric){
             requireView().findViewById<LinearLayout>(R.id.ly_imperial_height).visibility = View.VISIBLE
             requireView().findViewById<TextInputLayout>(R.id.et_sign_up_height_layout).visibility = View.GONE
         }else{
@@ -73,7 +73,7 @@ class StepsHeightFragment: Fragment(){
 
         // The single-field suffix reads "in" under imperial, but that field is hidden then, so in
         // practice only "cm" is ever shown to the user.
-        requireView().findViewById<TextInputLayout>(R.id.et_sign_up_height_layout).suffixText = if(args.center.isImperialMetric()) "in" else "cm"
+        requireView().findViewById<TextInputLayout>(R.id.et_sign_up_height_layout).suffixText = if(args.centerToken.isImperialMetric) "in" else "cm"
 
         // One watcher is shared by all three fields, so a change in any of them recomputes the
         // button state from every field of the active unit system.
@@ -98,7 +98,7 @@ class StepsHeightFragment: Fragment(){
             // Under imperial both feet and inches must be non-empty, so a height of exactly 6 ft
             // still needs "0" in the inches field.
             requireView().findViewById<Button>(R.id.btn_sign_up_height_next).isEnabled =
-                if(args.center.isImperialMetric()) (requireView().findViewById<TextInputEditText>(R.id.et_height_feet).text.toString().isNotEmpty()
+                if(args.centerToken.isImperialMetric) (requireView().findViewById<TextInputEditText>(R.id.et_height_feet).text.toString().isNotEmpty()
                         && requireView().findViewById<TextInputEditText>(R.id.et_height_inches).text.toString().isNotEmpty())
                 else requireView().findViewById<TextInputEditText>(R.id.et_sign_up_height).text.toString().isNotEmpty()
         }
@@ -109,7 +109,7 @@ class StepsHeightFragment: Fragment(){
      * still drawn in the error state without repeating the text.
      */
     fun showHeightError(){
-        if(args.center.isImperialMetric()) {
+        if(args.centerToken.isImperialMetric) {
             requireView().findViewById<TextInputLayout>(R.id.et_height_layout_inches).error = getString(R.string.txt_are_you_sure_height)
             requireView().findViewById<TextInputLayout>(R.id.et_height_layout_feet).error = " "
         }else{

@@ -93,7 +93,7 @@ class TermsConditionsFragment: Fragment(){
         requireView().findViewById<Button>(R.id.btn_terms_conditions).setOnClickListener(TermsConditionsAcceptClickListener(this))
 
         // Publish the centre's public data-protection (LOPD) terms URL
-        viewModel.messages.value = viewModel.setting.getAppSetting().centerSetting.publicLOPDUrl
+        viewModel.messages.value = viewModel.settings.getCenterSettingAndPermission().centerSetting.publicLOPDUrl
     }
 
     /** The view with this id under the fragment's root, for the Java listeners and observers. */

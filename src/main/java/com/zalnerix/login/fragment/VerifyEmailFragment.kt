@@ -39,9 +39,9 @@ class VerifyEmailFragment: Fragment() {
      * Kept as fields so the exact instances registered in initViews can be removed in
      * onDestroyView.
      */
-    val verifyObserver = VerifyEmailResultObserver(this)
+    val verifyObserver = VerifyEmailResultObserver2(this)
 
-    val resendObserver = VerifyEmailResultObserver2(this)
+    val resendObserver = VerifyEmailResultObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
