@@ -49,6 +49,7 @@ public final class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         BackendStub stub = new BackendStub(server, state);
         new AccountHandlers(state).register(stub);
+        new MemberAccountHandlers(state).register(stub);
         new DiaryHandlers(state).register(stub);
         new NotificationHandlers(state).register(stub);
         server.createContext("/", stub::handle);

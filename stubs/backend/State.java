@@ -18,23 +18,34 @@ import java.util.UUID;
 
 /**
  * The backend's data in memory: members (each with its centres, settings and diary, the seed's
- * defaults filled in), the ads of each centre and the access tokens handed out since start.
+ * defaults filled in), the centres open for sign-up, the ads of each centre and the access tokens
+ * handed out since start.
  * Callers hold the lock of this object while they read or change it.
  */
 final class State {
 
     final List<JsonObject> members = new ArrayList<>();
+    final JsonArray signUpCenters;
     final JsonArray ads;
+    final JsonObject defaultSettings;
+    private final JsonObject defaultDiary;
     private final Map<String, JsonObject> tokens = new HashMap<>();
 
     private State(JsonObject seed) {
+        defaultSettings = seed.getAsJsonObject("defaultSettings");
+        defaultDiary = seed.getAsJsonObject("defaultDiary");
         for (JsonElement element : seed.getAsJsonArray("members")) {
-            JsonObject member = element.getAsJsonObject();
-            member.add("settings", merged(seed.getAsJsonObject("defaultSettings"), member.getAsJsonObject("settings")));
-            member.add("diary", merged(seed.getAsJsonObject("defaultDiary"), member.getAsJsonObject("diary")));
-            members.add(member);
+            addMember(element.getAsJsonObject());
         }
+        signUpCenters = seed.getAsJsonArray("signUpCenters");
         ads = seed.getAsJsonArray("ads");
+    }
+
+    /** Adds the member with the seed's default settings and diary under its own values. */
+    void addMember(JsonObject member) {
+        member.add("settings", merged(defaultSettings, member.getAsJsonObject("settings")));
+        member.add("diary", merged(defaultDiary, member.getAsJsonObject("diary")));
+        members.add(member);
     }
 
     static State load(String seedFile) throws IOException {
@@ -64,6 +75,11 @@ final class State {
         String token = UUID.randomUUID().toString();
         tokens.put(token, member);
         return token;
+    }
+
+    /** The token is no longer accepted. */
+    void revokeToken(String token) {
+        tokens.remove(token);
     }
 
     JsonObject memberOfToken(String token) {
