@@ -36,8 +36,8 @@ public final class CenterSelectorClickListener implements View.OnClickListener {
         CenterSelectorFragment centerSelectorFragment = new CenterSelectorFragment();
         // Items are appended, so the selector must be freshly created on each click to avoid
         // duplicates.
-        centerSelectorFragment.centers.addAll(centersToRegister);
-        centerSelectorFragment.centerListener = centerPickerCallback;
+        centerSelectorFragment.getCenters().addAll(centersToRegister);
+        centerSelectorFragment.setCenterListener(centerPickerCallback);
         // The tag lets the fragment manager find the dialog, but nothing here stops two dialogs
         // opening on fast repeated clicks.
         centerSelectorFragment.show(signUpFragment.getParentFragmentManager(), "SIGN_UP_SELECTOR_CENTER");

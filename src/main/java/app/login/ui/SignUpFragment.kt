@@ -24,8 +24,8 @@ class SignUpFragment : Fragment() {
 
     val viewModel : RegisterViewModel by viewModel()
 
-    var selectedCenter: CentersToRegisterItem? = null
-    var navController : NavController? = null
+    @JvmField var selectedCenter: CentersToRegisterItem? = null
+    @JvmField var navController : NavController? = null
 
     private val centersObserver = SignUpCentersObserver(this)
     private val statusObserver = SignUpStateObserver(this)

@@ -56,7 +56,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
                 parseInt = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_sign_up_height)).getText()), ",", ".", false), "-", "", false));
             }
             FloatRanges floatRanges = FloatRanges.INSTANCE;
-            IntRange sizeRange = FloatRanges.SIZE_RANGE;
+            IntRange sizeRange = floatRanges.getSIZE_RANGE();
             // The value must lie within the inclusive bounds of SIZE_RANGE; anything outside shows
             // the height error and stops.
             if ((parseInt > sizeRange.getLast() || sizeRange.getFirst() > parseInt ? 0 : i2) == 0) {

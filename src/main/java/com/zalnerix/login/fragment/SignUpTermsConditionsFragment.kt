@@ -40,7 +40,7 @@ class SignUpTermsConditionsFragment : Fragment() {
     private val registerViewModel: SignUpTermsConditionsFragmentArgs by navArgs()
     private val termsViewModel: SignUpTermsViewModel by viewModel()
     private val termsObserver = SignUpResultObserver(this)
-    var loadingDialog: DialogTimer? = null
+    @JvmField var loadingDialog: DialogTimer? = null
 
     companion object {
         const val REQUEST_CODE_NONE = 0

@@ -38,7 +38,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
     /**
      * This is set only for an accepted date, and a non-empty value enables the next button.
      */
-    var selectedDate: String? = null
+    @JvmField var selectedDate: String? = null
     private val viewModelKey: SignUpTermsViewModel by viewModel()
 
     companion object {
