@@ -41,7 +41,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             int parseInt;
             // The imperial path reads the feet and inches fields; the metric path reads the single
             // height field.
-            if (stepsHeightFragment.getViewModel().centerToken.isImperialMetric()) {
+            if (stepsHeightFragment.getArgs().getCenterToken().isImperialMetric()) {
                 // Feet and inches are joined as "feet.inches" before the conversion
                 String feetInches = String.format("%s.%s", Arrays.copyOf(new Object[]{
                         StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false), "-", "", false)).toString(),
@@ -56,7 +56,7 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
                 parseInt = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_sign_up_height)).getText()), ",", ".", false), "-", "", false));
             }
             FloatRanges floatRanges = FloatRanges.INSTANCE;
-            IntRange sizeRange = FloatRanges.SIZE_RANGE;
+            IntRange sizeRange = floatRanges.getSIZE_RANGE();
             // The value must lie within the inclusive bounds of SIZE_RANGE; anything outside shows
             // the height error and stops.
             if ((parseInt > sizeRange.getLast() || sizeRange.getFirst() > parseInt ? 0 : i2) == 0) {
@@ -70,11 +70,11 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             // Errors are cleared before this check, so a missing navController still leaves the
             // fields without error text.
             if (navController != null) {
-                RegisterData registerData = stepsHeightFragment.getViewModel().registerData;
+                RegisterData registerData = stepsHeightFragment.getArgs().getRegisterData();
                 // Height is written into the shared registration data before navigating, so the
                 // next step reads it from there.
                 registerData.setHeight(parseInt);
-                CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getViewModel().centerToken;
+                CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getArgs().getCenterToken();
                 Intrinsics.checkNotNullParameter(registerData, "registerData");
                 Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
                 ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
