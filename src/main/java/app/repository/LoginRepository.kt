@@ -13,6 +13,7 @@ import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.User
 import com.zalnerix.common.entities.api.login.DuplicateAccount
+import com.zalnerix.common.entities.api.register.SignUpResponse
 import retrofit2.HttpException
 import java.util.Locale
 
@@ -124,6 +125,13 @@ class LoginRepository(
         val gson: Gson = Gson()
         val myJsonLists: String = gson.toJson(centersData)
         loginPreferences.setCenters(myJsonLists)
+    }
+
+    /** Keeps the new member's id, token and language, as a log-in keeps them. */
+    fun saveUserInfo(userInfo: SignUpResponse) {
+        loginPreferences.setMemberId(userInfo.idUser)
+        loginPreferences.setAccessToken(userInfo.token)
+        loginPreferences.setLanguage(userInfo.codeLanguage)
     }
 
     class DuplicateAccountComparator : Comparator<DuplicateAccount> {
