@@ -73,10 +73,10 @@ class App : MultiDexApplication() {
             modules(
                 listOf(
                     app.di.appModule,
-                    app.feature.user.di.AppModule.module,
-                    app.launch.di.LaunchModule.launchModule,
+                    // app.feature.user.di.AppModule.module, (not built yet: TermsConditionsViewModel, SignUpTermsViewModel, LogoutRepository)
+                    // app.launch.di.LaunchModule.launchModule, (not built yet: LaunchViewModel)
                     app.di.module.appModule,
-                    app.di6.appModule,
+                    // app.di6.appModule, (not built yet: SelectQuestionnairesViewModel)
                     app.di4.DiaryDiModule.diModule,
                     app.di4.ViewModelModule.viewModelModule,
                     app.center.di.appModule,
@@ -87,10 +87,10 @@ class App : MultiDexApplication() {
                     app.shop.di.ShopModule.shopModule,
                     app.diet.di.module,
                     app.alrelia.di.module,
-                    app.di.definitions.AppModules.appModule,
-                    g.k.i.modules.healthDiModule,
-                    app.di5.AppModules,
-                    app.feature.settings.di.SettingsModule.module,
+                    // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
+                    // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
+                    // app.di5.AppModules, (not built yet: the health test view models)
+                    // app.feature.settings.di.SettingsModule.module, (not built yet: the settings view models, LogoutRepository)
                     home.register.di.registerModule,
                     app.di3.ViewModelModule.module,
                     app.di2.appModule,
@@ -98,7 +98,7 @@ class App : MultiDexApplication() {
                     app.base.main.di.ServiceModule.module,
                     app.di4.DiaryModules.diaryModule,
                     app.di.viewmodel.NotificationsModule.notificationsModule,
-                    app.di7.shopModule
+                    // app.di7.shopModule (not built yet: TimetableBookingViewModel, ValidateAccessRepository)
                 )
             )
         }
