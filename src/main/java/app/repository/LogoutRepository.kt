@@ -12,7 +12,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.LogoutParams
 
 class LogoutRepository(
-    private val context: Context,
+    internal val context: Context,
     private val logoutApi: LogoutApi,
     private val loginPreferences: LoginPreferences,
     private val centerPreferences: SelectedCenterPreferences,

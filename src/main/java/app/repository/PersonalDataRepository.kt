@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.api.PersonalData
 open class PersonalDataRepository constructor(
     private val context: Context,
     private val personalDataApi: PersonalDataApi,
-    private val settingsPreferences: SettingsPreferences,
+    internal val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
     /**

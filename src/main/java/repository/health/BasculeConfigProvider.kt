@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 class BasculeConfigProvider(
     private val context: Context,
     private val centersRepository: CentersRepository,
-    private val basculeConfigPreferences: BasculeConfigPreferences,
+    internal val basculeConfigPreferences: BasculeConfigPreferences,
     private val settingsRepository: SettingsRepository
 ) {
 

@@ -22,7 +22,7 @@ class BasculeConfigPreferences(context: Context) {
     /**
      * Respuesta.
      */
-    private val responseKey = "BasculeConfigPreferences_RESPONSE"
+    internal val responseKey = "BasculeConfigPreferences_RESPONSE"
 
     // endregion
     // ####################################

@@ -42,7 +42,7 @@ open class SettingsPreferences(
     /**
      * Key para la configuración regional.
      */
-    private val regionalConfigurationKey = "REGIONAL_CONFIGURATION_SETTINGS"
+    internal val regionalConfigurationKey = "REGIONAL_CONFIGURATION_SETTINGS"
 
     /**
      * Key para los permisos de miembro.
@@ -77,7 +77,7 @@ open class SettingsPreferences(
     /**
      * Key para las preferencias del miembro desde las notificaciones.
      */
-    private val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
+    internal val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
 
     /**
      * Key para la zona horaria.
@@ -87,7 +87,7 @@ open class SettingsPreferences(
     /**
      * Key para conocer si el usuario tiene permisos para ver encuestas.
      */
-    private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
+    internal val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
 
     /**
      * Key para la url de la foto.
