@@ -73,8 +73,8 @@ class App : MultiDexApplication() {
             modules(
                 listOf(
                     app.di.appModule,
-                    // app.feature.user.di.AppModule.module, (not built yet: TermsConditionsViewModel, SignUpTermsViewModel, LogoutRepository)
-                    // app.launch.di.LaunchModule.launchModule, (not built yet: LaunchViewModel)
+                    app.feature.user.di.AppModule.module,
+                    app.launch.di.LaunchModule.launchModule,
                     app.di.module.appModule,
                     // app.di6.appModule, (not built yet: SelectQuestionnairesViewModel)
                     app.di4.DiaryDiModule.diModule,
@@ -90,7 +90,7 @@ class App : MultiDexApplication() {
                     // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
                     // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
                     // app.di5.AppModules, (not built yet: the health test view models)
-                    // app.feature.settings.di.SettingsModule.module, (not built yet: the settings view models, LogoutRepository)
+                    app.feature.settings.di.SettingsModule.module,
                     home.register.di.registerModule,
                     app.di3.ViewModelModule.module,
                     app.di2.appModule,
