@@ -20,12 +20,12 @@ public final class CenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-        this.adapter.selectedCenterId = this.adapter.centers.get(this.position).getId();
-        this.adapter.listener.onCenterSelected(this.adapter.centers.get(this.position));
-        this.adapter.notifier.notifyItemRangeChanged(this.position, 1, null);
+        this.adapter.selectedCenterId = this.adapter.listCenter.get(this.position).getId();
+        this.adapter.listener.onCenterSelected(this.adapter.listCenter.get(this.position));
+        this.adapter.notifyItemRangeChanged(this.position, 1, null);
         // -1 means nothing was selected before, so there is no old row to refresh.
         if (this.adapter.initialPosition != -1) {
-            this.adapter.refreshItem(this.adapter.initialPosition);
+            this.adapter.notifyItemChanged(this.adapter.initialPosition);
         }
         this.adapter.initialPosition = this.position;
     }

@@ -14,14 +14,15 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
  */
 class CenterSelectorAdapter(
     originalCenters: ArrayList<CentersToRegisterItem>,
-    val listener: CenterSelectListener,
-    var selectedCenterId: Int = -1,
-    var initialPosition: Int = -1
+    @JvmField val listener: CenterSelectListener,
+    @JvmField var selectedCenterId: Int = -1,
+    @JvmField var initialPosition: Int = -1
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The adapter keeps its own list, so adding to or removing from originalCenters later does not
      * change what is shown.
      */
+    @JvmField
     var listCenter: ArrayList<CentersToRegisterItem> = ArrayList()
 
     init {

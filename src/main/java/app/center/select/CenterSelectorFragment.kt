@@ -31,6 +31,7 @@ class CenterSelectorFragment : DialogFragment(), CenterSelectListener {
 
     var selectedCenter: CentersToRegisterItem? = null
     var centerListener: CenterSelectionListener? = null
+    @JvmField
     var centerAdapter: CenterSelectorAdapter? = null
 
     private val searchWatcher = object : TextWatcher {

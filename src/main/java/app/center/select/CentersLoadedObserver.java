@@ -34,8 +34,8 @@ public final class CentersLoadedObserver implements Observer {
         if (centerAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "centers");
-            centerAdapter.centers.clear();
-            centerAdapter.centers.addAll(list);
+            centerAdapter.listCenter.clear();
+            centerAdapter.listCenter.addAll(list);
             boolean containsSelected = false;
             if (!list.isEmpty()) {
                 Iterator it = list.iterator();
@@ -65,7 +65,7 @@ public final class CentersLoadedObserver implements Observer {
                 }
             }
             // A full refresh is needed because every row may have moved.
-            centerAdapter.notifier.notifyDataSetChanged();
+            centerAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,6 +15,7 @@ import di.modules.ContextRepositoryViewModelFactory
 import di.modules.ContextSixDepFactory
 import di.modules.ContextThreeDepsViewModelFactory
 import di.modules.ContextUseCasesViewModelFactory
+import di.modules.FourDepViewModelFactory
 import di.modules.NoArgViewModelFactory
 import di.modules.ServiceProviderFactory
 import di.modules.SingleDepViewModelFactory
@@ -47,7 +48,7 @@ object AppModule {
         viewModel(definition = ContextUseCasesViewModelFactory.instance)
         viewModel(definition = TwoDepViewModelFactory.instance)
         viewModel(definition = NoArgViewModelFactory.instance)
-        // viewModel(definition = FourDepViewModelFactory.instance) (not built yet: SignUpTermsViewModel, LoginRepository has no saveUserInfo)
+        viewModel(definition = FourDepViewModelFactory.instance)
         viewModel(definition = ContextFourDepsViewModelFactory.instance)
         viewModel(definition = ContextRepositoryViewModelFactory.instance)
         viewModel(definition = UseCaseViewModelFactory.instance)

@@ -89,7 +89,7 @@ class App : MultiDexApplication() {
                     app.alrelia.di.module,
                     // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
                     // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
-                    // app.di5.AppModules, (not built yet: the health test view models)
+                    app.di5.AppModules,
                     app.feature.settings.di.SettingsModule.module,
                     home.register.di.registerModule,
                     app.di3.ViewModelModule.module,

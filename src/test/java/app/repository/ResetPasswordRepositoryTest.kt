@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
@@ -44,7 +45,10 @@ class ResetPasswordRepositoryTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        server.stop(0)
+        stopKoin()
+    }
 
     private fun resetPassword() = runBlocking {
         GlobalContext.get().get<ResetPasswordRepository>().resetPassword("ana@example.com", "New.2026")
