@@ -2,6 +2,8 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,9 +14,11 @@ import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.be24fit.R
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
 import java.time.Duration
 
@@ -37,6 +41,7 @@ class ProgramRun {
 
     /** Launches MainActivity (created, started, resumed, visible); a non-null uri is its data. */
     fun launch(uri: String? = null): MainActivity {
+        connectNetwork()
         val intent = Intent(Intent.ACTION_MAIN)
         intent.setClassName("com.proyecto.be24fit", MainActivity::class.java.name)
         if (uri != null) {
@@ -45,6 +50,14 @@ class ProgramRun {
         }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return activity
+    }
+
+    /** The host's device is online: its active network has the INTERNET capability. */
+    private fun connectNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** Runs what the main looper holds, then one frame's time of delayed work (layout passes). */
