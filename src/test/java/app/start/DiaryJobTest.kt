@@ -1,6 +1,6 @@
 package app.start
 
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.proyecto.be24fit.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -9,8 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: after ana logs in, Home opens on today's diary, whose cards are filled from the
- * stand-in (her seeded current weight is 68.4 kg).
+ * Job 14: after ana logs in, Home opens on today's diary, whose agenda card is filled from the
+ * stand-in (her seeded class of today is Spinning).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobTest {
@@ -28,11 +28,8 @@ class DiaryJobTest {
         run.launch(LoginJobsTest.ANA_URI)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
         val home = run.shownActivity()
-        assertTrue("the diary lists its cards", run.waitUntil {
-            (home.findViewById<RecyclerView>(R.id.rv_main_diary)?.adapter?.itemCount ?: 0) > 0
-        })
-        assertTrue("the weight card shows the seeded weight", run.waitUntil {
-            ProgramRun.describe(home).any { it.endsWith(" 68.4") }
+        assertTrue("the agenda card shows today's class", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })
     }
 }
