@@ -46,8 +46,8 @@ class ResetPasswordRepositoryTest {
 
     @After
     fun stopServer() {
-        server.stop(0)
         stopKoin()
+        server.stop(0)
     }
 
     private fun resetPassword() = runBlocking {
