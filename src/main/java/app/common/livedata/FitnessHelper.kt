@@ -59,13 +59,16 @@ class FitnessHelper(private val fragment: Fragment) {
 
         /** Signs the Google account out, so the fitness permissions must be granted again. */
         fun signOut(context: Context) {
-            GoogleSignIn.getClient(
-                context,
-                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                    .addExtension(fitnessOptions)
-                    .build()
-            ).signOut()
+            signInClient(context).signOut()
         }
+
+        /** The Google sign-in client with the fitness options. */
+        private fun signInClient(context: Context) = GoogleSignIn.getClient(
+            context,
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .addExtension(fitnessOptions)
+                .build()
+        )
     }
 
     /**
@@ -154,12 +157,7 @@ class FitnessHelper(private val fragment: Fragment) {
         }
 
         fun unlinkAccount(context: Context) {
-            GoogleSignIn.getClient(
-                context,
-                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                    .addExtension(fitnessOptions)
-                    .build()
-            ).revokeAccess()
+            signInClient(context).revokeAccess()
         }
 
         /** Midnight of the date's day and of the next one, in milliseconds. */
