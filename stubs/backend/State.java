@@ -7,9 +7,12 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +51,35 @@ final class State {
         members.add(member);
     }
 
+    /**
+     * The seed file, with each "seed-*.json" beside it put over it: their objects are merged member
+     * by member, and their "members" object, keyed by idUser, is merged into those members.
+     */
     static State load(String seedFile) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
-        return new State(new JsonParser().parse(text).getAsJsonObject());
+        JsonObject seed = read(Paths.get(seedFile));
+        Path dir = Paths.get(seedFile).toAbsolutePath().getParent();
+        try (DirectoryStream<Path> extras = Files.newDirectoryStream(dir, "seed-*.json")) {
+            List<Path> sorted = new ArrayList<>();
+            extras.forEach(sorted::add);
+            Collections.sort(sorted);
+            for (Path extra : sorted) {
+                JsonObject part = read(extra);
+                JsonObject members = part.has("members") ? part.remove("members").getAsJsonObject() : new JsonObject();
+                for (JsonElement member : seed.getAsJsonArray("members")) {
+                    JsonObject own = members.getAsJsonObject(member.getAsJsonObject().get("idUser").getAsString());
+                    JsonObject mergedMember = merged(member.getAsJsonObject(), own);
+                    member.getAsJsonObject().entrySet().clear();
+                    mergedMember.entrySet().forEach(e -> member.getAsJsonObject().add(e.getKey(), e.getValue()));
+                }
+                seed = merged(seed, part);
+            }
+        }
+        return new State(seed);
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     /** A copy of base with the members of override put over it, objects merged member by member. */
