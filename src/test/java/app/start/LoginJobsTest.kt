@@ -1,7 +1,6 @@
 package app.start
 
 import android.widget.Button
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
 import org.junit.After
@@ -34,12 +33,7 @@ class LoginJobsTest {
     }
 
     private fun logIn(email: String, password: String) {
-        assertTrue("the log-in screen shows", run.waitUntil { run.destinationId() == R.id.login && run.activity.findViewById<EditText>(R.id.et_login_username) != null })
-        run.view<EditText>(R.id.et_login_username).setText(email)
-        run.view<EditText>(R.id.et_login_password).setText(password)
-        val button = run.view<Button>(R.id.btn_login)
-        assertTrue("the log-in button is enabled by the filled fields", button.isEnabled)
-        button.performClick()
+        run.logIn(email, password)
     }
 
     private fun waitForHome() =

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.Zaltalin.TgApp.MainActivity
@@ -17,9 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -119,6 +124,29 @@ class ProgramRun {
 
     inline fun <reified T : View> view(id: Int): T = activity.findViewById<T>(id)
 
+    /** Fills the log-in screen, once it shows, with the e-mail and password, and taps log in. */
+    fun logIn(email: String, password: String) {
+        check(waitUntil { destinationId() == R.id.login && activity.findViewById<EditText>(R.id.et_login_username) != null })
+        view<EditText>(R.id.et_login_username).setText(email)
+        view<EditText>(R.id.et_login_password).setText(password)
+        val button = view<Button>(R.id.btn_login)
+        check(button.isEnabled) { "the log-in button is enabled by the filled fields" }
+        button.performClick()
+    }
+
+    /** The views of the dialog shown last (a DialogFragment's), described as by describe(). */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { describeView(it) } ?: emptyList()
+
+    /** Taps the view with that id in the dialog shown last. */
+    fun clickInDialog(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    }
+
+    /** What a member does outside the app, such as opening an e-mail's link: a GET to the stand-in. */
+    fun openLink(path: String): Int =
+        (URL(backend!!.url() + path).openConnection() as HttpURLConnection).responseCode
+
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         controller = null
@@ -131,7 +159,9 @@ class ProgramRun {
         const val PORT = 8089
 
         /** Each shown view as "class id text", in tree order. */
-        fun describe(activity: Activity): List<String> {
+        fun describe(activity: Activity): List<String> = describeView(activity.window.decorView)
+
+        fun describeView(root: View): List<String> {
             val lines = mutableListOf<String>()
             fun walk(view: View) {
                 if (!view.isShown) return
@@ -148,7 +178,7 @@ class ProgramRun {
                     for (i in 0 until view.childCount) walk(view.getChildAt(i))
                 }
             }
-            walk(activity.window.decorView)
+            walk(root)
             return lines
         }
     }

@@ -1,0 +1,203 @@
+package app.start
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.be24fit.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 5-9 of the account (recover a password, replace a temporary one, accept the terms, sign up,
+ * verify the e-mail), each from the log-in screen of the running program, the stand-in answering.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val run = ProgramRun()
+
+    @Before
+    fun start() {
+        run.startBackend()
+    }
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private fun string(id: Int) = run.activity.getString(id)
+
+    private fun dialogShows(text: String) = run.waitUntil { run.dialogTexts().any { it.endsWith(" $text") } }
+
+    private fun openResetPassword() {
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
+        run.view<android.view.View>(R.id.tv_forgotten_password).performClick()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.resetPasswordFragment })
+    }
+
+    private fun sendResetTo(email: String) {
+        run.view<EditText>(R.id.et_email_reset).setText(email)
+        run.view<Button>(R.id.btn_reset_password).performClick()
+    }
+
+    /** Job 5: a member's e-mail gets the recovery e-mail; the screen says it was sent. */
+    @Test
+    fun job5_recoverAForgottenPassword() {
+        openResetPassword()
+        sendResetTo("ana@example.com")
+        assertTrue(dialogShows(string(R.string.txt_email_sent)))
+    }
+
+    /** Job 5's rules: a malformed e-mail is refused on the field; an unknown one is named as not found. */
+    @Test
+    fun resetPassword_malformedAndUnknownEmails() {
+        openResetPassword()
+        sendResetTo("ana.example.com")
+        assertEquals(string(R.string.error_email), run.view<TextInputLayout>(R.id.et_email_reset_layout).error)
+        sendResetTo("nobody@example.com")
+        assertTrue(dialogShows(string(R.string.txt_user_not_found)))
+        assertTrue(run.dialogTexts().any { it.endsWith(" nobody@example.com") })
+    }
+
+    /** Job 6: marta replaces her temporary password, goes home, and the next log-in takes the new one. */
+    @Test
+    fun job6_replaceATemporaryPassword() {
+        run.launch()
+        run.logIn("marta@example.com", "Temporal.1")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.createNewPasswordFragment })
+        run.view<EditText>(R.id.et_new_password).setText("Nueva.2026")
+        run.view<EditText>(R.id.et_repeat_new_password).setText("Nueva.2026")
+        run.view<Button>(R.id.btn_create_new_password).performClick()
+        assertTrue(dialogShows(string(R.string.txt_password_updated_successfully)))
+        run.clickInDialog(R.id.btn_result_screen_default)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+
+        run.controller!!.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().clear().commit()
+        run.launch()
+        run.logIn("marta@example.com", "Nueva.2026")
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+    }
+
+    /** Job 6's rules: a password without digits, or two that differ, is refused with its message. */
+    @Test
+    fun newPassword_weakOrMismatchedIsRefused() {
+        run.launch()
+        run.logIn("marta@example.com", "Temporal.1")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.createNewPasswordFragment })
+        run.view<EditText>(R.id.et_new_password).setText("abcdefgh")
+        run.view<EditText>(R.id.et_repeat_new_password).setText("abcdefgh")
+        run.view<Button>(R.id.btn_create_new_password).performClick()
+        assertEquals(string(R.string.txt_password_valid_requirements),
+            run.view<TextInputLayout>(R.id.et_new_password_layout).error)
+        run.view<EditText>(R.id.et_new_password).setText("Nueva.2026")
+        run.view<EditText>(R.id.et_repeat_new_password).setText("Nueva.2027")
+        run.view<Button>(R.id.btn_create_new_password).performClick()
+        assertEquals(string(R.string.txt_passwords_do_not_match),
+            run.view<TextInputLayout>(R.id.et_repeat_new_password_layout).error)
+        assertEquals(R.id.createNewPasswordFragment, run.destinationId())
+    }
+
+    /** Job 7: pablo's second account has not accepted the terms; he accepts them and goes home. */
+    @Test
+    fun job7_acceptTheTermsThenGoOn() {
+        run.launch()
+        run.logIn("pablo@example.com", "Pablo.2026")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.accountSelectorFragment })
+        val list = run.view<androidx.recyclerview.widget.RecyclerView>(R.id.rv_account_selector)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView
+            .findViewById<android.view.View>(R.id.item_click_account_selector).performClick()
+        run.view<Button>(R.id.btn_access_to_account).performClick()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.termsConditionsFragment })
+        val accept = run.view<Button>(R.id.btn_terms_conditions)
+        run.view<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+    }
+
+    /** Job 9: noe must verify her e-mail; before the link is opened she is told so, after it she goes home. */
+    @Test
+    fun job9_verifyTheEmailThenContinue() {
+        run.launch()
+        run.logIn("noe@example.com", "Noe.2026")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.sign_up_verify_email })
+        run.view<Button>(R.id.btn_verify_email).performClick()
+        assertTrue(dialogShows(string(R.string.txt_not_verify_email)))
+        run.clickInDialog(R.id.btn_result_screen_default)
+
+        assertEquals(200, run.openLink("account/verify-email?email=noe@example.com"))
+        run.view<Button>(R.id.btn_verify_email).performClick()
+        assertTrue(dialogShows(string(R.string.txt_verified_email)))
+        run.clickInDialog(R.id.btn_result_screen_default)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+    }
+
+    /**
+     * Job 8: a new member fills the sign-up tab, picks a centre, goes through the steps (gender,
+     * birth date, height, terms) and the account is created: the verify-e-mail screen follows, and
+     * logging in with the new account reaches that check.
+     */
+    @Test
+    fun job8_registerANewAccount() {
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
+        val tabs = run.view<TabLayout>(R.id.tab_init_fragment)
+        tabs.selectTab(tabs.getTabAt(1))
+        assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
+        run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
+        run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_repeat_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
+        run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
+        assertTrue("the centres for sign-up have loaded", run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
+        run.view<android.view.View>(R.id.spinner_sign_up).performClick()
+        assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_sign_up_center)?.findViewHolderForAdapterPosition(0) != null })
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<RecyclerView>(R.id.recycler_sign_up_center).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle()
+        picker.findViewById<Button>(R.id.btn_confirm_selector_center).performClick()
+        run.idle()
+        assertTrue(run.view<Button>(R.id.btn_sign_up_next).isEnabled)
+        run.view<Button>(R.id.btn_sign_up_next).performClick()
+        assertTrue(run.waitUntil { run.startedActivity() == "com.zalnerix.login.activity.MainStepsSignUpActivity" })
+
+        val steps = run.shownActivity()
+        fun <T : android.view.View> stepView(id: Int) = run.waitUntil { steps.findViewById<android.view.View>(id)?.isShown == true }
+            .let { steps.findViewById<T>(id) }
+        stepView<android.view.View>(R.id.btn_gender_male).performClick()
+        stepView<android.view.View>(R.id.et_sign_up_birthdate).performClick()
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.updateDate(1995, 4, 20)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.idle()
+        stepView<Button>(R.id.btn_sign_up_birthdate_next).performClick()
+        stepView<EditText>(R.id.et_sign_up_height).setText("175")
+        stepView<Button>(R.id.btn_sign_up_height_next).performClick()
+        stepView<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
+        stepView<Button>(R.id.btn_create_account).performClick()
+        assertTrue(run.waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == "com.zalnerix.login.activity.VerifyEmailActivity" })
+
+        run.controller!!.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().clear().commit()
+        run.launch()
+        run.logIn("sara@example.com", "Sara.2026")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.sign_up_verify_email })
+    }
+}
