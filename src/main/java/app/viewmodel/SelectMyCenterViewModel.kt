@@ -15,11 +15,11 @@ import kotlinx.coroutines.withContext
 
 class SelectMyCenterViewModel(
     private val context: Context,
-    private val centersRepository: CentersRepository
+    val centersRepository: CentersRepository
 ) : ViewModel() {
 
     /**
-     * Holds the full center list once loaded; selectedCenters is never set here.
+     * Holds the full center list once loaded; selectedCenters holds the result of centerFilter.
      */
     val centers = SingleLiveEvent<CentersDataList?>()
 
@@ -47,6 +47,15 @@ class SelectMyCenterViewModel(
                 "centerName" to centersRepository.getSelectedCenterName()
             )
         )
+    }
+
+    /**
+     * Filters the saved centers by name, ignoring case; an empty query gives them all.
+     */
+    fun centerFilter(query: String) {
+        selectedCenters.value = CentersDataList().apply {
+            addAll(centersRepository.getSavedCenters().filter { it.name.contains(query, ignoreCase = true) })
+        }
     }
 
     fun getCenters() {

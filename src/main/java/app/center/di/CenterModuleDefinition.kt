@@ -34,7 +34,8 @@ val CenterModuleDefinition: Module.() -> Unit = {
             centerSelectedRepository = get(),
             optionsMenuRepositoryImpl = get(),
             contactDetailsCenterRepositoryImpl = get(),
-            externalAppsRepository = get()
+            externalAppsRepository = get(),
+            centerPreferences = get()
         )
     }
 }

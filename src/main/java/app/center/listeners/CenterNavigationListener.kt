@@ -1,7 +1,7 @@
 package app.center.listeners
 
 import androidx.navigation.NavController
-import app.centers.selector.CenterActionListener
+import app.centers.selector.CentersFragment.CenterActionListener
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
 

@@ -43,10 +43,10 @@ public final class DietDataObserver implements Observer {
                 // Otherwise the not-contracted dialog is shown.
                 if (codeError != null && codeError.intValue() == 6004
                         || codeError != null && codeError.intValue() == 6005) {
-                    if (fragment.getDietViewModel().isDietContracted()) {
+                    if (fragment.getDietViewModel().canCreateDiet()) {
                         NavController navController = fragment.navController;
                         DietViewData viewData = new DietViewData(null, 0, false,
-                                fragment.getDietViewModel().isDietContracted(), 3, null);
+                                fragment.getDietViewModel().canCreateDiet());
                         NavDestination destination = navController.getCurrentDestination();
                         // The navigation only happens when the current destination defines this
                         // action. Otherwise the call is skipped and nothing opens.
@@ -85,7 +85,7 @@ public final class DietDataObserver implements Observer {
             } else {
                 NavController navController = fragment.navController;
                 DietViewData viewData = new DietViewData(null, 0, true,
-                        fragment.getDietViewModel().isDietContracted(), 3, null);
+                        fragment.getDietViewModel().canCreateDiet());
                 NavDestination destination = navController.getCurrentDestination();
                 if (destination != null && destination.getAction(R.id.action_to_nav_to_diet) != null) {
                     Bundle bundle = new Bundle();

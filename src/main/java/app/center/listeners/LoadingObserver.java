@@ -35,8 +35,8 @@ public final class LoadingObserver implements Observer {
             Animation fadeInAnim = AnimationUtils.loadAnimation(layout_content.getContext(), R.anim.anim_fade_in);
             layout_content.startAnimation(fadeInAnim);
             layout_content.setVisibility(0);
-            CenterLocalPreferences preference = this$0.getViewModel().centerPreferences.scrollToBottom;
-            if (preference.preferences.getBoolean(preference.key, false)) {
+            CenterLocalPreferences preference = this$0.getMainCenterViewModel().centerPreferences;
+            if (preference.getPreferences().getBoolean(preference.getScrollToContactKey(), false)) {
                 // The 200 ms delay lets the revealed layout measure before scrolling.
                 new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomTask(this$0), 200);
             }

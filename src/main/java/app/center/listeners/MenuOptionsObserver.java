@@ -47,7 +47,7 @@ public final class MenuOptionsObserver implements Observer {
         if (menu != null) {
             try {
                 ((TextView) fragment.findCachedViewById(R.id.tv_name_gym_main_center))
-                        .setText(fragment.getCenterViewModel().centerName.getValue());
+                        .setText(fragment.getMainCenterViewModel().centerName.getValue());
                 ((LinearLayout) fragment.findCachedViewById(R.id.items_option_main_center)).removeAllViews();
                 // Both lists are prepared before the highlighted ones are iterated and the
                 // secondary ones handed to the grid adapter.
@@ -73,7 +73,7 @@ public final class MenuOptionsObserver implements Observer {
                     if (itemMenu != null) {
                         icon.setImageResource(itemMenu.getIcon());
                     }
-                    view.setOnClickListener(new MenuOptionClickListener(fragment, option));
+                    view.setOnClickListener(new MenuItemClickListener(fragment, option));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
                             (int) fragment.getResources().getDimension(R.dimen.size_item_option_main_center));
                     // Each row gets a top margin of 16 raw pixels, not dp.
@@ -84,10 +84,10 @@ public final class MenuOptionsObserver implements Observer {
                 ((LinearLayout) fragment.findCachedViewById(R.id.items_option_main_center)).setVisibility(View.VISIBLE);
                 GridView gridView = (GridViewDynamic) fragment.findCachedViewById(R.id.gridview_main_center);
                 ArrayList<MenuOption> secondaryMenuOptions = menu.getSecondaryMenuOptions();
-                SettingsRepository repository = fragment.getCenterViewModel().settingsRepository;
+                SettingsRepository repository = fragment.getMainCenterViewModel().getSettings();
                 Gson gson = new Gson();
-                SettingsPreferences preferences = repository.preferences;
-                String string = preferences.sharedPreferences.getString(preferences.externalAppsKey, "");
+                SettingsPreferences preferences = repository.getSettingsPreferences();
+                String string = preferences.getAutoLogin();
                 // A missing preference becomes an empty string.
                 ListExternalApps externalApps = gson.fromJson(string != null ? string : "", ListExternalApps.class);
                 // External apps are appended to the secondary options as extra entries
@@ -108,10 +108,10 @@ public final class MenuOptionsObserver implements Observer {
                 }
                 // The pending-push flag is read once here and shared with the adapter.
                 AtomicBoolean hasPendingNotification = new AtomicBoolean(
-                        repository.getSettings().getNotifications().getHasPushNotificationPending());
+                        repository.getMemberPreferences().getNotifications().getHasPushNotificationPending());
                 gridView.setAdapter(new CenterOptionsAdapter(secondaryMenuOptions, hasPendingNotification));
                 ((GridViewDynamic) fragment.findCachedViewById(R.id.gridview_main_center))
-                        .setOnItemClickListener(new MenuGridItemClickListener(fragment, menu));
+                        .setOnItemClickListener(new SecondaryMenuItemClickListener(fragment, menu));
                 ((GridViewDynamic) fragment.findCachedViewById(R.id.gridview_main_center)).setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,8 +23,8 @@ public final class ScrollToBottomTask implements Runnable {
         MainCenterFragment this$0 = this.fragment;
         // The flag is cleared before scrolling, so a failed scroll is not retried.
         try {
-            CenterLocalPreferences preference = this$0.getViewModel().centerPreferences.scrollToBottom;
-            preference.preferences.edit().putBoolean(preference.key, false).apply();
+            CenterLocalPreferences preference = this$0.getMainCenterViewModel().centerPreferences;
+            preference.getPreferences().edit().putBoolean(preference.getScrollToContactKey(), false).apply();
             // 130 = View.FOCUS_DOWN
             ((ScrollView) this$0.findCachedViewById(R.id.scroll_center)).fullScroll(130);
         } catch (NullPointerException e) {

@@ -18,9 +18,9 @@ public final class SelectCenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CenterSelectedListener listener = new CenterSelectedListener(fragment);
+        CenterNavigationListener listener = new CenterNavigationListener(fragment);
         CentersFragment dialog = new CentersFragment();
-        dialog.listener = listener;
+        dialog.setSelectionListener(listener);
         dialog.show(fragment.getChildFragmentManager(), "SELECT CENTER");
     }
 }

@@ -3,6 +3,7 @@ package app.center.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
+import app.prefs.entries.CenterLocalPreferences
 import app.repository.ContactDetailsCenterRepositoryImpl
 import app.repository.CentersRepository
 import app.repository.ExternalAppRepository
@@ -21,9 +22,11 @@ class MainCenterViewModel(
     val optionsMenuRepositoryImpl: OptionsMenuRepository,
     val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepositoryImpl,
     val externalAppsRepository: ExternalAppRepository,
+    @JvmField val centerPreferences: CenterLocalPreferences,
 ) : ViewModel() {
 
     val optionsMenuLiveData: MutableLiveData<OptionsMenu> = MutableLiveData<OptionsMenu>()
+    @JvmField val centerName: MutableLiveData<String> = MutableLiveData<String>()
     val centerContactsLiveData: MutableLiveData<ArrayList<CenterContactData>> = MutableLiveData<ArrayList<CenterContactData>>()
     val readyEvent: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     val externalAppLiveData: SingleLiveEvent<ExternalApp> = SingleLiveEvent<ExternalApp>()

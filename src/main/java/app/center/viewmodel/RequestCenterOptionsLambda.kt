@@ -9,6 +9,7 @@ suspend fun MainCenterViewModel.requestCenterOptions() {
     val resultGetOptionsMenu = withContext(Dispatchers.IO) { optionsMenuRepositoryImpl.getOptionsMenu() }
     when (resultGetOptionsMenu) {
         is Result.Success -> {
+            centerName.value = centerSelectedRepository.getSelectedCenterName()
             optionsMenuLiveData.value = resultGetOptionsMenu.data
         }
 

@@ -38,7 +38,7 @@ class CentersFragment : DialogFragment(), CenterSelectListener {
     var selectedCenter: CentersData? = null
     var selectionListener: CenterActionListener? = null
     private var viewCache = mutableMapOf<Int, View>()
-    private val viewModel: SelectMyCenterViewModel by viewModel()
+    val viewModel: SelectMyCenterViewModel by viewModel()
     private val centersObserver = CentersLoadObserver(this)
     private val searchResultsObserver = CentersObserver(this)
 

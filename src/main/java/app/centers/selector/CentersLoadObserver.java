@@ -37,7 +37,7 @@ public final class CentersLoadObserver implements Observer<ArrayList<CentersData
         int centerPosition = -1;
         try {
             final int currentCenterId = viewModel.getCurrentCenterData().getId();
-            final ArrayList<CentersData> centers = viewModel.repository.getCenters();
+            final ArrayList<CentersData> centers = viewModel.getCentersRepository().getSavedCenters();
             final int size = centers.size();
             for (int i = 0; i < size; i++) {
                 if (currentCenterId == centers.get(i).getId()) {
@@ -46,7 +46,7 @@ public final class CentersLoadObserver implements Observer<ArrayList<CentersData
                 }
             }
         } catch (Exception e) {
-            viewModel.handleError(e);
+            viewModel.reportException(e);
         }
         final CenterSelectorAdapter centerSelectorAdapter = new CenterSelectorAdapter(
             (ArrayList<CentersData>) it,

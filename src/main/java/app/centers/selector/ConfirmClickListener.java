@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         }
 
         // Saved before the listener runs so the listener can read the new center.
-        fragment.getViewModel().repository.saveCenter(centersData);
+        fragment.getViewModel().getCentersRepository().saveSelectedCenter(centersData);
         listener.onConfirm();
         fragment.dismiss();
     }

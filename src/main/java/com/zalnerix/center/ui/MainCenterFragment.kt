@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 class MainCenterFragment : Fragment() {
 
     lateinit var navController: NavController
-    private val mainCenterViewModel: MainCenterViewModel by viewModel()
+    val mainCenterViewModel: MainCenterViewModel by viewModel()
     val dietViewModel: DietTodayViewModel by viewModel()
     @JvmField var container: ViewGroup? = null
 
@@ -332,6 +332,17 @@ class MainCenterFragment : Fragment() {
         requireView().findViewById<RelativeLayout>(R.id.layout_content).visibility = View.GONE
         mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.requestCenterOptions() }
         mainCenterViewModel.viewModelScope.launch { mainCenterViewModel.requestCenterContact() }
+    }
+
+    /**
+     * Called once the selector has stored the chosen center: its settings are fetched and saved,
+     * then the menu and contacts are loaded for it.
+     */
+    fun chooseCenter() {
+        mainCenterViewModel.viewModelScope.launch {
+            mainCenterViewModel.settings.updateSettings()
+            loadCenterData()
+        }
     }
 
     override fun onResume() {
