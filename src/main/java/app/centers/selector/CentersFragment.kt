@@ -34,8 +34,8 @@ class CentersFragment : DialogFragment(), CenterSelectListener {
         fun onCancel()
     }
 
-    var centerAdapter: CenterSelectorAdapter? = null
-    var selectedCenter: CentersData? = null
+    @JvmField var centerAdapter: CenterSelectorAdapter? = null
+    @JvmField var selectedCenter: CentersData? = null
     var selectionListener: CenterActionListener? = null
     private var viewCache = mutableMapOf<Int, View>()
     val viewModel: SelectMyCenterViewModel by viewModel()

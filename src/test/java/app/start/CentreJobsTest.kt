@@ -1,0 +1,164 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.GridView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.centers.selector.CentersFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.proyecto.be24fit.R
+import com.zalnerix.center.ui.MainCenterFragment
+import com.zalnerix.common.entities.api.MenuOption
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 12 and 18-21: Home's Centre tab (switch centre, menu and contact, partner app, external
+ * pages, payments), reached as a member does: log in, Home, the Centre tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CentreJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** Logs in by URI (lucia picks the list's second centre) and opens Home's Centre tab. */
+    private fun centreTab(uri: String): Activity {
+        run.startBackend()
+        run.launch(uri)
+        if (uri == LoginJobsTest.LUCIA_URI) {
+            assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
+            val list = run.view<RecyclerView>(R.id.list_selector_center)
+            assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(1) != null })
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            run.view<View>(R.id.btn_confirm_selector_center).performClick()
+        }
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        val home = run.shownActivity()
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_center
+        assertTrue("the centre's menu shows", run.waitUntil { (grid(home)?.adapter?.count ?: 0) > 0 })
+        return home
+    }
+
+    private fun grid(home: Activity): GridView? = home.findViewById(R.id.gridview_main_center)
+
+    private fun centreName(home: Activity) =
+        home.findViewById<TextView>(R.id.tv_name_gym_main_center).text.toString()
+
+    /** Taps the grid's option with that title. */
+    private fun tapOption(home: Activity, title: String) {
+        val grid = grid(home)!!
+        val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuOption).title == title }
+        grid.performItemClick(null, position, 0)
+    }
+
+    private fun next(home: Activity): Intent? {
+        var intent: Intent? = null
+        run.waitUntil { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (fragment in fm.fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** Job 12: lucia switches from Centro Sur to Centro Este; the tab then shows Este's menu. */
+    @Test
+    fun job12_switchToAnotherCentre() {
+        val home = centreTab(LoginJobsTest.LUCIA_URI)
+        assertEquals("Centro Sur", centreName(home))
+        home.findViewById<View>(R.id.header_assistant_main_center).findViewById<View>(R.id.iv_right_assistant).performClick()
+        val fm = (home as FragmentActivity).supportFragmentManager
+        assertTrue(run.waitUntil { find(fm, CentersFragment::class.java)?.centerAdapter?.itemCount == 3 })
+        val dialog = find(fm, CentersFragment::class.java)!!
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.list_selector_my_center)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.bt_select_my_center).performClick()
+        assertTrue("the chosen centre's menu shows", run.waitUntil {
+            centreName(home) == "Centro Este" && (grid(home)!!.adapter.getItem(0) as MenuOption).title == "Cuotas Este"
+        })
+    }
+
+    /**
+     * Job 18: ana's centre shows its highlighted and secondary options (unknown ids left out, the
+     * partner app added) and its contacts (links without https left out); the phone row dials.
+     */
+    @Test
+    fun job18_browseTheMenuAndCallTheCentre() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        assertEquals("Centro Norte", centreName(home))
+        val highlighted = home.findViewById<LinearLayout>(R.id.items_option_main_center)
+        assertEquals(listOf("Reservas", "Clases virtuales"), (0 until highlighted.childCount).map {
+            highlighted.getChildAt(it).findViewById<TextView>(R.id.tv_option_main_center).text.toString()
+        })
+        val adapter = grid(home)!!.adapter
+        assertEquals(listOf("Mensajes", "Aforo", "Servicios", "Cuotas", "Partner"),
+            (0 until adapter.count).map { (adapter.getItem(it) as MenuOption).title })
+        val contacts = home.findViewById<LinearLayout>(R.id.layout_contact_main_center)
+        assertTrue(run.waitUntil { contacts.childCount > 0 })
+        // phone, location, e-mail, web and Facebook; Instagram's link is plain http
+        assertEquals(5, contacts.childCount)
+        contacts.getChildAt(0).performClick()
+        val dial = next(home)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+34 910 000 001", dial.data.toString())
+    }
+
+    /** Job 19: the partner app's scheme comes from the server; not installed, its store page opens. */
+    @Test
+    fun job19_openThePartnerApp() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        tapOption(home, "Partner")
+        assertEquals("market://details?id=com.example.partner", next(home)!!.data.toString())
+    }
+
+    /** Job 19's error path: a centre without that partner app shows the server's message. */
+    @Test
+    fun unknownPartnerAppShowsTheServersMessage() {
+        val home = centreTab(LoginJobsTest.LUCIA_URI)
+        tapOption(home, "Partner")
+        assertTrue(run.waitUntil { ShadowToast.getTextOfLatestToast() == "No partner app partner-app" })
+    }
+
+    /** Job 20: the capacity option opens the cached settings' capacity page. */
+    @Test
+    fun job20_openTheCapacityPage() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        tapOption(home, "Aforo")
+        val page = next(home)!!
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.example.com/capacity", page.data.toString())
+    }
+
+    /** Job 21: the fee option opens the payments page built from the session token and the centre. */
+    @Test
+    fun job21_payAFee() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        tapOption(home, "Cuotas")
+        val payments = next(home)!!
+        assertEquals("com.zalnerix.common.ui.activities.WebViewActivity", payments.component?.className)
+        val url = payments.getStringExtra("URL_CUSTOM")!!
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/?token=") && url.endsWith("&idCenter=1&redirect=fee"))
+    }
+}
