@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,11 +13,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The centre tab: the option menu and the contact details of the centre in the "idCentro" header
  * (OptionsMenuApi, ContactDetailsApi), and the scheme of a partner app (ExternalAppApi). The
- * centres' data is the "centreDetails" object of seed-centre.json, keyed by centre id.
+ * centres' data is the "centreDetails" object of seed-centre.json, keyed by centre id. Also the
+ * member's messages (NotificationsApi): its "messages" {idPush, message, dateSent, isRead}; reading
+ * them clears the pending flag of its settings once none is unread.
  */
 final class CentreHandlers {
 
@@ -40,6 +48,9 @@ final class CentreHandlers {
         stub.route("GET", "center/menu/options", true, call -> Reply.partOf(centre(call), "menu"));
         stub.route("GET", "center/contact-details", true, call -> Reply.partOf(centre(call), "contact"));
         stub.route("GET", "member/{m}/external-app/scheme", true, this::scheme);
+        stub.route("GET", "notifications/history", true, this::history);
+        stub.route("PUT", "notifications/history/read-all", true, this::readAll);
+        stub.route("PUT", "notifications/history/{}/seen", true, this::seen);
     }
 
     /** The seeded details of the member's centre named by the "idCentro" header. */
@@ -63,5 +74,68 @@ final class CentreHandlers {
         JsonObject answer = app.getAsJsonObject().deepCopy();
         answer.addProperty("token", state.issueToken(call.member));
         return Reply.ok(answer);
+    }
+
+    /**
+     * NotificationsHistoryList: "size" messages from position "page", newest first, grouped by the
+     * day of dateSent.
+     */
+    private Reply history(Call call) {
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement message : messages(call.member)) {
+            messages.add(message.getAsJsonObject());
+        }
+        messages.sort(Comparator.comparing((JsonObject m) -> m.get("dateSent").getAsString()).reversed());
+        int from = Math.min(Integer.parseInt(call.query.getOrDefault("page", "0")), messages.size());
+        int to = Math.min(from + Integer.parseInt(call.query.getOrDefault("size", "50")), messages.size());
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonObject message : messages.subList(from, to)) {
+            String day = message.get("dateSent").getAsString().substring(0, 10);
+            days.computeIfAbsent(day, d -> new JsonArray()).add(message);
+        }
+        JsonArray list = new JsonArray();
+        days.forEach((day, push) -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("dateSent", day);
+            entry.add("push", push);
+            list.add(entry);
+        });
+        return Reply.ok(list);
+    }
+
+    private Reply readAll(Call call) {
+        for (JsonElement message : messages(call.member)) {
+            message.getAsJsonObject().addProperty("isRead", true);
+        }
+        updatePending(call.member);
+        return Reply.empty();
+    }
+
+    private Reply seen(Call call) {
+        for (JsonElement message : messages(call.member)) {
+            if (message.getAsJsonObject().get("idPush").getAsString().equals(call.params.get(0))) {
+                message.getAsJsonObject().addProperty("isRead", true);
+                updatePending(call.member);
+                return Reply.empty();
+            }
+        }
+        return Reply.error(404, 404, "No message " + call.params.get(0));
+    }
+
+    private static JsonArray messages(JsonObject member) {
+        if (!member.has("messages")) {
+            member.add("messages", new JsonArray());
+        }
+        return member.getAsJsonArray("messages");
+    }
+
+    /** The settings' hasPushNotificationPending: whether an unread message is left. */
+    private static void updatePending(JsonObject member) {
+        boolean pending = false;
+        for (JsonElement message : messages(member)) {
+            pending |= !message.getAsJsonObject().get("isRead").getAsBoolean();
+        }
+        member.getAsJsonObject("settings").getAsJsonObject("memberPreference").getAsJsonObject("notifications")
+                .addProperty("hasPushNotificationPending", pending);
     }
 }

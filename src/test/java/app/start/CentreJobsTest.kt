@@ -23,6 +23,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
+import org.json.JSONObject
+import android.app.NotificationManager
+import app.center.adapter.CenterOptionsAdapter
+import app.centers.selector.NotificationFragment
+import app.prefs.entries.LoginPreferences
+import app.repository.SettingsRepository
+import com.Zaltalin.TgApp.MainActivity
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Jobs 12 and 18-21: Home's Centre tab (switch centre, menu and contact, partner app, external
@@ -160,5 +172,90 @@ class CentreJobsTest {
         assertEquals("com.zalnerix.common.ui.activities.WebViewActivity", payments.component?.className)
         val url = payments.getStringExtra("URL_CUSTOM")!!
         assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/?token=") && url.endsWith("&idCenter=1&redirect=fee"))
+    }
+
+    /** Opens Messages from ana's Centre tab: the history activity with its list loaded. */
+    private fun messages(home: Activity): Pair<Activity, RecyclerView> {
+        tapOption(home, "Mensajes")
+        val intent = next(home)!!
+        assertEquals(NotificationHistoryActivity::class.java.name, intent.component?.className)
+        val messages = Robolectric.buildActivity(NotificationHistoryActivity::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(run.waitUntil {
+            list = messages.findViewById(R.id.recycler_notifications_history)
+            (list?.adapter?.itemCount ?: 0) > 2
+        })
+        return messages to list!!
+    }
+
+    private fun holderAt(list: RecyclerView, position: Int): View {
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Job 22: the messages come newest first, by day; one opens in full and is marked seen. */
+    @Test
+    fun job22_readAMessage() {
+        val (messages, list) = messages(centreTab(LoginJobsTest.ANA_URI))
+        // header, then day, message, day, message, day, message, then the footer
+        assertEquals(8, list.adapter!!.itemCount)
+        val newest = holderAt(list, 2)
+        assertEquals("La piscina cierra el sabado por mantenimiento",
+            newest.findViewById<TextView>(R.id.tv_notifications_title).text.toString())
+        newest.performClick()
+        val fm = (messages as FragmentActivity).supportFragmentManager
+        assertTrue(run.waitUntil { find(fm, NotificationFragment::class.java)?.view != null })
+        val shown = find(fm, NotificationFragment::class.java)!!.requireView()
+        assertEquals("La piscina cierra el sabado por mantenimiento",
+            shown.findViewById<TextView>(R.id.tv_info_message).text.toString())
+        assertTrue("the server has it as read", run.waitUntil { readOnServer(502) })
+    }
+
+    /** Marking all messages read clears the pending flag the server keeps in the settings. */
+    @Test
+    fun markingAllReadClearsThePendingFlag() {
+        val (_, list) = messages(centreTab(LoginJobsTest.ANA_URI))
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        assertTrue(settings.getMemberPreferences().notifications.hasPushNotificationPending)
+        holderAt(list, 0).findViewById<View>(R.id.cardview_item_option).performClick()
+        assertTrue(run.waitUntil { !settings.getMemberPreferences().notifications.hasPushNotificationPending })
+        assertTrue(readOnServer(501) && readOnServer(502))
+    }
+
+    /** Whether the stand-in's history lists that message as read, asked with the app's session. */
+    private fun readOnServer(idPush: Int): Boolean {
+        val token = GlobalContext.get().get<LoginPreferences>().getAccessToken()
+        val connection = URL("http://127.0.0.1:${ProgramRun.PORT}/notifications/history?size=50&page=0")
+            .openConnection() as HttpURLConnection
+        connection.setRequestProperty("token", token)
+        val body = connection.inputStream.bufferedReader().readText()
+        return Regex("\\{[^{}]*\"idPush\":$idPush[^{}]*}").find(body)!!.value.contains("\"isRead\":true")
+    }
+
+    /**
+     * Job 23: a Parse push posts a notification on my_channel_id_01 and flags the Centre tab's
+     * messages; tapping it opens MainActivity with the push, which reaches AppViewModel.
+     */
+    @Test
+    fun job23_receiveAPushMessage() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        val adapter = grid(home)!!.adapter as CenterOptionsAdapter
+        adapter.hasNotificationPending.set(false)
+        val data = JSONObject()
+            .put("alert", JSONObject().put("body", "Clase extra de yoga").toString())
+            .put("data", JSONObject().put("type", "1").put("idPush", 77).toString())
+        home.sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(home.packageName)
+            .putExtra("com.parse.Data", data.toString()))
+        val manager = shadowOf(home.getSystemService(NotificationManager::class.java))
+        assertTrue(run.waitUntil { manager.allNotifications.size == 1 })
+        val notification = manager.allNotifications[0]
+        assertEquals("my_channel_id_01", notification.channelId)
+        assertTrue("the centre tab is flagged", run.waitUntil { adapter.hasNotificationPending.get() })
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).create().get()
+        val push = main.getKoinViewModel()
+        assertTrue(push.pushReceived)
+        assertEquals("Clase extra de yoga", push.messageInformationPush)
+        assertEquals(77, push.idPush)
     }
 }

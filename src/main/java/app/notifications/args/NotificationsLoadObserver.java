@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.FormatUtils;
 import app.ui.delegate.NotificationHistoryAdapter;
 import app.ui.delegate.NotificationHistoryDelegate;
+import app.ui.delegate.FooterState;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.TimeZoneData;
@@ -55,9 +56,9 @@ public final class NotificationsLoadObserver implements Observer {
             boolean isEmpty = list == null || list.isEmpty();
             NotificationHistoryDelegate notificationHistoryDelegate = new NotificationHistoryDelegate(isEmpty, this$0);
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            TimeZoneData timeZoneData = this$0.getViewModel().timeZoneProvider.getTimeZoneData();
+            TimeZoneData timeZoneData = this$0.getViewModel().getSettingsRepository().getTimeZoneData();
             // The time zone is read once here, so later changes are not applied to this adapter.
-            NotificationHistoryAdapter notificationHistoryAdapter2 = new NotificationHistoryAdapter(notificationHistoryDelegate, list, null, timeZoneData, 4);
+            NotificationHistoryAdapter notificationHistoryAdapter2 = new NotificationHistoryAdapter(notificationHistoryDelegate, list, FooterState.SHOW_MORE, timeZoneData);
             // Stored before attaching so the next emission takes the reuse path.
             this$0.adapter = notificationHistoryAdapter2;
             ((RecyclerView) this$0.getCachedView(R.id.recycler_notifications_history)).setAdapter(notificationHistoryAdapter2);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NotificationsHistoryViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val notificationsHistoryRepository: NotificationsHistoryRepository
     ): ViewModel() {
 

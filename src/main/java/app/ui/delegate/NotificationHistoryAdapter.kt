@@ -26,8 +26,8 @@ import java.util.TimeZone
  */
 class NotificationHistoryAdapter(
     val delegate: NotificationHistoryDelegate,
-    val dataList: ArrayList<Any>,
-    var footerState: FooterState = FooterState.SHOW_MORE,
+    @JvmField val dataList: ArrayList<Any>,
+    @JvmField var footerState: FooterState = FooterState.SHOW_MORE,
     val timeZoneData: TimeZoneData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -34,11 +34,11 @@ class NotificationHistoryFragment :
     NotificationHistoryClickDelegate,
     NotificationListener {
 
-    private val viewModel: NotificationsHistoryViewModel by viewModel()
+    val viewModel: NotificationsHistoryViewModel by viewModel()
 
     private val navArgs by navArgs<NotificationHistoryFragmentArgs>()
 
-    private var recyclerAdapter: NotificationHistoryAdapter? = null
+    @JvmField var adapter: NotificationHistoryAdapter? = null
 
     /**
      * The observers are created once per fragment instance and reused across view recreations.
@@ -105,6 +105,12 @@ class NotificationHistoryFragment :
             // dialog.
             notificationFragment.show(childFragmentManager, "READ_NOTIFICATION")
         }
+    }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val ZERO: Int = 0
     }
 
     override fun onMarkAllAsReadClicked() {
