@@ -24,12 +24,18 @@ import java.util.Map;
  * (OptionsMenuApi, ContactDetailsApi), and the scheme of a partner app (ExternalAppApi). The
  * centres' data is the "centreDetails" object of seed-centre.json, keyed by centre id. Also the
  * member's messages (NotificationsApi): its "messages" {idPush, message, dateSent, isRead}; reading
- * them clears the pending flag of its settings once none is unread.
+ * them clears the pending flag of its settings once none is unread. And push registration: the
+ * Parse installation (its answer carries the device token of the seed's "pushDeviceToken", which
+ * the messaging service cannot give here) and the token sent with the session (PushTokenApi),
+ * kept under the member's "pushTokens".
  */
 final class CentreHandlers {
 
     private final State state;
     private final JsonObject centres;
+    private final String deviceToken;
+    /** The Parse installations saved since start, by objectId. */
+    final Map<String, JsonObject> installations = new LinkedHashMap<>();
 
     CentreHandlers(State state) {
         this.state = state;
@@ -39,6 +45,7 @@ final class CentreHandlers {
             JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(own), StandardCharsets.UTF_8))
                     .getAsJsonObject();
             centres = part.getAsJsonObject("centreDetails");
+            deviceToken = part.get("pushDeviceToken").getAsString();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -51,6 +58,9 @@ final class CentreHandlers {
         stub.route("GET", "notifications/history", true, this::history);
         stub.route("PUT", "notifications/history/read-all", true, this::readAll);
         stub.route("PUT", "notifications/history/{}/seen", true, this::seen);
+        stub.route("POST", "parse/{}/classes/_Installation", false, this::saveInstallation);
+        stub.route("PUT", "parse/{}/classes/_Installation/{}", false, this::saveInstallation);
+        stub.route("POST", "push/token", false, this::registerToken);
     }
 
     /** The seeded details of the member's centre named by the "idCentro" header. */
@@ -137,5 +147,34 @@ final class CentreHandlers {
         }
         member.getAsJsonObject("settings").getAsJsonObject("memberPreference").getAsJsonObject("notifications")
                 .addProperty("hasPushNotificationPending", pending);
+    }
+
+    /** Keeps the installation and answers its objectId, dates and the device token. */
+    private Reply saveInstallation(Call call) {
+        JsonObject installation = call.bodyObject().deepCopy();
+        String objectId = call.params.size() > 1 ? call.params.get(1) : "installation-" + (installations.size() + 1);
+        String now = java.time.Instant.now().toString();
+        installation.addProperty("objectId", objectId);
+        installation.addProperty("deviceToken", deviceToken);
+        installations.put(objectId, installation);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("objectId", objectId);
+        answer.addProperty(call.params.size() > 1 ? "updatedAt" : "createdAt", now);
+        answer.addProperty("deviceToken", deviceToken);
+        return Reply.ok(answer);
+    }
+
+    /** RegisterTokenData {accessToken, centerId, token, ...}: kept for the session's member. */
+    private Reply registerToken(Call call) {
+        JsonObject data = call.bodyObject();
+        JsonObject member = state.memberOfToken(data.has("accessToken") ? data.get("accessToken").getAsString() : null);
+        if (member == null) {
+            return Reply.error(401, 401, "Invalid or missing token");
+        }
+        if (!member.has("pushTokens")) {
+            member.add("pushTokens", new JsonArray());
+        }
+        member.getAsJsonArray("pushTokens").add(data);
+        return Reply.empty();
     }
 }

@@ -29,6 +29,7 @@ import org.json.JSONObject
 import android.app.NotificationManager
 import app.center.adapter.CenterOptionsAdapter
 import app.centers.selector.NotificationFragment
+import app.prefs.entries.DeviceTokenPreferences
 import app.prefs.entries.LoginPreferences
 import app.repository.SettingsRepository
 import com.Zaltalin.TgApp.MainActivity
@@ -257,5 +258,34 @@ class CentreJobsTest {
         assertTrue(push.pushReceived)
         assertEquals("Clase extra de yoga", push.messageInformationPush)
         assertEquals(77, push.idPush)
+    }
+
+    /**
+     * Job 65: on Home, the Parse installation is saved (the stand-in answers its device token) and
+     * the token is sent with ana's session to the push registration.
+     */
+    @Test
+    fun job65_registerTheDeviceForPush() {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        run.shownActivity()
+        val tokens = GlobalContext.get().get<DeviceTokenPreferences>()
+        assertTrue(run.waitUntil {
+            tokens.preferences.getString(tokens.tokenValueKey, null) == "device-token-of-this-phone"
+        })
+        assertTrue("the server has the token for ana", run.waitUntil { pushTokensOnServer("1001").contains("device-token-of-this-phone") })
+    }
+
+    /** The push registrations the stand-in keeps for that member, as JSON text. */
+    private fun pushTokensOnServer(idUser: String): String {
+        fun field(owner: Any, name: String): Any? =
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val state = field(field(run, "backend")!!, "state")!!
+        synchronized(state) {
+            @Suppress("UNCHECKED_CAST")
+            val members = field(state, "members") as List<com.google.gson.JsonObject>
+            return members.first { it.get("idUser").asString == idUser }.get("pushTokens")?.toString() ?: ""
+        }
     }
 }

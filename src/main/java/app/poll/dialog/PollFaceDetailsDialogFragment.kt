@@ -41,12 +41,12 @@ class PollFaceDetailsDialogFragment : DialogFragment() {
     /**
      * Starts at -1, meaning no star has been chosen yet.
      */
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     /**
      * Built on first use from the five star views, so it must not be read before the view exists.
      */
-    private val starViews: ArrayList<ImageView> by lazy {
+    val starViews: ArrayList<ImageView> by lazy {
         arrayListOf(
             (findCachedView(R.id.iv_start_1) as ImageView),
             (findCachedView(R.id.iv_start_2) as ImageView),

@@ -32,7 +32,7 @@ class PollFaceDialogFragment : DialogFragment() {
     /**
      * Starts at -1, meaning nothing has been chosen yet.
      */
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
     var userName: String? = null
     //endregion
 
