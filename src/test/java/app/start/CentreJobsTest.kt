@@ -190,6 +190,7 @@ class CentreJobsTest {
     }
 
     private fun holderAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
