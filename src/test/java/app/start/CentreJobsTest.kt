@@ -289,4 +289,16 @@ class CentreJobsTest {
             return members.first { it.get("idUser").asString == idUser }.get("pushTokens")?.toString() ?: ""
         }
     }
+
+    /** The diary's agenda card gives its class's hour as hours and minutes, not the pattern text. */
+    @Test
+    fun agendaCardShowsTheHourOfTheClass() {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        val home = run.shownActivity()
+        assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_diary_activity_hour)?.text?.isNotEmpty() == true })
+        val hour = home.findViewById<TextView>(R.id.tv_diary_activity_hour).text.toString()
+        assertTrue(hour, Regex("\\d\\d:\\d\\d").matches(hour))
+    }
 }
