@@ -34,11 +34,11 @@ class CentersFragment : DialogFragment(), CenterSelectListener {
         fun onCancel()
     }
 
-    var centerAdapter: CenterSelectorAdapter? = null
-    var selectedCenter: CentersData? = null
+    @JvmField var centerAdapter: CenterSelectorAdapter? = null
+    @JvmField var selectedCenter: CentersData? = null
     var selectionListener: CenterActionListener? = null
     private var viewCache = mutableMapOf<Int, View>()
-    private val viewModel: SelectMyCenterViewModel by viewModel()
+    val viewModel: SelectMyCenterViewModel by viewModel()
     private val centersObserver = CentersLoadObserver(this)
     private val searchResultsObserver = CentersObserver(this)
 
