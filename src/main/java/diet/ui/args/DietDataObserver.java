@@ -90,7 +90,7 @@ public final class DietDataObserver implements Observer {
                         .selectTab(((TabLayout) this$0.getViewById(R.id.tab_layout_main_diet))
                                 .getTabAt(data.getDietPosition()), true);
                 TabLayout layout = (TabLayout) this$0.getViewById(R.id.tab_layout_main_diet);
-                DietTabSelectedListener listener = new DietTabSelectedListener(this$0);
+                DietTabListener listener = new DietTabListener(this$0);
                 // A new tab listener is added on every emission; earlier ones are not removed
                 // here.
                 layout.addOnTabSelectedListener(listener);

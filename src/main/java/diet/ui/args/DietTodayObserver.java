@@ -60,7 +60,7 @@ public final class DietTodayObserver implements Observer {
                     // crash navigation.
                     if (currentDestination != null
                             && currentDestination.getAction(R.id.action_to_generate_diet) != null) {
-                        FormatUtils.navigateTo(navController, R.id.action_to_generate_diet, null);
+                        navController.navigate(R.id.action_to_generate_diet, null, null);
                     }
                 } else {
                     ((FrameLayout) this$0.getViewById(R.id.frame_loading)).setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public final class IntakeUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(intake, "intake");
                 // Keeps the kcals of the row already shown, so the incoming intake never changes
                 // the displayed calories.
-                intake.setKcals(adapter.intakes.get(intValue).getKcals());
-                adapter.intakes.set(intValue, intake);
+                intake.setKcals(adapter.getIntakeList().get(intValue).getKcals());
+                adapter.getIntakeList().set(intValue, intake);
                 // Refreshes only the single replaced row instead of rebinding the whole list.
                 adapter.notifyItemRangeChanged(intValue, 1, null);
                 unit = Unit.INSTANCE;

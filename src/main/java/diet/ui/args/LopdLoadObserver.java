@@ -30,6 +30,6 @@ public final class LopdLoadObserver implements Observer {
         ((FrameLayout) this$0.getViewById(R.id.frame_loading)).setVisibility(View.VISIBLE);
 
         // DietTodayObserver hides the overlay again when the result arrives.
-        this$0.dietTodayViewModel().loadDietToday();
+        this$0.dietTodayViewModel().requestDietToday();
     }
 }

@@ -11,7 +11,8 @@ data class RegionalConfigurationDataSettings(
     val kilometersText: String,
     val kilogramsText: String,
     val isMiKilometers: Boolean,
-    val date: String
+    val date: String,
+    val firstWeekDay: Int = 0
 ) {
     /** True when the centimetres label is [unit], i.e. the metric system is in use. */
     fun matches(unit: String): Boolean = centimetersText == unit

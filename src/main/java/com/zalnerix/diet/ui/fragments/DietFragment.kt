@@ -42,31 +42,31 @@ class DietFragment : Fragment(), IntakeListener {
 
     internal val dietViewModel: DietViewModel by viewModel<DietViewModel>()
     private val dataViewModel: DietFragmentArgs by navArgs<DietFragmentArgs>()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private val selectedDays = arrayListOf<Int>()
-    private var presenter: IntakeAdapter? = null
+    @JvmField val intakePositions = arrayListOf<Int>()
+    @JvmField internal var adapter: IntakeAdapter? = null
+    @JvmField var syncProgressBar: ProgressBar? = null
 
     private val loadingObserver = LopdNavigationObserver(this)
     private val errorObserver = DietSavedObserver(this)
-    private val dietDataObserver = DietDataObserver(this)
+    private val dietDataObserver = diet.ui.args.DietDataObserver(this)
 
     // Reloads the diet of the day picked in the calendar
     private val calendarListener = object : TextCallback {
         // Dropping the adapter first keeps intake callbacks for the previous day from touching a
         // list that is about to be replaced.
         override fun onMessage(date: String) {
-            presenter = null
+            adapter = null
             requireView().findViewById<RecyclerView>(R.id.rv_diet_list).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
             dietViewModel.getMemberDietDay(date)
         }
     }
 
-    private var syncProgressBar: ProgressBar? = null
     private val resultObserver = DietRefreshObserver(this)
-    private val intakeObserver = IntakeUpdateObserver(this)
-    private val dietObserver = DietDisplayObserver(this)
+    private val intakeObserver = diet.ui.args.IntakeUpdateObserver(this)
+    private val dietObserver = diet.ui.args.DietDisplayObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class DietFragment : Fragment(), IntakeListener {
         val nowDateLocalDate = CalendarHelper.now()
 
         context?.let { ctx ->
-            val firstWeekDay = if (dietViewModel.settings.getCalendarSettings().firstWeekDay == 7) {
+            val firstWeekDay = if (dietViewModel.settings.getRegionalConfiguration().firstWeekDay == 7) {
                 DayOfWeek.SUNDAY
             } else {
                 DayOfWeek.MONDAY
@@ -173,32 +173,7 @@ class DietFragment : Fragment(), IntakeListener {
         override fun onChanged(data: Pair<Boolean, Int>) {
             fragment.syncProgressBar?.visibility = View.GONE
             if (data.first) {
-                fragment.presenter?.notifyItemChanged(data.second)
-            }
-        }
-    }
-
-    private class IntakeUpdateObserver(val fragment: DietFragment): Observer<Pair<Int, Intake>> {
-        override fun onChanged(data: Pair<Int, Intake>?) {
-            data?.let { (position, intake) ->
-                fragment.presenter?.updateIntake(position, intake)
-            }
-        }
-    }
-
-    /**
-     * Every diet received builds a new adapter, so row state from an earlier diet is never reused.
-     */
-    private class DietDisplayObserver(val fragment: DietFragment): Observer<Diet> {
-        override fun onChanged(data: Diet?) {
-            data?.let { receivedDiet ->
-                fragment.requireView().findViewById<RecyclerView>(R.id.rv_diet_list).visibility = View.VISIBLE
-                fragment.requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.GONE
-
-                fragment.presenter = IntakeAdapter(receivedDiet, fragment)
-                fragment.requireView().findViewById<RecyclerView>(R.id.rv_diet_list).adapter = fragment.presenter
-
-                fragment.bindDietResume(receivedDiet)
+                fragment.adapter?.notifyItemChanged(data.second)
             }
         }
     }
@@ -229,19 +204,6 @@ class DietFragment : Fragment(), IntakeListener {
     }
 
     /**
-     * A day without a menu only clears the adapter and leaves the loading frame showing.
-     */
-    private class DietDataObserver(val fragment: DietFragment): Observer<DietViewData> {
-        override fun onChanged(newData: DietViewData) {
-            fragment.presenter = null
-
-            if (newData.menuDiet != null) {
-                fragment.dietViewModel.processDietViewData(newData)
-            }
-        }
-    }
-
-    /**
      * Observers are removed before super so none of them reaches requireView after the view is
      * gone.
      */
@@ -257,7 +219,7 @@ class DietFragment : Fragment(), IntakeListener {
         super.onDestroyView()
     }
 
-    private fun bindDietResume(diet: Diet) {
+    fun bindDietResume(diet: Diet) {
         requireView().findViewById<View>(R.id.component_resume_diet).let { component ->
             component.findViewById<TextView>(R.id.tv_info_diet_protein_percent).text = getString(R.string.txt_percentage_label_android, diet.proteinPercentage.roundToInt().toString())
             component.findViewById<TextView>(R.id.tv_info_diet_carbohydrates_percent).text = getString(R.string.txt_percentage_label_android, diet.hydratesPercentage.roundToInt().toString())
@@ -274,7 +236,7 @@ class DietFragment : Fragment(), IntakeListener {
     /**
      * Dismissing this dialog does nothing, so the user stays on the diet screen.
      */
-    private fun showInfoDialog(title: String, text: String) {
+    fun showInfoDialog(title: String, text: String) {
         val params = DialogConfirmationDataSingleButton(title = title,
                                   message = text,
                                   acceptText = getString(R.string.txt_ok),
@@ -285,6 +247,10 @@ class DietFragment : Fragment(), IntakeListener {
         val dialog = DialogFactory.newInstance(params)
         dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }
+
+    fun getViewById(id: Int): View = requireView().findViewById(id)
+
+    fun viewModel(): DietViewModel = dietViewModel
 
     companion object {
         const val resultCode = 0

@@ -24,13 +24,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DietLOPDFragment : Fragment() {
 
-    private var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     private val viewModel: DietLOPDViewModel by viewModel<DietLOPDViewModel>()
     private val sessionViewModel: DietTodayViewModel by viewModel<DietTodayViewModel>()
-    private val acceptViewModel: DietLOPDFragmentArgs by navArgs<DietLOPDFragmentArgs>()
+    @JvmField val args = navArgs<DietLOPDFragmentArgs>()
 
-    private val acceptObserver = LopdLoadObserver(this)
-    private val dataObserver = DietTodayObserver(this)
+    private val acceptObserver = diet.ui.args.LopdLoadObserver(this)
+    private val dataObserver = diet.ui.args.DietTodayObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_diet_lopd, container, false)
@@ -41,13 +41,13 @@ class DietLOPDFragment : Fragment() {
 
         // One observer handles the result of saving consent, the other the message for today's
         // diet.
-        viewModel.dietRepository.observe(viewLifecycleOwner, acceptObserver)
-        sessionViewModel.dietRepository.observe(viewLifecycleOwner, dataObserver)
+        viewModel.acceptedEvent.observe(viewLifecycleOwner, acceptObserver)
+        sessionViewModel.dietToday.observe(viewLifecycleOwner, dataObserver)
 
-        DialogHelper.setTextWithLink(requireView().findViewById<TextView>(R.id.tv_lopd_text),
+        DialogHelper.linkAnnotation(requireView().findViewById<TextView>(R.id.tv_lopd_text),
                                      R.string.txt_terms_conditions_message_diet,
                                      "terms_conditions",
-                                     viewModel.settingsRepository.getCenter().centerSetting.publicLOPDDietUrl)
+                                     viewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicLOPDDietUrl)
 
         view.findViewById<TextView>(R.id.header_title_double_text).text = getString(R.string.txt_before_continue)
         view.findViewById<TextView>(R.id.header_subtitle_double_text).text = getString(R.string.txt_you_must_accept_lopd)
@@ -73,42 +73,7 @@ class DietLOPDFragment : Fragment() {
         override fun onClick(v: View?) {
             // Acceptance is only sent here; the screen reacts through LopdLoadObserver once the
             // save result arrives.
-            fragment.viewModel.update(true)
-        }
-    }
-
-    /**
-     * Null results are ignored; false means the save failed and shows an error that closes the
-     * activity when dismissed.
-     */
-    private class LopdLoadObserver(val fragment: DietLOPDFragment): Observer<Boolean> {
-        override fun onChanged(data: Boolean?) {
-            data?.let {
-                if (it) {
-                    // When a diet is to be generated, a message is shown and dismissing it closes
-                    // the activity.
-                    if (fragment.acceptViewModel.generateDiet) {
-                        fragment.showInfoDialog(text = fragment.getString(R.string.txt_you_must_accept_lopd_again),
-                                                title = fragment.getString(R.string.txt_before_continue))
-                    } else {
-                        // Otherwise today's diet is read from the session view model, whose data
-                        // is then shown by DietTodayObserver.
-                        fragment.sessionViewModel.dayDietToday
-                    }
-                } else {
-                    fragment.showInfoDialog(text = fragment.getString(R.string.txt_error_unknown),
-                                            title = fragment.getString(R.string.txt_data_save_fail))
-                }
-            }
-        }
-    }
-
-    private class DietTodayObserver(val fragment: DietLOPDFragment): Observer<DietTodayData> {
-        override fun onChanged(newData: DietTodayData?) {
-            newData?.let {
-                fragment.showInfoDialog(title = newData.title,
-                                        text = newData.text)
-            }
+            fragment.viewModel.acceptLOPD()
         }
     }
 
@@ -116,7 +81,7 @@ class DietLOPDFragment : Fragment() {
      * The text must not be null at this point, or the non-null assertion throws before the dialog
      * is built.
      */
-    private fun showInfoDialog(title: String, text: String?) {
+    fun showInfoDialog(title: String, text: String?) {
         val params = DialogConfirmationDataSingleButton(title = title,
                                   message = text!!,
                                   acceptText = getString(R.string.txt_ok),
@@ -133,9 +98,13 @@ class DietLOPDFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.dietRepository.removeObserver(acceptObserver)
-        sessionViewModel.dietRepository.removeObserver(dataObserver)
+        viewModel.acceptedEvent.removeObserver(acceptObserver)
+        sessionViewModel.dietToday.removeObserver(dataObserver)
     }
+
+    fun getViewById(id: Int): View = requireView().findViewById(id)
+
+    fun dietTodayViewModel(): DietTodayViewModel = sessionViewModel
 
     companion object {
         const val resultCode = 0

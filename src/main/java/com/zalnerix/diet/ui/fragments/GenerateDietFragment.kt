@@ -219,7 +219,7 @@ class GenerateDietFragment : Fragment() {
             // A height of zero or less is treated as unset, so the field is left empty.
             if (userData.height > 0) {
                 (findViewCached(R.id.et_height_internacional_information) as TextInputEditText).setText(
-                    trimTrailingZeros(formatDouble(userData.height, 2))
+                    trimTrailingZeros(formatDouble(userData.height.toDouble(), 2))
                 )
             }
         }

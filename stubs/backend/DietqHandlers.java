@@ -1,0 +1,197 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubs.backend.BackendStub.Call;
+import stubs.backend.BackendStub.Reply;
+
+/**
+ * The member's diet (DietApi): consent to the diet data terms, generation of a diet from the data
+ * sent, swap of an intake for another of the same kind and validation of intakes. The day's diet
+ * lives in the member's diary ("diet", or "dietError" when there is none), where the diary's
+ * GET diet/member reads it.
+ */
+final class DietqHandlers {
+
+    /** Dishes a swapped intake can become: name, kcals, proteins, carbohydrates, fats. */
+    private static final Object[][] DISHES = {
+        {"Rice salad with tuna", 560, 32.0, 70.0, 14.0},
+        {"Turkey wrap with vegetables", 480, 35.0, 45.0, 15.0},
+        {"Pasta with tomato and cheese", 620, 22.0, 90.0, 18.0},
+        {"Quinoa bowl with chickpeas", 540, 20.0, 75.0, 16.0},
+        {"Fruit and yoghurt", 260, 10.0, 40.0, 6.0},
+    };
+    private static final String[] MEALS = {"Breakfast", "Lunch", "Snack", "Dinner"};
+    private static final double[] MEAL_SHARE = {0.25, 0.35, 0.15, 0.25};
+
+    private final State state;
+    private int nextIntakeId = 5000;
+
+    DietqHandlers(State state) {
+        this.state = state;
+    }
+
+    void register(BackendStub stub) {
+        stub.route("PUT", "diet/lopd", true, this::acceptLopd);
+        stub.route("POST", "diet/generate", true, this::generate);
+        stub.route("PUT", "diet/{}/intake/random", true, this::swapIntake);
+        stub.route("POST", "diet/{}/intake/validate", true, this::validateIntakes);
+    }
+
+    private static JsonObject diary(Call call) {
+        return call.member.getAsJsonObject("diary");
+    }
+
+    /** The terms are accepted; a diet held back for want of consent (6006) is then no diet (6005). */
+    private Reply acceptLopd(Call call) {
+        call.member.addProperty("dietLopdAccepted", true);
+        JsonObject diary = diary(call);
+        if (diary.has("dietError") && diary.getAsJsonObject("dietError").get("code").getAsInt() == 6006) {
+            JsonObject noDiet = new JsonObject();
+            noDiet.addProperty("code", 6005);
+            noDiet.addProperty("message", "The member has no diet");
+            diary.add("dietError", noDiet);
+        }
+        return Reply.empty();
+    }
+
+    /**
+     * A diet made from the data sent: the daily energy (Mifflin-St Jeor, gender 0 male, times the
+     * activity factor, minus 15% to lose weight with goal 0, plus 10% to gain with goal 2) split
+     * into four intakes; the rest day takes 85% of it.
+     */
+    private Reply generate(Call call) {
+        JsonObject body = call.bodyObject();
+        double weight = body.has("weight") ? body.get("weight").getAsDouble() : 0;
+        int height = body.has("height") ? body.get("height").getAsInt() : 0;
+        if (weight <= 0 || height <= 0 || !body.has("birthdate")) {
+            return Reply.error(400, 6010, "Weight, height and birthdate are required");
+        }
+        int age = java.time.Period.between(java.time.LocalDate.parse(body.get("birthdate").getAsString().substring(0, 10)),
+                java.time.LocalDate.now()).getYears();
+        double bmr = 10 * weight + 6.25 * height - 5 * age + (body.get("gender").getAsInt() == 0 ? 5 : -161);
+        double[] factor = {1.2, 1.375, 1.55, 1.725, 1.9};
+        int level = Math.max(0, Math.min(factor.length - 1, body.get("activityLevel").getAsInt()));
+        double kcal = bmr * factor[level];
+        int goal = body.get("fitnessGoal").getAsInt();
+        kcal *= goal == 0 ? 0.85 : goal == 2 ? 1.10 : 1.0;
+
+        JsonObject menu = new JsonObject();
+        menu.addProperty("date", java.time.LocalDate.now().toString());
+        menu.addProperty("observation", "Diet made for " + Math.round(weight) + " kg and " + height + " cm.");
+        menu.add("workoutDiet", dietOf(801, Math.round(kcal)));
+        menu.add("restDiet", dietOf(802, Math.round(kcal * 0.85)));
+        JsonObject diary = diary(call);
+        diary.add("diet", menu);
+        diary.remove("dietError");
+        call.member.add("dietGenerated", body);
+        return Reply.ok(new JsonObject());
+    }
+
+    private JsonObject dietOf(int id, long kcal) {
+        JsonObject diet = new JsonObject();
+        diet.addProperty("id", id);
+        JsonArray intakes = new JsonArray();
+        for (int i = 0; i < MEALS.length; i++) {
+            long mealKcal = Math.round(kcal * MEAL_SHARE[i]);
+            intakes.add(intake(nextIntakeId++, MEALS[i], mealKcal,
+                    mealKcal * 0.25 / 4, mealKcal * 0.50 / 4, mealKcal * 0.25 / 9));
+        }
+        diet.add("intakes", intakes);
+        diet.addProperty("kcalsCompleted", 0.0);
+        diet.addProperty("kcalsObjetive", (double) kcal);
+        diet.addProperty("proteinPercentage", 25.0);
+        diet.addProperty("hydratesPercentage", 50.0);
+        diet.addProperty("fatPercentage", 25.0);
+        return diet;
+    }
+
+    private static JsonObject intake(int id, String name, long kcals, double proteins, double hydratos, double fats) {
+        JsonObject intake = new JsonObject();
+        intake.addProperty("idIntake", id);
+        intake.addProperty("name", name);
+        intake.add("observation", null);
+        intake.addProperty("kcals", kcals);
+        intake.addProperty("proteins", Math.round(proteins * 10) / 10.0);
+        intake.addProperty("hydratos", Math.round(hydratos * 10) / 10.0);
+        intake.addProperty("fats", Math.round(fats * 10) / 10.0);
+        intake.addProperty("isValidated", false);
+        return intake;
+    }
+
+    /** The member's diet of that id (workout or rest day), or null. */
+    private static JsonObject dietOfId(Call call, String id) {
+        JsonObject diary = diary(call);
+        if (!diary.has("diet") || diary.get("diet").isJsonNull()) {
+            return null;
+        }
+        for (String day : new String[]{"workoutDiet", "restDiet"}) {
+            JsonObject diet = diary.getAsJsonObject("diet").getAsJsonObject(day);
+            if (diet != null && diet.get("id").getAsString().equals(id)) {
+                return diet;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The intake sent is replaced in the diet by the dish whose macros are nearest to it (not the
+     * same name), with a new id; the new intake is returned.
+     */
+    private Reply swapIntake(Call call) {
+        JsonObject diet = dietOfId(call, call.params.get(0));
+        JsonObject body = call.bodyObject();
+        if (diet == null || !body.has("currentIdIntake")) {
+            return Reply.error(404, 6007, "No such diet");
+        }
+        JsonArray intakes = diet.getAsJsonArray("intakes");
+        for (int i = 0; i < intakes.size(); i++) {
+            JsonObject current = intakes.get(i).getAsJsonObject();
+            if (current.get("idIntake").getAsInt() != body.get("currentIdIntake").getAsInt()) {
+                continue;
+            }
+            Object[] best = null;
+            double bestDistance = Double.MAX_VALUE;
+            for (Object[] dish : DISHES) {
+                if (dish[0].equals(current.get("name").getAsString())) {
+                    continue;
+                }
+                double distance = Math.abs((Double) dish[2] - body.get("currentProtein").getAsInt())
+                        + Math.abs((Double) dish[3] - body.get("currentHydrate").getAsInt())
+                        + Math.abs((Double) dish[4] - body.get("currentFats").getAsInt());
+                if (distance < bestDistance) {
+                    bestDistance = distance;
+                    best = dish;
+                }
+            }
+            JsonObject swapped = intake(nextIntakeId++, (String) best[0], (Integer) best[1],
+                    (Double) best[2], (Double) best[3], (Double) best[4]);
+            intakes.set(i, swapped);
+            return Reply.ok(swapped);
+        }
+        return Reply.error(404, 6008, "No such intake");
+    }
+
+    /** Each intake sent takes the validation sent; the kcals completed are summed again. */
+    private Reply validateIntakes(Call call) {
+        JsonObject diet = dietOfId(call, call.params.get(0));
+        if (diet == null || call.body == null || !call.body.isJsonArray()) {
+            return Reply.error(404, 6007, "No such diet");
+        }
+        double completed = 0;
+        for (JsonElement element : diet.getAsJsonArray("intakes")) {
+            JsonObject intake = element.getAsJsonObject();
+            for (JsonElement sent : call.body.getAsJsonArray()) {
+                if (sent.getAsJsonObject().get("idIntake").getAsInt() == intake.get("idIntake").getAsInt()) {
+                    intake.addProperty("isValidated", sent.getAsJsonObject().get("isValidated").getAsBoolean());
+                }
+            }
+            if (intake.get("isValidated").getAsBoolean()) {
+                completed += intake.get("kcals").getAsDouble();
+            }
+        }
+        diet.addProperty("kcalsCompleted", completed);
+        return Reply.empty();
+    }
+}
