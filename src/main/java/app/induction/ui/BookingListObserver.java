@@ -52,7 +52,7 @@ public final class BookingListObserver implements Observer {
                         String date = ((BookingData) arrayList.get(0)).getDate();
                         Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        objArr[0] = dateUtils.formatDateWithPattern(date, requireContext, R.string.txt_format_date_2);
+                        objArr[0] = dateUtils.formatDate(date, requireContext, R.string.txt_format_date_2);
                         textView.setText(fragment.getString(R.string.txt_booking_asigned_msg, objArr));
                     }
                     ((RecyclerView) fragment.findViewCached(R.id.rv_booking_detail_list)).setAdapter(new BookingDetailAdapter(arrayList, fragment.getNavArgs().bookingAction, new BookingActionHandler(fragment)));

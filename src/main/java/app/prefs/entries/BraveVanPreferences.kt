@@ -31,6 +31,15 @@ class BraveVanPreferences(
      */
     val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
 
+    /**
+     * Key del estado del formulario de inducción (true cuando se ha rellenado).
+     */
+    val inductionFormStateKey = "INDUCTION_FORM_STATE_KEY"
+
+    fun setInductionFormState(state: Boolean) {
+        preferences.edit().putBoolean(inductionFormStateKey, state).apply()
+    }
+
     // endregion
     // ####################################
 }

@@ -10,7 +10,7 @@ internal class RequestListJob(private val viewModel: SelectQuestionnairesViewMod
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             viewModel.questionnaireRepository
-                .getAllQuestionnaire(questionId = viewModel.loginRepository.userId)
+                .getAllQuestionnaire(questionId = viewModel.loginRepository.getUserId())
         }
         when (result) {
             is Result.Success -> {

@@ -77,7 +77,7 @@ class InductionBookingDetailFragment : Fragment() {
             )
         } else if (getNavArgs().bookingAction.type == BookingActionType.BOOK_APPOINTMENT) {
             context?.let { it ->
-                val firstDay = if (getDetailViewModel().settings.value.firstWeekDay == 7) {
+                val firstDay = if (getDetailViewModel().settings.getRegionalConfiguration().firstWeekDay == 7) {
                     DayOfWeek.SUNDAY
                 } else {
                     DayOfWeek.MONDAY
