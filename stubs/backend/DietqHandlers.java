@@ -3,11 +3,19 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Reply;
 
 /**
- * The member's diet (DietApi): consent to the diet data terms, generation of a diet from the data
+ * Questionnaires (QuestionnaireApi: the catalogue of seed-dietq.json, a member's answers kept on
+ * the member under "questionnaireAnswers") and the member's diet (DietApi): consent to the diet data terms, generation of a diet from the data
  * sent, swap of an intake for another of the same kind and validation of intakes. The day's diet
  * lives in the member's diary ("diet", or "dietError" when there is none), where the diary's
  * GET diet/member reads it.
@@ -26,17 +34,114 @@ final class DietqHandlers {
     private static final double[] MEAL_SHARE = {0.25, 0.35, 0.15, 0.25};
 
     private final State state;
+    private final JsonArray questionnaires;
     private int nextIntakeId = 5000;
+    private int nextResponseId = 9000;
 
     DietqHandlers(State state) {
         this.state = state;
+        Path seed = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+        try (Reader reader = Files.newBufferedReader(seed.toAbsolutePath().getParent().resolve("seed-dietq.json"))) {
+            questionnaires = new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("questionnaires");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     void register(BackendStub stub) {
+        stub.route("GET", "healthscore/questionnaires/{m}/all", true, this::questionnaireList);
+        stub.route("GET", "healthscore/member/{m}/questionnaires/{}/answers", true, this::answers);
+        stub.route("POST", "healthscore/questionnaires/{}/answers", true, call -> saveAnswers(call, false));
+        stub.route("PUT", "healthscore/questionnaires/{}/answers", true, call -> saveAnswers(call, true));
+        stub.route("GET", "healthscore/questionnaires/{}", true, this::questionnaireForm);
         stub.route("PUT", "diet/lopd", true, this::acceptLopd);
         stub.route("POST", "diet/generate", true, this::generate);
         stub.route("PUT", "diet/{}/intake/random", true, this::swapIntake);
         stub.route("POST", "diet/{}/intake/validate", true, this::validateIntakes);
+    }
+
+    private JsonObject questionnaire(String id) {
+        for (JsonElement element : questionnaires) {
+            if (element.getAsJsonObject().get("idQuestionnaire").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject answersOf(Call call) {
+        if (!call.member.has("questionnaireAnswers")) {
+            call.member.add("questionnaireAnswers", new JsonObject());
+        }
+        return call.member.getAsJsonObject("questionnaireAnswers");
+    }
+
+    /** Every questionnaire, completedOn the date of the member's answers (null when unanswered). */
+    private Reply questionnaireList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : questionnaires) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            item.remove("form");
+            JsonObject answers = answersOf(call).getAsJsonObject(item.get("idQuestionnaire").getAsString());
+            item.add("completedOn", answers == null ? null : answers.get("completedOn"));
+            list.add(item);
+        }
+        return Reply.ok(list);
+    }
+
+    private Reply questionnaireForm(Call call) {
+        JsonObject questionnaire = questionnaire(call.params.get(0));
+        return questionnaire == null ? Reply.error(404, 7001, "No such questionnaire") : Reply.ok(questionnaire.get("form"));
+    }
+
+    private Reply answers(Call call) {
+        JsonObject answers = answersOf(call).getAsJsonObject(call.params.get(0));
+        return answers == null ? Reply.error(404, 7002, "Not answered") : Reply.ok(answers);
+    }
+
+    /**
+     * A first submission (POST) stores the answers sent under a new response id; an update (PUT) of
+     * stored answers replaces those of each question sent, and drops the ones sent as deleted.
+     */
+    private Reply saveAnswers(Call call, boolean update) {
+        String id = call.params.get(0);
+        if (questionnaire(id) == null) {
+            return Reply.error(404, 7001, "No such questionnaire");
+        }
+        JsonObject body = call.bodyObject();
+        JsonObject stored = answersOf(call).getAsJsonObject(id);
+        if (update == (stored == null)) {
+            return Reply.error(409, 7003, update ? "Not answered yet" : "Already answered");
+        }
+        JsonArray sent = body.has("questions") ? body.getAsJsonArray("questions") : new JsonArray();
+        if (!update) {
+            stored = new JsonObject();
+            stored.addProperty("responseUuid", nextResponseId++);
+            stored.addProperty("questionnaireId", Integer.parseInt(id));
+            stored.addProperty("memberId", call.member.get("idUser").getAsInt());
+            stored.add("questions", new JsonArray());
+            answersOf(call).add(id, stored);
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement old : stored.getAsJsonArray("questions")) {
+            boolean replaced = false;
+            for (JsonElement answer : sent) {
+                replaced |= answer.getAsJsonObject().get("idQuestion").equals(old.getAsJsonObject().get("idQuestion"));
+            }
+            if (!replaced) {
+                kept.add(old);
+            }
+        }
+        for (JsonElement answer : sent) {
+            JsonObject copy = answer.getAsJsonObject().deepCopy();
+            if (!copy.has("isDeleted") || !copy.get("isDeleted").getAsBoolean()) {
+                copy.addProperty("idMemberQuestionnaire", stored.get("responseUuid").getAsInt());
+                kept.add(copy);
+            }
+        }
+        stored.add("questions", kept);
+        stored.addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+        return Reply.empty();
     }
 
     private static JsonObject diary(Call call) {
@@ -58,24 +163,29 @@ final class DietqHandlers {
 
     /**
      * A diet made from the data sent: the daily energy (Mifflin-St Jeor, gender 0 male, times the
-     * activity factor, minus 15% to lose weight with goal 0, plus 10% to gain with goal 2) split
-     * into four intakes; the rest day takes 85% of it.
+     * factor of activity level 1-4, minus 15% with goal 1 to lose fat, plus 10% with goal 2 to gain
+     * muscle) split into four intakes; the rest day takes 85% of it. The age comes from the
+     * birthdate sent when it is yyyy-MM-dd, else from the member's stored one.
      */
     private Reply generate(Call call) {
         JsonObject body = call.bodyObject();
         double weight = body.has("weight") ? body.get("weight").getAsDouble() : 0;
         int height = body.has("height") ? body.get("height").getAsInt() : 0;
-        if (weight <= 0 || height <= 0 || !body.has("birthdate")) {
-            return Reply.error(400, 6010, "Weight, height and birthdate are required");
+        if (weight <= 0 || height <= 0) {
+            return Reply.error(400, 6010, "Weight and height are required");
         }
-        int age = java.time.Period.between(java.time.LocalDate.parse(body.get("birthdate").getAsString().substring(0, 10)),
+        String birthdate = body.has("birthdate") ? body.get("birthdate").getAsString() : "";
+        if (!birthdate.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            birthdate = call.member.getAsJsonObject("settings").getAsJsonObject("personalData").get("birthdate").getAsString();
+        }
+        int age = java.time.Period.between(java.time.LocalDate.parse(birthdate.substring(0, 10)),
                 java.time.LocalDate.now()).getYears();
         double bmr = 10 * weight + 6.25 * height - 5 * age + (body.get("gender").getAsInt() == 0 ? 5 : -161);
-        double[] factor = {1.2, 1.375, 1.55, 1.725, 1.9};
-        int level = Math.max(0, Math.min(factor.length - 1, body.get("activityLevel").getAsInt()));
-        double kcal = bmr * factor[level];
+        double[] factor = {1.2, 1.375, 1.55, 1.725};
+        int level = Math.max(1, Math.min(factor.length, body.get("activityLevel").getAsInt()));
+        double kcal = bmr * factor[level - 1];
         int goal = body.get("fitnessGoal").getAsInt();
-        kcal *= goal == 0 ? 0.85 : goal == 2 ? 1.10 : 1.0;
+        kcal *= goal == 1 ? 0.85 : goal == 2 ? 1.10 : 1.0;
 
         JsonObject menu = new JsonObject();
         menu.addProperty("date", java.time.LocalDate.now().toString());

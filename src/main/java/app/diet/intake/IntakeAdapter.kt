@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.api.diet.Intake
 
 internal class IntakeAdapter(
     var intakeList: ArrayList<Intake>,
-    private val editable: Boolean,
-    private val listener: IntakeListener,
+    val editable: Boolean,
+    val listener: IntakeListener,
     _idIntakesSelected: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -17,7 +17,7 @@ internal class IntakeAdapter(
      * Holds the caller's list itself rather than a copy, so changes the caller makes to the
      * selected ids appear on the next bind.
      */
-    private val selectedIds = _idIntakesSelected
+    val selectedIds = _idIntakesSelected
 
     override fun getItemCount(): Int {
         return intakeList.size

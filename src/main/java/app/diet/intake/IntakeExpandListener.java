@@ -47,9 +47,9 @@ public final class IntakeExpandListener implements View.OnClickListener {
         if (linearLayout.getVisibility() == 0) {
             // The id is removed as a boxed Integer so the collection drops it by value, not by
             // index.
-            intakeAdapter.selectedIds.remove(Integer.valueOf(intakeAdapter.intakes.get(position).getIdIntake()));
+            intakeAdapter.getSelectedIds().remove(Integer.valueOf(intakeAdapter.getIntakeList().get(position).getIdIntake()));
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyContent");
-            HideContentCallback callback = new HideContentCallback(linearLayout);
+            IntakeLayoutClearer callback = new IntakeLayoutClearer(linearLayout);
             Intrinsics.checkNotNullParameter(linearLayout, "view");
             Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_out);
             // The section is hidden by the callback at the end of the fade, so it stays visible
@@ -63,14 +63,14 @@ public final class IntakeExpandListener implements View.OnClickListener {
             return;
         }
         // Expanded ids are kept so rebinding can restore the open state after recycling.
-        intakeAdapter.selectedIds.add(Integer.valueOf(intakeAdapter.intakes.get(position).getIdIntake()));
+        intakeAdapter.getSelectedIds().add(Integer.valueOf(intakeAdapter.getIntakeList().get(position).getIdIntake()));
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lyContent");
-        Object obj = intakeAdapter.intakes.get(position);
+        Object obj = intakeAdapter.getIntakeList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "intakeList[position]");
         Intake intake = (Intake) obj;
         // Details are bound just before showing, so they reflect the intake at the moment of
         // expanding.
-        intakeViewHolder.bindDetails(linearLayout, intake, intakeAdapter.editable, intakeAdapter.listener);
+        intakeViewHolder.fillDetails(linearLayout, intake, intakeAdapter.getEditable(), intakeAdapter.getListener());
         Intrinsics.checkNotNullParameter(linearLayout, "view");
         Animation loadAnimation3 = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in);
         linearLayout.startAnimation(loadAnimation3);

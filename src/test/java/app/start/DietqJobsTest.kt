@@ -1,0 +1,140 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.diet.ui.activities.DietActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/**
+ * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
+ * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DietqJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** Ana logged in, Home shown. */
+    private fun home(): Activity {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
+    /** The DietActivity the diary starts with this day argument. */
+    private fun diet(from: Activity, day: DietViewData): FragmentActivity {
+        val intent = Intent(from, DietActivity::class.java).putExtra("dietDay", day)
+        return Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
+    }
+
+    private fun destination(activity: FragmentActivity): String {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        return host.navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } ?: "none"
+    }
+
+    private fun texts(activity: Activity): List<String> = ProgramRun.describe(activity)
+
+    /** The stand-in's record of a member (reads its state, as the handlers do). */
+    private fun member(id: Int): JsonObject {
+        val backend = ProgramRun::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(run)
+        val state = BackendStub::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend)
+        val members = state.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(state) as List<*>
+        return members.map { it as JsonObject }.first { it.get("idUser").asInt == id }
+    }
+
+    private fun intakeNames(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_diet_list) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { i ->
+            list.getChildAt(i).findViewById<TextView>(R.id.tv_item_intake_name)?.text?.toString()
+        }
+    }
+
+    @Test
+    fun job47_acceptingTheDietTermsReachesTheServerAndOpensTheDay() {
+        val diet = diet(home(), DietViewData(null, 0, true, false))
+        assertTrue(run.waitUntil { destination(diet) == "dietLOPDFragment" })
+        diet.findViewById<Button>(R.id.btn_accept_lopd).performClick()
+        assertTrue("the day's menu follows", run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
+        assertTrue(member(1001).get("dietLopdAccepted").asBoolean)
+        assertEquals("Oat porridge with fruit", intakeNames(diet)[0])
+    }
+
+    @Test
+    fun job48_generatingADietSendsTheDataAndShowsTheNewDiet() {
+        val diet = diet(home(), DietViewData(null, 0, false, true))
+        assertTrue(run.waitUntil { destination(diet) == "generateDietFragment" })
+        val button = diet.findViewById<Button>(R.id.btn_generate_diet)
+        assertTrue("the weight comes from the server and the form is complete", run.waitUntil { button.isEnabled })
+        button.performClick()
+        assertTrue(run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
+        val sent = member(1001).getAsJsonObject("dietGenerated")
+        assertEquals(170, sent.get("height").asInt)
+        assertEquals(listOf("Breakfast", "Lunch", "Snack", "Dinner"), intakeNames(diet))
+    }
+
+    @Test
+    fun job49_theDietCardOpensTheDaySwapAndValidateReachTheServer() {
+        val home = home()
+        assertTrue("the diary's diet card is shown", run.waitUntil {
+            texts(home).any { it.contains(home.getString(R.string.txt_show_dishes)) }
+        })
+        val card = findClickableAbove(home, home.getString(R.string.txt_show_dishes))
+        card.performClick()
+        run.idle()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(DietActivity::class.java.name, started.component?.className)
+        val diet = Robolectric.buildActivity(DietActivity::class.java, started).setup().get()
+        assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
+
+        // swap the second intake: the server's new dish replaces it
+        val list = diet.findViewById<RecyclerView>(R.id.rv_diet_list)
+        list.getChildAt(1).performClick()
+        run.idle()
+        list.getChildAt(1).findViewById<View>(R.id.btn_item_intake_menu_choose_other).performClick()
+        assertTrue(run.waitUntil { intakeNames(diet)[1] != "Chicken with rice and salad" })
+        val swapped = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+            .getAsJsonArray("intakes")[1].asJsonObject
+        assertEquals(swapped.get("name").asString, intakeNames(diet)[1])
+
+        // validate the third intake: the server keeps it validated
+        list.getChildAt(2).findViewById<View>(R.id.switch_intake_menu_diet_validate).performClick()
+        assertTrue(run.waitUntil {
+            member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+                .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean
+        })
+    }
+
+    private fun findClickableAbove(activity: Activity, text: String): View {
+        fun find(view: View): TextView? {
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        return view
+    }
+}
