@@ -35,10 +35,10 @@ public final class QuestionnaireItemClickListener implements View.OnClickListene
         QuestionnaireAdapter adapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        NavController controller = adapter.navController;
+        NavController controller = adapter.getNavController();
         // The position is fixed when the listener is made, so the list must not shrink or reorder
         // before the tap.
-        StateQuestionnaireItem questionnaireSelected = adapter.questionnaires.get(position);
+        StateQuestionnaireItem questionnaireSelected = adapter.getListQuestionnaires().get(position);
         Intrinsics.checkNotNullExpressionValue(questionnaireSelected, "listQuestionnaires[position]");
         Intrinsics.checkNotNullParameter(questionnaireSelected, "questionnaireSelected");
         Intrinsics.checkNotNullParameter(questionnaireSelected, "questionnaireSelected");

@@ -26,7 +26,7 @@ public final class FormCompletedObserver implements Observer {
         int defaultResult = QuestionnaireFragment.defaultResult;
         // Without a loaded form the page count is unknown, so the flag is ignored until
         // formLiveData holds a value.
-        FormMapper.CompleteForm completeForm = this$0.getQuestionnaireViewModel().formLiveData.getValue();
+        FormMapper.CompleteForm completeForm = this$0.getQuestionnaireViewModel().getFormLiveData().getValue();
         if (completeForm != null) {
             int currentItem = ((ViewPager2) this$0.findCachedView(R.id.form_viewpager)).getCurrentItem();
             // The completion state only drives the forward button on the last page

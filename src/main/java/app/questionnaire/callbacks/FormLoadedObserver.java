@@ -43,7 +43,7 @@ public final class FormLoadedObserver implements Observer {
             layout_buttons.startAnimation(AnimationUtils.loadAnimation(layout_buttons.getContext(), R.anim.anim_bottom_up));
             layout_buttons.setVisibility(0);
             // A new adapter replaces any earlier one each time a form arrives.
-            this$0.adapter = new FormPageAdapter(completeForm, false, this$0.getQuestionnaireViewModel().questionId, 2);
+            this$0.adapter = new FormPageAdapter(completeForm, false, this$0.getQuestionnaireViewModel().getQuestionId());
             ViewPager2 viewPager2 = (ViewPager2) this$0.findCachedView(R.id.form_viewpager);
             FormPageAdapter formPageAdapter = this$0.adapter;
             viewPager2.setAdapter(formPageAdapter);

@@ -43,7 +43,7 @@ public final class RetryClickListener implements View.OnClickListener {
         frame_content.setVisibility(8);
         QuestionnaireViewModel questionnaireViewModel = this$0.getQuestionnaireViewModel();
         // The questionnaire id is read from the state view model at click time, not cached.
-        int idQuestionnaire = this$0.getStateViewModel().questionnaire.getIdQuestionnaire();
+        int idQuestionnaire = this$0.getStateViewModel().getQuestionnaireSelected().getIdQuestionnaire();
         Objects.requireNonNull(questionnaireViewModel);
         // The job runs in the view model scope, so it is cancelled only when the view model is
         // cleared, not when the view is.

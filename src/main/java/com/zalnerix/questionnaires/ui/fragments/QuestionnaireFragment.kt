@@ -29,19 +29,19 @@ import questionnaires.constants.QuestionnaireBroadcastFilters
 
 class QuestionnaireFragment : Fragment() {
 
-    private var formAdapter: FormPageAdapter? = null
+    @JvmField internal var adapter: FormPageAdapter? = null
 
     private val questionnaireViewModelLazy: Lazy<QuestionnaireViewModel> =
         lazy(LazyThreadSafetyMode.NONE) { QuestionnaireViewModelInjector(this) }
     internal val questionnaireViewModel: QuestionnaireViewModel
-        get() = questionnaireViewModelLazy.value
+        @JvmName("getQuestionnaireViewModel") get() = questionnaireViewModelLazy.value
 
     /**
      * Navigation arguments are read lazily, on first access, after the fragment has its arguments.
      */
     private val stateViewModelLazy: Lazy<QuestionnaireFragmentArgs> =
         navArgs<QuestionnaireFragmentArgs>()
-    private val stateViewModel: QuestionnaireFragmentArgs
+    val stateViewModel: QuestionnaireFragmentArgs
         get() = stateViewModelLazy.value
 
     private val formObserver =
@@ -135,5 +135,11 @@ class QuestionnaireFragment : Fragment() {
         questionnaireViewModel.validationResult.removeObserver(errorObserver)
         questionnaireViewModel.saveResult.removeObserver(loadingObserver)
         super.onDestroyView()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val defaultResult = 0
     }
 }

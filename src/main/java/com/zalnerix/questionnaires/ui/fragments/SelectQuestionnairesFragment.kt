@@ -24,10 +24,11 @@ import kotlinx.coroutines.launch
 class SelectQuestionnairesFragment : Fragment() {
 
     /**
-     * Never assigned here, so the onResume refresh does nothing until something sets it.
+     * Set by QuestionnaireListObserver when the list arrives; null until then, so onResume refreshes
+     * nothing before it.
      */
-    private var questionnaireAdapter: QuestionnaireAdapter? = null
-    private lateinit var navController: NavController
+    @JvmField var questionnaireAdapter: QuestionnaireAdapter? = null
+    lateinit var navController: NavController
 
     private val viewModelLazy: Lazy<SelectQuestionnairesViewModel> =
         lazy(LazyThreadSafetyMode.NONE) { SelectQuestionnairesViewModelInjector(this) }
@@ -81,5 +82,11 @@ class SelectQuestionnairesFragment : Fragment() {
         super.onResume()
         // Rebinds all rows on return, since the data may have changed on another screen.
         questionnaireAdapter?.notifyDataSetChanged()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val defaultResult = 0
     }
 }
