@@ -25,7 +25,7 @@ public final class InductionButtonEnableObserver implements Observer {
         Boolean it = (Boolean) value;
         int defaultResult = InductionFormFragment.defaultResult;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Button button = (Button) fragment._$_findCachedViewById(R.id.btn_create_assistant);
+        Button button = (Button) fragment.findCachedView(R.id.btn_create_assistant);
         // A null flag throws here instead of leaving the button in its old state.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         button.setEnabled(it.booleanValue());

@@ -38,21 +38,21 @@ public final class InductionFormObserver implements Observer {
         FormMapper.CompleteForm it = (FormMapper.CompleteForm) value;
         int defaultResult = InductionFormFragment.defaultResult;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FrameLayout) fragment._$_findCachedViewById(R.id.layout_loading)).setVisibility(View.GONE);
+        ((FrameLayout) fragment.findCachedView(R.id.layout_loading)).setVisibility(View.GONE);
         Unit result;
         if (it == null) {
             result = null;
         } else {
-            ((LinearLayout) fragment._$_findCachedViewById(R.id.layout_content_form)).setVisibility(View.VISIBLE);
-            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setAdapter(new FormPageAdapter(it, true, 0, 4));
+            ((LinearLayout) fragment.findCachedView(R.id.layout_content_form)).setVisibility(View.VISIBLE);
+            ((ViewPager2) fragment.findCachedView(R.id.induction_viewpager)).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+            ((ViewPager2) fragment.findCachedView(R.id.induction_viewpager)).setAdapter(new FormPageAdapter(it, true, 0));
             // The tab mediator is attached only when there are pages, so an empty form gets no
             // indicator.
             if (!it.getPages().isEmpty()) {
-                new TabLayoutMediator((TabLayout) fragment._$_findCachedViewById(R.id.page_indicator_induction_form), (ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager), InductionEmptyTabConfigurator.INSTANCE).attach();
+                new TabLayoutMediator((TabLayout) fragment.findCachedView(R.id.page_indicator_induction_form), (ViewPager2) fragment.findCachedView(R.id.induction_viewpager), InductionEmptyTabConfigurator.INSTANCE).attach();
             }
-            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setPageTransformer(new InductionPageChangeListener(fragment));
-            ((ViewPager2) fragment._$_findCachedViewById(R.id.induction_viewpager)).setCurrentItem(0, false);
+            ((ViewPager2) fragment.findCachedView(R.id.induction_viewpager)).setPageTransformer(new InductionPageChangeListener(fragment));
+            ((ViewPager2) fragment.findCachedView(R.id.induction_viewpager)).setCurrentItem(0, false);
             result = Unit.INSTANCE;
         }
         // A null form means there is nothing to fill in, so the flow exits.

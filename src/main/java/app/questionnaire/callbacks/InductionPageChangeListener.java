@@ -19,7 +19,7 @@ public final class InductionPageChangeListener implements ViewPager2.PageTransfo
 
     @Override
     public final void transformPage(View page, float position) {
-        ViewPager2 pager = (ViewPager2) this.fragment._$_findCachedViewById(R.id.induction_viewpager);
+        ViewPager2 pager = (ViewPager2) this.fragment.findCachedView(R.id.induction_viewpager);
         // Posting waits until the page has been laid out, so its width is known before measuring.
         page.post(new InductionMeasurePagerRunnable(page, pager));
     }

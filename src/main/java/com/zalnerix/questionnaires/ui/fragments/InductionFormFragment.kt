@@ -31,7 +31,7 @@ import questionnaires.constants.QuestionnaireBroadcastFilters
 
 class InductionFormFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * Built on first use from this fragment. It must not be read before the fragment is attached.
@@ -41,7 +41,7 @@ class InductionFormFragment : Fragment() {
 
 
     internal val viewModel: InductionFormViewModel
-        get() = viewModelLazy.value
+        @JvmName("getViewModel") get() = viewModelLazy.value
 
     /**
      * Observers are held in fields so the same instances can be removed in onDestroyView.
@@ -132,5 +132,11 @@ class InductionFormFragment : Fragment() {
         viewModel.cancelAssistantLiveData.removeObserver(submitObserver)
         viewModel.onBoardingTasksLiveData.removeObserver(onboardingObserver)
         super.onDestroyView()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val defaultResult = 0
     }
 }
