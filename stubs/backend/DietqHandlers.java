@@ -14,7 +14,8 @@ import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Reply;
 
 /**
- * Questionnaires (QuestionnaireApi: the catalogue of seed-dietq.json, a member's answers kept on
+ * The induction questionnaire (FormsApi) and the onboarding tasks with their appointments
+ * (OnBoardingApi), questionnaires (QuestionnaireApi: the catalogue of seed-dietq.json, a member's answers kept on
  * the member under "questionnaireAnswers") and the member's diet (DietApi): consent to the diet data terms, generation of a diet from the data
  * sent, swap of an intake for another of the same kind and validation of intakes. The day's diet
  * lives in the member's diary ("diet", or "dietError" when there is none), where the diary's
@@ -35,6 +36,9 @@ final class DietqHandlers {
 
     private final State state;
     private final JsonArray questionnaires;
+    private final JsonObject inductionForm;
+    private final JsonArray onboardingStaff;
+    private int nextStaffAssignTask = 7000;
     private int nextIntakeId = 5000;
     private int nextResponseId = 9000;
 
@@ -42,13 +46,23 @@ final class DietqHandlers {
         this.state = state;
         Path seed = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
         try (Reader reader = Files.newBufferedReader(seed.toAbsolutePath().getParent().resolve("seed-dietq.json"))) {
-            questionnaires = new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("questionnaires");
+            JsonObject own = new JsonParser().parse(reader).getAsJsonObject();
+            questionnaires = own.getAsJsonArray("questionnaires");
+            inductionForm = own.getAsJsonObject("inductionForm");
+            onboardingStaff = own.getAsJsonArray("onboardingStaff");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     void register(BackendStub stub) {
+        stub.route("GET", "healthscore/questionnaires/induction", true, call -> Reply.ok(inductionForm));
+        stub.route("POST", "healthscore/questionnaires/induction/answers", true, this::inductionAnswers);
+        stub.route("GET", "member/{m}/onboarding/tasks", true, this::onboardingTasks);
+        stub.route("GET", "member/{m}/task/{}/availability", true, this::availability);
+        stub.route("POST", "member/{m}/schedule-task", true, this::scheduleTask);
+        stub.route("GET", "member/{m}/staff-assign-task/{}/schedule-task/{}", true, this::scheduledTask);
+        stub.route("PUT", "member/{m}/schedule-task/{}/cancel", true, this::cancelTask);
         stub.route("GET", "healthscore/questionnaires/{m}/all", true, this::questionnaireList);
         stub.route("GET", "healthscore/member/{m}/questionnaires/{}/answers", true, this::answers);
         stub.route("POST", "healthscore/questionnaires/{}/answers", true, call -> saveAnswers(call, false));
@@ -58,6 +72,153 @@ final class DietqHandlers {
         stub.route("POST", "diet/generate", true, this::generate);
         stub.route("PUT", "diet/{}/intake/random", true, this::swapIntake);
         stub.route("POST", "diet/{}/intake/validate", true, this::validateIntakes);
+    }
+
+    /** The answers are kept on the member, whose onboarding is then answered. */
+    private Reply inductionAnswers(Call call) {
+        if (call.body == null || !call.body.isJsonArray() || call.body.getAsJsonArray().size() == 0) {
+            return Reply.error(400, 7004, "No answers");
+        }
+        call.member.add("inductionAnswers", call.body);
+        call.member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isAnsweredOnBoarding", true);
+        return Reply.empty();
+    }
+
+    private static JsonArray tasksOf(Call call) {
+        if (!call.member.has("onboardingTasks")) {
+            call.member.add("onboardingTasks", new JsonArray());
+        }
+        return call.member.getAsJsonArray("onboardingTasks");
+    }
+
+    private static JsonObject taskOf(Call call, String id) {
+        for (JsonElement task : tasksOf(call)) {
+            if (task.getAsJsonObject().get("idTask").getAsString().equals(id)) {
+                return task.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Reply onboardingTasks(Call call) {
+        return Reply.ok(tasksOf(call));
+    }
+
+    /** Each trainer's free times on the date asked (yyyy-MM-dd), less the ones already booked. */
+    private Reply availability(Call call) {
+        JsonObject task = taskOf(call, call.params.get(1));
+        String date = call.query.get("date");
+        if (task == null || date == null) {
+            return Reply.error(404, 7005, "No such task");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : onboardingStaff) {
+            JsonObject staff = element.getAsJsonObject();
+            JsonArray times = new JsonArray();
+            for (JsonElement time : staff.getAsJsonArray("times")) {
+                String dateTime = date.substring(0, 10) + "T" + time.getAsString() + ":00";
+                if (!booked(staff.getAsJsonObject("staff").get("id").getAsInt(), dateTime)) {
+                    times.add(dateTime);
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.add("staff", staff.get("staff"));
+            item.add("availableTimes", times);
+            item.add("rooms", staff.get("rooms"));
+            item.addProperty("duration", task.get("duration").getAsInt());
+            list.add(item);
+        }
+        return Reply.ok(list);
+    }
+
+    private boolean booked(int staffId, String dateTime) {
+        for (JsonObject member : state.members) {
+            if (!member.has("onboardingTasks")) {
+                continue;
+            }
+            for (JsonElement task : member.getAsJsonArray("onboardingTasks")) {
+                JsonObject t = task.getAsJsonObject();
+                if (t.has("appointment") && t.get("state").getAsInt() == 1
+                        && t.getAsJsonObject("appointment").getAsJsonObject("staff").get("id").getAsInt() == staffId
+                        && t.getAsJsonObject("appointment").get("dateTime").getAsString().equals(dateTime)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private JsonObject staff(int id) {
+        for (JsonElement element : onboardingStaff) {
+            if (element.getAsJsonObject().getAsJsonObject("staff").get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Books the pending task with the trainer; the time is the trainer's free time named in the
+     * observations ("yyyy-MM-ddTHH:mm:ss"), else the trainer's first free time today.
+     */
+    private Reply scheduleTask(Call call) {
+        JsonObject body = call.bodyObject();
+        JsonObject task = body.has("taskId") ? taskOf(call, body.get("taskId").getAsString()) : null;
+        JsonObject staff = body.has("staffId") ? staff(body.get("staffId").getAsInt()) : null;
+        if (task == null || staff == null) {
+            return Reply.error(404, 7005, "No such task or trainer");
+        }
+        if (task.get("state").getAsInt() != 0) {
+            return Reply.error(409, 7006, "The task is already booked or done");
+        }
+        String observations = body.has("observations") ? body.get("observations").getAsString() : "";
+        String dateTime = null;
+        for (JsonElement time : staff.getAsJsonArray("times")) {
+            String candidate = java.time.LocalDate.now() + "T" + time.getAsString() + ":00";
+            if (observations.contains(candidate) || (dateTime == null && !booked(staff.getAsJsonObject("staff").get("id").getAsInt(), candidate))) {
+                dateTime = candidate;
+            }
+        }
+        if (dateTime == null || booked(staff.getAsJsonObject("staff").get("id").getAsInt(), dateTime)) {
+            return Reply.error(409, 7007, "The time is no longer free");
+        }
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("idStaffAssignTask", nextStaffAssignTask++);
+        appointment.addProperty("dateTime", dateTime);
+        appointment.add("staff", staff.get("staff"));
+        JsonObject taskInfo = new JsonObject();
+        taskInfo.add("name", task.get("name"));
+        taskInfo.add("description", task.get("description"));
+        taskInfo.add("color", task.get("color"));
+        appointment.add("task", taskInfo);
+        appointment.add("rooms", staff.get("rooms"));
+        appointment.add("role", null);
+        appointment.add("amountCredits", null);
+        task.add("appointment", appointment);
+        task.addProperty("state", 1);
+        task.addProperty("dateTimeScheduled", dateTime);
+        return Reply.empty();
+    }
+
+    private Reply scheduledTask(Call call) {
+        JsonObject task = taskOf(call, call.params.get(2));
+        if (task == null || !task.has("appointment") || task.get("state").getAsInt() != 1
+                || !task.getAsJsonObject("appointment").get("idStaffAssignTask").getAsString().equals(call.params.get(1))) {
+            return Reply.error(404, 7008, "No such appointment");
+        }
+        return Reply.ok(task.get("appointment"));
+    }
+
+    /** The task's appointment is dropped and the task is pending again. */
+    private Reply cancelTask(Call call) {
+        JsonObject task = taskOf(call, call.params.get(1));
+        if (task == null || task.get("state").getAsInt() != 1) {
+            return Reply.error(404, 7008, "No such appointment");
+        }
+        task.remove("appointment");
+        task.addProperty("state", 0);
+        task.add("dateTimeScheduled", null);
+        return Reply.empty();
     }
 
     private JsonObject questionnaire(String id) {
@@ -95,7 +256,7 @@ final class DietqHandlers {
     }
 
     private Reply answers(Call call) {
-        JsonObject answers = answersOf(call).getAsJsonObject(call.params.get(0));
+        JsonObject answers = answersOf(call).getAsJsonObject(call.params.get(1));
         return answers == null ? Reply.error(404, 7002, "Not answered") : Reply.ok(answers);
     }
 

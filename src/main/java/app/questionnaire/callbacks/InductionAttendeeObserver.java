@@ -10,7 +10,6 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import app.questionnaires.viewmodel.InductionFormViewModel;
-import app.questionnaires.viewmodel.RequestBraveVanActionsCoroutine;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavDestination;
@@ -49,8 +48,7 @@ public final class InductionAttendeeObserver implements Observer {
             FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
             InductionFormViewModel viewModel = fragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            // The flag value 3 leaves the context and start mode at their defaults.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestBraveVanActionsCoroutine(viewModel, null));
+            viewModel.requestBraveVanActions();
             return;
         }
         // False leaves the induction flow: go home if still on the induction fragment, then finish

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
-import app.questionnaires.viewmodel.CancelAssistantCoroutine;
 import app.questionnaires.viewmodel.InductionFormViewModel;
 
 import java.util.Objects;
@@ -35,7 +34,7 @@ public final class InductionCancelAttendeeClickListener implements View.OnClickL
         InductionFormViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The cancel runs in the view model's scope, so it outlives this click.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelAssistantCoroutine(viewModel, null));
+        viewModel.cancelAssistant();
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
