@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,9 @@ import stubs.backend.BackendStub
 /**
  * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
  * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
+ * Questionnaires (job 50): QuestionnairesActivity as the centre's option opens it. Induction (job
+ * 10): jon, whose centre's onboarding is active and unanswered, is routed to the induction form
+ * after logging in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DietqJobsTest {
@@ -125,6 +129,70 @@ class DietqJobsTest {
             member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
                 .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean
         })
+    }
+
+    private fun textView(activity: Activity, text: String): TextView? {
+        fun find(view: View): TextView? {
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun questionnaires(home: Activity): FragmentActivity =
+        Robolectric.buildActivity(QuestionnairesActivity::class.java, Intent(home, QuestionnairesActivity::class.java)).setup().get()
+
+    @Test
+    fun job50_answerAQuestionnaireSaveItAndReopenItWithTheAnswers() {
+        val list = questionnaires(home())
+        assertTrue(run.waitUntil { textView(list, "Sleep") != null })
+        findClickableAbove(list, "Sleep").performClick()
+        assertTrue("the form loads", run.waitUntil { textView(list, "Six to eight") != null })
+        val save = list.findViewById<Button>(R.id.btn_form_right)
+        assertTrue("nothing answered: save is off", !save.isEnabled)
+        textView(list, "Six to eight")!!.performClick()
+        assertTrue("the answered form turns save on", run.waitUntil { save.isEnabled })
+        save.performClick()
+        assertTrue("back on the list, the questionnaire shows as answered", run.waitUntil {
+            destination(list) == "select_questionnaires" && textView(list, list.getString(R.string.txt_show_answers)) != null
+        })
+        val stored = member(1001).getAsJsonObject("questionnaireAnswers").getAsJsonObject("22").getAsJsonArray("questions")
+        assertEquals(11, stored[0].asJsonObject.get("idOption").asInt)
+
+        findClickableAbove(list, "Sleep").performClick()
+        assertTrue("reopened with the saved answer", run.waitUntil {
+            (textView(list, "Six to eight") as? android.widget.RadioButton)?.isChecked == true
+        })
+    }
+
+    @Test
+    fun job10_theInductionQuestionnaireIsAnsweredAfterLogInAndTheAssistantFollows() {
+        run.startBackend()
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login && run.activity.findViewById<android.widget.EditText>(R.id.et_login_username) != null })
+        run.view<android.widget.EditText>(R.id.et_login_username).setText("jon@example.com")
+        run.view<android.widget.EditText>(R.id.et_login_password).setText("Jon.2026")
+        run.view<Button>(R.id.btn_login).performClick()
+        assertTrue("the induction form follows the log-in", run.waitUntil {
+            run.destinationId() == R.id.inductionFragment && textView(run.activity, "Lose weight") != null
+        })
+        val send = run.view<Button>(R.id.btn_create_assistant)
+        textView(run.activity, "Lose weight")!!.performClick()
+        run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.induction_viewpager).currentItem = 1
+        assertTrue(run.waitUntil { textView(run.activity, "No") != null })
+        textView(run.activity, "No")!!.performClick()
+        assertTrue("the answered form turns sending on", run.waitUntil { send.isEnabled })
+        send.performClick()
+        run.settle()
+        val dialog = run.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().first()
+        dialog.requireView().findViewById<View>(R.id.btn_info_finish).performClick()
+        assertTrue("with tasks to book, the assistant opens", run.waitUntil {
+            run.startedActivity() == "com.zalnerix.bravevan.ui.activities.BraveVanActivity"
+        })
+        val answers = member(1006).getAsJsonArray("inductionAnswers").map { it.asJsonObject.get("idOption").asInt }
+        assertEquals(listOf(1001, 1005), answers)
     }
 
     private fun findClickableAbove(activity: Activity, text: String): View {

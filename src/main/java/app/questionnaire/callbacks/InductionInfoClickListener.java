@@ -25,8 +25,8 @@ public final class InductionInfoClickListener implements View.OnClickListener {
         InductionFormFragment fragment = this.fragment;
         int defaultResult = InductionFormFragment.defaultResult;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The 31 marks all five fields as defaulted; each is set just below.
-        InfoDataModel data = new InfoDataModel(null, null, null, null, null, 31, null);
+        // Every field starts unset; each is set just below.
+        InfoDataModel data = new InfoDataModel();
         data.setTitle(fragment.getString(R.string.txt_all_ready));
         data.setSubtitle(fragment.getString(R.string.txt_we_are_done));
         data.setMessage(fragment.getString(R.string.msg_txt_induction_finished));

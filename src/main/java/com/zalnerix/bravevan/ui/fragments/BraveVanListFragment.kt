@@ -31,10 +31,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class BraveVanListFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     internal val listViewModel: BraveVanListViewModel by viewModel()
@@ -104,4 +104,6 @@ class BraveVanListFragment : Fragment() {
         getListViewModel().progressPercent.removeObserver(errorObserver)
         super.onDestroyView()
     }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }

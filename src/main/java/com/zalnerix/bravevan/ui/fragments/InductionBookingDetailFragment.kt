@@ -41,7 +41,7 @@ class InductionBookingDetailFragment : Fragment() {
          * Stands in for a missing task or group id, so requests are still sent with id 0 instead
          * of failing.
          */
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     internal val navArgs: InductionBookingDetailFragmentArgs by navArgs()
@@ -143,4 +143,6 @@ class InductionBookingDetailFragment : Fragment() {
         super.onDestroyView()
     }
 
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }
