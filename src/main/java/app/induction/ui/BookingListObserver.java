@@ -45,7 +45,7 @@ public final class BookingListObserver implements Observer {
                     // In cancel mode the first entry's date becomes the assigned-booking text; the
                     // check that the list is not empty keeps get(0) from being called on an empty
                     // list.
-                    if (fragment.getNavArgs().bookingAction.getType() == BookingActionType.CANCEL_APPOINTMENT && !arrayList.isEmpty()) {
+                    if (fragment.getNavArgs().getBookingAction().getType() == BookingActionType.CANCEL_APPOINTMENT && !arrayList.isEmpty()) {
                         TextView textView = (AppCompatTextView) fragment.findViewCached(R.id.tv_booking_detail_action_text);
                         Object[] objArr = new Object[1];
                         DateUtils dateUtils = DateUtils.INSTANCE;
@@ -55,7 +55,7 @@ public final class BookingListObserver implements Observer {
                         objArr[0] = dateUtils.formatDate(date, requireContext, R.string.txt_format_date_2);
                         textView.setText(fragment.getString(R.string.txt_booking_asigned_msg, objArr));
                     }
-                    ((RecyclerView) fragment.findViewCached(R.id.rv_booking_detail_list)).setAdapter(new BookingDetailAdapter(arrayList, fragment.getNavArgs().bookingAction, new BookingActionHandler(fragment)));
+                    ((RecyclerView) fragment.findViewCached(R.id.rv_booking_detail_list)).setAdapter(new BookingDetailAdapter(arrayList, fragment.getNavArgs().getBookingAction(), new BookingActionHandler(fragment)));
                     // An empty list still gets an adapter; the "no data" frame is shown on top of
                     // it.
                     if (arrayList.isEmpty()) {

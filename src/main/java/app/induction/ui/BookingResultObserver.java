@@ -30,8 +30,8 @@ public final class BookingResultObserver implements Observer {
         // A successful booking shows a success dialog, while a successful cancellation simply goes
         // back.
         if (bool.booleanValue()) {
-            if (fragment.getNavArgs().bookingAction.getType() == BookingActionType.BOOK_APPOINTMENT) {
-                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            if (fragment.getNavArgs().getBookingAction().getType() == BookingActionType.BOOK_APPOINTMENT) {
+                ResultData data = new ResultData();
                 data.setTitle(fragment.getString(R.string.txt_congratulations));
                 data.setSubtitle(fragment.getString(R.string.txt_booking_completed));
                 data.setText1(fragment.getString(R.string.txt_booking_completed_msg));
@@ -45,7 +45,7 @@ public final class BookingResultObserver implements Observer {
                 data.setCloseAction(listener);
                 Intrinsics.checkNotNullParameter(data, "resultData");
                 ResultDialogFragment dialog = new ResultDialogFragment();
-                dialog.resultData = data;
+                dialog.setResultData(data);
                 dialog.show(fragment.getChildFragmentManager(), "");
             } else {
                 ComponentActivity activity = fragment.getActivity();
@@ -53,8 +53,8 @@ public final class BookingResultObserver implements Observer {
                     activity.onBackPressed();
                 }
             }
-        } else if (fragment.getNavArgs().bookingAction.getType() == BookingActionType.BOOK_APPOINTMENT) {
-            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        } else if (fragment.getNavArgs().getBookingAction().getType() == BookingActionType.BOOK_APPOINTMENT) {
+            ResultData data = new ResultData();
             data.setTitle(fragment.getString(R.string.txt_ops));
             data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
             data.setText1(fragment.getString(R.string.txt_cant_reservation));
@@ -63,7 +63,7 @@ public final class BookingResultObserver implements Observer {
             data.setLevel(LevelResultScreen.ERROR);
             Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment dialog = new ResultDialogFragment();
-            dialog.resultData = data;
+            dialog.setResultData(data);
             dialog.show(fragment.getChildFragmentManager(), "");
         } else {
             ComponentActivity activity = fragment.getActivity();

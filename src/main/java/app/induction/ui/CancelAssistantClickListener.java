@@ -23,9 +23,8 @@ public final class CancelAssistantClickListener implements View.OnClickListener 
         BraveVanListFragment fragment = this.fragment;
         int i = BraveVanListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The mask 8388607 is 2^23 - 1 and sets all 23 low bits, which makes every field take its
-        // default; the setters below then fill in the dialog text.
-        ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        // Every field takes its default; the setters below then fill in the dialog text.
+        ResultData data = new ResultData();
         data.setTitle(fragment.getString(R.string.txt_warning));
         data.setSubtitle(fragment.getString(R.string.txt_question_cancel_assistant));
         data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
@@ -37,7 +36,7 @@ public final class CancelAssistantClickListener implements View.OnClickListener 
         data.setListener1(new BraveVanListRetryListener(fragment));
         Intrinsics.checkNotNullParameter(data, "resultData");
         ResultDialogFragment dialog = new ResultDialogFragment();
-        dialog.resultData = data;
+        dialog.setResultData(data);
         dialog.show(fragment.getChildFragmentManager(), "");
     }
 

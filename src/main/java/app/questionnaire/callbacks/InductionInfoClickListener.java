@@ -35,7 +35,7 @@ public final class InductionInfoClickListener implements View.OnClickListener {
         data.setListener(new InductionFormLoadingListener(fragment));
         Intrinsics.checkNotNullParameter(data, "infoDataModel");
         InfoDialog dial = new InfoDialog();
-        dial.infoData = data;
+        dial.setInfoData(data);
         // The empty tag means this dialog cannot be found again by tag.
         dial.show(fragment.getChildFragmentManager(), "");
     }

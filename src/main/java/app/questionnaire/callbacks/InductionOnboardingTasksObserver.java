@@ -46,9 +46,8 @@ public final class InductionOnboardingTasksObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                // The 2 leaves the second field at its default; true and the task list are passed
-                // on.
-                BraveVanConfigData braveVanConfigData = new BraveVanConfigData(true, null, onBoardingTaskList, 2, null);
+                // No booking action: true and the task list are passed on.
+                BraveVanConfigData braveVanConfigData = new BraveVanConfigData(true, null, onBoardingTaskList);
                 Intrinsics.checkNotNullParameter(braveVanConfigData, "inductionConfigData");
                 Intrinsics.checkNotNullParameter(braveVanConfigData, "inductionConfigData");
                 Intrinsics.checkNotNullParameter(navController, "<this>");

@@ -41,7 +41,7 @@ public final class QuestionnaireCheckChangedListener implements CompoundButton.O
         Intrinsics.checkNotNullParameter(checkboxQuestion, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         TextInputLayout textInputLayout = (TextInputLayout) itemView.findViewById(R.id.item_text_input_layout);
-        Context itemContext = checkboxQuestion.itemViews.get(position).getContext();
+        Context itemContext = checkboxQuestion.getItemViews().get(position).getContext();
         int color = R.color.white;
         // Unchecking wipes the typed text, so no stale text stays in the answers.
         if (!isChecked) {

@@ -47,7 +47,7 @@ public final class BirthdatePickerClickListener implements View.OnClickListener 
             }
             // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, the order
             // DatePickerDialog expects.
-            new DatePickerDialog(this$0.requireContext(), R.style.StyleDatePicker, this$0.dateSetListener, instance.get(1), instance.get(2), instance.get(5)).show();
+            new DatePickerDialog(this$0.requireContext(), R.style.StyleDatePicker, this$0.getDateSetListener(), instance.get(1), instance.get(2), instance.get(5)).show();
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

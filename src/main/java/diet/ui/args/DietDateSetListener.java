@@ -37,11 +37,11 @@ public final class DietDateSetListener implements DatePickerDialog.OnDateSetList
             instance.set(2, month);
             instance.set(5, dayOfMonth);
             Date time = instance.getTime();
-            String date = generateDietFragment.getViewModel().trainingSession.getSelectedDate().getDate();
-            // The pattern string comes from the session's selected date, so the field shows the
-            // same layout the session uses.
+            String date = generateDietFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
+            // The pattern string is the region's date pattern, so the field shows the same layout
+            // as the rest of the screen.
             String format = new SimpleDateFormat(date, Locale.getDefault()).format(time);
-            String date2 = generateDietFragment.getViewModel().trainingSession.getSelectedDate().getDate();
+            String date2 = generateDietFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date2, Locale.getDefault());
             // The chosen date is only accepted when it lies before today
             if (simpleDateFormat.parse(format).getTime() < simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime())).getTime()) {

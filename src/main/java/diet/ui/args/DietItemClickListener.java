@@ -20,7 +20,7 @@ public final class DietItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         GenerateDietFragment generateDietFragment = this.fragment;
         // The position is the row index in the adapter, not an id.
-        generateDietFragment.activityLevelIndex = position;
+        generateDietFragment.setActivityLevelIndex(position);
         generateDietFragment.validateInputs();
     }
 }

@@ -69,7 +69,7 @@ public final class DietStateObserver implements Observer {
         // The retry button is wired to a listener bound to this fragment.
         resultData.setListener1(new GenerateDietFragmentListener(generateDietFragment));
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         resultDialogFragment.show(generateDietFragment.getChildFragmentManager(), "");
     }
 }

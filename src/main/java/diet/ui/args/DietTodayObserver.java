@@ -47,7 +47,7 @@ public final class DietTodayObserver implements Observer {
             if (isValid) {
                 // When there is no diet, the generateDiet argument chooses between the generation
                 // screen and the no-diet dialog.
-                isValid = ((DietLOPDFragmentArgs) this$0.args.getValue()).generateDiet;
+                isValid = ((DietLOPDFragmentArgs) this$0.args.getValue()).getGenerateDiet();
                 if (isValid) {
                     NavController navController = this$0.navController;
                     if (navController == null) {

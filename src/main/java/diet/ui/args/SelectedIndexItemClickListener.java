@@ -24,7 +24,7 @@ public final class SelectedIndexItemClickListener implements AdapterView.OnItemC
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The raw list position is stored, so the gender index follows the order of the dropdown
         // items.
-        fragment.gender = position;
+        fragment.setGender(position);
         fragment.validateInputs();
     }
 }

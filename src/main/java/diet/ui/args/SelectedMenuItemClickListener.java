@@ -24,7 +24,7 @@ public final class SelectedMenuItemClickListener implements AdapterView.OnItemCl
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The raw list position is stored, so it depends on the order of the dropdown items.
-        fragment.objectiveIndex = position;
+        fragment.setObjectiveIndex(position);
         fragment.validateInputs();
     }
 }

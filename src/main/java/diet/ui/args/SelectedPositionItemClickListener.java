@@ -23,7 +23,7 @@ public final class SelectedPositionItemClickListener implements AdapterView.OnIt
         int defaultIndex = GenerateDietFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The raw list position is stored, so it depends on the order of the dropdown items.
-        fragment.trainingScheduleIndex = position;
+        fragment.setTrainingScheduleIndex(position);
         fragment.validateInputs();
     }
 }

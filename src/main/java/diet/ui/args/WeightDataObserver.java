@@ -49,7 +49,7 @@ public final class WeightDataObserver implements Observer {
         if (unit == null) {
             TextInputLayout textInputLayout = (TextInputLayout) this$0.findViewCached(R.id.et_weight_layout);
             String string = this$0.getString(R.string.txt_weight);
-            String string2 = this$0.getViewModel().settings.get().getKilogramsText();
+            String string2 = this$0.getViewModel().getSettingsRepository().getRegionalConfiguration().getKilogramsText();
             Object[] copyOf = {string, string2};
             String format = String.format("%s %s", Arrays.copyOf(copyOf, copyOf.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");

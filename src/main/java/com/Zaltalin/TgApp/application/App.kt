@@ -76,7 +76,7 @@ class App : MultiDexApplication() {
                     app.feature.user.di.AppModule.module,
                     app.launch.di.LaunchModule.launchModule,
                     app.di.module.appModule,
-                    // app.di6.appModule, (not built yet: SelectQuestionnairesViewModel)
+                    app.di6.appModule,
                     app.di4.DiaryDiModule.diModule,
                     app.di4.ViewModelModule.viewModelModule,
                     app.center.di.appModule,
