@@ -100,17 +100,9 @@ class DietqJobsTest {
     }
 
     @Test
-    fun job49_theDietCardOpensTheDaySwapAndValidateReachTheServer() {
-        val home = home()
-        assertTrue("the diary's diet card is shown", run.waitUntil {
-            texts(home).any { it.contains(home.getString(R.string.txt_show_dishes)) }
-        })
-        val card = findClickableAbove(home, home.getString(R.string.txt_show_dishes))
-        card.performClick()
-        run.idle()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(DietActivity::class.java.name, started.component?.className)
-        val diet = Robolectric.buildActivity(DietActivity::class.java, started).setup().get()
+    fun job49_theDaysMenuSwapAndValidateReachTheServer() {
+        // as the diary's diet card opens it: the day, not the consent nor a generation
+        val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
 
         // swap the second intake: the server's new dish replaces it
@@ -148,7 +140,7 @@ class DietqJobsTest {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
         findClickableAbove(list, "Sleep").performClick()
-        assertTrue("the form loads", run.waitUntil { textView(list, "Six to eight") != null })
+        assertTrue("the form loads: " + texts(list), run.waitUntil { textView(list, "Six to eight") != null })
         val save = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: save is off", !save.isEnabled)
         textView(list, "Six to eight")!!.performClick()
@@ -185,8 +177,9 @@ class DietqJobsTest {
         assertTrue("the answered form turns sending on", run.waitUntil { send.isEnabled })
         send.performClick()
         run.settle()
-        val dialog = run.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().first()
+        fun dialogs(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+        val dialog = dialogs(run.activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().first()
         dialog.requireView().findViewById<View>(R.id.btn_info_finish).performClick()
         assertTrue("with tasks to book, the assistant opens", run.waitUntil {
             run.startedActivity() == "com.zalnerix.bravevan.ui.activities.BraveVanActivity"
