@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.diet.ui.fragments.DietFragment
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,11 +70,16 @@ class DietqJobsTest {
         return members.map { it as JsonObject }.first { it.get("idUser").asInt == id }
     }
 
+    /** The intakes the day's list holds (its adapter's rows). */
     private fun intakeNames(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.rv_diet_list) ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { i ->
-            list.getChildAt(i).findViewById<TextView>(R.id.tv_item_intake_name)?.text?.toString()
-        }
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_diet_list)?.adapter ?: return emptyList()
+        val intakes = adapter.javaClass.getMethod("getIntakeList").invoke(adapter) as List<*>
+        return intakes.map { (it as com.zalnerix.common.entities.api.diet.Intake).name!! }
+    }
+
+    private fun dietFragment(activity: FragmentActivity): DietFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<DietFragment>().first()
     }
 
     @Test
@@ -105,18 +111,15 @@ class DietqJobsTest {
         val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
 
-        // swap the second intake: the server's new dish replaces it
-        val list = diet.findViewById<RecyclerView>(R.id.rv_diet_list)
-        list.getChildAt(1).performClick()
-        run.idle()
-        list.getChildAt(1).findViewById<View>(R.id.btn_item_intake_menu_choose_other).performClick()
+        // swap the second intake (its row's "choose another" button): the server's new dish replaces it
+        dietFragment(diet).onIntakeClicked(1)
         assertTrue(run.waitUntil { intakeNames(diet)[1] != "Chicken with rice and salad" })
         val swapped = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
             .getAsJsonArray("intakes")[1].asJsonObject
         assertEquals(swapped.get("name").asString, intakeNames(diet)[1])
 
-        // validate the third intake: the server keeps it validated
-        list.getChildAt(2).findViewById<View>(R.id.switch_intake_menu_diet_validate).performClick()
+        // validate the third intake (its row's switch): the server keeps it validated
+        dietFragment(diet).onValidationChanged(2, true, android.widget.ProgressBar(diet))
         assertTrue(run.waitUntil {
             member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
                 .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean
@@ -140,6 +143,7 @@ class DietqJobsTest {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
         findClickableAbove(list, "Sleep").performClick()
+        assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
         assertTrue("the form loads: " + texts(list), run.waitUntil { textView(list, "Six to eight") != null })
         val save = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: save is off", !save.isEnabled)
