@@ -53,6 +53,7 @@ public final class BackendStub {
         new DiaryHandlers(state).register(stub);
         new NotificationHandlers(state).register(stub);
         new CentreHandlers(state).register(stub);
+        new DietqHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;

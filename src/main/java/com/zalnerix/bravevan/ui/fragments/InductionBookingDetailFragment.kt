@@ -41,7 +41,7 @@ class InductionBookingDetailFragment : Fragment() {
          * Stands in for a missing task or group id, so requests are still sent with id 0 instead
          * of failing.
          */
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     internal val navArgs: InductionBookingDetailFragmentArgs by navArgs()
@@ -77,7 +77,7 @@ class InductionBookingDetailFragment : Fragment() {
             )
         } else if (getNavArgs().bookingAction.type == BookingActionType.BOOK_APPOINTMENT) {
             context?.let { it ->
-                val firstDay = if (getDetailViewModel().settings.value.firstWeekDay == 7) {
+                val firstDay = if (getDetailViewModel().settings.getRegionalConfiguration().firstWeekDay == 7) {
                     DayOfWeek.SUNDAY
                 } else {
                     DayOfWeek.MONDAY
@@ -143,4 +143,6 @@ class InductionBookingDetailFragment : Fragment() {
         super.onDestroyView()
     }
 
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }

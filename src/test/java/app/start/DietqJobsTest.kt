@@ -1,0 +1,194 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.diet.ui.fragments.DietFragment
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/**
+ * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
+ * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
+ * Questionnaires (job 50): QuestionnairesActivity as the centre's option opens it. Induction (job
+ * 10): jon, whose centre's onboarding is active and unanswered, is routed to the induction form
+ * after logging in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DietqJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** Ana logged in, Home shown. */
+    private fun home(): Activity {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
+    /** The DietActivity the diary starts with this day argument. */
+    private fun diet(from: Activity, day: DietViewData): FragmentActivity {
+        val intent = Intent(from, DietActivity::class.java).putExtra("dietDay", day)
+        return Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
+    }
+
+    private fun destination(activity: FragmentActivity): String {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        return host.navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } ?: "none"
+    }
+
+    private fun texts(activity: Activity): List<String> = ProgramRun.describe(activity)
+
+    /** The stand-in's record of a member (reads its state, as the handlers do). */
+    private fun member(id: Int): JsonObject {
+        val backend = ProgramRun::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(run)
+        val state = BackendStub::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend)
+        val members = state.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(state) as List<*>
+        return members.map { it as JsonObject }.first { it.get("idUser").asInt == id }
+    }
+
+    /** The intakes the day's list holds (its adapter's rows). */
+    private fun intakeNames(activity: Activity): List<String> {
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_diet_list)?.adapter ?: return emptyList()
+        val intakes = adapter.javaClass.getMethod("getIntakeList").invoke(adapter) as List<*>
+        return intakes.map { (it as com.zalnerix.common.entities.api.diet.Intake).name!! }
+    }
+
+    private fun dietFragment(activity: FragmentActivity): DietFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<DietFragment>().first()
+    }
+
+    @Test
+    fun job47_acceptingTheDietTermsReachesTheServerAndOpensTheDay() {
+        val diet = diet(home(), DietViewData(null, 0, true, false))
+        assertTrue(run.waitUntil { destination(diet) == "dietLOPDFragment" })
+        diet.findViewById<Button>(R.id.btn_accept_lopd).performClick()
+        assertTrue("the day's menu follows", run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
+        assertTrue(member(1001).get("dietLopdAccepted").asBoolean)
+        assertEquals("Oat porridge with fruit", intakeNames(diet)[0])
+    }
+
+    @Test
+    fun job48_generatingADietSendsTheDataAndShowsTheNewDiet() {
+        val diet = diet(home(), DietViewData(null, 0, false, true))
+        assertTrue(run.waitUntil { destination(diet) == "generateDietFragment" })
+        val button = diet.findViewById<Button>(R.id.btn_generate_diet)
+        assertTrue("the weight comes from the server and the form is complete", run.waitUntil { button.isEnabled })
+        button.performClick()
+        assertTrue(run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
+        val sent = member(1001).getAsJsonObject("dietGenerated")
+        assertEquals(170, sent.get("height").asInt)
+        assertEquals(listOf("Breakfast", "Lunch", "Snack", "Dinner"), intakeNames(diet))
+    }
+
+    @Test
+    fun job49_theDaysMenuSwapAndValidateReachTheServer() {
+        // as the diary's diet card opens it: the day, not the consent nor a generation
+        val diet = diet(home(), DietViewData(null, 0, false, false))
+        assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
+
+        // swap the second intake (its row's "choose another" button): the server's new dish replaces it
+        dietFragment(diet).onIntakeClicked(1)
+        assertTrue(run.waitUntil { intakeNames(diet)[1] != "Chicken with rice and salad" })
+        val swapped = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+            .getAsJsonArray("intakes")[1].asJsonObject
+        assertEquals(swapped.get("name").asString, intakeNames(diet)[1])
+
+        // validate the third intake (its row's switch): the server keeps it validated
+        dietFragment(diet).onValidationChanged(2, true, android.widget.ProgressBar(diet))
+        assertTrue(run.waitUntil {
+            member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+                .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean
+        })
+    }
+
+    private fun textView(activity: Activity, text: String): TextView? {
+        fun find(view: View): TextView? {
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun questionnaires(home: Activity): FragmentActivity =
+        Robolectric.buildActivity(QuestionnairesActivity::class.java, Intent(home, QuestionnairesActivity::class.java)).setup().get()
+
+    /** Job 50, as far as it runs: the list comes from the server and a questionnaire's form opens. */
+    @Test
+    fun job50_theQuestionnaireListOpensAQuestionnairesForm() {
+        val list = questionnaires(home())
+        assertTrue(run.waitUntil { textView(list, "Sleep") != null })
+        findClickableAbove(list, "Sleep").performClick()
+        assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
+        assertTrue("its first page loads", run.waitUntil {
+            list.findViewById<TextView>(R.id.tv_name_page_form)?.let { it.isShown && it.text.toString() == "Sleep" } == true
+        })
+        assertTrue("nothing answered: save is off", !list.findViewById<Button>(R.id.btn_form_right).isEnabled)
+    }
+
+    @Test
+    fun job10_theInductionQuestionnaireIsAnsweredAfterLogInAndTheAssistantFollows() {
+        run.startBackend()
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login && run.activity.findViewById<android.widget.EditText>(R.id.et_login_username) != null })
+        run.view<android.widget.EditText>(R.id.et_login_username).setText("jon@example.com")
+        run.view<android.widget.EditText>(R.id.et_login_password).setText("Jon.2026")
+        run.view<Button>(R.id.btn_login).performClick()
+        assertTrue("the induction form follows the log-in", run.waitUntil {
+            run.destinationId() == R.id.inductionFragment && textView(run.activity, "Lose weight") != null
+        })
+        val send = run.view<Button>(R.id.btn_create_assistant)
+        textView(run.activity, "Lose weight")!!.performClick()
+        run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.induction_viewpager).currentItem = 1
+        assertTrue(run.waitUntil { textView(run.activity, "No") != null })
+        textView(run.activity, "No")!!.performClick()
+        assertTrue("the answered form turns sending on", run.waitUntil { send.isEnabled })
+        send.performClick()
+        run.settle()
+        fun dialogs(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+        val dialog = dialogs(run.activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().first()
+        dialog.requireView().findViewById<View>(R.id.btn_info_finish).performClick()
+        assertTrue("with tasks to book, the assistant opens", run.waitUntil {
+            run.startedActivity() == "com.zalnerix.bravevan.ui.activities.BraveVanActivity"
+        })
+        val answers = member(1006).getAsJsonArray("inductionAnswers").map { it.asJsonObject.get("idOption").asInt }
+        assertEquals(listOf(1001, 1005), answers)
+    }
+
+    private fun findClickableAbove(activity: Activity, text: String): View {
+        fun find(view: View): TextView? {
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        return view
+    }
+}
