@@ -16,15 +16,15 @@ import java.util.Calendar
  * Rows are: one calendar header, then the logs or a single empty row, then the add row last.
  */
 class CalendarAdapter(
-    private val calendar: Calendar,
-    private val datesWithInformation: ArrayList<String>,
+    @JvmField val calendar: Calendar,
+    @JvmField val datesWithInformation: ArrayList<String>,
     private val startsOnSunday: Boolean,
     private val allowAddElement: Boolean,
-    private val listener: CalendarEventListener,
-    private val calendarLogs: ArrayList<CalendarLog> = arrayListOf()
+    @JvmField val listener: CalendarEventListener,
+    @JvmField val calendarLogs: ArrayList<CalendarLog> = arrayListOf()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var calendarDayHolder: CalendarWeekViewHolder? = null
+    @JvmField var calendarDayHolder: CalendarWeekViewHolder? = null
 
     override fun getItemCount(): Int {
         // With no logs the count is 3, header, empty placeholder and add row; with 4 logs it is 6.

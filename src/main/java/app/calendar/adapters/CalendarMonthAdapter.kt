@@ -19,7 +19,7 @@ class CalendarMonthAdapter(
     private val selectedDay: String,
     private val startsOnSunday: Boolean,
     private val datesWithInformation: ArrayList<String>,
-    private val listener: DaySelectionListener
+    @JvmField val listener: DaySelectionListener
 ): BaseAdapter() {
 
     private val calendar: Calendar = Calendar.getInstance()
@@ -60,11 +60,11 @@ class CalendarMonthAdapter(
         // Matching is by substring, so selectedDay or stored dates may hold extra text around the
         // yyyy-MM-dd date.
         if (selectedDay.contains(dateFormatted)) {
-            dayView.eventState = DayState.SELECTED_DAY
+            dayView.setEventState(DayState.SELECTED_DAY)
         } else if (datesWithInformation.any { it.contains(dateFormatted) }) {
-            dayView.eventState = DayState.TRAINING_DAY
+            dayView.setEventState(DayState.TRAINING_DAY)
         } else {
-            dayView.eventState = DayState.FREE_DAY
+            dayView.setEventState(DayState.FREE_DAY)
         }
 
         val dayNumber = calendar[Calendar.DAY_OF_MONTH]
@@ -73,7 +73,7 @@ class CalendarMonthAdapter(
 
         dayView.dayText.text = text
 
-        dayView.setTime(calendarView)
+        dayView.time = calendarView
 
         // Days from the neighbouring months still take space but stay hidden and disabled.
         if (calendar[Calendar.MONTH] != currentMonth) {

@@ -27,15 +27,15 @@ public final class LogDetailClickListener implements View.OnClickListener {
         CalendarAdapter calendarAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(calendarLog, "$logDetail");
         Intrinsics.checkNotNullParameter(calendarAdapter, "this$0");
-        LogType logType = calendarLog.type;
+        LogType logType = calendarLog.getType();
         switch (logType) {
-            // Only activity logs open the log itself. Every other type opens its exercise.
-            case ACTIVITY:
+            // Only session logs open the log itself. Every other type opens its exercise.
+            case SESSIONS:
                 calendarAdapter.listener.onLogClicked(calendarLog);
                 break;
             default: {
-                Exercise exercise = calendarLog.exercise;
-                // A non-activity log with no exercise ignores the click.
+                Exercise exercise = calendarLog.getExercise();
+                // A non-session log with no exercise ignores the click.
                 if (exercise == null) {
                     break;
                 }

@@ -12,6 +12,7 @@ import com.proyecto.be24fit.R
  */
 class DayView(context: Context) : FrameLayout(context) {
     private val tvDay: TextView
+    val dayText: TextView get() = tvDay
     var time: Long = -1
     /**
      * Unset until setEventState runs; reading it earlier throws

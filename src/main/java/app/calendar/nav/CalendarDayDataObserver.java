@@ -73,7 +73,7 @@ public final class CalendarDayDataObserver implements Observer {
                 calendarAdapter2.calendarLogs.addAll(second);
                 calendarAdapter2.notifyItemRangeInserted(1, (calendarAdapter2.getItemCount() - 1));
             }
-            ((FrameLayout) this$0.findViewById(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(8);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

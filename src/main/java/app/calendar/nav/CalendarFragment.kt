@@ -24,13 +24,13 @@ class CalendarFragment : Fragment(), CalendarEventListener {
      */
     var viewCache = mutableMapOf<Int, View?>()
 
-    private val viewModel: CalendarViewModel by viewModel()
+    val viewModel: CalendarViewModel by viewModel()
 
     var listener: CalendarListener? = null
 
-    var calendarAdapter: CalendarAdapter? = null
+    @JvmField var calendarAdapter: CalendarAdapter? = null
 
-    val controlCalendar = Calendar.getInstance()
+    @JvmField val controlCalendar = Calendar.getInstance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findNavController()
@@ -76,7 +76,7 @@ class CalendarFragment : Fragment(), CalendarEventListener {
         viewModel.loadWorkoutsCalendar(controlCalendar)
     }
 
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // A lookup that fails is not cached, so the next call tries findViewById again.
         return viewCache[id] ?: view?.findViewById<View>(id)?.let {
             viewCache[id] = it

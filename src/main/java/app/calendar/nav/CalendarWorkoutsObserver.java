@@ -72,9 +72,9 @@ public final class CalendarWorkoutsObserver implements Observer {
                 boolean isKg = !Intrinsics.areEqual(regionalConfiguration.getCentimetersText(), "cm");
                 // The edit permission comes from the centre configuration, so members without it
                 // get an adapter that cannot edit workouts.
-                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout(), this$0, null, 32);
+                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout(), this$0, new ArrayList<>());
                 this$0.calendarAdapter = calendarAdapter2;
-                ((RecyclerView) this$0.findViewById(R.id.recycler_workouts)).setAdapter(calendarAdapter2);
+                ((RecyclerView) this$0.findCachedView(R.id.recycler_workouts)).setAdapter(calendarAdapter2);
             }
             CalendarViewModel viewModel = this$0.getViewModel();
             Date time = this$0.controlCalendar.getTime();
@@ -94,7 +94,7 @@ public final class CalendarWorkoutsObserver implements Observer {
             // current controlCalendar date.
             viewModel.searchCalendarLogsInDay(date);
         }
-        ((RecyclerView) this$0.findViewById(R.id.recycler_workouts)).setNestedScrollingEnabled(false);
+        ((RecyclerView) this$0.findCachedView(R.id.recycler_workouts)).setNestedScrollingEnabled(false);
     }
 
     public CalendarWorkoutsObserver(CalendarFragment fragment) {

@@ -34,7 +34,7 @@ public final class OpenUrlInChromeClickListener implements View.OnClickListener 
         // Returns silently when the fragment has no context or the video has no URL.
         Context context = dalvoTixDetailsFragment.getContext();
         if (context != null) {
-            String url = dalvoTixDetailsFragment.getDetailsViewModel().video.getUrl();
+            String url = dalvoTixDetailsFragment.getDetailsViewModel().getAlreLia().getUrl();
             if (url != null) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 try {

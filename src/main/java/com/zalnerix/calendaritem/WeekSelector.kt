@@ -29,8 +29,8 @@ class WeekSelector(context: Context,attributeSet: AttributeSet):FrameLayout(cont
     private val dateText : TextView
     private val tintColor : Int
     val progressBar : ProgressBar
-    var currentDate : Calendar
-    private var listener : WeekSelectorListener? = null
+    @JvmField var currentDate : Calendar
+    @JvmField var listener : WeekSelectorListener? = null
 
     init {
         currentDate = Calendar.getInstance()

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DalvoTixDetailsFragment : Fragment() {
 
-    private val detailsViewModel by navArgs<DalvoTixDetailsFragmentArgs>()
+    val detailsViewModel by navArgs<DalvoTixDetailsFragmentArgs>()
 
     private val data by viewModel<LoadingViewModel>()
     private val playbackObserver: Observer<in Boolean> = CloseOnResultObserver(this)
@@ -93,5 +93,9 @@ internal class DalvoTixDetailsFragment : Fragment() {
         // Removed before super so the observer is detached while the view is still valid.
         data.isLoading.removeObserver(playbackObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val stateFlags = 0
     }
 }

@@ -38,9 +38,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DalvoTixFragment : Fragment() {
 
     private lateinit var navController: NavController
-    private var slideshow: DialogTimer? = null
+    @JvmField var slideshow: DialogTimer? = null
     val dalvoTixViewModel by viewModel<DalvoTixViewModel>()
-    var adapter: AlreLiaAdapter? = null
+    @JvmField var adapter: AlreLiaAdapter? = null
     private val categoriesObserver: Observer<in ArrayList<Category>> = DalvoTixObserver(this)
     private val videosObserver: Observer<in ArrayList<Video>> = ResultsObserver(this)
 
@@ -79,7 +79,7 @@ class DalvoTixFragment : Fragment() {
     }
 
     @Suppress("LongMethod")
-    val videoClickListener = object : VideoListener {
+    @JvmField val videoClickListener = object : VideoListener {
         override fun onVideoClicked(alreLia: Video) {
             // Clears the search text before leaving, so returning to the list shows it unfiltered.
             requireView().et_virtual_classes.text?.clear()
@@ -97,7 +97,7 @@ class DalvoTixFragment : Fragment() {
                             bundle.putString(
                                 "URL_CUSTOM",
                                 requireContext().getString(R.string.url_base_payments,
-                                    dalvoTixViewModel.loginRepository.token,
+                                    dalvoTixViewModel.loginRepository.getToken(),
                                     dalvoTixViewModel.centersRepository.getSelectedCenterId().toInt()))
                             // Only navigates from the list destination, so a repeated tap after
                             // leaving does not navigate twice or from the wrong screen.
@@ -143,5 +143,9 @@ class DalvoTixFragment : Fragment() {
         dalvoTixViewModel.categoriesLiveData.removeObserver(categoriesObserver)
         dalvoTixViewModel.videosLiveData.removeObserver(videosObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val stateFlags = 0
     }
 }
