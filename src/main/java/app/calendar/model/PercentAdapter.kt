@@ -12,7 +12,7 @@ import com.proyecto.be24fit.R
  * Lists fixed percentages from 5 to 100 in steps of 5 and highlights the one currently selected.
  */
 class PercentAdapter(
-    private var selectedPercent: Int
+    @JvmField var selectedPercent: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     PercentViewHolder.PercentClickListener {
 

@@ -16,9 +16,9 @@ import com.proyecto.be24fit.R
  * the view is built.
  */
 class PercentLoadDialog : DialogFragment() {
-    var percent: Int = NO_PERCENT
-    var adapter: PercentAdapter? = null
-    var listener: PercentPickListener? = null
+    @JvmField var percent: Int = NO_PERCENT
+    @JvmField var adapter: PercentAdapter? = null
+    @JvmField var listener: PercentPickListener? = null
 
     companion object {
         /**

@@ -13,7 +13,7 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PercentViewHolder viewHolder = this.adapter;
         int i = this.position;
-        viewHolder.listener.onPercentClick(i);
+        viewHolder.getListener().onPercentClick(i);
     }
 
     public PositionClickListener(PercentViewHolder percentViewHolder, int i) {

@@ -14,8 +14,8 @@ public final class ScrollToPositionTask implements Runnable {
     public final void run() {
         PercentLoadDialog dialog = this.fragment;
         int i = PercentLoadDialog.NO_PERCENT;
-        if (((RecyclerView) dialog.findCachedView(R.id.list_percent_load)) != null) {
-            RecyclerView recyclerView = (RecyclerView) dialog.findCachedView(R.id.list_percent_load);
+        if (((RecyclerView) dialog.requireView().findViewById(R.id.list_percent_load)) != null) {
+            RecyclerView recyclerView = (RecyclerView) dialog.requireView().findViewById(R.id.list_percent_load);
             PercentAdapter percentAdapter = dialog.adapter;
             // Defaults to the first row when there is no adapter or the index is negative.
             int position = 0;

@@ -66,13 +66,13 @@ public final class CalendarWorkoutsObserver implements Observer {
                 Calendar calendar = this$0.controlCalendar;
                 Intrinsics.checkNotNullExpressionValue(calendar, "controlCalendar");
                 ArrayList<String> datesWithInformation = workoutsCalendar.getDatesWithInformation();
-                RegionalConfigurationDataSettings regionalConfiguration = this$0.getViewModel().settingsRepository.getRegionalConfiguration();
+                RegionalConfigurationDataSettings regionalConfiguration = this$0.getViewModel().getSettingsRepository().getRegionalConfiguration();
                 Intrinsics.checkNotNullParameter(regionalConfiguration, "regionalConfig");
                 // Any centimetre label other than exactly "cm" is treated as the imperial setting.
                 boolean isKg = !Intrinsics.areEqual(regionalConfiguration.getCentimetersText(), "cm");
                 // The edit permission comes from the centre configuration, so members without it
                 // get an adapter that cannot edit workouts.
-                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout(), this$0, new ArrayList<>());
+                CalendarAdapter calendarAdapter2 = new CalendarAdapter(calendar, datesWithInformation, isKg, this$0.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout(), this$0, new ArrayList<>());
                 this$0.calendarAdapter = calendarAdapter2;
                 ((RecyclerView) this$0.findCachedView(R.id.recycler_workouts)).setAdapter(calendarAdapter2);
             }

@@ -33,7 +33,7 @@ public final class RegisterLogsNavigationClickListener implements View.OnClickLi
             throw null;
         }
         int selectedOption = this$0.selectedOption;
-        long timeInMillis = ((TypeRegisterSportActivityArgs) this$0.navArgs.getValue()).timeInMillis;
+        long timeInMillis = this$0.getViewModel().getTimeInMillis();
         Intrinsics.checkNotNullParameter(navController, "<this>");
         NavDestination currentDestination = navController.getCurrentDestination();
         // Navigation only happens when the current destination owns this action. A double tap, or

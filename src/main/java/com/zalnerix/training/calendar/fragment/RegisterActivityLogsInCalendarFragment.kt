@@ -131,7 +131,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilterListene
     /**
      * Only subFilterId and text drive the search; filterId is ignored here.
      */
-    override fun onFilterUpdated(filterId: Int, subFilterId: Int, text: String?) {
+    override fun onFilterUpdated(filterId: Int, subFilterId: Int, text: String) {
         sportViewModel.findActivitiesAndSports(subFilterId, text)
     }
 

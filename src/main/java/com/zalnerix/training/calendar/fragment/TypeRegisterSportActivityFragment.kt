@@ -29,7 +29,7 @@ class TypeRegisterSportActivityFragment : Fragment() {
      * -1 means nothing is chosen yet; updateRegisterButton keeps the button disabled while it
      * holds this value.
      */
-    var selectedOption: Int = -1
+    @JvmField var selectedOption: Int = -1
     val viewModel: TypeRegisterSportActivityArgs by navArgs()
 
     override fun onCreateView(

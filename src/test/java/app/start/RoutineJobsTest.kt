@@ -1,0 +1,145 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.model.CalendarLog
+import app.calendar.nav.CalendarFragment
+import app.calendar.nav.CalendarListener
+import com.google.android.material.textfield.TextInputEditText
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.training.Exercise
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 34 and 36 for ana (member 1001), after she logs in: the training calendar of the Profile
+ * tab (CalendarFragment, hosted in Home) with her seeded session and sport of today, and the
+ * on-demand virtual classes (DalvoTixActivity, started as the centre option starts it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutineJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private fun home(): Activity {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
+    /** Starts the activity with the intent the navigation action builds (no arguments). */
+    private fun start(className: String): Activity {
+        val intent = Intent().setClassName("com.proyecto.be24fit", className)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun texts(activity: Activity): List<String> = ProgramRun.describe(activity)
+
+    @Test
+    fun job36_virtualClassesListTheCentrePacksAndOpenAFreeVideo() {
+        home()
+        val classes = start(DALVOTIX)
+        val list = classes.findViewById<RecyclerView>(R.id.rv_groups_virtual_classes)
+        assertTrue("the categories of the packs are listed", run.waitUntil { list.adapter?.itemCount == 2 })
+        // A search of four letters or more lists the matching videos of every category.
+        classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("intervals")
+        run.waitUntil { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        run.idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("the free video opens its details", run.waitUntil {
+            classes.findViewById<TextView>(R.id.tv_title_virtual_class)?.text?.toString() == "Intervals"
+        })
+        classes.findViewById<View>(R.id.btn_play_youtube).performClick()
+        val custom = shadowOf(classes).nextStartedActivity
+        assertEquals("https://videos.example.com/cycling-intervals", custom.dataString)
+        assertEquals("com.android.chrome", custom.`package`)
+    }
+
+    @Test
+    fun job36_aPremiumVideoWithoutUrlAsksForTheSubscriptionInsteadOfOpening() {
+        home()
+        val classes = start(DALVOTIX) as FragmentActivity
+        val list = classes.findViewById<RecyclerView>(R.id.rv_groups_virtual_classes)
+        assertTrue(run.waitUntil { list.adapter?.itemCount == 2 })
+        classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("power")
+        run.waitUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        run.idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle()
+        val host = classes.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
+        assertTrue("the premium dialog is shown", host.childFragmentManager.findFragmentByTag("DialogConfirmation") != null)
+        assertTrue("no details are shown", classes.findViewById<View>(R.id.tv_title_virtual_class) == null)
+    }
+
+    @Test
+    fun job36_aSearchWithoutMatchesSaysSo() {
+        home()
+        val classes = start(DALVOTIX)
+        val list = classes.findViewById<RecyclerView>(R.id.rv_groups_virtual_classes)
+        assertTrue(run.waitUntil { list.adapter?.itemCount == 2 })
+        classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("zumba")
+        val empty = classes.findViewById<TextView>(R.id.tv_info_not_content)
+        assertTrue(run.waitUntil { empty.visibility == View.VISIBLE })
+        assertEquals(classes.getString(R.string.txt_search_without_results), empty.text.toString())
+    }
+
+    /** Hosts the calendar tab in Home as the Profile tab does, with a listener in its place. */
+    private fun calendarIn(home: Activity, listener: CalendarListener): CalendarFragment {
+        val activity = home as FragmentActivity
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        Navigation.setViewNavController(container, NavController(activity))
+        activity.addContentView(container, FrameLayout.LayoutParams(1080, 1920))
+        val fragment = CalendarFragment().apply { this.listener = listener }
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun job34_calendarShowsTodaysSessionAndSportAndOpensTheSport() {
+        val home = home()
+        val clicked = mutableListOf<Exercise>()
+        val fragment = calendarIn(home, object : CalendarListener {
+            override fun onTimeChanged(timeInMillis: Long) {}
+            override fun onLogSelected(log: CalendarLog) {}
+            override fun onExerciseClicked(exercise: Exercise) { clicked.add(exercise) }
+        })
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_workouts)
+        // Header, the two logs of today, and the add row.
+        assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        run.idle()
+        val shown = texts(home).joinToString("\n")
+        assertTrue(shown, shown.contains("Gain strength"))
+        assertTrue(shown, shown.contains("Running"))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(listOf(7101L), clicked.map { it.idExerciseDetail })
+    }
+
+    companion object {
+        const val DALVOTIX = "com.zalnerix.dalvotix.ui.activity.DalvoTixActivity"
+    }
+}
