@@ -7,7 +7,8 @@ import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Reply;
 
 /**
- * Virtual classes (AlreLiaApi packs) and the training calendar of the member (CalendarApi of
+ * Guided routines (RoutinesApi: templates, a template's sessions, assigning one), virtual classes
+ * (AlreLiaApi packs) and the training calendar of the member (CalendarApi of
  * training): the month's workouts and logs, logging a centre class or a sport, updating it and
  * reading its observations. A logged activity is kept in the member's "calendar" as a session with
  * idWorkoutHeader -1 whose main part holds the logged exercise, as the calendar lists it.
@@ -22,11 +23,36 @@ final class RoutineHandlers {
     }
 
     void register(BackendStub stub) {
+        stub.route("GET", "workouts", true, call -> Reply.partOf(call.member, "workoutTemplates"));
+        stub.route("GET", "sessions/{}", true, this::templateSessions);
+        stub.route("POST", "routines/assign", true, this::assignRoutine);
         stub.route("GET", "packs", true, call -> Reply.partOf(call.member, "virtualPacks"));
         stub.route("GET", "member/{m}/calendar", true, this::calendar);
         stub.route("POST", "member/{m}/calendar/activity", true, this::registerActivity);
         stub.route("PUT", "member/{m}/calendar/activity", true, this::updateActivity);
         stub.route("GET", "member/{m}/calendar/activity/{}/observations", true, this::observations);
+    }
+
+    /** The sessions of the template with that id (its workout header). */
+    private Reply templateSessions(Call call) {
+        JsonObject sessions = call.member.has("templateSessions")
+                ? call.member.getAsJsonObject("templateSessions") : new JsonObject();
+        return Reply.partOf(sessions, call.params.get(0));
+    }
+
+    /** The template (workoutId) becomes the member's routine; an unknown template is refused. */
+    private Reply assignRoutine(Call call) {
+        JsonObject params = call.bodyObject();
+        JsonArray templates = call.member.has("workoutTemplates")
+                ? call.member.getAsJsonArray("workoutTemplates") : new JsonArray();
+        for (JsonElement template : templates) {
+            if (params.has("workoutId")
+                    && template.getAsJsonObject().get("id").getAsInt() == params.get("workoutId").getAsInt()) {
+                call.member.addProperty("assignedRoutine", params.get("workoutId").getAsInt());
+                return Reply.empty();
+            }
+        }
+        return Reply.error(404, 404, "No such routine");
     }
 
     private static JsonObject calendarOf(JsonObject member) {

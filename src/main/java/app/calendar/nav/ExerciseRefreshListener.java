@@ -22,6 +22,6 @@ public final class ExerciseRefreshListener implements SwipeRefreshLayout.OnRefre
         CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment = this.fragment;
         int i = CalendarExerciseListDetailsFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(calendarExerciseListDetailsFragment, "this$0");
-        ((SwipeRefreshLayout) calendarExerciseListDetailsFragment.findCachedViewById(R.id.swipe_refresh_exercise)).setRefreshing(false);
+        ((SwipeRefreshLayout) calendarExerciseListDetailsFragment.requireView().findViewById(R.id.swipe_refresh_exercise)).setRefreshing(false);
     }
 }

@@ -37,9 +37,9 @@ class CalendarExerciseListDetailsFragment :
     ExerciseEditListener {
     // region *** Properties ***
     private val args: CalendarExerciseListDetailsArgs by navArgs()
-    private lateinit var adapter: WorkoutListAdapter
+    lateinit var adapter: WorkoutListAdapter
     private lateinit var navController: NavController
-    private lateinit var loadingUtil: DialogTimer
+    lateinit var loadingUtil: DialogTimer
     private val viewModel: CalendarExerciseDetailsViewModel by viewModel()
 
     private val exercisesObserver = ExerciseLoadObserver(this)
@@ -81,11 +81,11 @@ class CalendarExerciseListDetailsFragment :
         )
 
         //Region - Grouping all Parts for Showing
-        val settingsRegionalData = viewModel.settingsRepository.data
+        val settingsRegionalData = viewModel.settingsRepository.getRegionalConfiguration()
 
         // Warm-up, main and calm-down parts are flattened in that order, so list position follows
         // session order; an empty part simply contributes nothing.
-        val auxList = mutableListOf<Exercise>().apply {
+        val auxList = arrayListOf<Exercise>().apply {
             addAll(args.session.warmUpPart)
             addAll(args.session.mainPart)
             addAll(args.session.calmDownPart)
