@@ -88,7 +88,6 @@ class App : MultiDexApplication() {
                     app.diet.di.module,
                     app.alrelia.di.module,
                     // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
-                    app.calendar.di.CalendarModule.calendarModule,
                     // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
                     app.di5.AppModules,
                     app.feature.settings.di.SettingsModule.module,
