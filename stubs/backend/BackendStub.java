@@ -54,6 +54,7 @@ public final class BackendStub {
         new NotificationHandlers(state).register(stub);
         new CentreHandlers(state).register(stub);
         new DietqHandlers(state).register(stub);
+        new RoutineHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;
