@@ -30,7 +30,7 @@ public final class QrPermissionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // The snackbar must be set before a tap can arrive; an unset one throws here.
-        View snackbar = fragment.snackbarView;
+        View snackbar = fragment.customSnackbar;
         if (snackbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("customSnackbar");
             throw null;

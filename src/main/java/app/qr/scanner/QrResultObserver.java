@@ -30,20 +30,20 @@ public final class QrResultObserver implements Observer {
         // A null result fails here before any dialog is built.
         Intrinsics.checkNotNullExpressionValue(it, "result");
         if (it) {
-            ResultData resultData = new ResultData(fragment.getString(R.string.txt_congratulations), fragment.getString(R.string.txt_read_correct), fragment.getString(R.string.txt_read_qr_success), fragment.getString(R.string.txt_data_added), null, fragment.getString(R.string.btn_txt_it_is_understood), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, null, null, null, null, null, 8191952, null);
+            ResultData resultData = new ResultData(fragment.getString(R.string.txt_congratulations), fragment.getString(R.string.txt_read_correct), fragment.getString(R.string.txt_read_qr_success), fragment.getString(R.string.txt_data_added), null, fragment.getString(R.string.btn_txt_it_is_understood), null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, null, null, null, null, null, null);
             // On success, both closing the dialog and pressing its button finish the activity.
             FinishActivityCallback finishActivityCallback = new FinishActivityCallback(fragment);
             resultData.setCloseAction(finishActivityCallback);
             resultData.setListener1(finishActivityCallback);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             // The tag tells the success dialog apart from the error dialog in the fragment
             // manager.
             resultDialogFragment.show(fragment.getChildFragmentManager(), "QR SUCCESS DIALOG");
             return;
         }
-        ResultData errorResultData = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_something_didnt_go_well), fragment.getString(R.string.txt_read_qr_error), fragment.getString(R.string.txt_cant_reservation_message), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+        ResultData errorResultData = new ResultData(fragment.getString(R.string.txt_ops), fragment.getString(R.string.txt_something_didnt_go_well), fragment.getString(R.string.txt_read_qr_error), fragment.getString(R.string.txt_cant_reservation_message), null, fragment.getString(R.string.btn_txt_try_again), null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, null);
         // On failure, closing the dialog or pressing its button restarts the scanner, so the user
         // can try again.
         ScannerRestartCallback scannerRestartCallback = new ScannerRestartCallback(fragment);
@@ -51,7 +51,7 @@ public final class QrResultObserver implements Observer {
         errorResultData.setListener1(scannerRestartCallback);
         Intrinsics.checkNotNullParameter(errorResultData, "resultData");
         ResultDialogFragment errorDialogFragment = new ResultDialogFragment();
-        errorDialogFragment.resultData = errorResultData;
+        errorDialogFragment.setResultData(errorResultData);
         errorDialogFragment.show(fragment.getChildFragmentManager(), "QR ERROR DIALOG");
     }
 }

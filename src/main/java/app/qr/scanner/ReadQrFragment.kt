@@ -102,6 +102,7 @@ class ReadQrFragment: Fragment(), QRCodeReaderView.OnQRCodeReadListener {
          * This flag lives in the companion object, so it is shared by all instances and keeps its
          * value across fragment recreation for the life of the process.
          */
+        @JvmField
         var cameraPermissionRequested = false
     }
 }

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
  */
 class HighlightsAdapter(
     private val highlightsProducts: ShopHighlightsProducts,
-    private val listener: ProductClickListener,
+    @JvmField val listener: ProductClickListener,
     private val currency: Currency
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.shop.UrlImage
 class ProductDetailViewHolder(
     view: View,
     val product: Product,
-    private val delegate: ProductsDelegate,
+    @JvmField val delegate: ProductsDelegate,
     val currency: Currency
 ) : RecyclerView.ViewHolder(view) {
 
@@ -28,12 +28,12 @@ class ProductDetailViewHolder(
         const val DEFAULT_INDEX = 0
     }
 
-    private val separatorDescriptionDetailProduct: View = view.findViewById(R.id.separator_description)
+    val separatorDescription: View = view.findViewById(R.id.separator_description)
 
-    private val tvDescriptionProduct: TextView = view.findViewById(R.id.tv_product_description)
-    private val tvNameProduct: TextView = view.findViewById(R.id.tv_name_product)
-    private val tvPriceProduct: TextView = view.findViewById(R.id.tv_price_product)
-    private val tvPriceBeforeDiscount: TextView = view.findViewById(R.id.tv_price_before_discount_product)
+    val productDescription: TextView = view.findViewById(R.id.tv_product_description)
+    val productName: TextView = view.findViewById(R.id.tv_name_product)
+    val productPrice: TextView = view.findViewById(R.id.tv_price_product)
+    val priceBeforeDiscount: TextView = view.findViewById(R.id.tv_price_before_discount_product)
 
     private val itemToolbar = view.findViewById<View>(R.id.toolbar_component)
 
@@ -41,9 +41,9 @@ class ProductDetailViewHolder(
     private val imagesPager: ViewPager2 = view.findViewById(R.id.view_pager_images_product)
     private val imageIndicator: TabLayout = view.findViewById(R.id.image_indicator_product)
 
-    private val separatorRelatedProducts = view.findViewById<View>(R.id.separator_related)
-    private val tvRelatedProducts = view.findViewById<View>(R.id.tv_related_label)
-    private val tvDescriptionLabel: View = view.findViewById(R.id.tv_description_label)
+    val separatorRelated = view.findViewById<View>(R.id.separator_related)
+    val relatedLabel = view.findViewById<View>(R.id.tv_related_label)
+    val descriptionLabel: View = view.findViewById(R.id.tv_description_label)
 
     init {
 

@@ -19,6 +19,6 @@ public final class ShopCartClickListener implements View.OnClickListener {
         HeaderViewHolder headerViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
         // The delegate is read at click time, not at construction.
-        headerViewHolder.delegate.onLeftClick();
+        headerViewHolder.getHeaderShopDelegate().onLeftClick();
     }
 }

@@ -13,6 +13,6 @@ interface ShopHeaderDelegate : ProductClickListener {
 
     fun onWalletClick()
 
-    fun onOrderBySelected(orderType: SortOrder)
+    fun onOrderBySelected(orderType: SortOrder?)
 
 }

@@ -23,7 +23,7 @@ import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
  * receives the result of the sort dialog.
  */
 class ShopMainAdapter(
-    private val delegate: ShopHeaderDelegate,
+    @JvmField val delegate: ShopHeaderDelegate,
     private val childFragmentManager: FragmentManager,
     private var sortOrder: SortOrder?,
     products: ShopHighlightsProducts? = null,
@@ -36,7 +36,7 @@ class ShopMainAdapter(
     /**
      * Null or empty highlights hide the highlights group in the header.
      */
-    private var highlights: ShopHighlightsProducts? = null
+    var highlights: ShopHighlightsProducts? = null
 
     init {
         highlights = products
@@ -101,10 +101,10 @@ class ShopMainAdapter(
                     when (sortOrder) {
                         // With no sort order, the label reads the same as ascending price.
                         null -> R.string.txt_ascending_price
-                        SortOrder.MIN_PRICE -> R.string.txt_ascending_price
-                        SortOrder.MAX_PRICE -> R.string.txt_descending_price
-                        SortOrder.A_TO_Z -> R.string.txt_order_az
-                        SortOrder.Z_TO_A -> R.string.txt_order_za
+                        SortOrder.PRICE_ASCENDING -> R.string.txt_ascending_price
+                        SortOrder.PRICE_DESCENDING -> R.string.txt_descending_price
+                        SortOrder.ALPHABETICAL -> R.string.txt_order_az
+                        SortOrder.ALPHABETICAL_INVERSE -> R.string.txt_order_za
                     }
                 )
                 assistantHeader.setOnClickLeftListener(ShopRetryClickListener(holder))

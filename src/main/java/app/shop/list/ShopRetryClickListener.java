@@ -18,6 +18,6 @@ public final class ShopRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HeaderViewHolder headerViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
-        headerViewHolder.delegate.onWalletClick();
+        headerViewHolder.getHeaderShopDelegate().onWalletClick();
     }
 }

@@ -27,10 +27,10 @@ public final class SortDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
         // an active order is cleared; otherwise the order picker opens
         if (sortOrder != null) {
-            headerViewHolder.orderByListener.onOrderSelected((SortOrder) null);
+            headerViewHolder.getListenerOrderBy().onOrderSelected((SortOrder) null);
             return;
         }
-        OrderByDialog.OrderListener orderListener = headerViewHolder.orderByListener;
+        OrderByDialog.OrderListener orderListener = headerViewHolder.getListenerOrderBy();
         // The picker always opens with price ascending preselected, whatever order was last used.
         SortOrder defaultOrder = SortOrder.PRICE_ASCENDING;
         Intrinsics.checkNotNullParameter(orderListener, "listener");
@@ -38,6 +38,6 @@ public final class SortDialogClickListener implements View.OnClickListener {
         orderByDialog.listener = orderListener;
         orderByDialog.selectedOrder = defaultOrder;
         // The tag lets the dialog be found again in the holder's fragment manager.
-        orderByDialog.show(headerViewHolder.fragmentManager, "Shop_SORT_FOR_DIALOG");
+        orderByDialog.show(headerViewHolder.getChildFragmentManager(), "Shop_SORT_FOR_DIALOG");
     }
 }

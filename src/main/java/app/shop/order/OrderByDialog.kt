@@ -16,12 +16,14 @@ import com.proyecto.be24fit.R
  */
 class OrderByDialog : DialogFragment() {
 
+    @JvmField
     var listener: OrderListener? = null
 
     /**
      * Starts null, so the first display opens with nothing checked and Accept disabled.
      */
-    private var selectedOrder: SortOrder? = null
+    @JvmField
+    var selectedOrder: SortOrder? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run after the view exists, since selectOrder reads the boxes through requireView
@@ -75,7 +77,7 @@ class OrderByDialog : DialogFragment() {
     }
 
     interface OrderListener {
-        fun onOrderSelected(order: SortOrder)
+        fun onOrderSelected(order: SortOrder?)
     }
 
     /**

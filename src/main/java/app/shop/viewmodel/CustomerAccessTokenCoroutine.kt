@@ -12,7 +12,7 @@ suspend fun run() {
     val url = viewModel.productDetailsState?.productDetails?.let { product ->
         when (result) {
             is Result.Success<*> -> "${product.link}?tgauth=${result.data as String}"
-            is Result.Failure -> result.token?.let { "${product.link}?tgtoken=$it" }
+            is Result.Failure -> result.error?.let { "${product.link}?tgtoken=$it" }
         }
     }
     viewModel.accessUrlLiveData.value = url

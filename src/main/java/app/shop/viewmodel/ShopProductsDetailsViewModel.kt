@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.repository.shop.ShopRepository
+import com.zalnerix.common.entities.api.Currency
 
 class ShopProductsDetailsViewModel(
     private val settingsRepository: SettingsRepository,
@@ -18,4 +19,11 @@ var productDetailsState: ProductDetails? = null
  */
 val productDetailsLiveData = SingleLiveEvent<ProductDetails?>()
 val accessUrlLiveData = SingleLiveEvent<String?>()
+
+/**
+ * Loads the product and its related products into productDetailsLiveData.
+ */
+suspend fun getProductDetails(idProduct: Int) = ProductDetailsSearchCoroutine(this, idProduct).run()
+
+fun getCurrency(): Currency = settingsRepository.getCurrency()
 }

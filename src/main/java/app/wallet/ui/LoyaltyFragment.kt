@@ -24,7 +24,7 @@ class LoyaltyFragment : Fragment() {
      * Created on first use on the main thread, which is why the unsynchronized lazy mode is
      * enough.
      */
-    private val viewModel: LoyaltyViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<LoyaltyViewModel>() }
+    val viewModel: LoyaltyViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<LoyaltyViewModel>() }
 
     private val pointsObserver = LoyaltyPointsObserver(this)
     private val redeemClickListener = LoyaltyRedeemClickListener(this)
@@ -89,6 +89,9 @@ class LoyaltyFragment : Fragment() {
 
         viewModel.getLoyaltyPoints()
     }
+
+    // Finds a view of the fragment's layout by id
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_ARG = 0

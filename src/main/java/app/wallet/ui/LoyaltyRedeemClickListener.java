@@ -3,14 +3,12 @@ package app.wallet.ui;
 import android.content.Context;
 import android.view.View;
 
-import wallet.viewmodel.GetSchemaExternalAppSuspend;
 import wallet.viewmodel.LoyaltyViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Click handler for the redeem-points button: logs an analytics event, then starts the view
@@ -35,7 +33,7 @@ public final class LoyaltyRedeemClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         // Runs off the click thread, so the click returns at once and the result only arrives
         // through the view model.
-        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSchemaExternalAppSuspend(viewModel, null));
+        viewModel.getSchemaExternalApp();
     }
 
     @Override

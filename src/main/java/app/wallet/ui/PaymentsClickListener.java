@@ -31,9 +31,9 @@ public final class PaymentsClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 Context context = plansCreditsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                String token = plansCreditsFragment.getViewModel().sessionRepository.get();
+                String token = plansCreditsFragment.getViewModel().getLoginRepository().getToken();
                 // Throws NumberFormatException if the stored center id is not numeric.
-                int centerId = Integer.parseInt(plansCreditsFragment.getViewModel().loyaltyRepository.get());
+                int centerId = Integer.parseInt(plansCreditsFragment.getViewModel().getCentersRepository().getSelectedCenterId());
                 String url = context.getString(R.string.url_base_payments, token, Integer.valueOf(centerId));
                 bundle.putString("URL_CUSTOM", url);
                 Intrinsics.checkNotNullParameter(navController, "<this>");

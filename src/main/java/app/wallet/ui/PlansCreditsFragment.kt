@@ -20,8 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class PlansCreditsFragment : Fragment() {
 
-    private val viewModel: PlansCreditsViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<PlansCreditsViewModel>() }
-    private lateinit var navController: NavController
+    val viewModel: PlansCreditsViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<PlansCreditsViewModel>() }
+    lateinit var navController: NavController
 
     private val walletDataObserver = WalletDataObserver(this)
 
@@ -60,6 +60,9 @@ class PlansCreditsFragment : Fragment() {
 
         viewModel.getWalletInfo()
     }
+
+    // Finds a view of the fragment's layout by id
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_ARG = 0

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.shop.Product
  */
 class ProductRowHolder constructor(
         view: View,
-        private val listener: ProductClickListener,
+        @JvmField val listener: ProductClickListener,
         private val currency: Currency
 ) : RecyclerView.ViewHolder(view) {
 
@@ -28,7 +28,7 @@ class ProductRowHolder constructor(
     private val productLeft: View = view.findViewById(R.id.product_left)
     private val productRight: View = view.findViewById(R.id.product_right)
 
-    fun bindProducts(products: Pair<Product, Product>) {
+    fun bindProducts(products: Pair<Product, Product?>) {
         products.first.let { product ->
             product.urlDefaultImage.url.let { imageUrl ->
                 productLeft.findViewById<ImageView>(R.id.iv_shop_product).load(

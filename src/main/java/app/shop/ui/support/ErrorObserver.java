@@ -64,13 +64,13 @@ public final class ErrorObserver implements Observer {
             String retryText = shopProductFragment.getString(R.string.btn_txt_try_again);
             // Only the texts, the double text type and the error level are set; the large number
             // picks which of the remaining arguments take their defaults.
-            ResultData resultData = new ResultData(title, subtitle, message, null, null, retryText, null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8159192, null);
+            ResultData resultData = new ResultData(title, subtitle, message, null, null, retryText, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, null);
             // The first action reloads the product; closing goes back.
             resultData.setListener1(new ShopProductRefreshListener(shopProductFragment));
             resultData.setCloseAction(new ShopProductBackListener(shopProductFragment));
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(shopProductFragment.getParentFragmentManager(), "TRY_AGAIN_DIALOG");
         }
         // The buy progress is hidden 750 ms later in both cases.

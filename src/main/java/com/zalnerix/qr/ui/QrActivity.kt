@@ -126,6 +126,6 @@ class QrActivity : FontScaleActivity() {
         /**
          * The index of the single permission asked for with code 101.
          */
-        private const val defaultResult = 0
+        const val defaultResult = 0
     }
 }

@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class MainShopFragment : Fragment(), ShopHeaderDelegate {
 
+    @JvmField
     var productsAdapter: ShopMainAdapter? = null
     /**
      * Never read or changed in this class.
@@ -51,14 +52,15 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
     private val viewModel: ShopProductsViewModel by viewModel()
     private var searchJob: Job? = null
     private var orderBy: SortOrder? = null
-    private var layoutState: Parcelable? = null
+    @JvmField
+    var layoutState: Parcelable? = null
 
     private val productsObserver: Observer<in ShopHighlightsProducts> = HighlightsObserver(this@MainShopFragment)
 
     private lateinit var navController: NavController
 
     companion object {
-        private const val initialPage = 0
+        const val initialPage = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,10 +80,10 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
                 val result = ResultData(
                     title = getString(R.string.txt_ops),
                     subtitle = getString(R.string.txt_something_didnt_go_well),
-                    message = getString(R.string.txt_msg_modal_error_try_again),
-                    message1 = getString(R.string.btn_txt_try_again),
-                    typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
-                    screen = LevelResultScreen.ERROR,
+                    text1 = getString(R.string.txt_msg_modal_error_try_again),
+                    textButton1 = getString(R.string.btn_txt_try_again),
+                    type = TypeResultScreen.DOUBLE_TEXT,
+                    level = LevelResultScreen.ERROR,
                 ).apply {
                     listener1 = MainShopRefreshListener(this@MainShopFragment)
                     closeAction = MainShopBackListener(this@MainShopFragment)
@@ -96,7 +98,7 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
             setHasFixedSize(true)
             adapter = productsAdapter
         }
-        viewModel.getHighlightsProducts().observe(viewLifecycleOwner, productsObserver)
+        viewModel.highlightsProducts.observe(viewLifecycleOwner, productsObserver)
         // Runs in the view model's scope, so the request continues if this view is destroyed
         // first.
         viewModel.viewModelScope.launch { viewModel.highlightsProducts() }
@@ -129,7 +131,7 @@ class MainShopFragment : Fragment(), ShopHeaderDelegate {
     override fun onDestroyView() {
         // The observer is a single field that outlives each view, so it is detached here before
         // the next onViewCreated adds it again.
-        viewModel.getHighlightsProducts().removeObserver(productsObserver)
+        viewModel.highlightsProducts.removeObserver(productsObserver)
         super.onDestroyView()
     }
 

@@ -34,7 +34,7 @@ class ShopProductFragment : Fragment(), ProductsDelegate {
      */
     private val args by navArgs<ShopProductFragmentArgs>()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     // observer
     private val stateObserver: Observer<in ProductDetails?> = ProductObserver(this)
@@ -96,7 +96,7 @@ class ShopProductFragment : Fragment(), ProductsDelegate {
         activity?.finish()
     }
 
-    private companion object {
+    companion object {
         /**
          * Never read in this class.
          */
