@@ -21,16 +21,15 @@ import stubs.backend.BackendStub.Reply;
 /**
  * The shop, the wallet, loyalty points, the fitness machines' QR log-in and the profile photo
  * (ShopApi, WalletApi, RewardsApi, HeadersPostApi, ProfileAvatarApi). The shop's products and the
- * machines' keys are the "shop" object of seed-shop.json; a member seeded with "shopAccount": false has no shop account yet, so the
- * customer token answers an error that carries a token to create one. An uploaded photo is kept
- * under "uploads" (path to its Base64 data) and, once set as the avatar, is the member's
- * personalData.urlAvatar.
+ * machines' keys are the "shop" object of seed-shop.json. A member with "shopAccount": false has no
+ * shop account yet, so the customer token answers an error that carries a token to create one. An
+ * uploaded photo is kept in the member's "uploads" (path to its Base64 data) and, once set as the
+ * avatar, is the member's personalData.urlAvatar.
  */
 final class ShopHandlers {
 
     private final State state;
     private final JsonObject shop;
-    private final JsonObject uploads = new JsonObject();
 
     ShopHandlers(State state) {
         this.state = state;
@@ -57,9 +56,12 @@ final class ShopHandlers {
         stub.route("POST", "member/avatar", true, this::avatar);
     }
 
-    /** The uploads so far: each path with its Base64 data. */
-    JsonObject uploads() {
-        return uploads;
+    /** The member's uploaded files: each path with its Base64 data. */
+    private static JsonObject uploads(JsonObject member) {
+        if (!member.has("uploads")) {
+            member.add("uploads", new JsonObject());
+        }
+        return member.getAsJsonObject("uploads");
     }
 
     private List<JsonObject> catalogue() {
@@ -200,9 +202,9 @@ final class ShopHandlers {
         } catch (IllegalArgumentException e) {
             return Reply.error(400, 400, "Not Base64");
         }
-        String folder = "avatars/";
+        String folder = "avatars/" + call.member.get("idUser").getAsString() + "/";
         String name = UUID.randomUUID() + ".jpg";
-        uploads.addProperty(folder + name, data);
+        uploads(call.member).addProperty(folder + name, data);
         JsonObject body = new JsonObject();
         body.addProperty("folder", folder);
         body.addProperty("name", name);
@@ -212,7 +214,7 @@ final class ShopHandlers {
     /** ChangeProfileAvatar {photo}: an uploaded file becomes the avatar; ResponseAvatar {value: its url}. */
     private Reply avatar(Call call) {
         String photo = call.bodyObject().has("photo") ? call.bodyObject().get("photo").getAsString() : "";
-        if (!uploads.has(photo)) {
+        if (!uploads(call.member).has(photo)) {
             return Reply.error(404, 404, "No file " + photo);
         }
         String url = "http://127.0.0.1:8089/files/" + photo;

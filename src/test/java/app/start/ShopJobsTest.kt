@@ -1,0 +1,290 @@
+package app.start
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.util.Base64
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.photo.EditPhotoContract
+import app.qr.scanner.ReadQrFragment
+import app.shop.order.OrderByDialog
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.proyecto.be24fit.R
+import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.shop.ui.activities.ShopProductActivity
+import com.zalnerix.shop.ui.fragments.MainShopFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Jobs 51-57: the shop (browse, sort, view and buy), the wallet (plans and credits, loyalty), the
+ * access QR, a fitness machine's QR, and the profile photo, from ana's Home with the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopJobsTest {
+
+    private val run = ProgramRun()
+
+    companion object {
+        const val TITLE = "TextView tv_shop_product_title"
+    }
+
+    @Before
+    fun start() {
+        run.startBackend()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(QRCodeReaderView.QR_TEXT_PROPERTY)
+        run.stop()
+    }
+
+    private fun home(): Activity {
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
+    private fun shows(activity: Activity, line: String) = ProgramRun.describe(activity).contains(line)
+
+    /** Home ▸ Shop: the list of products, first page in. */
+    private fun shop(): Activity {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_shop
+        assertTrue("the shop lists its cheapest product first", run.waitUntil {
+            shows(home, "$TITLE Agua mineral")
+        })
+        return home
+    }
+
+    /** The stand-in's member ana (1001), read through the running stand-in. */
+    private fun ana(): JsonObject {
+        val backendField = ProgramRun::class.java.getDeclaredField("backend").apply { isAccessible = true }
+        val backend = backendField.get(run)
+        val state = backend.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(backend)
+        @Suppress("UNCHECKED_CAST")
+        val members = state.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(state) as List<JsonObject>
+        return members.first { it.get("idUser").asInt == 1001 }
+    }
+
+    private fun products(home: Activity) = home.findViewById<RecyclerView>(R.id.rv_shop_products)
+
+    /** Job 51: the shop shows the highlights and the products by price; sorting by price descending reorders them. */
+    @Test
+    fun job51_browseAndSortTheShop() {
+        val home = shop()
+        assertTrue("the three highlights are shown", run.waitUntil {
+            home.findViewById<RecyclerView>(R.id.rv_highlight_products)?.adapter?.itemCount == 3
+        })
+        home.findViewById<TextView>(R.id.btn_sort_for).performClick()
+        run.idle()
+        val fragment = FragmentManager.findFragment<MainShopFragment>(products(home))
+        val dialog = fragment.childFragmentManager.findFragmentByTag("Shop_SORT_FOR_DIALOG") as OrderByDialog
+        assertTrue("the picker opens on price ascending", dialog.requireView().findViewById<CheckBox>(R.id.cb_price_ascending).isChecked)
+        dialog.requireView().findViewById<CheckBox>(R.id.cb_price_descending).performClick()
+        dialog.requireView().findViewById<TextView>(R.id.btn_accept).performClick()
+        assertTrue("the dearest product comes first", run.waitUntil { shows(home, "$TITLE Bono de 10 sesiones") })
+    }
+
+    /** Job 52: a product opens in its own screen; buying opens the shop's page with the customer token. */
+    @Test
+    fun job52_viewAProductAndBuyIt() {
+        val home = shop()
+        products(home).findViewById<View>(R.id.product_left).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ShopProductActivity::class.java.name, started.component?.className)
+        val product = Robolectric.buildActivity(ShopProductActivity::class.java, started).setup().get()
+        assertTrue("the product's details show", run.waitUntil {
+            product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Agua mineral"
+        })
+        product.findViewById<View>(R.id.btn_buy_from_web).performClick()
+        assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
+        val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
+        assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgauth="))
+    }
+
+    private fun wallet(): Activity {
+        val home = home()
+        assertTrue("the wallet button shows", run.waitUntil { home.findViewById<View>(R.id.btn_wallet)?.isShown == true })
+        home.findViewById<View>(R.id.btn_wallet).performClick()
+        return home
+    }
+
+    /** Job 53: the wallet shows the credits and the plan; managing plans opens the payments page. */
+    @Test
+    fun job53_seePlansAndCredits() {
+        val home = wallet()
+        assertTrue("credits and plan are shown", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "12" && shows(home, "TextView tv_plan_active_title Plan Total")
+        })
+        home.findViewById<View>(R.id.btn_manage_plans).performClick()
+        assertTrue(run.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val url = shadowOf(home).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/?token=") && url.endsWith("&idCenter=1"))
+    }
+
+    /** Job 54: the loyalty tab shows the member's points at her centre. */
+    @Test
+    fun job54_seeLoyaltyPoints() {
+        val home = wallet()
+        assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_wallet)?.tabCount == 2 })
+        home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.select()
+        assertTrue("the points are shown", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_points_loyalty)?.text?.toString() == "1250"
+        })
+        assertTrue(home.findViewById<TextView>(R.id.tv_center_loyalty).text.contains("Centro Norte"))
+    }
+
+    private fun qr(home: Activity): QrActivity {
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_left_assistant) != null })
+        home.findViewById<View>(R.id.iv_left_assistant).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(QrActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(QrActivity::class.java, started).setup().get()
+    }
+
+    /** Job 55: the QR screen opens on the member's access code, the image of her settings. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job55_showMyAccessQr() {
+        val qr = qr(home())
+        assertTrue("the access code is drawn", run.waitUntil {
+            val image = qr.findViewById<ImageView>(R.id.iv_show_qr)
+            image != null && image.drawable != null && image.drawable.intrinsicWidth > 0
+        })
+    }
+
+    /** Opens the read tab with the camera allowed and a machine's QR in front of it. */
+    private fun scan(home: Activity, text: String): ReadQrFragment {
+        System.setProperty(QRCodeReaderView.QR_TEXT_PROPERTY, text)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val qr = qr(home)
+        val tabs = qr.findViewById<TabLayout>(R.id.tabs_qr)
+        assertEquals(View.VISIBLE, tabs.getTabAt(1)!!.view.visibility)
+        tabs.getTabAt(1)!!.select()
+        var fragment: ReadQrFragment? = null
+        run.waitUntil {
+            fragment = qr.supportFragmentManager.fragments.filterIsInstance<ReadQrFragment>().firstOrNull()
+            fragment?.isResumed == true
+        }
+        return fragment!!
+    }
+
+    /** Job 56: reading a machine's QR logs the member in on it. */
+    @Test
+    fun job56_scanAMachineQrToLogIn() {
+        val fragment = scan(home(), "https://qr.example.com/login?l=LF-TREAD-07&x=1")
+        assertTrue("the success dialog shows", run.waitUntil {
+            fragment.childFragmentManager.findFragmentByTag("QR SUCCESS DIALOG") != null
+        })
+        assertEquals("LF-TREAD-07", ana().getAsJsonArray("lifefitnessLogins")[0].asString)
+    }
+
+    /** Rule: a machine the centre does not have, or a QR with no machine key, gives the error dialog. */
+    @Test
+    fun unknownMachineOrQrWithoutKeyShowsTheError() {
+        val home = home()
+        val fragment = scan(home, "https://qr.example.com/login?l=LF-NONE-99&x=1")
+        assertTrue(run.waitUntil { fragment.childFragmentManager.findFragmentByTag("QR ERROR DIALOG") != null })
+        val noKey = scan(home, "https://qr.example.com/other")
+        assertTrue(run.waitUntil { noKey.childFragmentManager.findFragmentByTag("QR ERROR DIALOG") != null })
+        assertTrue(!ana().has("lifefitnessLogins"))
+    }
+
+    /**
+     * Job 57: the photo editor, opened with the picked image as the profile does, crops it to its
+     * middle square, flips it, uploads it and makes it the avatar.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job57_changeTheProfilePhoto() {
+        val home = home()
+        // A picked image of 80x40: red left half, blue right half; its middle square is half red, half blue.
+        val picked = File(home.cacheDir, "picked.png")
+        val bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 80) for (y in 0 until 40) bitmap.setPixel(x, y, if (x < 40) Color.RED else Color.BLUE)
+        FileOutputStream(picked).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
+        val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
+        assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
+        editor.findViewById<View>(R.id.btn_flip_horizontal).performClick()
+        editor.findViewById<View>(R.id.btn_txt_save).performClick()
+        assertTrue("the editor closes with the new photo", run.waitUntil { editor.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val url = shadowOf(editor).resultIntent.data.toString()
+        assertEquals(url, ana().getAsJsonObject("settings").getAsJsonObject("personalData").get("urlAvatar").asString)
+        val path = url.removePrefix("http://127.0.0.1:8089/files/")
+        val bytes = Base64.decode(ana().getAsJsonObject("uploads").get(path).asString, Base64.DEFAULT)
+        val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertNotNull(uploaded)
+        assertEquals(40, uploaded.width)
+        assertEquals(40, uploaded.height)
+        // flipped: blue on the left, red on the right
+        assertTrue(Color.blue(uploaded.getPixel(5, 20)) > 200 && Color.red(uploaded.getPixel(5, 20)) < 60)
+        assertTrue(Color.red(uploaded.getPixel(34, 20)) > 200 && Color.blue(uploaded.getPixel(34, 20)) < 60)
+    }
+
+    /**
+     * Rule: the products come 24 a page, two a row, the next page once the end is near: the 30
+     * products end in 15 rows under the header, the dearest in the last one.
+     */
+    @Test
+    fun shopPagesThroughTheWholeCatalogue() {
+        val home = shop()
+        val list = products(home)
+        assertTrue(run.waitUntil { list.adapter!!.itemCount == 1 + 15 })
+        list.scrollToPosition(15)
+        assertTrue(run.waitUntil { shows(home, "$TITLE Bono de 10 sesiones") })
+    }
+
+    /** Rule: without a shop account, buying opens the shop's page with the token to create one. */
+    @Test
+    fun buyingWithoutAShopAccountSendsTheTokenToCreateIt() {
+        val home = shop()
+        ana().addProperty("shopAccount", false)
+        products(home).findViewById<View>(R.id.product_left).performClick()
+        val product = Robolectric.buildActivity(ShopProductActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(run.waitUntil { product.findViewById<View>(R.id.btn_buy_from_web)?.isShown == true })
+        product.findViewById<View>(R.id.btn_buy_from_web).performClick()
+        assertTrue(run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
+        val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
+        assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgtoken="))
+    }
+
+    /** Rule: a wallet the server cannot give shows "--" credits and no plan. */
+    @Test
+    fun walletErrorShowsNoCredits() {
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        ana().remove("wallet")
+        val home = run.shownActivity()
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.btn_wallet)?.isShown == true })
+        home.findViewById<View>(R.id.btn_wallet).performClick()
+        assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "--" })
+        assertTrue(!home.findViewById<View>(R.id.rv_plan_subscription).isShown)
+    }
+}
