@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.profile.dialogs.ChangePhotoDialogFragment
+import app.profile.dialogs.FitDialogActions
 import app.profile.photo.EditPhotoContract
 import app.qr.scanner.ReadQrFragment
 import app.shop.order.OrderByDialog
@@ -286,5 +288,25 @@ class ShopJobsTest {
         home.findViewById<View>(R.id.btn_wallet).performClick()
         assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "--" })
         assertTrue(!home.findViewById<View>(R.id.rv_plan_subscription).isShown)
+    }
+
+    /** Rule: on the photo sheet the gallery is the positive choice, the camera the negative one, and close picks neither. */
+    @Test
+    fun photoSheetChoices() {
+        val home = home() as androidx.fragment.app.FragmentActivity
+        val chosen = mutableListOf<String>()
+        val sheet = ChangePhotoDialogFragment()
+        sheet.listener = object : FitDialogActions {
+            override fun onPositiveClick() { chosen.add("gallery") }
+            override fun onNegativeClick() { chosen.add("camera") }
+        }
+        sheet.show(home.supportFragmentManager, "CHANGE_PROFILE_PHOTO_DIALOG")
+        run.idle()
+        sheet.requireView().findViewById<View>(R.id.btn_choose_gallery).performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_choose_camera).performClick()
+        sheet.requireView().findViewById<View>(R.id.iv_close_change_photo).performClick()
+        run.idle()
+        assertEquals(listOf("gallery", "camera"), chosen)
+        assertTrue(!sheet.isAdded)
     }
 }
