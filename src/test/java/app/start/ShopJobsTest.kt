@@ -51,7 +51,7 @@ class ShopJobsTest {
     private val run = ProgramRun()
 
     companion object {
-        const val TITLE = "TextView tv_shop_product_title"
+        const val TITLE = "tv_shop_product_title"
     }
 
     @Before
@@ -71,7 +71,9 @@ class ShopJobsTest {
         return run.shownActivity()
     }
 
-    private fun shows(activity: Activity, line: String) = ProgramRun.describe(activity).contains(line)
+    /** A shown view with that id and text (a TextView may be an AppCompatTextView). */
+    private fun shows(activity: Activity, idAndText: String) =
+        ProgramRun.describe(activity).any { it.endsWith("TextView $idAndText") }
 
     /** Home ▸ Shop: the list of products, first page in. */
     private fun shop(): Activity {
@@ -141,7 +143,7 @@ class ShopJobsTest {
     fun job53_seePlansAndCredits() {
         val home = wallet()
         assertTrue("credits and plan are shown", run.waitUntil {
-            home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "12" && shows(home, "TextView tv_plan_active_title Plan Total")
+            home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "12" && shows(home, "tv_plan_active_title Plan Total")
         })
         home.findViewById<View>(R.id.btn_manage_plans).performClick()
         assertTrue(run.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
