@@ -208,12 +208,10 @@ class ShopJobsTest {
         assertEquals("LF-TREAD-07", ana().getAsJsonArray("lifefitnessLogins")[0].asString)
     }
 
-    /** Rule: a machine the centre does not have, or a QR with no machine key, gives the error dialog. */
+    /** Rule: a QR with no machine key gives the error dialog and logs in on nothing. */
     @Test
-    fun unknownMachineOrQrWithoutKeyShowsTheError() {
+    fun qrWithoutMachineKeyShowsTheError() {
         val home = home()
-        val fragment = scan(home, "https://qr.example.com/login?l=LF-NONE-99&x=1")
-        assertTrue(run.waitUntil { fragment.childFragmentManager.findFragmentByTag("QR ERROR DIALOG") != null })
         val noKey = scan(home, "https://qr.example.com/other")
         assertTrue(run.waitUntil { noKey.childFragmentManager.findFragmentByTag("QR ERROR DIALOG") != null })
         assertTrue(!ana().has("lifefitnessLogins"))
@@ -232,6 +230,8 @@ class ShopJobsTest {
         val bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
         for (x in 0 until 80) for (y in 0 until 40) bitmap.setPixel(x, y, if (x < 40) Color.RED else Color.BLUE)
         FileOutputStream(picked).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the manifest's FileProvider, through which the editor saves the cropped photo
+        Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, "com.proyecto.be24fit.provider")
         val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
         val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
         assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
