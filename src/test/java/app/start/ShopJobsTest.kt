@@ -231,7 +231,11 @@ class ShopJobsTest {
         for (x in 0 until 80) for (y in 0 until 40) bitmap.setPixel(x, y, if (x < 40) Color.RED else Color.BLUE)
         FileOutputStream(picked).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // the manifest's FileProvider, through which the editor saves the cropped photo
-        Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, "com.proyecto.be24fit.provider")
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(
+            android.content.pm.ProviderInfo().apply {
+                authority = "com.proyecto.be24fit.provider"
+                grantUriPermissions = true
+            })
         val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
         val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
         assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
