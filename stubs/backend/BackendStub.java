@@ -55,6 +55,7 @@ public final class BackendStub {
         new CentreHandlers(state).register(stub);
         new DietqHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
+        new ShopHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;
