@@ -43,3 +43,16 @@ fun ManualRegisterWeightViewModel.saveData(
         saveResult.value = success
     }
 }
+
+/**
+ * Saves the weighing typed in the manual register form, dated [date] (yyyy-MM-dd). The request
+ * has no BMI field, so [imc] is not sent, and the form has no water percentage, so none (0) is.
+ */
+fun ManualRegisterWeightViewModel.saveBioimpedance(
+    date: String,
+    height: Int,
+    weight: Double,
+    imc: Double,
+    percentageGrease: Double,
+    muscleMass: Double
+) = saveData(height, date, weight, percentageGrease, muscleMass, 0.0)

@@ -66,6 +66,11 @@ class SyncDataFitRepository(
         }
     }
 
+    /** Keeps the id of the device just registered: the device whose days the sync sends. */
+    fun saveDevicePared() {
+        deviceId?.let { deviceIdPreference.saveDeviceId(it) }
+    }
+
     suspend fun setDeviceDataDays(
         deviceId: String,
         deviceDataDays: ArrayList<SyncDayDataFit>

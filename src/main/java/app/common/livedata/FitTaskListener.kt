@@ -7,5 +7,5 @@ import com.google.android.gms.fitness.result.SessionReadResponse
  */
 interface FitTaskListener {
     fun onSuccess(value: SessionReadResponse?)
-    fun onFailure(ex: Exception)
+    fun onFailure(ex: Exception?)
 }

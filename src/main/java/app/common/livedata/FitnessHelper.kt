@@ -8,10 +8,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessActivities
 import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.android.gms.fitness.request.SessionReadRequest
+import com.google.android.gms.fitness.result.DataReadResponse
+import com.google.android.gms.fitness.result.SessionReadResponse
 import app.health.fitsync.SleepData
 import java.util.Calendar
 import java.util.Date
@@ -56,6 +59,76 @@ class FitnessHelper(private val fragment: Fragment) {
         /** The reads of one day's data that the sync sends. */
         @JvmField
         val aggregator = Aggregator()
+
+        /** Steps of the step-count points. */
+        fun sumIntPoints(points: List<DataPoint>): Int = points
+            .filter { it.dataType == DataType.TYPE_STEP_COUNT_DELTA }
+            .sumOf { it.getValue(Field.FIELD_STEPS).asInt() }
+
+        /** Active minutes of the move-minutes points. */
+        fun sumSteps(points: List<DataPoint>): Int = points
+            .filter { it.dataType == DataType.TYPE_MOVE_MINUTES }
+            .sumOf { it.getValue(Field.FIELD_DURATION).asInt() }
+
+        /** Kilometres of the distance points, which are in metres. */
+        fun sumDistance(points: List<DataPoint>): Double = points
+            .filter { it.dataType == DataType.TYPE_DISTANCE_DELTA }
+            .sumOf { it.getValue(Field.FIELD_DISTANCE).asFloat().toDouble() } / 1000.0
+
+        /** The latest heart rate of the points in beats per minute (a summary gives its average); 0 without one. */
+        fun latestWeight(points: List<DataPoint>): Float = points
+            .filter { it.dataType == DataType.TYPE_HEART_RATE_BPM || it.dataType == DataType.AGGREGATE_HEART_RATE_SUMMARY }
+            .maxByOrNull { it.getEndTime(TimeUnit.MILLISECONDS) }
+            ?.let { it.getValue(if (it.dataType == DataType.TYPE_HEART_RATE_BPM) Field.FIELD_BPM else Field.FIELD_AVERAGE).asFloat() }
+            ?: 0f
+
+        /** Kcal burned in the sessions of the response. */
+        fun sumCaloriesBurned(response: SessionReadResponse): Double = response.sessions.sumOf { session ->
+            response.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED)
+                .flatMap { it.dataPoints }
+                .sumOf { it.getValue(Field.FIELD_CALORIES).asFloat().toDouble() }
+        }
+
+        /** Today's steps, move minutes, distance and heart rate, in one bucket, for the listener. */
+        fun readTodayData(context: Context, listener: ResultListener<DataReadResponse>) {
+            val (start, end) = today()
+            val request = DataReadRequest.Builder()
+                .aggregate(DataType.TYPE_STEP_COUNT_DELTA)
+                .aggregate(DataType.TYPE_MOVE_MINUTES)
+                .aggregate(DataType.TYPE_DISTANCE_DELTA)
+                .aggregate(DataType.TYPE_HEART_RATE_BPM)
+                .bucketByTime(1, TimeUnit.DAYS)
+                .setTimeRange(start, end, TimeUnit.MILLISECONDS)
+                .build()
+            Fitness.getHistoryClient(context, getAccount(context)).readData(request)
+                .addOnSuccessListener { listener.onSuccess(it) }
+                .addOnFailureListener { listener.onFailure(it) }
+        }
+
+        /** Today's activity sessions with their calories, for the listener. */
+        fun readTodaySessions(context: Context, listener: FitTaskListener) {
+            val (start, end) = today()
+            val request = SessionReadRequest.Builder()
+                .setTimeInterval(start, end, TimeUnit.MILLISECONDS)
+                .read(DataType.TYPE_CALORIES_EXPENDED)
+                .readSessionsFromAllApps()
+                .includeActivitySessions()
+                .build()
+            Fitness.getSessionsClient(context, getAccount(context)).readSession(request)
+                .addOnSuccessListener { listener.onSuccess(it) }
+                .addOnFailureListener { listener.onFailure(it) }
+        }
+
+        /** Today's midnight and now, in milliseconds. */
+        private fun today(): Pair<Long, Long> {
+            val calendar = Calendar.getInstance()
+            val end = calendar.timeInMillis
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            return calendar.timeInMillis to end
+        }
 
         /** Signs the Google account out, so the fitness permissions must be granted again. */
         fun signOut(context: Context) {

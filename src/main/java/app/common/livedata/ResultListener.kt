@@ -3,9 +3,9 @@ package app.common.livedata
 import com.google.android.gms.fitness.result.DataReadResponse
 
 /**
- * Callback pair for a task yielding a DataReadResponse result.
+ * Callback pair for a task yielding a result such as a DataReadResponse; either may come as null.
  */
-interface ResultListener {
-    fun onSuccess(value: DataReadResponse?)
-    fun onFailure(ex: Exception)
+interface ResultListener<T> {
+    fun onSuccess(result: T?)
+    fun onFailure(e: Exception?)
 }

@@ -44,6 +44,11 @@ class DeviceIdPreferences(
      */
     fun getDeviceId() = preferences.getString(deviceIdKey, "") ?: ""
 
+    /**
+     * Guarda el id del dispositivo.
+     */
+    fun saveDeviceId(deviceId: String) = preferences.edit().putString(deviceIdKey, deviceId).apply()
+
     // endregion
     // ####################################
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.SettingsRepository
+import app.common.livedata.FitnessHelper
 import repository.health.HealthGraphicsPermissionRepository
 import repository.health.SyncDataFitRepository
 import app.repository.home.CurrentWeightRepository
@@ -37,6 +38,21 @@ class ProfileProgressViewModel(
 
     fun buildHealthOptions() {
         viewModelScope.launch { BuildHealthOptionsCoroutine(this@ProfileProgressViewModel).run() }
+    }
+
+    /** Registers this device for the Google Fit sync, which starts once the device is saved. */
+    fun fitValueRegister() {
+        viewModelScope.launch { RegisterNewDeviceIdCoroutine(this@ProfileProgressViewModel).run() }
+    }
+
+    /** Today's steps, active time, distance and heart rate from Google Fit. */
+    fun fitDailyData() {
+        FitnessHelper.readTodayData(context, FitDailyDataListener(this))
+    }
+
+    /** Today's session calories from Google Fit. */
+    fun fitSleepData() {
+        FitnessHelper.readTodaySessions(context, FitWeightListener(this))
     }
 
     fun getCurrentWeightData() {

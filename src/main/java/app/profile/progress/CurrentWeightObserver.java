@@ -52,8 +52,8 @@ public final class CurrentWeightObserver implements Observer {
             textView = root == null ? null :
                     (TextView)root.findViewById(R.id.tv_info_rectangle_left_bottom);
             if (textView != null) {
-                // This text comes from the profile's stored weight, not from the observed value.
-                textView.setText(fragment.getViewModel().getProfile().getCurrentWeight().getKilogramsText());
+                // The unit of the member's regional settings, not a value.
+                textView.setText(fragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getKilogramsText());
             }
 
             root = fragment.getView();
@@ -83,7 +83,7 @@ public final class CurrentWeightObserver implements Observer {
             if (textView != null) {
                 // The muscle cell shows the same kilograms text as the weight cell.
                 textView.setText(
-                        fragment.getViewModel().getProfile().getCurrentWeight().getKilogramsText());
+                        fragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getKilogramsText());
             }
 
             root = fragment.getView();
@@ -125,12 +125,12 @@ public final class CurrentWeightObserver implements Observer {
                     .setVisibility(View.VISIBLE);
             // The Bluetooth scale and manual entry buttons each appear only when the center
             // enables them; they are never hidden here.
-            if (fragment.getViewModel().getProfile().getCenter().getCenterPermission().isActiveBtScale()) {
+            if (fragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
                 (fragment.findChildView(R.id.btn_register_new_weight))
                         .setVisibility(View.VISIBLE);
             }
 
-            if (fragment.getViewModel().getProfile().getCenter().getCenterPermission().isActiveScaleManual()) {
+            if (fragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveScaleManual()) {
                 (fragment.findChildView(R.id.btn_manual_register_weight))
                         .setVisibility(View.VISIBLE);
             }
@@ -142,7 +142,7 @@ public final class CurrentWeightObserver implements Observer {
         if (result == null) {
             // With no weight, the history text switches to the no-data message only when the
             // Bluetooth scale is active.
-            if (fragment.getViewModel().getProfile().getCenter().getCenterPermission().isActiveBtScale()) {
+            if (fragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
                 ((TextView)fragment.findChildView(R.id.tv_weighing_history))
                         .setText(fragment.getString(R.string.txt_not_data_weight_profile_progress));
                 ((TextView)fragment.findChildView(R.id.tv_weighing_history))
@@ -151,7 +151,7 @@ public final class CurrentWeightObserver implements Observer {
                         .setVisibility(View.VISIBLE);
             }
 
-            if (fragment.getViewModel().getProfile().getCenter().getCenterPermission().isActiveScaleManual()) {
+            if (fragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveScaleManual()) {
                 (fragment.findChildView(R.id.btn_manual_register_weight))
                         .setVisibility(View.VISIBLE);
             }

@@ -43,7 +43,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
         } else if (id == R.id.item_button_with_icon) {
             // Without an active scale service a notice tells the user to contact the center
             // instead of opening weight registration.
-            if (!fragment.getViewModel().getProfile().getServices().isActiveScale()) {
+            if (!fragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterPermission().isActiveBtScale()) {
                 String serviceActiveText = fragment.getString(R.string.txt_service_active);
                 String contactCenterText = fragment.getString(R.string.txt_contact_center);
                 DialogConfirmationDataSingleButton dialogParams = new DialogConfirmationDataSingleButton(serviceActiveText, contactCenterText,

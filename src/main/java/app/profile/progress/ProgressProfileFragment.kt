@@ -26,8 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProgressProfileFragment : Fragment() {
 
-    private lateinit var navController: NavController
-    private val viewModel by viewModel<ProfileProgressViewModel>()
+    lateinit var navController: NavController
+    val viewModel by viewModel<ProfileProgressViewModel>()
 
     /**
      * Observers are held in fields so onDestroyView can remove the same instances it registered.
@@ -124,6 +124,13 @@ class ProgressProfileFragment : Fragment() {
         viewModel.currentWeightData.removeObserver(weightObserver)
         viewModel.appFitData.removeObserver(appFitObserver)
         super.onDestroyView()
+    }
+
+    /** A view of this fragment's layout, for the observers and listeners of the screen. */
+    fun findChildView(id: Int): View = requireView().findViewById(id)
+
+    companion object {
+        const val ZERO_VALUE = 0
     }
 
     /**

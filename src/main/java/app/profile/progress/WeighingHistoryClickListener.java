@@ -31,7 +31,7 @@ public final class WeighingHistoryClickListener implements View.OnClickListener 
         NavController navController = fragment.getNavController();
         // Built before the destination check, so it is discarded when navigation does not happen.
         HealthTestArguments healthTestArguments = new HealthTestArguments(null,
-                ProgressProfileOptionsType.WEIGING_HISTORY, 1, null);
+                ProgressProfileOptionsType.WEIGING_HISTORY);
         NavDestination destination = navController.getCurrentDestination();
         // Navigates only if the current destination defines the health test action; otherwise the
         // click does nothing, which avoids an exception from navigating with an unknown action.

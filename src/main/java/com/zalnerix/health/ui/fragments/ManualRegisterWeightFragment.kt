@@ -19,6 +19,12 @@ import com.zalnerix.common.ui.ToolbarComponent
 import app.common.livedata.FloatRanges
 import app.common.livedata.InputParser
 import app.weight.ManualRegisterWeightViewModel
+import app.weight.saveBioimpedance
+import app.ui.weight.listeners.DatePickerClickListener
+import app.ui.weight.listeners.ManualRegisterClickListener
+import app.ui.weight.listeners.ManualWeightCloseListener
+import app.ui.weight.listeners.ManualWeightResultObserver
+import app.ui.weight.listeners.WeightTextWatcher
 import app.units.formatDouble
 import app.units.formatFloat
 import app.units.trimTrailingZeros
@@ -44,7 +50,7 @@ class ManualRegisterWeightFragment : Fragment() {
          val selectedDate = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
          (findViewCached(R.id.et_date_information) as TextInputEditText).setText(
             SimpleDateFormat(
-               viewModel.settingsRepository.format.date,
+               viewModel.settingsRepository.getRegionalConfiguration().date,
                Locale.getDefault()
             ).format(selectedDate.time)
          )
@@ -71,7 +77,7 @@ class ManualRegisterWeightFragment : Fragment() {
          (findViewCached(R.id.et_height_layout_internacional) as TextInputLayout).hint =
             getString(
                R.string.txt_height_unit_label,
-               viewModel.settingsRepository.format.centimetersText
+               viewModel.settingsRepository.getRegionalConfiguration().centimetersText
             )
          (findViewCached(R.id.ly_imperial_height) as LinearLayout).visibility =
             View.GONE
@@ -80,25 +86,25 @@ class ManualRegisterWeightFragment : Fragment() {
          "%s %s",
          getString(
             R.string.txt_weight_unit_label,
-            viewModel.settingsRepository.format.kilogramsText
+            viewModel.settingsRepository.getRegionalConfiguration().kilogramsText
          ),
          "*"
       )
       (findViewCached(R.id.et_muscle_mass_layout) as TextInputLayout).hint =
          getString(
             R.string.txt_muscle_mass_label_percentage,
-            viewModel.settingsRepository.format.kilogramsText
+            viewModel.settingsRepository.getRegionalConfiguration().kilogramsText
          )
       (findViewCached(R.id.tv_required_fields) as TextView).text =
          String.format("%s %s", "*", getString(R.string.txt_required_fields))
       (findViewCached(R.id.et_date_information) as TextInputEditText).setText(
          SimpleDateFormat(
-            viewModel.settingsRepository.format.date,
+            viewModel.settingsRepository.getRegionalConfiguration().date,
             Locale.getDefault()
          ).apply {
             // The initial "today" is formatted in the region's IANA time zone. The picker listener
             // and validateAndSave use the device default zone instead.
-            timeZone = viewModel.settingsRepository.region.timeZoneByIana
+            timeZone = viewModel.settingsRepository.getTimeZoneData().getTimeZoneByIana()
          }.format(Calendar.getInstance().time)
       )
       (findViewCached(R.id.et_date_information) as TextInputEditText).setOnClickListener(
@@ -109,11 +115,11 @@ class ManualRegisterWeightFragment : Fragment() {
          WeightTextWatcher(this)
       )
       // A height of zero or less means none is stored, and the height fields start empty.
-      if (viewModel.settingsRepository.profile.height > 0) {
+      if (viewModel.settingsRepository.getPersonalData().height > 0) {
          if (viewModel.notCentimeters) {
             // Stored height converted to feet, split at the decimal separator into the feet and inches fields
             var formattedValue =
-               (viewModel.settingsRepository.profile.height * 0.03280839895013123).formatDouble(
+               (viewModel.settingsRepository.getPersonalData().height * 0.03280839895013123).formatDouble(
                   2
                ).trimTrailingZeros()
             // The separator depends on how formatDouble renders the number for the locale, so both
@@ -135,7 +141,7 @@ class ManualRegisterWeightFragment : Fragment() {
             }
          } else {
             (findViewCached(R.id.et_height_internacional_information) as TextInputEditText).setText(
-               viewModel.settingsRepository.profile.height.formatDouble(2)
+               viewModel.settingsRepository.getPersonalData().height.toDouble().formatDouble(2)
                   .trimTrailingZeros()
             )
          }
@@ -190,7 +196,7 @@ class ManualRegisterWeightFragment : Fragment() {
       val currentDate =
          (findViewCached(R.id.et_date_information) as TextInputEditText).text.toString()
       val dateFormat =
-         SimpleDateFormat(viewModel.settingsRepository.format.date, Locale.getDefault())
+         SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault())
       // A date that cannot be parsed is not treated as a future date
       val isValidDate = try {
          val dateInput = dateFormat.parse(currentDate)!!.time
@@ -373,7 +379,7 @@ class ManualRegisterWeightFragment : Fragment() {
          (findViewCached(R.id.frame_loading) as FrameLayout).visibility = View.VISIBLE
          viewModel.saveBioimpedance(
             date = SimpleDateFormat("yyyy-MM-dd").format(
-               SimpleDateFormat(viewModel.settingsRepository.format.date).parse(currentDate)
+               SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date).parse(currentDate)
             ),
             height = if (viewModel.notCentimeters) {
                // Height is read again from the fields here rather than reusing the value from

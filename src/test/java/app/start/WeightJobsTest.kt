@@ -1,0 +1,141 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
+import com.zalnerix.healthscore.ui.activities.HealthScoreActivity
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 40-43 (weighing history, fitness-test results, FitQuest score, health score), each run from
+ * the program's start: ana logs in by URI, Home opens, and the screen is started with the intent
+ * the program builds for it; the backend stand-in answers from ana's seeded weighings and tests.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeightJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private fun home(): Activity {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
+    /** HealthTestActivity as the profile's nav_to_health_test action starts it. */
+    private fun healthTest(from: Activity, type: ProgressProfileOptionsType): HealthTestActivity {
+        val intent = Intent(from, HealthTestActivity::class.java)
+            .putExtra("healthTestArguments", HealthTestArguments(null, type))
+        return Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        if (view is TextView) found.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i)))
+        return found
+    }
+
+    private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
+
+    private fun destination(activity: HealthTestActivity): String =
+        activity.navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } ?: "none"
+
+    /** Job 40: the history lists ana's three weighings; deleting the newest leaves two, read back from the server. */
+    @Test
+    fun job40_weighingHistoryListsAndDeletesAWeighing() {
+        val activity = healthTest(home(), ProgressProfileOptionsType.WEIGING_HISTORY)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
+        assertTrue("the history is listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
+        assertTrue("the newest weighing shows 64.2", run.waitUntil { shows(activity, "64.2") })
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
+        run.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment!!
+        val dialog = page.childFragmentManager.findFragmentByTag("DELETE_SCALE_DIALOG") as DialogFragment
+        val yes = activity.getString(R.string.btn_txt_yes)
+        click(dialog.requireView(), yes)
+        assertTrue("two weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 3 })
+        assertTrue("the deleted one is gone", run.waitUntil { !shows(activity, "64.2") })
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? {
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(root)!!.performClick()
+        run.idle()
+    }
+
+    /** Job 41: each test type opens its own screen, titled, with ana's seeded results. */
+    @Test
+    fun job41_fitnessTestResultsShowPerTest() {
+        val home = home()
+        val expected = mapOf(
+            ProgressProfileOptionsType.PARQ to "parq_fragment",
+            ProgressProfileOptionsType.TRACING to "tracing_fragment",
+            ProgressProfileOptionsType.MEASUREMENTS to "measurements_fragment",
+            ProgressProfileOptionsType.STRENGTH_TEST to "strength_fragment",
+            ProgressProfileOptionsType.BLOOD_PRESSURE to "blood_pressure_fragment",
+            ProgressProfileOptionsType.FLEXIBILITY_TEST to "flexibility_fragment",
+            ProgressProfileOptionsType.COOPER_TEST to "cooper_fragment",
+            ProgressProfileOptionsType.ROCKPORT_TEST to "rockport_fragment",
+            ProgressProfileOptionsType.VO2_TEST to "vO2_fragment",
+            ProgressProfileOptionsType.MICROFIT_TEST to "microfit_fragment",
+            ProgressProfileOptionsType.NUTRITIONAL_ANALYSIS to "nutritional_analysis_fragment"
+        )
+        for ((type, fragment) in expected) {
+            val activity = healthTest(home, type)
+            assertEquals(fragment, destination(activity))
+            run.settle(shown = { activity })
+            println("== $type\n" + ProgramRun.describe(activity).joinToString("\n"))
+            assertTrue("$type shows its title", shows(activity, activity.getTestTitle()))
+        }
+    }
+
+    /** Job 42: the FitQuest score shows its table of scores. */
+    @Test
+    fun job42_fitQuestScoreShowsItsTable() {
+        val activity = healthTest(home(), ProgressProfileOptionsType.FQ_SCORE)
+        assertEquals("fitQuestFragment", destination(activity))
+        run.settle(shown = { activity })
+        println("== FQ\n" + ProgramRun.describe(activity).joinToString("\n"))
+        assertTrue(run.waitUntil { shows(activity, "Overall") })
+    }
+
+    /** Job 43: the health score shows the seven areas' cards, the metabolic age and the summed score. */
+    @Test
+    fun job43_healthScoreShowsAreasAndTotal() {
+        home()
+        val activity = Robolectric.buildActivity(HealthScoreActivity::class.java).setup().get()
+        run.settle(shown = { activity })
+        println("== HS\n" + ProgramRun.describe(activity).joinToString("\n"))
+        assertEquals("+ 3 años", activity.findViewById<TextView>(R.id.tv_metabolic_age_health_score).text.toString())
+        assertEquals(7, activity.findViewById<ViewGroup>(R.id.ly_inflate_health_score_data).childCount)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_info_score_health_score).text.endsWith("/1000"))
+    }
+}
