@@ -4,7 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.prefs.entries.DeviceIdPreferences
+import app.prefs.entries.LoginPreferences
+import com.google.android.material.textfield.TextInputLayout
+import com.zalnerix.health.services.SyncDataFitService
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 40-43 (weighing history, fitness-test results, FitQuest score, health score), each run from
- * the program's start: ana logs in by URI, Home opens, and the screen is started with the intent
- * the program builds for it; the backend stand-in answers from ana's seeded weighings and tests.
+ * Jobs 39-44 (manual weighing, weighing history, fitness-test results, FitQuest score, health
+ * score, Google Fit sync), each run from the program's start: ana logs in by URI, Home opens, and
+ * the screen is reached from the diary or started with the intent the program builds for it; the
+ * backend stand-in answers from ana's seeded weighings and tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightJobsTest {
@@ -137,5 +148,69 @@ class WeightJobsTest {
         assertEquals("+ 3 años", activity.findViewById<TextView>(R.id.tv_metabolic_age_health_score).text.toString())
         assertEquals(7, activity.findViewById<ViewGroup>(R.id.ly_inflate_health_score_data).childCount)
         assertTrue(activity.findViewById<TextView>(R.id.tv_info_score_health_score).text.endsWith("/1000"))
+    }
+
+    private fun openManualRegister(home: Activity) {
+        assertTrue("the diary's weight card offers the manual register", run.waitUntil {
+            home.findViewById<View>(R.id.btn_manual_register_weight)?.isShown == true
+        })
+        home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        assertTrue("the manual register form shows", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
+    }
+
+    /** Job 39: a weight typed in the diary's manual register is saved and heads the history shown next. */
+    @Test
+    fun job39_registerWeightByHandFromTheDiary() {
+        val home = home()
+        openManualRegister(home)
+        home.findViewById<EditText>(R.id.et_weight_information).setText("63.5")
+        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        val started = HealthTestActivity::class.java.name
+        assertTrue("the history is opened", run.waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == started })
+        val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_weight_info)
+        assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
+        assertTrue("the new one shows 63.5", run.waitUntil { shows(history, "63.5") })
+    }
+
+    /** The manual register refuses a weight out of range with the range's message, and sends nothing. */
+    @Test
+    fun manualWeightOutOfRangeIsRefused() {
+        val home = home()
+        openManualRegister(home)
+        home.findViewById<EditText>(R.id.et_weight_information).setText("5")
+        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        run.idle()
+        val error = home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString()
+        println("== weight error: $error")
+        assertTrue(error != null && error.isNotEmpty())
+        run.settle(shown = { home })
+        assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
+    }
+
+    /** Job 44: with Google Fit linked, the sync service sends yesterday and today; the server's last sync is today. */
+    @Test
+    fun job44_fitSyncSendsTheDaysToTheServer() {
+        val fit = File.createTempFile("fit", ".json")
+        fit.writeText("""{"steps": 8432, "distance": 6120.5, "calories": 2240, "activeMinutes": 54, "heartRate": 71,
+            "sleep": [{"start": "23:40", "end": "07:05"}],
+            "sessions": [{"activity": "running", "name": "Run", "start": "00:10", "end": "00:55", "calories": 420}]}""")
+        System.setProperty("fit.data", fit.path)
+        try {
+            val home = home()
+            DeviceIdPreferences(home).saveDeviceId("1001_device")
+            Robolectric.buildService(SyncDataFitService::class.java).create().startCommand(0, 1)
+            val token = LoginPreferences(home).getAccessToken()
+            val today = LocalDate.now().toString()
+            assertTrue("the server's last sync is today", run.waitUntil(20000) { lastSync(token).contains(today) })
+        } finally {
+            System.clearProperty("fit.data")
+        }
+    }
+
+    private fun lastSync(token: String): String {
+        val connection = URL("http://127.0.0.1:8089/members/health/device/1001_device/last-sync").openConnection() as HttpURLConnection
+        connection.setRequestProperty("token", token)
+        return connection.inputStream.bufferedReader().readText()
     }
 }

@@ -49,9 +49,7 @@ public final class ManualWeightResultObserver implements Observer {
             HealthTestArguments healthTestArguments =
                     new HealthTestArguments(
                             null,
-                            ProgressProfileOptionsType.WEIGING_HISTORY,
-                            1,
-                            null
+                            ProgressProfileOptionsType.WEIGING_HISTORY
                     );
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(healthTestArguments, "healthTestArguments");
@@ -85,12 +83,7 @@ public final class ManualWeightResultObserver implements Observer {
         } else {
             // The constructor fills every field with defaults; the setters below supply only what
             // this error screen shows.
-            ResultData data = new ResultData(null, null, null, null,
-                    null, null, null, null,
-                    null, null, null, null,
-                    null, null, null, false,
-                    null, null, null, null,
-                    null, null, null, 0x7fffff, null);
+            ResultData data = new ResultData();
             data.setTitle(this$0.getString(R.string.txt_ops));
             data.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
             data.setText1(this$0.getString(R.string.msg_impossible_to_perform_the_action));
@@ -98,10 +91,10 @@ public final class ManualWeightResultObserver implements Observer {
             data.setTextButton1(this$0.getString(R.string.btn_txt_try_again));
             data.setType(TypeResultScreen.DOUBLE_TEXT);
             data.setLevel(LevelResultScreen.ERROR);
-            data.setListener1(new TrainingSessionViewModel(this$0));
+            data.setListener1(new ManualRegisterConfirmListener(this$0));
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment resultDialog = new ResultDialogFragment();
-            resultDialog.resultData = data;
+            resultDialog.setResultData(data);
             // The loading overlay is hidden only on failure; on success the activity finishes
             // instead.
             resultDialog.show(this$0.getChildFragmentManager(), "RESULT_ERROR_MANUAL_WEIGHT");

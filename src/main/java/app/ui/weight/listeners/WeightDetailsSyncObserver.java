@@ -53,9 +53,7 @@ public final class WeightDetailsSyncObserver implements Observer {
             HealthTestArguments healthTestArguments =
                     new HealthTestArguments(
                             null,
-                            ProgressProfileOptionsType.WEIGING_HISTORY,
-                            1,
-                            null
+                            ProgressProfileOptionsType.WEIGING_HISTORY
                     );
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(healthTestArguments, "healthTestArguments");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
@@ -99,7 +97,7 @@ public final class WeightDetailsSyncObserver implements Observer {
             data.setCloseAction(new WeightDetailsCloseListener2(this$0));
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "resultData");
             ResultDialogFragment resultDialog = new ResultDialogFragment();
-            resultDialog.resultData = data;
+            resultDialog.setResultData(data);
             resultDialog.show(this$0.getChildFragmentManager(), "dialog error sync");
         }
     }

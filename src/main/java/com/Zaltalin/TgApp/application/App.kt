@@ -88,7 +88,7 @@ class App : MultiDexApplication() {
                     app.diet.di.module,
                     app.alrelia.di.module,
                     // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
-                    // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
+                    g.k.i.modules.healthDiModule,
                     app.di5.AppModules,
                     app.feature.settings.di.SettingsModule.module,
                     home.register.di.registerModule,

@@ -40,6 +40,10 @@ class ManualRegisterWeightFragment : Fragment() {
    val viewModel: ManualRegisterWeightViewModel by viewModel()
 
    val weightObserver = ManualWeightResultObserver(this)
+
+   companion object {
+      const val DEFAULT_VALUE = 0
+   }
    /**
     * The picker's zero-based month matches Calendar.set directly, and the time of day stays at the
     * current time. The text is written with the user's date pattern so validateAndSave can parse
@@ -165,7 +169,7 @@ class ManualRegisterWeightFragment : Fragment() {
     * getOrPut also reruns the lookup when the stored value is null, so a view that was missing
     * earlier is looked up again on the next call.
     */
-   private fun findViewCached(id: Int): View? {
+   fun findViewCached(id: Int): View? {
       return viewCache.getOrPut(id) { view?.findViewById(id) }
    }
 
