@@ -57,7 +57,7 @@ class WeightJobsTest {
     /** HealthTestActivity as the profile's nav_to_health_test action starts it. */
     private fun healthTest(from: Activity, type: ProgressProfileOptionsType): HealthTestActivity {
         val intent = Intent(from, HealthTestActivity::class.java)
-            .putExtra("healthTestArguments", HealthTestArguments(null, type))
+            .putExtra("healthTestArguments", HealthTestArguments(null, type) as android.os.Parcelable)
         return Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
     }
 
