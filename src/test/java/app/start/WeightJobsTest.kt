@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 39-44 (manual weighing, weighing history, fitness-test results, FitQuest score, health
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
  * backend stand-in answers from ana's seeded weighings and tests.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class WeightJobsTest {
 
     private val run = ProgramRun()
@@ -178,12 +180,10 @@ class WeightJobsTest {
     fun manualWeightOutOfRangeIsRefused() {
         val home = home()
         openManualRegister(home)
-        home.findViewById<EditText>(R.id.et_weight_information).setText("5")
+        home.findViewById<EditText>(R.id.et_weight_information).setText("250")
         home.findViewById<View>(R.id.btn_save_weighing).performClick()
         run.idle()
-        val error = home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString()
-        println("== weight error: $error")
-        assertTrue(error != null && error.isNotEmpty())
+        assertEquals("Enter a value between 1 and 200.9.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
         run.settle(shown = { home })
         assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
     }

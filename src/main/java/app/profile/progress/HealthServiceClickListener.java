@@ -47,7 +47,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
                 String serviceActiveText = fragment.getString(R.string.txt_service_active);
                 String contactCenterText = fragment.getString(R.string.txt_contact_center);
                 DialogConfirmationDataSingleButton dialogParams = new DialogConfirmationDataSingleButton(serviceActiveText, contactCenterText,
-                        fragment.getString(R.string.btn_txt_it_is_understood), new UnderstoodDismissListener());
+                        fragment.getString(R.string.btn_txt_it_is_understood), new NoOpCallback());
                 DialogFactory dialog = DialogFactory.Companion.newInstance(dialogParams);
                 dialog
                         .show(fragment.getParentFragmentManager(), "");

@@ -37,7 +37,7 @@ public final class ProgressOptionClickListener implements View.OnClickListener {
         NavDestination destination = navController.getCurrentDestination();
         // Skipped unless the current destination defines this action, so clicks from elsewhere do
         // nothing.
-        if (destination != null && destination.findAction(R.id.nav_to_health_test) != null) {
+        if (destination != null && destination.getAction(R.id.nav_to_health_test) != null) {
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(HealthTestArguments.class)) {
                 bundle.putParcelable("healthTestArguments", healthTestArguments);

@@ -35,7 +35,7 @@ public final class WeighingHistoryClickListener implements View.OnClickListener 
         NavDestination destination = navController.getCurrentDestination();
         // Navigates only if the current destination defines the health test action; otherwise the
         // click does nothing, which avoids an exception from navigating with an unknown action.
-        if (destination != null && destination.findAction(R.id.nav_to_health_test) != null) {
+        if (destination != null && destination.getAction(R.id.nav_to_health_test) != null) {
             Bundle bundle = new Bundle();
             // The bundle key must match the argument name the health test destination reads.
             if (Parcelable.class.isAssignableFrom(HealthTestArguments.class)) {

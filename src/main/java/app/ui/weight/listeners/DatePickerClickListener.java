@@ -33,7 +33,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Parsing uses the same user date format that ManualWeightDateListener writes
                 // with, so a date picked earlier reads back unchanged.
                 String date = String.valueOf(((TextInputEditText) this$0.findViewCached(R.id.et_date_information)).getText());
-                String region = this$0.getViewModel().settingsProvider.getSettings().getDate();
+                String region = this$0.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "format");
                 // An empty or malformed field makes parse throw ParseException, which is rethrown
@@ -46,7 +46,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 DatePickerDialog datePicker = new DatePickerDialog(
                         context,
                         R.style.StyleDatePicker,
-                        this$0.dateSetListener,
+                        this$0.getDateSetListener(),
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)

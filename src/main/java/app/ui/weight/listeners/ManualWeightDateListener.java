@@ -35,7 +35,7 @@ public final class ManualWeightDateListener implements DatePickerDialog.OnDateSe
         calendar.set(Calendar.DAY_OF_MONTH, day);
 
         Date dateSelected = calendar.getTime();
-        String region = this$0.getViewModel().settingsProvider.getSettings().getDate();
+        String region = this$0.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateSelected, "date");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "format");
         setDate.setText(new SimpleDateFormat(region, Locale.getDefault()).format(dateSelected));
