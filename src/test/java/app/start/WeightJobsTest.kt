@@ -121,13 +121,14 @@ class WeightJobsTest {
             ProgressProfileOptionsType.MICROFIT_TEST to "microfit_fragment",
             ProgressProfileOptionsType.NUTRITIONAL_ANALYSIS to "nutritional_analysis_fragment"
         )
+        val wrong = mutableListOf<String>()
         for ((type, fragment) in expected) {
             val activity = healthTest(home, type)
-            assertEquals(fragment, destination(activity))
             run.settle(shown = { activity })
             println("== $type\n" + ProgramRun.describe(activity).joinToString("\n"))
-            assertTrue("$type shows its title", shows(activity, activity.getTestTitle()))
+            if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
         }
+        assertEquals("screens without their title", emptyList<String>(), wrong)
     }
 
     /** Job 42: the FitQuest score shows its table of scores. */
