@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 39-44 (manual weighing, weighing history, fitness-test results, FitQuest score, health
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config
  * backend stand-in answers from ana's seeded weighings and tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class WeightJobsTest {
 
     private val run = ProgramRun()
