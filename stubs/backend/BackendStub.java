@@ -56,6 +56,7 @@ public final class BackendStub {
         new DietqHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
+        new WeightHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;
