@@ -147,7 +147,8 @@ final class BookingHandlers {
     /**
      * BookingParams {connectionClientId, seatId, skipWaiting}: books the member in the class (on
      * the seat, if given) while it has room; a full class puts the member on its waiting list
-     * unless skipWaiting. The hub then tells connectionClientId "scheduleBookingBooked", or
+     * unless skipWaiting. The hub then tells connectionClientId (else every connection of the
+     * member) "scheduleBookingBooked", or
      * "scheduleBookingError" {bookingException {code, msg, actionFee, actionCredits}}.
      */
     private Reply book(Call call) {
@@ -162,22 +163,22 @@ final class BookingHandlers {
         JsonArray waiting = lesson.getAsJsonArray("waitingList");
         JsonElement seat = params.get("seatId");
         if (bookedBy.contains(new JsonPrimitive(member)) || waiting.contains(new JsonPrimitive(member))) {
-            bookingError(connectionId, ALREADY_BOOKED, "Ya tienes una reserva en esta clase");
+            bookingError(connectionId, member, ALREADY_BOOKED, "Ya tienes una reserva en esta clase");
         } else if (bookedBy.size() < lesson.get("capacity").getAsInt()) {
             if (seat != null && !seat.isJsonNull()) {
                 if (seats(lesson).has(seat.getAsString())) {
-                    bookingError(connectionId, SEAT_TAKEN, "La plaza ya está ocupada");
+                    bookingError(connectionId, member, SEAT_TAKEN, "La plaza ya está ocupada");
                     return Reply.empty();
                 }
                 seats(lesson).addProperty(seat.getAsString(), member);
             }
             bookedBy.add(member);
-            bookingDone(connectionId, "scheduleBookingBooked", lesson, BOOKED);
+            bookingDone(connectionId, member, "scheduleBookingBooked", lesson, BOOKED);
         } else if (params.has("skipWaiting") && params.get("skipWaiting").getAsBoolean()) {
-            bookingError(connectionId, CLASS_FULL, "La clase está completa");
+            bookingError(connectionId, member, CLASS_FULL, "La clase está completa");
         } else {
             waiting.add(member);
-            bookingDone(connectionId, "scheduleBookingBooked", lesson, WAITING);
+            bookingDone(connectionId, member, "scheduleBookingBooked", lesson, WAITING);
         }
         return Reply.empty();
     }
@@ -207,18 +208,18 @@ final class BookingHandlers {
         } else if (!waiting.remove(member)) {
             return Reply.error(404, 404, "No booking of the member in class " + call.params.get(0));
         }
-        bookingDone(string(params, "connectionClientId"), "scheduleBookingCanceled", lesson, BOOKABLE);
+        bookingDone(string(params, "connectionClientId"), member.getAsString(), "scheduleBookingCanceled", lesson, BOOKABLE);
         return Reply.empty();
     }
 
-    private void bookingDone(String connectionId, String target, JsonObject lesson, int bookingState) {
+    private void bookingDone(String connectionId, String member, String target, JsonObject lesson, int bookingState) {
         JsonObject result = new JsonObject();
         result.addProperty("idSchedule", lesson.get("id").getAsInt());
         result.addProperty("bookingState", bookingState);
-        hub.send(connectionId, target, new JsonPrimitive(BackendStub.GSON.toJson(result)));
+        hub.send(connectionId, member, target, new JsonPrimitive(BackendStub.GSON.toJson(result)));
     }
 
-    private void bookingError(String connectionId, int code, String message) {
+    private void bookingError(String connectionId, String member, int code, String message) {
         JsonObject exception = new JsonObject();
         exception.addProperty("code", code);
         exception.addProperty("msg", message);
@@ -226,7 +227,7 @@ final class BookingHandlers {
         exception.addProperty("actionCredits", "");
         JsonObject result = new JsonObject();
         result.add("bookingException", exception);
-        hub.send(connectionId, "scheduleBookingError", new JsonPrimitive(BackendStub.GSON.toJson(result)));
+        hub.send(connectionId, member, "scheduleBookingError", new JsonPrimitive(BackendStub.GSON.toJson(result)));
     }
 
     // ---------------------------------------------------------------------------------------------

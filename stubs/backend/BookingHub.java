@@ -30,8 +30,8 @@ import stubs.backend.BackendStub.Reply;
  * There the client negotiates again, gets a connection with the LongPolling transport, sends its
  * handshake (POST), and polls (GET) for the hub's messages, each ended by the record separator
  * 0x1E: the handshake answer, then "onConnectedAsync" {connectionId}, then whatever the booking
- * calls send to that connection id ("scheduleBookingBooked", "scheduleBookingCanceled",
- * "scheduleBookingError"). A poll with nothing to send waits up to ten seconds and answers a
+ * calls send to that connection id, or to all the member's connections when the id is not one of
+ * them ("scheduleBookingBooked", "scheduleBookingCanceled", "scheduleBookingError"). A poll with nothing to send waits up to ten seconds and answers a
  * ping. DELETE closes the connection.
  */
 final class BookingHub {
@@ -54,6 +54,8 @@ final class BookingHub {
         final String id = UUID.randomUUID().toString();
         final String token = UUID.randomUUID().toString();
         final List<String> outbox = new ArrayList<>();
+        /** idUser of the member whose token opened it. */
+        String member;
         boolean polled;
         boolean handshakeSent;
         boolean connectedPending;
@@ -102,14 +104,23 @@ final class BookingHub {
     }
 
     /**
-     * Sends an invocation of target with one argument to the connection with that id; false when
-     * there is no such open connection.
+     * Sends an invocation of target with one argument to the connection with that id or, when
+     * there is none by that id, to every open connection of the member (idUser).
      */
-    boolean send(String connectionId, String target, JsonElement argument) {
+    void send(String connectionId, String member, String target, JsonElement argument) {
         Connection connection = connectionId == null ? null : byId.get(connectionId);
-        if (connection == null) {
-            return false;
+        if (connection != null) {
+            send(connection, target, argument);
+            return;
         }
+        for (Connection open : byId.values()) {
+            if (member.equals(open.member)) {
+                send(open, target, argument);
+            }
+        }
+    }
+
+    private void send(Connection connection, String target, JsonElement argument) {
         JsonArray arguments = new JsonArray();
         arguments.add(argument);
         JsonObject message = new JsonObject();
@@ -117,13 +128,11 @@ final class BookingHub {
         message.addProperty("target", target);
         message.add("arguments", arguments);
         synchronized (connection) {
-            if (connection.closed) {
-                return false;
+            if (!connection.closed) {
+                connection.outbox.add(BackendStub.GSON.toJson(message) + RS);
+                connection.notifyAll();
             }
-            connection.outbox.add(BackendStub.GSON.toJson(message) + RS);
-            connection.notifyAll();
         }
-        return true;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -156,15 +165,16 @@ final class BookingHub {
     }
 
     private void negotiate(HttpExchange exchange) throws IOException {
-        boolean known;
+        JsonObject member;
         synchronized (state) {
-            known = state.memberOfToken(bearer(exchange)) != null;
+            member = state.memberOfToken(bearer(exchange));
         }
-        if (!known) {
+        if (member == null) {
             respond(exchange, 401, "Invalid or missing token");
             return;
         }
         Connection connection = new Connection();
+        connection.member = member.get("idUser").getAsString();
         byToken.put(connection.token, connection);
         byId.put(connection.id, connection);
         JsonObject transport = new JsonObject();

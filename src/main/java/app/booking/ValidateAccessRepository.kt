@@ -20,7 +20,7 @@ class ValidateAccessRepository(
             val validateAccessMember = base+ context.getString(
                 R.string.endpoint_access_member,
                 centerId,
-                loginRepository.userId
+                loginRepository.getUserId()
             )
             val request = validateAccessApi.confirmBooking(validateAccessMember)
             val response = request.await()

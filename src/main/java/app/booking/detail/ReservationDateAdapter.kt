@@ -338,4 +338,21 @@ class ReservationDateAdapter(private val listReservations: ArrayList<Pair<String
             lyContent.addView(view)
         }
     }
+
+    /** Shows these days and their reservations instead of the ones shown; null shows none. */
+    fun submitList(reservations: ArrayList<Pair<String, ArrayList<Schedule>>>?) {
+        listReservations.clear()
+        reservations?.let { listReservations.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Draws the day at position again after a favourite change of one of its classes; favorite is
+     * the activity's state after the change.
+     */
+    fun updateFavorite(position: Int, favorite: Boolean) {
+        if (position in listReservations.indices) {
+            notifyItemChanged(position, favorite)
+        }
+    }
 }

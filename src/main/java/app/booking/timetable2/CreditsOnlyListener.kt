@@ -21,7 +21,7 @@ class CreditsOnlyListener(private val fragment: TimetableBookingFragment) :
             fragment.requireContext()
                 .getString(
                     R.string.url_base_payments,
-                    fragment.viewModel.loginRepository.token,
+                    fragment.viewModel.loginRepository.getToken(),
                     fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                 )
                     +

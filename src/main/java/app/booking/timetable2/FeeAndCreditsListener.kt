@@ -21,7 +21,7 @@ class FeeAndCreditsListener(private val fragment: TimetableBookingFragment) :
             fragment.requireContext()
                 .getString(
                     R.string.url_base_payments,
-                    fragment.viewModel.loginRepository.token,
+                    fragment.viewModel.loginRepository.getToken(),
                     fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                 )
                     +
@@ -51,7 +51,7 @@ class FeeAndCreditsListener(private val fragment: TimetableBookingFragment) :
             fragment.requireContext()
                 .getString(
                     R.string.url_base_payments,
-                    fragment.viewModel.loginRepository.token,
+                    fragment.viewModel.loginRepository.getToken(),
                     fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                 )
                     +

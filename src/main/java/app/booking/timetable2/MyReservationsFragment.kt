@@ -57,6 +57,10 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
 
     private val listObserver =
         Observer<ArrayList<Pair<String, ArrayList<Schedule>>>> { groupedReservations ->
+            progressBar_loading.visibility = View.GONE
+            // A null list means no reservations (or none could be loaded).
+            tv_notify_message.visibility = if (groupedReservations.isNullOrEmpty()) View.VISIBLE else View.GONE
+            rv_my_reservations.visibility = if (groupedReservations.isNullOrEmpty()) View.GONE else View.VISIBLE
             adapter?.submitList(groupedReservations)
         }
 
@@ -71,7 +75,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     }
 
     private val bookingResultObserver = Observer<BookingResult> {
-        if (it.isSuccess) syncCallback?.dismissAndShowResult(
+        if (it.result) syncCallback?.dismissAndShowResult(
             TypeResultScreen.LOADING.route,
             ResultData(
                 title = getString(R.string.txt_result_schedule_activity_label),
@@ -152,6 +156,8 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rv_my_reservations.layoutManager = layoutManager
         rv_my_reservations.setHasFixedSize(true)
+        adapter = ReservationDateAdapter(arrayListOf(), this)
+        rv_my_reservations.adapter = adapter
         viewModel.groupedSchedulesLiveData.observe(viewLifecycleOwner, listObserver)
         viewModel.messageResIdLiveData.observe(viewLifecycleOwner, messageObserver)
         viewModel.bookingResultLiveData.observe(viewLifecycleOwner, bookingResultObserver)
@@ -170,7 +176,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         // Clear the cached groups before the reload so old rows are not merged with the new data.
         viewModel.groupedSchedules.clear()
         viewModel.viewModelScope.launch {
-            RequestReservationsDataJob(viewModel)
+            RequestReservationsDataJob(viewModel).execute()
         }
     }
 
@@ -211,7 +217,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         val scheduleHasPlace = data.bookingInfo.isNumberedSeat
         if (scheduleHasPlace) {
             viewModel.viewModelScope.launch {
-                LoadBookingPlacesJob(viewModel, data)
+                LoadBookingPlacesJob(viewModel, data).execute()
             }
         }
     }
@@ -221,17 +227,17 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         // Post a loading message first so the dialog shows progress while access is validated.
         viewModel.messageResIdLiveData.value = R.string.txt_generic_loading
         viewModel.viewModelScope.launch {
-            ValidateAccessCoroutine(viewModel, data)
+            ValidateAccessCoroutine(viewModel, data).invokeSuspend()
         }
     }
 
     override fun onPlaceToggled(activityId: Int, isFavorite: Boolean, position: Int) {
         // Adds or removes the favorite to match the new toggle state.
         if (isFavorite) viewModel.viewModelScope.launch {
-            AssignFavoriteActivityJob(viewModel, activityId)
+            AssignFavoriteActivityJob(viewModel, activityId).execute()
         }
         else viewModel.viewModelScope.launch {
-            DeleteFavoriteActivityJob(viewModel, activityId)
+            DeleteFavoriteActivityJob(viewModel, activityId).execute()
         }
     }
 

@@ -12,7 +12,7 @@ class PaymentListener(private val fragment: TimetableBookingFragment) : ThreeBut
         val navController = fragment.navController
         val bundle = Bundle()
         val context = fragment.requireContext()
-        val token = fragment.viewModel.loginRepository.token
+        val token = fragment.viewModel.loginRepository.getToken()
         val idCenter = fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
         // Base payment URL filled with token and center id, with the fee redirect query appended;
         // the center id must parse as an Int.
@@ -26,7 +26,7 @@ class PaymentListener(private val fragment: TimetableBookingFragment) : ThreeBut
         val navController = fragment.navController
         val bundle = Bundle()
         val context = fragment.requireContext()
-        val token = fragment.viewModel.loginRepository.token
+        val token = fragment.viewModel.loginRepository.getToken()
         val idCenter = fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
         // Same base URL as the fee option, but with the credits redirect query appended.
         val urlPaymentCredits = context.getString(R.string.url_base_payments, token, idCenter) +

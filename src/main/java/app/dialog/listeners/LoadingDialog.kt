@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Loading dialog with a message line (R.id.tv_message_loading) that its owner can change while
@@ -26,6 +29,12 @@ class LoadingDialog : DialogFragment() {
         fun showLoading()
         fun dismissLoading()
         fun updateMessage(message: String)
+        fun dismiss()
+        /** Dismisses the loading dialog and shows the result, the screen of that route. */
+        fun dismissAndShowResult(route: String, resultData: ResultData)
+        fun dismissAndShowResultNotCancelable(type: TypeResultScreen, resultData: ResultData)
+        /** Called with the places of a class (TIMETABLE_MAP) once they are loaded. */
+        fun showResultNotCancelable(type: TypeResultScreen, places: ArrayList<PlaceReservationInfo>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -99,11 +99,11 @@ class TimetableBookingViewModel(
     }
 
     override fun onConnected() {
-        // Any hub callback marks the booking as settled and stops the timeout timer before
+        // Hub events arrive on the client's own thread, hence postValue. Any hub callback marks the booking as settled and stops the timeout timer before
         // publishing, so onFinish cannot report a late failure over it.
         bookingDone = true
         cancelTimer()
-        bookingResultLiveData.value = BookingResult(true)
+        bookingResultLiveData.postValue(BookingResult(true))
     }
 
     /**
@@ -113,14 +113,14 @@ class TimetableBookingViewModel(
         //Callback de SignalR cuando se reserva
         bookingDone = true
         cancelTimer()
-        bookingResultLiveData.value =
-            BookingResult(result = false, bookingException = bookingException)
+        bookingResultLiveData.postValue(
+            BookingResult(result = false, bookingException = bookingException))
     }
 
     override fun onCanceled() {
         bookingDone = true
         cancelTimer()
-        bookingResultLiveData.value = BookingResult(true)
+        bookingResultLiveData.postValue(BookingResult(true))
     }
 
     override fun onError(message: String) {

@@ -76,7 +76,7 @@ class TimetableBookingViewModel2(
 
 	init {
 		val url = context.resources.getString(R.string.url_base_signalr) + context.resources.getString(R.string.endpoint_signalr_connect, centersRepository.getSelectedCenterId())
-		val token = loginRepository.token
+		val token = loginRepository.getToken()
 
 		// The hub client is shared; it is created only once
 		if (BookingHubClient.instance == null) {
@@ -119,7 +119,8 @@ class TimetableBookingViewModel2(
 	override fun onBooked(e: BookingException?) {
 		connectionStopped = true
 		cancelCountDown()
-		bookingResultLiveData.value = BookingResult(false, null, e, null)
+		// Hub events arrive on the client's own thread, hence postValue.
+		bookingResultLiveData.postValue(BookingResult(false, null, e, null))
 	}
 
 	override fun onCanceled() {

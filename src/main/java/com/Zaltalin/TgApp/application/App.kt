@@ -98,7 +98,7 @@ class App : MultiDexApplication() {
                     app.base.main.di.ServiceModule.module,
                     app.di4.DiaryModules.diaryModule,
                     app.di.viewmodel.NotificationsModule.notificationsModule,
-                    // app.di7.shopModule (not built yet: TimetableBookingViewModel, ValidateAccessRepository)
+                    app.di7.shopModule
                 )
             )
         }

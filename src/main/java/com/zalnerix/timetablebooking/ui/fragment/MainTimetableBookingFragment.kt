@@ -18,6 +18,10 @@ import app.booking.timetable2.TimetableBookingFragment
 import app.booking.timetable2.TimetableTabListener
 import app.timetable.booking.ReservationSettingsViewModel
 import app.dialog.listeners.LoadingDialog
+import app.dialog.listeners.ResultDialogFragment
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.core.coroutines.CoroutineUtils
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
@@ -54,6 +58,23 @@ class MainTimetableBookingFragment : Fragment() {
             loadingDialog = LoadingDialog()
             loadingDialog?.show(this@MainTimetableBookingFragment.childFragmentManager, "DialogLoadingMessage")
         }
+
+        override fun dismiss() = dismissLoading()
+
+        override fun dismissAndShowResult(route: String, resultData: ResultData) {
+            dismissLoading()
+            ResultDialogFragment.newInstance(resultData)
+                .show(this@MainTimetableBookingFragment.childFragmentManager, route)
+        }
+
+        override fun dismissAndShowResultNotCancelable(type: TypeResultScreen, resultData: ResultData) {
+            resultData.cancelable = false
+            dismissAndShowResult(type.route, resultData)
+        }
+
+        override fun showResultNotCancelable(type: TypeResultScreen, places: ArrayList<PlaceReservationInfo>) {
+            dismissLoading()
+        }
     }
     private val viewCache = mutableMapOf<Int, View?>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +94,7 @@ class MainTimetableBookingFragment : Fragment() {
         // is hidden but keeps its space, and the pager holds a single page.
         when {
             bookingViewModel.settingsRepository.getMemberPermission().canBook -> listTabs.add(MyReservationsFragment().apply {
-                loadingCallback = loadingNotifier
+                syncCallback = loadingNotifier
             })
             else -> tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
         }

@@ -19,6 +19,14 @@ data class Schedule(
     var places: ArrayList<PlaceReservationInfo>?,
     var favorite: Boolean
 ) {
+    /** The member has booked it (bookingState 3). */
+    val isBooking: Boolean
+        get() = bookingState == 3
+
+    /** The member can book it (bookingState 1). */
+    val isFree: Boolean
+        get() = bookingState == 1
+
 
     data class Activity(
         val id: Int,

@@ -5,4 +5,8 @@ data class UpdateFavoriteActivity(
     val isAddFavorite: Boolean,
     val result: Boolean,
     val favoritesOnly: Boolean
-)
+) {
+    /** Whether the activity is a favourite after the request: the change if it was saved. */
+    val updated: Boolean
+        get() = if (isAddFavorite) result else !result
+}
