@@ -384,6 +384,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
     //AÑADIR OBSERVER DE CALENDARIO
     private val calendarObserver = Observer<SendCalendarData> {
         hideLoading()
+        CalendarEventInserter(this).onChanged(it)
     }
 
     //Mostrado del dialogo de pago según el código de error de una reserva.

@@ -1,0 +1,187 @@
+package app.start
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.hub.BookingHubClient
+import app.booking.timetable2.CalendarEventListener
+import app.booking.timetable2.MyReservationsFragment
+import app.booking.timetable2.TimetableBookingFragment
+import app.dialog.listeners.ResultDialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.booking.Schedule
+import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/**
+ * Class booking (jobs 24-27): ana opens the timetable from today's diary card (her Spinning class,
+ * 501); the stand-in's timetable has Spinning (room left), Yoga (full, room on the waiting list)
+ * and Pilates today and her booked Zumba tomorrow. Bookings and cancellations are answered over
+ * the booking hub.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingJobsTest {
+
+    private val run = ProgramRun()
+    private lateinit var booking: TimetableBookingActivity
+
+    @After
+    fun stop() {
+        if (::booking.isInitialized) {
+            booking.finish()
+        }
+        // The hub client is process-wide; the next test gets its own.
+        BookingHubClient.instance?.disconnect()
+        BookingHubClient.instance = null
+        run.stop()
+    }
+
+    /** From the start to the timetable tab, its classes loaded and the hub connected. */
+    private fun openTimetable(): TimetableBookingFragment {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        val home = run.shownActivity()
+        assertTrue(run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
+        })
+        var card: View = home.findViewById(R.id.tv_diary_activity_title)
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(TimetableBookingActivity::class.java.name, started.component?.className)
+        booking = Robolectric.buildActivity(TimetableBookingActivity::class.java, started).setup().get()
+        val timetable = pages().filterIsInstance<TimetableBookingFragment>().single()
+        assertTrue("classes shown, hub connected", run.waitUntil {
+            timetable.viewModel.schedules.isNotEmpty() &&
+                timetable.viewModel.bookingHubClient?.connectionState == "CONNECTED"
+        })
+        return timetable
+    }
+
+    /** The tabs' fragments (children of MainTimetableBookingFragment). */
+    private fun pages(): List<Fragment> {
+        val host = booking.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        run.waitUntil { host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        return host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+    }
+
+    /** The timetable row of the class, bound on screen. */
+    private fun row(timetable: TimetableBookingFragment, id: Int): View {
+        val list = timetable.requireView().findViewById<RecyclerView>(R.id.rv_timetable_booking_list)
+        val position = timetable.viewModel.schedules.indexOfFirst { it.id == id } + 1
+        list.scrollToPosition(position)
+        run.idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun actionText(timetable: TimetableBookingFragment, id: Int) =
+        row(timetable, id).findViewById<Button>(R.id.btn_booking_detail_action).text.toString()
+
+    @Test
+    fun job24_bookAClassFromTheTimetable_theHubConfirmsAndTheRowShowsTheBooking() {
+        val timetable = openTimetable()
+        assertEquals("Reservar", actionText(timetable, 501))
+        row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        assertTrue("the list is read again after the hub's answer", run.waitUntil {
+            timetable.viewModel.schedules.firstOrNull { it.id == 501 }?.bookingState == 3
+        })
+        assertEquals("Cancelar reserva", actionText(timetable, 501))
+    }
+
+    @Test
+    fun job24_aFullClassPutsTheMemberOnItsWaitingList_unlessTheBookingSkipsIt() {
+        val timetable = openTimetable()
+        val yoga = timetable.viewModel.schedules.first { it.id == 502 }
+        timetable.viewModel.reserveActivity(yoga, null, true)
+        assertTrue("the hub answers that the class is full", run.waitUntil {
+            timetable.viewModel.bookingResultLiveData.value?.bookingException?.code == 7002
+        })
+        assertEquals("Apuntarme a la lista de espera", actionText(timetable, 502))
+        row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        assertTrue(run.waitUntil { timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 })
+        assertEquals("En lista de espera", actionText(timetable, 502))
+    }
+
+    @Test
+    fun job25_markAFavourite_theServersFavouritesFollowIt() {
+        val timetable = openTimetable()
+        val yoga = timetable.viewModel.schedules.first { it.id == 502 }
+        assertTrue(timetable.viewModel.schedules.first { it.id == 501 }.favorite)
+        assertTrue(!yoga.favorite)
+        timetable.onPlaceToggled(yoga.activity.id, true, 2)
+        assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.result == true })
+        timetable.viewModel.requestBookingDataList(timetable.viewModel.selectedDate, null)
+        assertTrue("Yoga is a favourite when read again", run.waitUntil {
+            timetable.viewModel.schedules.first { it.id == 502 }.favorite
+        })
+        // Only favourites: Spinning and Yoga; then Spinning is unmarked.
+        timetable.onProgressVisibilityChanged(true)
+        assertTrue(run.waitUntil {
+            timetable.viewModel.filteredActivitiesLiveData.value?.filterIsInstance<Schedule>()?.map { it.id } == listOf(501, 502)
+        })
+        timetable.onPlaceToggled(31, false, 1)
+        assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.isAddFavorite == false })
+        timetable.viewModel.requestBookingDataList(timetable.viewModel.selectedDate, null)
+        assertTrue(run.waitUntil {
+            timetable.viewModel.filteredActivitiesLiveData.value?.filterIsInstance<Schedule>()?.map { it.id } == listOf(502)
+        })
+    }
+
+    @Test
+    fun job26_myReservations_cancelOneOverTheHub() {
+        openTimetable()
+        val tabs = booking.findViewById<TabLayout>(R.id.tab_layout_timetable_booking)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(run.waitUntil { pages().any { it is MyReservationsFragment && it.isResumed } })
+        val reservations = pages().filterIsInstance<MyReservationsFragment>().single()
+        assertTrue("tomorrow's Zumba is listed", run.waitUntil {
+            reservations.viewModel.groupedSchedules.flatMap { it.second }.any { it.id == 504 }
+        })
+        val zumba = reservations.viewModel.groupedSchedules.flatMap { it.second }.first { it.id == 504 }
+        assertTrue(run.waitUntil { BookingHubClient.instance?.connectionState == "CONNECTED" })
+        reservations.onScheduleSelected(zumba, 0)
+        run.idle()
+        val question = reservations.parentFragmentManager
+            .findFragmentByTag("CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG") as ResultDialogFragment
+        question.resultData!!.listener1!!.onDismiss()
+        assertTrue("the hub confirms the cancellation", run.waitUntil {
+            reservations.viewModel.bookingResultLiveData.value?.result == true
+        })
+        reservations.loadReservations()
+        assertTrue("Zumba is no longer booked", run.waitUntil {
+            reservations.viewModel.groupedSchedulesLiveData.value?.flatMap { it.second }?.none { it.id == 504 } ?: true
+        })
+    }
+
+    @Test
+    fun job27_addABookedClassToThePhonesCalendar() {
+        val timetable = openTimetable()
+        val spinning = timetable.viewModel.schedules.first { it.id == 501 }
+        CalendarEventListener(timetable, spinning).onAction()
+        run.idle()
+        val intent = shadowOf(booking).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, intent.data)
+        assertEquals("SPINNING", intent.getStringExtra("title"))
+        val begin = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra("beginTime", 0) }
+        val end = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra("endTime", 0) }
+        assertEquals(23, begin.get(Calendar.HOUR_OF_DAY))
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), begin.get(Calendar.DAY_OF_YEAR))
+        assertEquals(59, end.get(Calendar.MINUTE))
+    }
+}
