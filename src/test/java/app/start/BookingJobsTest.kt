@@ -84,8 +84,10 @@ class BookingJobsTest {
     private fun row(timetable: TimetableBookingFragment, id: Int): View {
         val list = timetable.requireView().findViewById<RecyclerView>(R.id.rv_timetable_booking_list)
         val position = timetable.viewModel.schedules.indexOfFirst { it.id == id } + 1
-        list.scrollToPosition(position)
-        run.idle()
+        assertTrue(run.waitUntil {
+            list.adapter != null && list.isShown.also { list.scrollToPosition(position) } &&
+                list.findViewHolderForAdapterPosition(position) != null
+        })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -59,6 +59,8 @@ class TimetableBookingAdapter(
                 // Holds the last bound row holder; reading it before any row is bound throws
                 // because it is lateinit.
                 holderCurrent = (holder as BookingDetailViewHolder)
+                // A reused holder still has the rows of the schedule it showed before.
+                holder.viewContent.removeAllViews()
                 (listReservations[position] as Schedule).let {
                     holder.bindSchedule(
                         schedule = it,
