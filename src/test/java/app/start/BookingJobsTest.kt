@@ -165,8 +165,9 @@ class BookingJobsTest {
             reservations.viewModel.bookingResultLiveData.value?.result == true
         })
         reservations.loadReservations()
-        assertTrue("Zumba is no longer booked", run.waitUntil {
-            reservations.viewModel.groupedSchedulesLiveData.value?.flatMap { it.second }?.none { it.id == 504 } ?: true
+        assertTrue("no reservation is left", run.waitUntil {
+            reservations.viewModel.groupedSchedulesLiveData.value == null &&
+                reservations.requireView().findViewById<View>(R.id.tv_notify_message).visibility == View.VISIBLE
         })
     }
 
