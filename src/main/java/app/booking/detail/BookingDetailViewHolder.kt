@@ -28,7 +28,7 @@ import java.util.Locale
  */
 class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, view: View) : RecyclerView.ViewHolder(view) {
 
-    var viewContent: LinearLayout = view.findViewById(R.id.ly_booking_detail_content)
+    @JvmField var viewContent: LinearLayout = view.findViewById(R.id.ly_booking_detail_content)
     var separatorView: View? = null
     @JvmField var progressBar: ProgressBar? = null
     @JvmField var iconView: AppCompatImageView? = null
