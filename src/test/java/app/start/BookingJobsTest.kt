@@ -102,7 +102,7 @@ class BookingJobsTest {
         assertTrue("the list is read again after the hub's answer", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 501 }?.bookingState == 3
         })
-        assertEquals("Cancelar reserva", actionText(timetable, 501))
+        assertTrue("the row shows the booking", run.waitUntil { actionText(timetable, 501) == "Cancelar reserva" })
     }
 
     @Test
@@ -116,7 +116,7 @@ class BookingJobsTest {
         assertEquals("Apuntarme a la lista de espera", actionText(timetable, 502))
         row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
         assertTrue(run.waitUntil { timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 })
-        assertEquals("En lista de espera", actionText(timetable, 502))
+        assertTrue("the row shows the waiting list", run.waitUntil { actionText(timetable, 502) == "En lista de espera" })
     }
 
     @Test
