@@ -57,6 +57,7 @@ public final class BackendStub {
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
         new WeightHandlers(state).register(stub);
+        new BookingHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;
