@@ -133,7 +133,7 @@ object ExerciseUtils {
                         } else {
                             String.format(
                                 "%s ${regionalConfig.metersText}",
-                                formatDouble(kmToMiles(exercise.distance), 2)
+                                formatDouble(kmToMiles(exercise.distance.toDouble()), 2)
                             )
                         }
                     appendSeparated(

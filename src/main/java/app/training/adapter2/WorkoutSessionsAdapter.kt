@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 /**
  * Shows the workout resume card at position 0, followed by one card per session.
  */
-internal class WorkoutSessionsAdapter(
+class WorkoutSessionsAdapter(
     private val resume: MemberWorkoutResume,
     private val sessions: List<MemberWorkoutSession>,
     private val actions: PageListener,
@@ -43,9 +43,9 @@ internal class WorkoutSessionsAdapter(
                 val session = sessions[position - 1]
                 viewHolder.bind(session, formatDate)
                 viewHolder.itemView.setOnClickListener {
-                    // Passes the adapter position, which includes the resume row, so session index
-                    // = position - 1. The captured value is the one from bind time.
-                    actions.onClick(position)
+                    // The adapter position includes the resume row, so the session index is
+                    // position - 1. The captured value is the one from bind time.
+                    actions.onPageSelected(position - 1)
                 }
             }
         }

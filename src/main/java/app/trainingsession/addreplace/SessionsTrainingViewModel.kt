@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SessionsTrainingViewModel(
-    private val controlShowPercentPreferences: InfoMessagePreferences,
-    private val settingsRepository: SettingsRepository,
+    @JvmField val infoMessagePreferences: InfoMessagePreferences,
+    @JvmField val settingsRepository: SettingsRepository,
     private val trainingRepository: TrainingRepository
 ) : ViewModel() {
 

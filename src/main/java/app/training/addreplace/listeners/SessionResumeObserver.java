@@ -50,7 +50,7 @@ public final class SessionResumeObserver implements Observer<SessionResume> {
             unit = null;
         } else {
             MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
-            sessionsTrainingFragment.trainingAdapter = new WorkoutSessionsAdapter(memberWorkoutResume, sessionResume.getMemberWorkoutSessions(), sessionsTrainingFragment.itemClickListener, sessionsTrainingFragment.getSessionsViewModel().settingsRepository.getRegionalSettings().getDate());
+            sessionsTrainingFragment.trainingAdapter = new WorkoutSessionsAdapter(memberWorkoutResume, sessionResume.getMemberWorkoutSessions(), sessionsTrainingFragment.itemClickListener, sessionsTrainingFragment.getSessionsViewModel().settingsRepository.getRegionalConfiguration().getDate());
             ((RecyclerView) sessionsTrainingFragment.findViewByIdCached(R.id.recycler_training_sessions)).setAdapter(sessionsTrainingFragment.trainingAdapter);
             // The scroll is delayed half a second so the new adapter has time to lay out its items
             // first.

@@ -33,16 +33,18 @@ class SessionsTrainingFragment : Fragment() {
     }
 
     private lateinit var navController: NavController
-    private val sessionsViewModel: SessionsTrainingViewModel by viewModel()
+    val sessionsViewModel: SessionsTrainingViewModel by viewModel()
 
-    private var trainingAdapter: WorkoutSessionsAdapter? = null
+    @JvmField
+    var trainingAdapter: WorkoutSessionsAdapter? = null
 
     //TRAINING SESSIONS
     private val sessionResumeObserver: Observer<SessionResume?> =
         SessionResumeObserver(this)
 
     //Listener for the session items
-    private val itemClickListener = object : PageListener() {
+    @JvmField
+    val itemClickListener = object : PageListener {
         // The position indexes memberWorkoutSessions, so it must match the order the adapter
         // shows; an index out of range throws before the try block and is not recorded.
         override fun onPageSelected(position: Int) {
@@ -108,7 +110,7 @@ class SessionsTrainingFragment : Fragment() {
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The observer is bound to the view lifecycle and also removed explicitly in
         // onDestroyView.
-        sessionsViewModel.sessionResumeLiveData.observe(viewLifecycleOwner, sessionResumeObserver)
+        sessionsViewModel.sessionsResumeData.observe(viewLifecycleOwner, sessionResumeObserver)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_session_list)
             .setOnRefreshListener(
@@ -124,8 +126,9 @@ class SessionsTrainingFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        sessionsViewModel.sessionResumeLiveData.removeObserver(sessionResumeObserver)
+        sessionsViewModel.sessionsResumeData.removeObserver(sessionResumeObserver)
         super.onDestroyView()
+        viewCache.clear()
     }
 
     /**
@@ -140,5 +143,10 @@ class SessionsTrainingFragment : Fragment() {
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
         sessionsViewModel.requestTrainingData()
     }
+
+    // Views of the current layout, looked up once and kept until the view is destroyed.
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findViewByIdCached(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) }
 
 }
