@@ -1,0 +1,116 @@
+package app.start
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.listeners.ResultDialogFragment
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Jobs 28-29: ana, logged in, opens her training (the diary card's nav_to_training starts
+ * TrainingActivity), picks a session of her plan and works on its exercises; the stand-in keeps
+ * what she validates and finishes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private fun openTraining(): TrainingActivity {
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        run.shownActivity()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
+        return Robolectric.buildActivity(TrainingActivity::class.java, intent).setup().get()
+    }
+
+    private fun current(training: TrainingActivity) =
+        (training.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun shown(training: TrainingActivity) = ProgramRun.describe(training).joinToString("\n")
+
+    /** Opens the session card at the adapter position (1 = the first session) and waits for its list. */
+    private fun openSession(training: TrainingActivity, position: Int): WorkoutFragment {
+        val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue("the sessions are listed", run.waitUntil {
+            recycler.findViewHolderForAdapterPosition(position) != null
+        })
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(run.waitUntil { current(training) is WorkoutFragment })
+        val workout = current(training) as WorkoutFragment
+        assertTrue("the session's exercises are shown", run.waitUntil { workout.viewModel.exercises.isNotEmpty() })
+        return workout
+    }
+
+    @Test
+    fun job28_sessionOfThePlanShowsItsExercises() {
+        val training = openTraining()
+        assertTrue(run.waitUntil { shown(training).contains("Session 2") })
+        openSession(training, 2)
+        run.settle(shown = { training })
+        val text = shown(training)
+        assertTrue(text, text.contains("Deadlift"))
+        assertTrue(text, !text.contains("Bench press"))
+    }
+
+    @Test
+    fun job29_validateAnExerciseThenFinishTheSession() {
+        val training = openTraining()
+        val workout = openSession(training, 1)
+        assertEquals(listOf("Treadmill", "Bench press", "Squat"), workout.viewModel.exercises.map { it.exercise })
+
+        workout.actionListener.onExerciseEdited(workout.viewModel.exercises[1])
+        assertTrue("the server's answer marks it validated", run.waitUntil {
+            workout.viewModel.exercises[1].dateValidation != null
+        })
+        assertTrue(workout.viewModel.exercises[1].isCompleted)
+
+        workout.showSatisfactionDialog(true)
+        run.idle()
+        val dialog = workout.childFragmentManager.findFragmentByTag("DIALOG_SATISFACTION_TAG") as ResultDialogFragment
+        dialog.resultData!!.satisfactionListener!!.onSatisfactionSelected(Satisfaction.FINE)
+        assertTrue(run.waitUntil { workout.viewModel.finishResultLiveData.value == 200 || current(training) !is WorkoutFragment })
+
+        // The sessions list, asked again, has the first session finished.
+        val sessions = Robolectric.buildActivity(
+            TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
+        ).setup().get()
+        assertTrue(run.waitUntil { current(sessions) is SessionsTrainingFragment && shown(sessions).contains("Session 2") })
+        val resume = (current(sessions) as SessionsTrainingFragment).sessionsViewModel.sessionsResume
+        assertEquals(0, resume.memberWorkoutSessions[0].sessionState)
+        assertEquals(1, resume.memberWorkoutResume.countValidatedSessions)
+    }
+
+    @Test
+    fun sessionsWithoutAPlanShowNoSession() {
+        run.startBackend()
+        run.launch(LoginJobsTest.LUCIA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        run.shownActivity()
+        val training = Robolectric.buildActivity(
+            TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
+        ).setup().get()
+        run.settle(shown = { training })
+        val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertEquals(null, recycler.adapter)
+    }
+}
