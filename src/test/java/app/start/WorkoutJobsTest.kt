@@ -88,16 +88,36 @@ class WorkoutJobsTest {
         run.idle()
         val dialog = workout.childFragmentManager.findFragmentByTag("DIALOG_SATISFACTION_TAG") as ResultDialogFragment
         dialog.resultData!!.satisfactionListener!!.onSatisfactionSelected(Satisfaction.FINE)
-        assertTrue(run.waitUntil { workout.viewModel.finishResultLiveData.value == 200 || current(training) !is WorkoutFragment })
+        // A finished session goes back to the sessions list, which asks the server again.
+        assertTrue(run.waitUntil { current(training) is SessionsTrainingFragment })
+        val sessions = current(training) as SessionsTrainingFragment
+        assertTrue(run.waitUntil {
+            sessions.trainingAdapter != null && sessions.sessionsViewModel.sessionsResume.memberWorkoutResume.countValidatedSessions == 1
+        })
+        assertEquals(0, sessions.sessionsViewModel.sessionsResume.memberWorkoutSessions[0].sessionState)
+    }
 
-        // The sessions list, asked again, has the first session finished.
-        val sessions = Robolectric.buildActivity(
-            TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
-        ).setup().get()
-        assertTrue(run.waitUntil { current(sessions) is SessionsTrainingFragment && shown(sessions).contains("Session 2") })
-        val resume = (current(sessions) as SessionsTrainingFragment).sessionsViewModel.sessionsResume
-        assertEquals(0, resume.memberWorkoutSessions[0].sessionState)
-        assertEquals(1, resume.memberWorkoutResume.countValidatedSessions)
+    @Test
+    fun job29_cancelAndDeleteExercisesReachTheServer() {
+        val training = openTraining()
+        val workout = openSession(training, 1)
+        fun dialog(tag: String): ResultDialogFragment {
+            assertTrue(run.waitUntil { workout.childFragmentManager.findFragmentByTag(tag) != null })
+            return workout.childFragmentManager.findFragmentByTag(tag) as ResultDialogFragment
+        }
+
+        workout.actionListener.onExerciseDeleted(workout.viewModel.exercises[2])
+        dialog("CANCEL_EXERCISE_DIALOG").resultData!!.listenerOption!!.onIndexSelected(0)
+        assertTrue("the session read again has the squat cancelled", run.waitUntil {
+            workout.viewModel.exercises.find { it.exercise == "Squat" }?.dateCancelation != null
+        })
+
+        workout.actionListener.onExerciseMoved(workout.viewModel.exercises[0])
+        dialog("DELETE_EXERCISE_DIALOG").resultData!!.listener1!!.onDismiss()
+        assertTrue("the server's session has no warm-up left", run.waitUntil {
+            workout.viewModel.workoutSession?.sessions?.get(0)?.warmUpPart?.isEmpty() == true
+        })
+        assertEquals(listOf("Bench press", "Squat"), workout.viewModel.workoutSession!!.sessions[0].mainPart.map { it.exercise })
     }
 
     @Test

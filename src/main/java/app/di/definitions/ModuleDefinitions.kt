@@ -35,11 +35,11 @@ object ModuleDefinitions:Function1<Module, Unit> {
 
             // This definition reads the first parameter, so resolving it without parameters fails
             // at runtime.
-            viewModel(definition = ReplaceElementsViewModelDefinition)
+            // viewModel(definition = ReplaceElementsViewModelDefinition) (not built yet: AddOrReplaceExerciseViewModel)
 
             viewModel(definition = PairViewModelDefinition)
 
-            viewModel(definition = SingleUseCaseViewModelDefinition)
+            // viewModel(definition = SingleUseCaseViewModelDefinition) (not built yet: AddOrReplaceExerciseDetailViewModel)
 
             viewModel(definition = ServiceViewModelDefinition)
 
@@ -51,7 +51,7 @@ object ModuleDefinitions:Function1<Module, Unit> {
 
             viewModel(definition = ActivityServiceDefinition)
 
-            viewModel(definition = ActivityListRepositoryDefinition)
+            // viewModel(definition = ActivityListRepositoryDefinition) (not built yet: RegisterActivityInCalendarViewModel)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 
 class HistoricalSessionsViewModel(
-    private val historicalSessionsRepository: HistoricalSessionsRepository,
+    val historicalSessionsRepository: HistoricalSessionsRepository,
     private val settingsRepository: SettingsRepository
 ): ViewModel() {
 

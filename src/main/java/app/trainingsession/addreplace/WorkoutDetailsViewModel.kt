@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
  * after a configuration change.
  */
 class WorkoutDetailsViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val trainingRepository: TrainingRepository,
-    private val editSeriesRepository: EditSeriesRepository
+    @JvmField val settingsRepository: SettingsRepository,
+    val trainingRepository: TrainingRepository,
+    val editSeriesRepository: EditSeriesRepository
 ) : ViewModel() {
 
     /**
@@ -85,10 +85,9 @@ class WorkoutDetailsViewModel(
     }
 
     /**
-     * A successful save echoes back the observation that was sent, so null on success and null on
-     * failure look the same to observers.
+     * A successful save echoes back the observation that was sent; a failure posts null.
      */
-    fun updateObservationsSerie(observation: String?, idTraining: Int, idSession: Long) {
+    fun updateObservationsSerie(observation: String, idTraining: Int, idSession: Long) {
         viewModelScope.launch {
             when(val response = withContext(Dispatchers.IO){
                 editSeriesRepository.updateObservations(observation, idTraining, idSession)
