@@ -39,6 +39,7 @@ class DurationDialogListener(
                 params.editSerie.duration = hour * 3600 + minute * 60 + second
                 editText.setText(params.formatValue(params.type, context))
             }
+            else -> {}
         }
         // Listeners are notified for every type, including ones the branch above ignores.
         params.notifyListener()

@@ -115,7 +115,7 @@ class EditParamsModel(
      * 1609.34 metres. Otherwise the value is taken as already in metres.
      */
     fun convertToMeters(distance: Double): Double {
-        return if (!regionalConfig.isMiKilometers()) {
+        return if (!regionalConfig.isMiKilometers) {
             (distance / 0.621371) * 1000
         } else {
             distance
@@ -167,7 +167,7 @@ class EditParamsModel(
                 try {
                     DateUtils.formatParsed(
                         editSerie.datePerformed,
-                        regionalConfig.getDate(),
+                        regionalConfig.date,
                         timeZoneData.getTimeZoneByIana()
                     )
                 } catch (e: ParseException) {
@@ -194,11 +194,11 @@ class EditParamsModel(
      * both branches.
      */
     fun formatDistance(): String {
-        return if (!regionalConfig.isMiKilometers()) {
+        return if (!regionalConfig.isMiKilometers) {
             String.format(
                 "%s ${regionalConfig.metersText}",
                 formatDouble(
-                    editSerie.distance.kmToMiles(),
+                    editSerie.distance.toDouble().kmToMiles(),
                     2
                 )
             )
@@ -218,7 +218,7 @@ class EditParamsModel(
         return String.format(
             "%s %s",
             (
-                if (!regionalConfig.isMiKilometers()) {
+                if (!regionalConfig.isMiKilometers) {
                     formatDouble(editSerie.weight * 2.20462, 2).trimTrailingZeros()
                 } else {
                     formatDouble(

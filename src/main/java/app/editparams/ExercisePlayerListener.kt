@@ -6,7 +6,7 @@ import com.zalnerix.training.components.PlayerExerciseComponent
 /**
  * Shows the player controls once playback is ready and set to play.
  */
-class ExercisePlayerListener(private val component: PlayerExerciseComponent) : Player.EventListener {
+class ExercisePlayerListener(private val component: PlayerExerciseComponent) : Player.Listener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playWhenReady && playbackState == Player.STATE_READY) {

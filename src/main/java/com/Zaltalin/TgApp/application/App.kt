@@ -87,7 +87,7 @@ class App : MultiDexApplication() {
                     app.shop.di.ShopModule.shopModule,
                     app.diet.di.module,
                     app.alrelia.di.module,
-                    // app.di.definitions.AppModules.appModule, (not built yet: the workout and calendar view models)
+                    app.di.definitions.AppModules.appModule,
                     // g.k.i.modules.healthDiModule, (not built yet: DaySyncViewModel, BasculeWeightViewModel)
                     app.di5.AppModules,
                     app.feature.settings.di.SettingsModule.module,
