@@ -29,8 +29,8 @@ import com.zalnerix.common.entities.api.training.Exercise
 class WorkoutListAdapter(
     private val editMode: Boolean, // Edición activa
     private val headerWorkout: HeaderWorkout, // Datos de las cabeceras
-    private val exercises: ArrayList<Exercise>,
-    private val actions: ExerciseEditListener,
+    @JvmField val exercises: ArrayList<Exercise>,
+    @JvmField val actions: ExerciseEditListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val optionsEnabled: Boolean,
     private val isReadOnly: Boolean,

@@ -24,6 +24,7 @@ class WorkoutSessionsAdapter(
      * Adapter position of the first session whose sessionState is not 0, offset by one for the
      * resume row. When no session matches, indexOfFirst returns -1, so this becomes 0.
      */
+    @JvmField
     var firstUnfinishedPosition = sessions.indexOfFirst { it.sessionState != 0 } + 1
 
     override fun getItemCount(): Int {

@@ -58,9 +58,9 @@ public final class FinishWorkoutClickListener implements View.OnClickListener {
             TypeResultScreen typeResultScreen = TypeResultScreen.TRIPLE_BUTTON_TEXT;
             // The three buttons offer to validate all exercises, finish without validating, or
             // continue the session.
-            ResultData resultData = new ResultData(workoutFragment.getString(R.string.txt_warning), workoutFragment.getString(R.string.txt_exercises_not_validated), workoutFragment.getString(R.string.txt_want_to_validate_them), null, null, workoutFragment.getString(R.string.txt_answer_validate_all_exercise), workoutFragment.getString(R.string.txt_answer_finish_without_validating), workoutFragment.getString(R.string.txt_answer_continue_session), null, null, null, null, null, null, null, false, typeResultScreen, LevelResultScreen.WARNING, null, null, null, new WorkoutTabSelectionListener(workoutFragment), null, 6094616, null);
+            ResultData resultData = new ResultData(workoutFragment.getString(R.string.txt_warning), workoutFragment.getString(R.string.txt_exercises_not_validated), workoutFragment.getString(R.string.txt_want_to_validate_them), null, null, workoutFragment.getString(R.string.txt_answer_validate_all_exercise), workoutFragment.getString(R.string.txt_answer_finish_without_validating), workoutFragment.getString(R.string.txt_answer_continue_session), null, null, null, false, typeResultScreen, LevelResultScreen.WARNING, null, null, null, new WorkoutTabSelectionListener(workoutFragment), null, null);
             ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
-            dialog.resultData = resultData;
+            dialog.setResultData(resultData);
             dialog.show(workoutFragment.getChildFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
             return;
         }

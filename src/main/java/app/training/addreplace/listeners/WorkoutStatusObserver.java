@@ -55,7 +55,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
             // Closing the dialog runs the same finish action as its main button.
             resultData.setCloseAction(workoutFinishListener);
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(workoutFragment.getChildFragmentManager(), "");
             return;
         }
