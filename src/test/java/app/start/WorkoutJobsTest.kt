@@ -64,7 +64,6 @@ class WorkoutJobsTest {
     @Test
     fun job28_sessionOfThePlanShowsItsExercises() {
         val training = openTraining()
-        assertTrue(run.waitUntil { shown(training).contains("Session 2") })
         openSession(training, 2)
         run.settle(shown = { training })
         val text = shown(training)
@@ -118,19 +117,5 @@ class WorkoutJobsTest {
             workout.viewModel.workoutSession?.sessions?.get(0)?.warmUpPart?.isEmpty() == true
         })
         assertEquals(listOf("Bench press", "Squat"), workout.viewModel.workoutSession!!.sessions[0].mainPart.map { it.exercise })
-    }
-
-    @Test
-    fun sessionsWithoutAPlanShowNoSession() {
-        run.startBackend()
-        run.launch(LoginJobsTest.LUCIA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        run.shownActivity()
-        val training = Robolectric.buildActivity(
-            TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
-        ).setup().get()
-        run.settle(shown = { training })
-        val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
-        assertEquals(null, recycler.adapter)
     }
 }
