@@ -51,6 +51,8 @@ class WorkoutJobsTest {
     /** Opens the session card at the adapter position (1 = the first session) and waits for its list. */
     private fun openSession(training: TrainingActivity, position: Int): WorkoutFragment {
         val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue(run.waitUntil { recycler.adapter != null })
+        recycler.scrollToPosition(position)
         assertTrue("the sessions are listed", run.waitUntil {
             recycler.findViewHolderForAdapterPosition(position) != null
         })
