@@ -58,6 +58,7 @@ public final class BackendStub {
         new ShopHandlers(state).register(stub);
         new WeightHandlers(state).register(stub);
         new BookingHandlers(state).register(stub);
+        new WorkoutHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;

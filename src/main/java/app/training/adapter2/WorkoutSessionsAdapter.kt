@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 /**
  * Shows the workout resume card at position 0, followed by one card per session.
  */
-internal class WorkoutSessionsAdapter(
+class WorkoutSessionsAdapter(
     private val resume: MemberWorkoutResume,
     private val sessions: List<MemberWorkoutSession>,
     private val actions: PageListener,
@@ -24,6 +24,7 @@ internal class WorkoutSessionsAdapter(
      * Adapter position of the first session whose sessionState is not 0, offset by one for the
      * resume row. When no session matches, indexOfFirst returns -1, so this becomes 0.
      */
+    @JvmField
     var firstUnfinishedPosition = sessions.indexOfFirst { it.sessionState != 0 } + 1
 
     override fun getItemCount(): Int {
@@ -43,9 +44,9 @@ internal class WorkoutSessionsAdapter(
                 val session = sessions[position - 1]
                 viewHolder.bind(session, formatDate)
                 viewHolder.itemView.setOnClickListener {
-                    // Passes the adapter position, which includes the resume row, so session index
-                    // = position - 1. The captured value is the one from bind time.
-                    actions.onClick(position)
+                    // The adapter position includes the resume row, so the session index is
+                    // position - 1. The captured value is the one from bind time.
+                    actions.onPageSelected(position - 1)
                 }
             }
         }
