@@ -20,6 +20,12 @@ class ChangePasswordRepository(
     val loginPreferences: LoginPreferences
 ) {
 
+    /**
+     * The e-mail the member logs in with, kept in the login preferences under "email"; empty when
+     * none is kept.
+     */
+    fun getUsername(): String = loginPreferences.preferences.getString("email", "") ?: ""
+
     suspend fun changePassword(oldPassword: String, newPassword: String): Result<ChangePassword> {
         return try {
             val url = context.resources.getString(R.string.url_base).plus(

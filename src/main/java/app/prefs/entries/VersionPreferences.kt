@@ -31,6 +31,11 @@ class VersionPreferences(
      */
     private val mainVersionNameKey = "mainVersionName"
 
+    /**
+     * Versión principal de la aplicación; vacía si no se ha guardado.
+     */
+    fun getMainVersionName(): String = preferences.getString(mainVersionNameKey, "") ?: ""
+
     // endregion
     // ####################################
 }

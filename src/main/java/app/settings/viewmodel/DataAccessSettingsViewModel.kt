@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class DataAccessSettingsViewModel(
-    private val changePasswordRepository: ChangePasswordRepository
+    val repository: ChangePasswordRepository
 ) : ViewModel() {
 
     /**
@@ -24,7 +24,7 @@ class DataAccessSettingsViewModel(
     fun changePassword(currentPassword: String, password: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                changePasswordRepository.changePassword(currentPassword, password)
+                repository.changePassword(currentPassword, password)
             }
             if (result is Result.Success) {
                 try {

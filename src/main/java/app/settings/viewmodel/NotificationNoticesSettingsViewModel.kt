@@ -21,4 +21,12 @@ class NotificationNoticesSettingsViewModel(
     var enabled = false
     val messageLiveData = SingleLiveEvent<String?>()
     val errorLiveData = SingleLiveEvent<String?>()
+
+    /** Whether the member wants notifications, as last stored. */
+    fun getMemberPreferenceNotification(): Boolean =
+        notificationNoticesSettingsRepository.settingsPreferences.memberPreferenceNotification
+
+    /** Whether the member wants polls, as last stored. */
+    fun getMemberPermissionWantPolls(): Boolean =
+        pollsRepositoryImpl.settingsPreferences.memberPermissionWantPolls
 }

@@ -15,4 +15,14 @@ class SettingsViewModel(val versionPreferences: VersionPreferences, val basculeC
      * Carries true for a completed logout and false when the server call failed.
      */
     val logoutLiveData = SingleLiveEvent<Boolean?>()
+
+    /** The version name the app stores at every start. */
+    fun getVersionPreference(): String = versionPreferences.getMainVersionName()
+
+    /** Whether the member's induction assistant (on-boarding) is active. */
+    fun isActivePermitBoarding(): Boolean = settingsRepository.getMemberPermission().isActiveOnBoarding
+
+    /** Whether the centre lets members connect a Bluetooth scale. */
+    fun isUserPermitBascuteConnection(): Boolean =
+        settingsRepository.getCenterSettingAndPermission().centerPermission.isActiveBtScale
 }

@@ -14,6 +14,7 @@ import app.settings.di.SettingsRepositoryDefinition
 import app.settings.viewmodel.BasculeConfigViewModel
 import app.settings.viewmodel.ChangeLanguageViewModel
 import app.settings.viewmodel.DataAccessSettingsViewModel
+import app.settings.viewmodel.DataDownloadSettingsViewModel
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -41,7 +42,7 @@ object SettingsModule {
         viewModel { BasculeConfigViewModel(get(), get()) }
         viewModel { ChangeLanguageViewModel(get(), get(), get()) }
         viewModel { DataAccessSettingsViewModel(get()) }
-        // viewModel { DataDownloadSettingsViewModel(get()) } (not built yet: DataDownloadSettingsRepository has no dataDownload())
+        viewModel { DataDownloadSettingsViewModel(get()) }
         viewModel { NotificationNoticesSettingsViewModel(get(), get(), get()) }
     }
 }

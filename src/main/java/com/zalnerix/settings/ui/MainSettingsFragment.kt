@@ -37,6 +37,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * View Model
      */

@@ -22,6 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class NotificationNoticesSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * Controlador dialog loader
      */

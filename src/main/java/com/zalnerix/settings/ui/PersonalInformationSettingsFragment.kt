@@ -19,6 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PersonalInformationSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * Controlador dialog loader
      */

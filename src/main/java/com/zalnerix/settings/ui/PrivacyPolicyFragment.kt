@@ -15,6 +15,10 @@ import com.proyecto.be24fit.R
  */
 class PrivacyPolicyFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,

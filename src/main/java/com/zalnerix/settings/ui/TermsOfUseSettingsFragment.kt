@@ -15,6 +15,10 @@ import com.proyecto.be24fit.R
  */
 class TermsOfUseSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * On Create View
      */
