@@ -37,7 +37,7 @@ final class AccountHandlers {
         JsonArray accounts = new JsonArray();
         for (JsonObject member : state.members) {
             if (!member.get("email").getAsString().equalsIgnoreCase(email)
-                    || !member.get("password").getAsString().equals(password)) {
+                    || !SettingsHandlers.passwordMatches(member, password)) {
                 continue;
             }
             if (member.has("loginError")) {

@@ -52,6 +52,7 @@ public final class BackendStub {
         new MemberAccountHandlers(state).register(stub);
         new DiaryHandlers(state).register(stub);
         new NotificationHandlers(state).register(stub);
+        new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;

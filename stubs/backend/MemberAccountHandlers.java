@@ -56,6 +56,7 @@ final class MemberAccountHandlers {
     /** Password {password}: the member's new password; it is no longer a temporary one. */
     private Reply changePassword(Call call) {
         call.member.add("password", call.bodyObject().get("password"));
+        call.member.remove("passwordMd5");
         call.member.getAsJsonObject("settings").getAsJsonObject("memberPermission")
                 .addProperty("isTemporalPassword", false);
         return Reply.empty();

@@ -57,6 +57,7 @@ class ResultDialogFragment : DialogFragment() {
         }
     }
 
+    @JvmField
     var resultData: ResultData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

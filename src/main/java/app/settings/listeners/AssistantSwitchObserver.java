@@ -36,7 +36,7 @@ public final class AssistantSwitchObserver implements Observer {
             AssistantConfigViewModel viewModel = assistantConfigFragment.getViewModel();
             // On success, the switch shows the value the repository now stores, not the value the
             // user tapped.
-            switchCompat.setChecked(viewModel.settingsRepository.getMemberPermission().isActiveOnBoarding());
+            switchCompat.setChecked(viewModel.getSettingsRepository().getMemberPermission().isActiveOnBoarding());
             return;
         }
         // The change failed: revert the switch and report the error.

@@ -46,7 +46,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
             resultData.setLevel(LevelResultScreen.SUCCESS);
             // The same action handles both the button and the close action, so either way of
             // leaving the success dialog behaves alike.
-            DataAccessSuccessAction successAction = new DataAccessSuccessAction(dataAccessSettingsFragment);
+            DataAccessBackHandler successAction = new DataAccessBackHandler(dataAccessSettingsFragment);
             resultData.setListener1(successAction);
             resultData.setCloseAction(successAction);
             Intrinsics.checkNotNullParameter(resultData, "resultData");

@@ -45,7 +45,7 @@ public final class DataDownloadResultObserver implements Observer {
             resultData.setText2(dataDownloadSettingsFragment.getString(R.string.txt_wishes_email_send));
             resultData.setLevel(LevelResultScreen.SUCCESS);
             // One action covers both the primary button and the close action.
-            DataDownloadSuccessAction successAction = new DataDownloadSuccessAction(dataDownloadSettingsFragment);
+            DataDownloadBackHandler successAction = new DataDownloadBackHandler(dataDownloadSettingsFragment);
             resultData.setListener1(successAction);
             resultData.setCloseAction(successAction);
             Intrinsics.checkNotNullParameter(resultData, "resultData");

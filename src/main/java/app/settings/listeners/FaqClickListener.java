@@ -30,7 +30,7 @@ public final class FaqClickListener implements android.view.View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // This read is outside the try below, so an exception from the repository reaches the
         // caller.
-        String publicFAQUrl = mainSettingsFragment.getViewModel().settingsRepository.getCenter().getCenterSetting().getPublicFAQUrl();
+        String publicFAQUrl = mainSettingsFragment.getViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterSetting().getPublicFAQUrl();
         Intrinsics.checkNotNullParameter(requireContext, "context");
         // Open the URL in a custom tab coloured with the corporate colour.
         try {

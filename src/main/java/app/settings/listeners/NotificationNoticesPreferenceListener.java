@@ -34,7 +34,7 @@ public final class NotificationNoticesPreferenceListener implements CompoundButt
         NotificationNoticesSettingsViewModel viewModel = notificationNoticesSettingsFragment.getViewModel();
         // The state is stored before the coroutine starts, so it already holds the new value while
         // the request runs.
-        viewModel.isEnabled = isChecked;
+        viewModel.setEnabled(isChecked);
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CheckNotificationCoroutine(viewModel, isChecked).execute(continuation));
     }
 }

@@ -47,7 +47,7 @@ public final class PersonalInformationObserver implements Observer {
             ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_email_personal_information)).setText(personalData.getEmail());
             TextInputEditText textInputEditText = (TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_date_of_birth_personal_information);
             String birthdate = personalData.getBirthdate();
-            String date = personalInformationSettingsFragment.getViewModel().dateFormat.get().getDate();
+            String date = personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings().getDate();
             Intrinsics.checkNotNullParameter(birthdate, "date");
             Intrinsics.checkNotNullParameter(date, "format");
             // The birthdate must be in the form yyyy-MM-dd'T'HH:mm:ss, for example
@@ -57,16 +57,16 @@ public final class PersonalInformationObserver implements Observer {
             String format = new SimpleDateFormat(date).format(simpleDateFormat.parse(birthdate));
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(parser.parse(date))");
             textInputEditText.setText(format);
-            RegionalConfigurationDataSettings regionalConfig = personalInformationSettingsFragment.getViewModel().getRegionalConfig();
+            RegionalConfigurationDataSettings regionalConfig = personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings();
             Intrinsics.checkNotNullParameter(regionalConfig, "regionalConfig");
             // Metric is chosen only when the centimeters label is exactly "cm". Any other label
             // takes the conversion branch below.
             if (Intrinsics.areEqual(regionalConfig.getCentimetersText(), "cm")) {
-                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_height_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.formatDouble(personalData.getMeasurements().getHeight(), 0), personalInformationSettingsFragment.getViewModel().getRegionalConfig().getCentimetersText()));
-                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_weight_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.formatDouble(personalData.getMeasurements().getWeight(), 1), personalInformationSettingsFragment.getViewModel().getRegionalConfig().getKilogramsText()));
+                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_height_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.formatDouble(personalData.getMeasurements().getHeight(), 0), personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings().getCentimetersText()));
+                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_weight_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.formatDouble(personalData.getMeasurements().getWeight(), 1), personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings().getKilogramsText()));
             } else {
-                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_height_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.trimTrailingZeros(UnitsKt.formatDouble(personalData.getMeasurements().getHeight() * 0.03280839895013123d, 2)), personalInformationSettingsFragment.getViewModel().getRegionalConfig().getMetersText()));
-                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_weight_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.trimTrailingZeros(UnitsKt.formatDouble(personalData.getMeasurements().getWeight() * 2.20462d, 2)), personalInformationSettingsFragment.getViewModel().getRegionalConfig().getKilogramsText()));
+                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_height_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.trimTrailingZeros(UnitsKt.formatDouble(personalData.getMeasurements().getHeight() * 0.03280839895013123d, 2)), personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings().getMetersText()));
+                ((TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_weight_personal_information)).setText(Intrinsics.stringPlus(UnitsKt.trimTrailingZeros(UnitsKt.formatDouble(personalData.getMeasurements().getWeight() * 2.20462d, 2)), personalInformationSettingsFragment.getViewModel().getRegionalConfigurationSettings().getKilogramsText()));
             }
             TextInputEditText textInputEditText2 = (TextInputEditText) personalInformationSettingsFragment._$_findCachedViewById(R.id.et_gender_personal_information);
             int gender = personalData.getGender();

@@ -44,7 +44,7 @@ public final class PrivacyPolicyClickListener implements android.view.View.OnCli
         // Reading the center settings may throw. In that case the URL stays null and the parse
         // below goes to the catch.
         try {
-            publicLOPDUrl = viewModel.settingsRepository.getCenter().getCenterSetting().getPublicLOPDUrl();
+            publicLOPDUrl = viewModel.getSettingsRepository().getCenterSettingAndPermission().getCenterSetting().getPublicLOPDUrl();
         } catch (Exception e) {
             // Without center settings the URL stays unset.
         }

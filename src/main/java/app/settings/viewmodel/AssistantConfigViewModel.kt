@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AssistantConfigViewModel(
-    internal val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository
 ) : ViewModel() {
 

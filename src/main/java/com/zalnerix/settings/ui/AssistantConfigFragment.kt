@@ -67,4 +67,5 @@ class AssistantConfigFragment : Fragment() {
         super.onDestroyView()
     }
 
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

@@ -80,4 +80,6 @@ class ChangeLanguageFragment : Fragment() {
         viewModel.saveSuccessState.removeObserver(errorObserver)
         super.onDestroyView()
     }
+
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

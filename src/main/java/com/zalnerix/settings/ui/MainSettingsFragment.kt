@@ -173,4 +173,6 @@ class MainSettingsFragment : Fragment() {
         viewModel.logoutLiveData.removeObserver(booleanObserver)
         super.onDestroyView()
     }
+
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

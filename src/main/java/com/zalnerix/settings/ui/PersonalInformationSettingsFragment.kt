@@ -26,6 +26,7 @@ class PersonalInformationSettingsFragment : Fragment() {
     /**
      * Controlador dialog loader
      */
+    @JvmField
     var loaderDialog: DialogTimer? = null
 
     /**

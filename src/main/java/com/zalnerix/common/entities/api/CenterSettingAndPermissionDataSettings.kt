@@ -16,7 +16,8 @@ data class CenterSettingAndPermissionDataSettings(
         val bookingType: Int,
         val publicLOPDUrl: String?,
         val publicLOPDDietUrl: String?,
-        val publicCapacityUrl: String?
+        val publicCapacityUrl: String?,
+        val publicFAQUrl: String? = null
     )
 
     data class CenterPermission(
