@@ -50,7 +50,10 @@ final class SettingsHandlers {
         stub.route("GET", "member/{m}/data-download", true, this::dataDownload);
     }
 
-    /** PersonalData: the member's name and e-mail, its settings' personal data and current weight. */
+    /**
+     * PersonalData: the member's name and e-mail, its settings' birth date, gender and height, and
+     * the weight of its diary.
+     */
     private Reply personalData(Call call) {
         JsonObject member = call.member;
         JsonObject settings = member.getAsJsonObject("settings").getAsJsonObject("personalData");
@@ -62,7 +65,10 @@ final class SettingsHandlers {
         data.add("name", member.get("name"));
         data.add("lastName", member.get("lastname"));
         data.add("email", member.get("email"));
-        data.add("birthdate", settings.get("birthdate"));
+        // The settings keep the day (yyyy-MM-dd); the personal data gives it with the time of day.
+        JsonElement birthdate = settings.get("birthdate");
+        data.addProperty("birthdate", birthdate == null || birthdate.isJsonNull() ? null
+                : birthdate.getAsString().length() == 10 ? birthdate.getAsString() + "T00:00:00" : birthdate.getAsString());
         data.add("gender", settings.get("gender"));
         data.add("measurements", measurements);
         return Reply.ok(data);
