@@ -36,7 +36,7 @@ public final class BasculeConfigObserver implements Observer {
             Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
             EditText editText = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information);
             String birthdate = basculeConfig.getBirthdate();
-            String dateFormat = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
+            String dateFormat = basculeConfigFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
             Intrinsics.checkNotNullParameter(birthdate, "date");
             Intrinsics.checkNotNullParameter("yyyy-MM-dd", "format");
             Intrinsics.checkNotNullParameter(dateFormat, "newFormat");

@@ -42,7 +42,7 @@ public final class BasculeDateSetListener implements DatePickerDialog.OnDateSetL
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026                   }.time");
         // The output pattern comes from the config LiveData, so the field follows whatever date
         // format the config carries rather than a fixed one.
-        String date = basculeConfigFragment.getViewModel().configLiveData.getValue().getDate();
+        String date = basculeConfigFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
         Intrinsics.checkNotNullParameter(time, "date");
         Intrinsics.checkNotNullParameter(date, "format");
         editText.setText(new SimpleDateFormat(date, Locale.getDefault()).format(time));

@@ -49,7 +49,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     height = (int) Double.parseDouble(StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).getText()).replace(",", ".").replace("-", "")).toString());
                 }
                 String dateText = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
-                String dateFormat = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
+                String dateFormat = basculeConfigFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
                 Intrinsics.checkNotNullParameter(dateText, "date");
                 Intrinsics.checkNotNullParameter(dateFormat, "format");
                 Intrinsics.checkNotNullParameter(dateText, "date");
@@ -83,11 +83,11 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     DialogObligationData twoButtonDialogData = new DialogObligationData(S0, S02, null, basculeConfigFragment.getString(R.string.btn_txt_accept), null);
                     Intrinsics.checkNotNullParameter(twoButtonDialogData, "data");
                     TwoButtonDialogFragment twoButtonDialogFragment = new TwoButtonDialogFragment();
-                    twoButtonDialogFragment.dialogData = twoButtonDialogData;
+                    twoButtonDialogFragment.setData(twoButtonDialogData);
                     twoButtonDialogFragment.show(basculeConfigFragment.getChildFragmentManager(), "AGE_DIALOG_OBLIGATION");
                 } else {
                     String valueOf = String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).getText());
-                    String dateFormat2 = basculeConfigFragment.getViewModel().settingsRepository.getDateFormat().getDate();
+                    String dateFormat2 = basculeConfigFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
                     Intrinsics.checkNotNullParameter(valueOf, "date");
                     Intrinsics.checkNotNullParameter(dateFormat2, "format");
                     Intrinsics.checkNotNullParameter("yyyy-MM-dd", "newFormat");

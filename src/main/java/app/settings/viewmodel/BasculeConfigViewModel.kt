@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BasculeConfigViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     internal val basculeConfigRepository: BasculeConfigProvider
 ) : ViewModel() {
 

@@ -31,12 +31,15 @@ class BasculeConfigFragment: Fragment() {
 
     val viewModel: BasculeConfigViewModel by viewModel()
 
+    @JvmField
     val dateSetListener: DatePickerDialog.OnDateSetListener = BasculeDateSetListener(this)
     /**
      * -1 means no selection yet; updateSaveButtonState keeps the save button disabled until both
      * values are chosen.
      */
+    @JvmField
     var selectedFeet: Int = -1
+    @JvmField
     var selectedInches: Int = -1
     private val args: BasculeConfigFragmentArgs by navArgs()
 
@@ -125,4 +128,5 @@ class BasculeConfigFragment: Fragment() {
         return inflater.inflate(R.layout.fragment_bascule_config, container, false)
     }
 
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }
