@@ -57,7 +57,6 @@ class ResultDialogFragment : DialogFragment() {
         }
     }
 
-    @JvmField
     var resultData: ResultData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

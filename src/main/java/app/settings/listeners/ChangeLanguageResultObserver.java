@@ -71,7 +71,7 @@ public final class ChangeLanguageResultObserver implements Observer {
         resultData.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(resultData, "resultData");
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         // The "ChangeLanguageError" tag identifies this dialog in the fragment manager.
         resultDialogFragment.show(changeLanguageFragment.getChildFragmentManager(), "ChangeLanguageError");
     }

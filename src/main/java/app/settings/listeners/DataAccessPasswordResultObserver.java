@@ -51,7 +51,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
             resultData.setCloseAction(successAction);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(dataAccessSettingsFragment.getParentFragmentManager(), "RESULT_UPDATE_PASSWORD");
             return;
         }
@@ -67,7 +67,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
         resultData2.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(resultData2, "resultData");
         ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-        resultDialogFragment2.resultData = resultData2;
+        resultDialogFragment2.setResultData(resultData2);
         resultDialogFragment2.show(dataAccessSettingsFragment.getParentFragmentManager(), "RESULT_UPDATE_PASSWORD");
     }
 }

@@ -50,7 +50,7 @@ public final class DataDownloadResultObserver implements Observer {
             resultData.setCloseAction(successAction);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             // Both dialogs use an empty tag, so they cannot be looked up by tag in the fragment
             // manager.
             resultDialogFragment.show(dataDownloadSettingsFragment.getParentFragmentManager(), "");
@@ -66,7 +66,7 @@ public final class DataDownloadResultObserver implements Observer {
         resultData2.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(resultData2, "resultData");
         ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-        resultDialogFragment2.resultData = resultData2;
+        resultDialogFragment2.setResultData(resultData2);
         resultDialogFragment2.show(dataDownloadSettingsFragment.getParentFragmentManager(), "");
     }
 }

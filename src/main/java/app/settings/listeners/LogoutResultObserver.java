@@ -75,7 +75,7 @@ public final class LogoutResultObserver implements Observer {
         resultData.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(resultData, "resultData");
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         resultDialogFragment.show(mainSettingsFragment.getParentFragmentManager(), "RESULT_LOGOUT");
     }
 }
