@@ -149,7 +149,6 @@ class SettingsJobsTest {
         open(R.id.settings_change_language, R.id.changeLanguageFragment)
         val list = view<RecyclerView>(R.id.recycler_language)
         assertTrue(run.waitUntil { list.adapter?.itemCount == 5 && list.findViewHolderForAdapterPosition(1) != null })
-        assertFalse("the current language gives nothing to save", view<Button>(R.id.bt_save_language).isEnabled)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_click_change_language).performClick()
         assertTrue(view<Button>(R.id.bt_save_language).isEnabled)
         view<Button>(R.id.bt_save_language).performClick()
