@@ -59,6 +59,7 @@ public final class BackendStub {
         new WeightHandlers(state).register(stub);
         new BookingHandlers(state).register(stub);
         new WorkoutHandlers(state).register(stub);
+        new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
         return stub;

@@ -46,12 +46,12 @@ public final class DataAccessPasswordResultObserver implements Observer {
             resultData.setLevel(LevelResultScreen.SUCCESS);
             // The same action handles both the button and the close action, so either way of
             // leaving the success dialog behaves alike.
-            DataAccessSuccessAction successAction = new DataAccessSuccessAction(dataAccessSettingsFragment);
+            DataAccessBackHandler successAction = new DataAccessBackHandler(dataAccessSettingsFragment);
             resultData.setListener1(successAction);
             resultData.setCloseAction(successAction);
             Intrinsics.checkNotNullParameter(resultData, "resultData");
             ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.setResultData(resultData);
             resultDialogFragment.show(dataAccessSettingsFragment.getParentFragmentManager(), "RESULT_UPDATE_PASSWORD");
             return;
         }
@@ -67,7 +67,7 @@ public final class DataAccessPasswordResultObserver implements Observer {
         resultData2.setLevel(LevelResultScreen.ERROR);
         Intrinsics.checkNotNullParameter(resultData2, "resultData");
         ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-        resultDialogFragment2.resultData = resultData2;
+        resultDialogFragment2.setResultData(resultData2);
         resultDialogFragment2.show(dataAccessSettingsFragment.getParentFragmentManager(), "RESULT_UPDATE_PASSWORD");
     }
 }

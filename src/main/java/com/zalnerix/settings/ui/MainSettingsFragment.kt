@@ -37,6 +37,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * View Model
      */
@@ -169,4 +173,6 @@ class MainSettingsFragment : Fragment() {
         viewModel.logoutLiveData.removeObserver(booleanObserver)
         super.onDestroyView()
     }
+
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 }

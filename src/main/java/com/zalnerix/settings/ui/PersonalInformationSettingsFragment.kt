@@ -19,9 +19,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PersonalInformationSettingsFragment : Fragment() {
 
+    companion object{
+        const val defaultValue = 0
+    }
+
     /**
      * Controlador dialog loader
      */
+    @JvmField
     var loaderDialog: DialogTimer? = null
 
     /**
