@@ -30,7 +30,7 @@ class DiaryActivityViewHolder(itemView: View, @JvmField val navController: NavCo
         dateView.text = formatDate(diaryActivityData.date, dateFormat, months, timeZoneData.zoneIana)
         itemView.findViewById<TextView>(R.id.tv_diary_activity_hour).text = DateUtils.formatTime(
             diaryActivityData.date,
-            "%s:%s",
+            itemView.context.getString(R.string.txt_format_hour),
             timeZoneData.zoneIana
         )
         Glide.with(itemView.context).load(diaryActivityData.urlImage)
