@@ -20,6 +20,7 @@ import app.timetable.booking.ReservationSettingsViewModel
 import app.dialog.listeners.LoadingDialog
 import app.dialog.listeners.ResultDialogFragment
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.core.coroutines.CoroutineUtils
@@ -63,6 +64,9 @@ class MainTimetableBookingFragment : Fragment() {
 
         override fun dismissAndShowResult(route: String, resultData: ResultData) {
             dismissLoading()
+            // The result dialog shows success, warning and error; a plain result of the loading
+            // routes (NORMAL) shows as a success.
+            if (resultData.level == LevelResultScreen.NORMAL) resultData.level = LevelResultScreen.SUCCESS
             ResultDialogFragment.newInstance(resultData)
                 .show(this@MainTimetableBookingFragment.childFragmentManager, route)
         }
