@@ -122,7 +122,7 @@ final class AccountHandlers {
     }
 
     /**
-     * SettingsData of the member, with the name of the asked centre (the "idCentro" header's when
+     * SettingsData of the member, with the asked centre (the "idCentro" header's when
      * the path says -1; its first centre when the id is not one of its own). A member seeded with
      * "settingsError" gets that error (5317: e-mail not verified).
      */
@@ -140,9 +140,8 @@ final class AccountHandlers {
         }
         JsonObject center = State.centerOf(call.member, centerId);
         if (center != null) {
-            JsonObject named = new JsonObject();
-            named.add("name", center.get("name"));
-            settings.getAsJsonObject("centerSettingAndPermission").add("center", named);
+            // The centre as the member's list holds it: its name and its external booking pages.
+            settings.getAsJsonObject("centerSettingAndPermission").add("center", center.deepCopy());
         }
         return Reply.ok(settings);
     }
