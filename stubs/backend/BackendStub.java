@@ -54,11 +54,12 @@ public final class BackendStub {
         new NotificationHandlers(state).register(stub);
         new CentreHandlers(state).register(stub);
         new DietqHandlers(state).register(stub);
+        // Before RoutineHandlers, whose sessions/{} would also take member/{m}/sessions/summary.
+        new WorkoutHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
         new WeightHandlers(state).register(stub);
         new BookingHandlers(state).register(stub);
-        new WorkoutHandlers(state).register(stub);
         new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
         server.start();
