@@ -35,7 +35,7 @@ class CalendarViewModel(
 
     //Función para cargar el calendario de entrenamientos del mes seleccionado.
     fun loadWorkoutsCalendar(monthSelected: Calendar) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val resultWorkoutCalendar = withContext(Dispatchers.IO) {
                 // The pattern puts a literal 'Z' after local time, so the timestamps are local
                 // wall-clock values labelled as UTC, not converted to UTC.
@@ -80,8 +80,6 @@ class CalendarViewModel(
             // last successful month, so day searches still read it.
             if (resultWorkoutCalendar is Result.Success) {
                 workoutsCalendar = resultWorkoutCalendar.data
-                // Setting value requires the main thread; this assumes GlobalScope.launch resumes
-                // there after withContext, which the default dispatcher does not guarantee.
                 workoutsCalendarLiveData.value = resultWorkoutCalendar.data
             } else if (resultWorkoutCalendar is Result.Failure) {
                 workoutsCalendarLiveData.value = null
