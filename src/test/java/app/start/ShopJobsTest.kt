@@ -218,6 +218,45 @@ class ShopJobsTest {
     }
 
     /**
+     * Job 57: the photo editor, opened with the picked image as the profile does, crops it to its
+     * middle square, flips it, uploads it and makes it the avatar.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job57_changeTheProfilePhoto() {
+        val home = home()
+        // A picked image of 80x40: red left half, blue right half; its middle square is half red, half blue.
+        val picked = File(home.cacheDir, "picked.png")
+        val bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 80) for (y in 0 until 40) bitmap.setPixel(x, y, if (x < 40) Color.RED else Color.BLUE)
+        FileOutputStream(picked).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the manifest's FileProvider, through which the editor saves the cropped photo
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(
+            android.content.pm.ProviderInfo().apply {
+                authority = "com.proyecto.be24fit.provider"
+                grantUriPermissions = true
+            })
+        val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
+        val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
+        assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
+        editor.findViewById<View>(R.id.btn_flip_horizontal).performClick()
+        editor.findViewById<View>(R.id.btn_txt_save).performClick()
+        assertTrue("the editor closes with the new photo", run.waitUntil { editor.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val url = shadowOf(editor).resultIntent.data.toString()
+        assertEquals(url, ana().getAsJsonObject("settings").getAsJsonObject("personalData").get("urlAvatar").asString)
+        val path = url.removePrefix("http://127.0.0.1:8089/files/")
+        val bytes = Base64.decode(ana().getAsJsonObject("uploads").get(path).asString, Base64.DEFAULT)
+        val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertNotNull(uploaded)
+        assertEquals(40, uploaded.width)
+        assertEquals(40, uploaded.height)
+        // flipped: blue on the left, red on the right
+        assertTrue(Color.blue(uploaded.getPixel(5, 20)) > 200 && Color.red(uploaded.getPixel(5, 20)) < 60)
+        assertTrue(Color.red(uploaded.getPixel(34, 20)) > 200 && Color.blue(uploaded.getPixel(34, 20)) < 60)
+    }
+
+    /**
      * Rule: the products come 24 a page, two a row, the next page once the end is near: the 30
      * products end in 15 rows under the header, the dearest in the last one.
      */
