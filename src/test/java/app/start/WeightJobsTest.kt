@@ -79,7 +79,9 @@ class WeightJobsTest {
         val activity = healthTest(home(), ProgressProfileOptionsType.WEIGING_HISTORY)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("the history is listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
-        assertTrue("the newest weighing shows 64.2", run.waitUntil { shows(activity, "64.2") })
+        // The header fills the first screen; the rows are laid out once scrolled to. Numbers are
+        // written in the default locale, which the app sets to ana's language (es: "64,2").
+        assertTrue("the newest weighing shows 64.2", run.waitUntil { list.scrollToPosition(1); shows(activity, "%.1f".format(64.2)) })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
         run.idle()
@@ -89,7 +91,7 @@ class WeightJobsTest {
         val yes = activity.getString(R.string.btn_txt_yes)
         click(dialog.requireView(), yes)
         assertTrue("two weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 3 })
-        assertTrue("the deleted one is gone", run.waitUntil { !shows(activity, "64.2") })
+        assertTrue("the deleted one is gone", run.waitUntil { !shows(activity, "%.1f".format(64.2)) })
     }
 
     private fun click(root: View, text: String) {
@@ -153,6 +155,8 @@ class WeightJobsTest {
 
     private fun openManualRegister(home: Activity) {
         assertTrue("the diary's weight card offers the manual register", run.waitUntil {
+            // The weight card is the diary's last one, below the first screen.
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_manual_register_weight)?.isShown == true
         })
         home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
@@ -171,7 +175,7 @@ class WeightJobsTest {
         val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
-        assertTrue("the new one shows 63.5", run.waitUntil { shows(history, "63.5") })
+        assertTrue("the new one shows 63.5", run.waitUntil { list.scrollToPosition(1); shows(history, "%.1f".format(63.5)) })
     }
 
     /** The manual register refuses a weight out of range with the range's message, and sends nothing. */
@@ -182,7 +186,7 @@ class WeightJobsTest {
         home.findViewById<EditText>(R.id.et_weight_information).setText("250")
         home.findViewById<View>(R.id.btn_save_weighing).performClick()
         run.idle()
-        assertEquals("Enter a value between 1 and 200.9.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
+        assertEquals("Enter a value between 1 and ${"%.1f".format(200.9)}.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
         run.settle(shown = { home })
         assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
     }
