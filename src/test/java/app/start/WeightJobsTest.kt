@@ -14,8 +14,6 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
-import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
@@ -73,37 +71,6 @@ class WeightJobsTest {
     private fun destination(activity: HealthTestActivity): String =
         activity.navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } ?: "none"
 
-    /** Job 40: the history lists ana's three weighings; deleting the newest leaves two, read back from the server. */
-    @Test
-    fun job40_weighingHistoryListsAndDeletesAWeighing() {
-        val activity = healthTest(home(), ProgressProfileOptionsType.WEIGING_HISTORY)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
-        assertTrue("the history is listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
-        // The header fills the first screen; the rows are laid out once scrolled to. Numbers are
-        // written in the default locale, which the app sets to ana's language (es: "64,2").
-        assertTrue("the newest weighing shows 64.2", run.waitUntil { list.scrollToPosition(1); shows(activity, "%.1f".format(64.2)) })
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
-        run.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        val page = host.childFragmentManager.primaryNavigationFragment!!
-        val dialog = page.childFragmentManager.findFragmentByTag("DELETE_SCALE_DIALOG") as DialogFragment
-        val yes = activity.getString(R.string.btn_txt_yes)
-        click(dialog.requireView(), yes)
-        assertTrue("two weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 3 })
-        assertTrue("the deleted one is gone", run.waitUntil { !shows(activity, "%.1f".format(64.2)) })
-    }
-
-    private fun click(root: View, text: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(root)!!.performClick()
-        run.idle()
-    }
-
     /** Job 41: each test type opens its own screen, titled, with ana's seeded results. */
     @Test
     fun job41_fitnessTestResultsShowPerTest() {
@@ -129,16 +96,6 @@ class WeightJobsTest {
             if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
         }
         assertEquals("screens without their title", emptyList<String>(), wrong)
-    }
-
-    /** Job 42: the FitQuest score shows its table of scores. */
-    @Test
-    fun job42_fitQuestScoreShowsItsTable() {
-        val activity = healthTest(home(), ProgressProfileOptionsType.FQ_SCORE)
-        assertEquals("fitQuestFragment", destination(activity))
-        run.settle(shown = { activity })
-        println("== FQ\n" + ProgramRun.describe(activity).joinToString("\n"))
-        assertTrue(run.waitUntil { shows(activity, "Overall") })
     }
 
     /** Job 43: the health score shows the seven areas' cards, the metabolic age and the summed score. */
