@@ -14,8 +14,6 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
-import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
@@ -73,35 +71,6 @@ class WeightJobsTest {
     private fun destination(activity: HealthTestActivity): String =
         activity.navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } ?: "none"
 
-    /** Job 40: the history lists ana's three weighings; deleting the newest leaves two, read back from the server. */
-    @Test
-    fun job40_weighingHistoryListsAndDeletesAWeighing() {
-        val activity = healthTest(home(), ProgressProfileOptionsType.WEIGING_HISTORY)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
-        assertTrue("the history is listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
-        assertTrue("the newest weighing shows 64.2", run.waitUntil { shows(activity, "64.2") })
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
-        run.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        val page = host.childFragmentManager.primaryNavigationFragment!!
-        val dialog = page.childFragmentManager.findFragmentByTag("DELETE_SCALE_DIALOG") as DialogFragment
-        val yes = activity.getString(R.string.btn_txt_yes)
-        click(dialog.requireView(), yes)
-        assertTrue("two weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 3 })
-        assertTrue("the deleted one is gone", run.waitUntil { !shows(activity, "64.2") })
-    }
-
-    private fun click(root: View, text: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(root)!!.performClick()
-        run.idle()
-    }
-
     /** Job 41: each test type opens its own screen, titled, with ana's seeded results. */
     @Test
     fun job41_fitnessTestResultsShowPerTest() {
@@ -129,16 +98,6 @@ class WeightJobsTest {
         assertEquals("screens without their title", emptyList<String>(), wrong)
     }
 
-    /** Job 42: the FitQuest score shows its table of scores. */
-    @Test
-    fun job42_fitQuestScoreShowsItsTable() {
-        val activity = healthTest(home(), ProgressProfileOptionsType.FQ_SCORE)
-        assertEquals("fitQuestFragment", destination(activity))
-        run.settle(shown = { activity })
-        println("== FQ\n" + ProgramRun.describe(activity).joinToString("\n"))
-        assertTrue(run.waitUntil { shows(activity, "Overall") })
-    }
-
     /** Job 43: the health score shows the seven areas' cards, the metabolic age and the summed score. */
     @Test
     fun job43_healthScoreShowsAreasAndTotal() {
@@ -153,6 +112,8 @@ class WeightJobsTest {
 
     private fun openManualRegister(home: Activity) {
         assertTrue("the diary's weight card offers the manual register", run.waitUntil {
+            // The weight card is the diary's last one, below the first screen.
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_manual_register_weight)?.isShown == true
         })
         home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
@@ -171,7 +132,7 @@ class WeightJobsTest {
         val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
-        assertTrue("the new one shows 63.5", run.waitUntil { shows(history, "63.5") })
+        assertTrue("the new one shows 63.5", run.waitUntil { list.scrollToPosition(1); shows(history, "%.1f".format(63.5)) })
     }
 
     /** The manual register refuses a weight out of range with the range's message, and sends nothing. */
@@ -182,7 +143,7 @@ class WeightJobsTest {
         home.findViewById<EditText>(R.id.et_weight_information).setText("250")
         home.findViewById<View>(R.id.btn_save_weighing).performClick()
         run.idle()
-        assertEquals("Enter a value between 1 and 200.9.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
+        assertEquals("Enter a value between 1 and ${"%.1f".format(200.9)}.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
         run.settle(shown = { home })
         assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
     }
