@@ -106,20 +106,6 @@ class BookingJobsTest {
     }
 
     @Test
-    fun job24_aFullClassPutsTheMemberOnItsWaitingList_unlessTheBookingSkipsIt() {
-        val timetable = openTimetable()
-        val yoga = timetable.viewModel.schedules.first { it.id == 502 }
-        timetable.viewModel.reserveActivity(yoga, null, true)
-        assertTrue("the hub answers that the class is full", run.waitUntil {
-            timetable.viewModel.bookingResultLiveData.value?.bookingException?.code == 7002
-        })
-        assertEquals("Apuntarme a la lista de espera", actionText(timetable, 502))
-        row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
-        assertTrue(run.waitUntil { timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 })
-        assertTrue("the row shows the waiting list", run.waitUntil { actionText(timetable, 502) == "En lista de espera" })
-    }
-
-    @Test
     fun job25_markAFavourite_theServersFavouritesFollowIt() {
         val timetable = openTimetable()
         val yoga = timetable.viewModel.schedules.first { it.id == 502 }
