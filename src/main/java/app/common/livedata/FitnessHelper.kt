@@ -108,18 +108,22 @@ class FitnessHelper(private val fragment: Fragment) {
         /** Today's activity sessions with their calories, for the listener. */
         fun readTodaySessions(context: Context, listener: FitTaskListener) {
             val (start, end) = today()
-            val request = SessionReadRequest.Builder()
-                .setTimeInterval(start, end, TimeUnit.MILLISECONDS)
-                .read(DataType.TYPE_CALORIES_EXPENDED)
-                .readSessionsFromAllApps()
-                .includeActivitySessions()
-                .build()
+            val request = activitySessionsRequest(start, end)
             Fitness.getSessionsClient(context, getAccount(context)).readSession(request)
                 .addOnSuccessListener { listener.onSuccess(it) }
                 .addOnFailureListener { listener.onFailure(it) }
         }
 
         /** Today's midnight and now, in milliseconds. */
+        /** The activity sessions of every app between start and end, with their calories. */
+        private fun activitySessionsRequest(start: Long, end: Long): SessionReadRequest =
+            SessionReadRequest.Builder()
+                .setTimeInterval(start, end, TimeUnit.MILLISECONDS)
+                .read(DataType.TYPE_CALORIES_EXPENDED)
+                .readSessionsFromAllApps()
+                .includeActivitySessions()
+                .build()
+
         private fun today(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             val end = calendar.timeInMillis
@@ -190,12 +194,7 @@ class FitnessHelper(private val fragment: Fragment) {
 
         fun readDailySessions(context: Context, date: Date, callback: ApiCallback) {
             val (start, end) = dayBounds(date)
-            val request = SessionReadRequest.Builder()
-                .setTimeInterval(start, end, TimeUnit.MILLISECONDS)
-                .read(DataType.TYPE_CALORIES_EXPENDED)
-                .readSessionsFromAllApps()
-                .includeActivitySessions()
-                .build()
+            val request = activitySessionsRequest(start, end)
             Fitness.getSessionsClient(context, getAccount(context)).readSession(request)
                 .addOnSuccessListener { response ->
                     callback.onSuccess(response.sessions.map { session ->
