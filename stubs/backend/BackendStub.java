@@ -70,6 +70,18 @@ public final class BackendStub {
         server.stop(0);
     }
 
+    /** The stand-in's record of the member with that idUser, or null: what the calls have changed. */
+    public JsonObject member(int idUser) {
+        synchronized (state) {
+            for (JsonObject member : state.members) {
+                if (member.get("idUser").getAsInt() == idUser) {
+                    return member;
+                }
+            }
+            return null;
+        }
+    }
+
     /** The base of every url_* string: "http://127.0.0.1:PORT/". */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -52,10 +52,7 @@ class BookingJobsTest {
 
     /** From the start to the timetable tab, its classes loaded and the hub connected. */
     private fun openTimetable(): TimetableBookingFragment {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        val home = run.shownActivity()
+        val home = run.home()
         assertTrue(run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })

@@ -53,17 +53,7 @@ class CentreJobsTest {
 
     /** Logs in by URI (lucia picks the list's second centre) and opens Home's Centre tab. */
     private fun centreTab(uri: String): Activity {
-        run.startBackend()
-        run.launch(uri)
-        if (uri == LoginJobsTest.LUCIA_URI) {
-            assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
-            val list = run.view<RecyclerView>(R.id.list_selector_center)
-            assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(1) != null })
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            run.view<View>(R.id.btn_confirm_selector_center).performClick()
-        }
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        val home = run.shownActivity()
+        val home = run.home(uri, centrePosition = if (uri == LoginJobsTest.LUCIA_URI) 1 else null)
         home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_center
         assertTrue("the centre's menu shows", run.waitUntil { (grid(home)?.adapter?.count ?: 0) > 0 })
         return home
@@ -267,10 +257,7 @@ class CentreJobsTest {
      */
     @Test
     fun job65_registerTheDeviceForPush() {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        run.shownActivity()
+        run.home()
         val tokens = GlobalContext.get().get<DeviceTokenPreferences>()
         assertTrue(run.waitUntil {
             tokens.preferences.getString(tokens.tokenValueKey, null) == "device-token-of-this-phone"
@@ -279,24 +266,13 @@ class CentreJobsTest {
     }
 
     /** The push registrations the stand-in keeps for that member, as JSON text. */
-    private fun pushTokensOnServer(idUser: String): String {
-        fun field(owner: Any, name: String): Any? =
-            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-        val state = field(field(run, "backend")!!, "state")!!
-        synchronized(state) {
-            @Suppress("UNCHECKED_CAST")
-            val members = field(state, "members") as List<com.google.gson.JsonObject>
-            return members.first { it.get("idUser").asString == idUser }.get("pushTokens")?.toString() ?: ""
-        }
-    }
+    private fun pushTokensOnServer(idUser: String): String =
+        run.member(idUser.toInt()).get("pushTokens")?.toString() ?: ""
 
     /** The diary's agenda card gives its class's hour as hours and minutes, not the pattern text. */
     @Test
     fun agendaCardShowsTheHourOfTheClass() {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        val home = run.shownActivity()
+        val home = run.home()
         assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_diary_activity_hour)?.text?.isNotEmpty() == true })
         val hour = home.findViewById<TextView>(R.id.tv_diary_activity_hour).text.toString()
         assertTrue(hour, Regex("\\d\\d:\\d\\d").matches(hour))

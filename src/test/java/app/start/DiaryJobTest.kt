@@ -24,10 +24,7 @@ class DiaryJobTest {
 
     @Test
     fun job14_homeShowsTodaysDiaryFromTheServer() {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        val home = run.shownActivity()
+        val home = run.home()
         assertTrue("the agenda card shows today's class", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 
 /**
  * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
@@ -43,10 +42,7 @@ class DietqJobsTest {
 
     /** Ana logged in, Home shown. */
     private fun home(): Activity {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        return run.shownActivity()
+        return run.home()
     }
 
     /** The DietActivity the diary starts with this day argument. */
@@ -62,13 +58,7 @@ class DietqJobsTest {
 
     private fun texts(activity: Activity): List<String> = ProgramRun.describe(activity)
 
-    /** The stand-in's record of a member (reads its state, as the handlers do). */
-    private fun member(id: Int): JsonObject {
-        val backend = ProgramRun::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(run)
-        val state = BackendStub::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend)
-        val members = state.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(state) as List<*>
-        return members.map { it as JsonObject }.first { it.get("idUser").asInt == id }
-    }
+    private fun member(id: Int): JsonObject = run.member(id)
 
     /** The intakes the day's list holds (its adapter's rows). */
     private fun intakeNames(activity: Activity): List<String> {

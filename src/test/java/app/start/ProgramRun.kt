@@ -12,8 +12,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.be24fit.R
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -123,6 +126,28 @@ class ProgramRun {
     }
 
     inline fun <reified T : View> view(id: Int): T = activity.findViewById<T>(id)
+
+    /**
+     * Opens the app with the URI (ana's by default), starting the stand-in first unless it runs;
+     * a member with several centres picks the one at centrePosition of the list. Home, once
+     * MainActivity starts it, is launched and returned.
+     */
+    fun home(uri: String = LoginJobsTest.ANA_URI, centrePosition: Int? = null): Activity {
+        if (backend == null) startBackend()
+        launch(uri)
+        if (centrePosition != null) {
+            assertTrue(waitUntil { destinationId() == R.id.selectorCenterFragment })
+            val list = view<RecyclerView>(R.id.list_selector_center)
+            assertTrue(waitUntil { list.findViewHolderForAdapterPosition(centrePosition) != null })
+            list.findViewHolderForAdapterPosition(centrePosition)!!.itemView.performClick()
+            view<View>(R.id.btn_confirm_selector_center).performClick()
+        }
+        assertTrue("Home is started", waitUntil { startedActivity() == LoginJobsTest.HOME })
+        return shownActivity()
+    }
+
+    /** The stand-in's record of the member with that idUser. */
+    fun member(idUser: Int): JsonObject = backend!!.member(idUser)!!
 
     /** Fills the log-in screen, once it shows, with the e-mail and password, and taps log in. */
     fun logIn(email: String, password: String) {

@@ -40,10 +40,7 @@ class RoutineJobsTest {
     }
 
     private fun home(): Activity {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        return run.shownActivity()
+        return run.home()
     }
 
     /** Starts the activity with the intent the navigation action builds (no arguments). */

@@ -51,17 +51,7 @@ class SettingsJobsTest {
 
     /** Logs in by URI (lucia picks her first centre), then opens Settings from the diary's header. */
     private fun openSettings(uri: String = LoginJobsTest.ANA_URI) {
-        run.startBackend()
-        run.launch(uri)
-        if (uri == LoginJobsTest.LUCIA_URI) {
-            assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
-            val list = run.view<RecyclerView>(R.id.list_selector_center)
-            assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            run.view<Button>(R.id.btn_confirm_selector_center).performClick()
-        }
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        home = run.shownActivity()
+        home = run.home(uri, centrePosition = if (uri == LoginJobsTest.LUCIA_URI) 0 else null)
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
         home.findViewById<View>(R.id.iv_right_assistant).performClick()
         val started = shadowOf(home).nextStartedActivity

@@ -66,9 +66,7 @@ class ShopJobsTest {
     }
 
     private fun home(): Activity {
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        return run.shownActivity()
+        return run.home()
     }
 
     /** A shown view with that id and text (a TextView may be an AppCompatTextView). */
@@ -86,14 +84,7 @@ class ShopJobsTest {
     }
 
     /** The stand-in's member ana (1001), read through the running stand-in. */
-    private fun ana(): JsonObject {
-        val backendField = ProgramRun::class.java.getDeclaredField("backend").apply { isAccessible = true }
-        val backend = backendField.get(run)
-        val state = backend.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(backend)
-        @Suppress("UNCHECKED_CAST")
-        val members = state.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(state) as List<JsonObject>
-        return members.first { it.get("idUser").asInt == 1001 }
-    }
+    private fun ana(): JsonObject = run.member(1001)
 
     private fun products(home: Activity) = home.findViewById<RecyclerView>(R.id.rv_shop_products)
 

@@ -46,10 +46,7 @@ class WeightJobsTest {
     }
 
     private fun home(): Activity {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        return run.shownActivity()
+        return run.home()
     }
 
     /** HealthTestActivity as the profile's nav_to_health_test action starts it. */

@@ -34,10 +34,7 @@ class WorkoutJobsTest {
     }
 
     private fun openTraining(): TrainingActivity {
-        run.startBackend()
-        run.launch(LoginJobsTest.ANA_URI)
-        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
-        run.shownActivity()
+        run.home()
         val intent = Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
         return Robolectric.buildActivity(TrainingActivity::class.java, intent).setup().get()
     }
