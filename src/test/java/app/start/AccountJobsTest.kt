@@ -43,6 +43,13 @@ class AccountJobsTest {
 
     private fun dialogShows(text: String) = run.waitUntil { run.dialogTexts().any { it.endsWith(" $text") } }
 
+    /** Closes the app and opens it again with no stored session, on the log-in screen. */
+    private fun startAgainLoggedOut() {
+        run.controller!!.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().clear().commit()
+        run.launch()
+    }
+
     private fun openResetPassword() {
         run.launch()
         assertTrue(run.waitUntil { run.destinationId() == R.id.login })
@@ -87,9 +94,7 @@ class AccountJobsTest {
         run.clickInDialog(R.id.btn_result_screen_default)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
 
-        run.controller!!.pause().stop().destroy()
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().clear().commit()
-        run.launch()
+        startAgainLoggedOut()
         run.logIn("marta@example.com", "Nueva.2026")
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
     }
@@ -194,9 +199,7 @@ class AccountJobsTest {
         stepView<Button>(R.id.btn_create_account).performClick()
         assertTrue(run.waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == "com.zalnerix.login.activity.VerifyEmailActivity" })
 
-        run.controller!!.pause().stop().destroy()
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().clear().commit()
-        run.launch()
+        startAgainLoggedOut()
         run.logIn("sara@example.com", "Sara.2026")
         assertTrue(run.waitUntil { run.destinationId() == R.id.sign_up_verify_email })
     }
