@@ -23,11 +23,13 @@ import com.zalnerix.common.entities.api.booking.BookingInfo2
 import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.booking.Schedule
 
-class ReservationDateAdapter(private val listReservations: ArrayList<Pair<String, ArrayList<Schedule>>>,
+class ReservationDateAdapter(@JvmField val listReservations: ArrayList<Pair<String, ArrayList<Schedule>>>,
                              private val listener: ScheduleActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedActivityIds = arrayListOf<Int>()
+    @JvmField
     var animateSelection = false
+    @JvmField
     var holder : DateViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

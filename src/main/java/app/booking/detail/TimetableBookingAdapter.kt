@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.booking.Schedule
  * and only Schedule entries after it; any other type past 0 fails the cast in onBindViewHolder.
  */
 class TimetableBookingAdapter(
-    private var listReservations: ArrayList<Any>,
+    @JvmField var listReservations: ArrayList<Any>,
     private val listener: BookingDetailListener,
     private val regionalConfigurationDataSettings: RegionalConfigurationDataSettings,
     private val initialSelectedItem: Int?,
@@ -26,10 +26,10 @@ class TimetableBookingAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var selectedItemIds: ArrayList<Int> = arrayListOf()
-    private var shouldRunAnimations = false
+    @JvmField var shouldRunAnimations = false
     private var headerData: ArrayList<HeaderAuxData> =
         arrayListOf(HeaderAuxData(currentDate = date))
-    private lateinit var holderCurrent: BookingDetailViewHolder
+    lateinit var holderCurrent: BookingDetailViewHolder
 
     init {
         // With no initial selection the list starts empty rather than holding a null id.

@@ -42,9 +42,9 @@ public final class BookingOutcomeObserver implements Observer {
         int i = TimetableBookingFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         // Hidden first, so every branch below starts with the overlay gone.
-        LoadingDialog.Callback callback = timetableBookingFragment.loadingListener;
+        LoadingDialog.Listener callback = timetableBookingFragment.loadingListener;
         if (callback != null) {
-            callback.hideLoading();
+            callback.dismissLoading();
         }
         if (bookingResult.getResult()) {
             Schedule schedule = bookingResult.getSchedule();
@@ -68,7 +68,7 @@ public final class BookingOutcomeObserver implements Observer {
                 resultData.setAddBookingCalendarListener(new CalendarEventListener(timetableBookingFragment, schedule2));
                 Intrinsics.checkNotNullParameter(resultData, "resultData");
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                resultDialogFragment.resultData = resultData;
+                resultDialogFragment.setResultData(resultData);
                 resultDialogFragment.show(timetableBookingFragment.getChildFragmentManager(), "");
                 TimetableBookingAdapter timetableBookingAdapter = timetableBookingFragment.adapter;
                 if (timetableBookingAdapter != null) {
@@ -112,8 +112,8 @@ public final class BookingOutcomeObserver implements Observer {
                 }
             } else {
                 // No booking exception: report the SignalR timeout and offer a retry
-                String idCenter = timetableBookingFragment.getViewModel().centerProvider.getIdCenter();
-                int idUser = timetableBookingFragment.getViewModel().userProvider.getIdUser();
+                String idCenter = timetableBookingFragment.getViewModel().getCentersRepository().getSelectedCenterId();
+                int idUser = timetableBookingFragment.getViewModel().getLoginRepository().getUserId();
                 Intrinsics.checkNotNullParameter(idCenter, "idCenter");
                 FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 // Stores the timeout flag, center id and user id as custom keys on the reporter.
@@ -142,7 +142,7 @@ public final class BookingOutcomeObserver implements Observer {
                 resultData2.setListener1(new HideLoadingListener(timetableBookingFragment));
                 Intrinsics.checkNotNullParameter(resultData2, "resultData");
                 ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
-                resultDialogFragment2.resultData = resultData2;
+                resultDialogFragment2.setResultData(resultData2);
                 resultDialogFragment2.show(timetableBookingFragment.getChildFragmentManager(), "");
             }
         }

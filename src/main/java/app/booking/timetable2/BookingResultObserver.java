@@ -48,9 +48,9 @@ public final class BookingResultObserver implements Observer {
             Toast.makeText(myReservationsFragment.getContext(), str, 1).show();
         }
         // Runs on both success and failure so the overlay never stays up.
-        LoadingDialog.Callback callback = myReservationsFragment.loadingCallback;
+        LoadingDialog.Listener callback = myReservationsFragment.syncCallback;
         if (callback != null) {
-            callback.hideLoading();
+            callback.dismissLoading();
         }
     }
 }

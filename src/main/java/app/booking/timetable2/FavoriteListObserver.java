@@ -40,8 +40,8 @@ public final class FavoriteListObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(updateFavoriteActivity, "favoriteResult");
             Intrinsics.checkNotNullParameter(updateFavoriteActivity, "updateFavorite");
             // Turns off item animation before the full refresh.
-            timetableBookingAdapter.shouldAnimate = false;
-            Iterator<Object> it = timetableBookingAdapter.items.iterator();
+            timetableBookingAdapter.shouldRunAnimations = false;
+            Iterator<Object> it = timetableBookingAdapter.listReservations.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "listReservations.iterator()");
             while (it.hasNext()) {
                 Object next = it.next();

@@ -41,7 +41,7 @@ public final class FavoriteUpdateObserver implements Observer {
         if (reservationDateAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(updateFavoriteActivity, "favoriteResult");
             Intrinsics.checkNotNullParameter(updateFavoriteActivity, "updateFavorite");
-            Iterator<Pair<String, ArrayList<Schedule>>> it = reservationDateAdapter.reservations.iterator();
+            Iterator<Pair<String, ArrayList<Schedule>>> it = reservationDateAdapter.listReservations.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "listReservations.iterator()");
             while (it.hasNext()) {
                 Iterator<Schedule> it2 = it.next().getSecond().iterator();

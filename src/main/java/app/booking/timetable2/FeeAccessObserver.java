@@ -81,7 +81,7 @@ public final class FeeAccessObserver implements Observer {
                     FeeAndCreditsDialogData feeAndCreditsDialogData = new FeeAndCreditsDialogData(string, string2, 7033, null, null, new CreditsOnlyListener(timetableBookingFragment));
                     Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "data");
                     FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
-                    feeAndCreditsTwoButtonDialog.feeAndCreditsData = feeAndCreditsDialogData;
+                    feeAndCreditsTwoButtonDialog.setFeeAndCreditsData(feeAndCreditsDialogData);
                     feeAndCreditsTwoButtonDialog.show(timetableBookingFragment.getChildFragmentManager(), "");
                 }
             } else {
@@ -95,9 +95,9 @@ public final class FeeAccessObserver implements Observer {
             }
         }
         // Runs on every path, including after opening the URL.
-        LoadingDialog.Callback callback = timetableBookingFragment.loadingListener;
+        LoadingDialog.Listener callback = timetableBookingFragment.loadingListener;
         if (callback != null) {
-            callback.hideLoading();
+            callback.dismissLoading();
         }
     }
 }

@@ -28,8 +28,6 @@ public final class FilterTextRunnable implements Runnable {
         TimetableBookingViewModel2 viewModel = timetableBookingFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(str, "filter");
-        // Filter is set before applyFilter, which reads it.
-        viewModel.filter = str;
-        viewModel.applyFilter();
+        viewModel.filterActivities(str);
     }
 }

@@ -48,11 +48,16 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     }
 
     val viewModel: TimetableBookingViewModel by viewModel()
+    @JvmField
     var adapter: ReservationDateAdapter? = null
+    @JvmField
     var syncCallback: LoadingDialog.Listener? = null
+    @JvmField
     var selectedSchedule: Schedule? = null
+    @JvmField
     var selectedPosition: Int = NO_POSITION
-    private var syncProgressBar: ProgressBar? = null
+    @JvmField
+    var syncProgressBar: ProgressBar? = null
     lateinit var navController: NavController
 
     private val listObserver =
@@ -103,13 +108,16 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         // Applies the favorite change to the row last stored in selectedPosition; a stale position
         // marks the wrong row.
         adapter?.updateFavorite(selectedPosition, it.updated)
+        FavoriteUpdateObserver(this).onChanged(it)
     }
 
     private val placeReservationInfoListObserver = Observer<ArrayList<PlaceReservationInfo>> {placesList ->
+        PlacesSyncObserver(this).onChanged(placesList)
         syncCallback?.showResultNotCancelable(TypeResultScreen.TIMETABLE_MAP, placesList)
     }
 
     private val validateAccessObserver = Observer<ValidateAccessInfo?> { validateAccess ->
+        validateAccess?.let { ValidateAccessObserver(this).onChanged(it) }
         val errorCode = validateAccess?.errorCode
         val schedule = validateAccess?.schedule
         // Order matters: a null result, then an error code, then a booked schedule, then a free

@@ -47,7 +47,7 @@ public final class PlacesSyncObserver implements Observer {
                     // A stale position past the end skips the update, but the spinner is still
                     // hidden.
                     if (i2 < reservationDateAdapter.getItemCount()) {
-                        Object obj2 = reservationDateAdapter.reservations.get(i2);
+                        Object obj2 = reservationDateAdapter.listReservations.get(i2);
                         Intrinsics.checkNotNullExpressionValue(obj2, "listReservations[position]");
                         Iterator<Schedule> it = ((Pair<String, ArrayList<Schedule>>) obj2).getSecond().iterator();
                         while (it.hasNext()) {

@@ -39,20 +39,20 @@ public final class ReservationsListObserver implements Observer {
             // A new adapter replaces any previous one on every non-empty update, so old list state
             // is dropped.
             myReservationsFragment.adapter = new ReservationDateAdapter(arrayList, myReservationsFragment);
-            RecyclerView recyclerView = (RecyclerView) myReservationsFragment.findViewCached(R.id.rv_my_reservations);
+            RecyclerView recyclerView = (RecyclerView) myReservationsFragment._$_findCachedViewById(R.id.rv_my_reservations);
             ReservationDateAdapter reservationDateAdapter = myReservationsFragment.adapter;
             if (reservationDateAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;
             }
             recyclerView.setAdapter(reservationDateAdapter);
-            ((ProgressBar) myReservationsFragment.findViewCached(R.id.progressBar_loading)).setVisibility(8);
-            RecyclerView recyclerView2 = (RecyclerView) myReservationsFragment.findViewCached(R.id.rv_my_reservations);
+            ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(8);
+            RecyclerView recyclerView2 = (RecyclerView) myReservationsFragment._$_findCachedViewById(R.id.rv_my_reservations);
             // Fades the list in with anim_fade_in after the spinner is hidden.
             FormatUtils.startAnimationAndHide(recyclerView2, "rv_my_reservations", recyclerView2, "view", R.anim.anim_fade_in, 0);
             return;
         }
-        ((ProgressBar) myReservationsFragment.findViewCached(R.id.progressBar_loading)).setVisibility(8);
-        ((TextView) myReservationsFragment.findViewCached(R.id.tv_notify_message)).setVisibility(0);
+        ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(8);
+        ((TextView) myReservationsFragment._$_findCachedViewById(R.id.tv_notify_message)).setVisibility(0);
     }
 }

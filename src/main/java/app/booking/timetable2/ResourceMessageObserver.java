@@ -22,14 +22,14 @@ public final class ResourceMessageObserver implements Observer {
         Integer num = (Integer) obj;
         int i = MyReservationsFragment.NO_POSITION;
         Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
-        LoadingDialog.Callback callback = myReservationsFragment.loadingCallback;
+        LoadingDialog.Listener callback = myReservationsFragment.syncCallback;
         // No callback means no overlay; the resource is not resolved at all.
         if (callback != null) {
             // A null resource id throws here.
             Intrinsics.checkNotNullExpressionValue(num, "resource");
             String string = myReservationsFragment.getString(num.intValue());
             Intrinsics.checkNotNullExpressionValue(string, "getString(resource)");
-            callback.showLoading(string);
+            callback.updateMessage(string);
         }
     }
 }

@@ -44,15 +44,15 @@ public final class SchedulePlacesObserver implements Observer {
             // An out-of-range position, such as -1 or a stale index after the list shrank, skips
             // the places and redraws the whole list instead.
             if (position >= 0 && position < timetableBookingAdapter.getItemCount()) {
-                timetableBookingAdapter.placesLoaded = true;
-                Schedule schedule = (Schedule) timetableBookingAdapter.schedules.get(position);
+                timetableBookingAdapter.shouldRunAnimations = true;
+                Schedule schedule = (Schedule) timetableBookingAdapter.listReservations.get(position);
                 // The places go into a new list so that later changes to the emitted list do not
                 // reach the schedule.
                 ArrayList places = new ArrayList<>();
                 places.addAll(arrayList);
                 schedule.setPlaces(places);
                 // The spinner is hidden only while a sync request is pending.
-                if (timetableBookingAdapter.syncRequest != null) {
+                if (timetableBookingAdapter.holderCurrent != null) {
                     Intrinsics.checkNotNullParameter(syncProgressBar, "_pbSync");
                     syncProgressBar.setVisibility(4);
                 }

@@ -27,8 +27,8 @@ public final class ScrollAndClearRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         // The list view may already be gone when this runs, for example after the view is
         // destroyed; in that case nothing happens and the action is kept.
-        if (((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)) != null) {
-            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
+        if (((RecyclerView) timetableBookingFragment._$_findCachedViewById(R.id.rv_timetable_booking_list)) != null) {
+            ((RecyclerView) timetableBookingFragment._$_findCachedViewById(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
             // Cleared only after the scroll, so the pending action is not replayed.
             timetableBookingFragment.action = null;
         }

@@ -26,8 +26,8 @@ public final class ScrollToPositionRunnable implements Runnable {
         int i2 = TimetableBookingFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "$this_run");
         // Skips the scroll when the list view is no longer present, so a late post does not crash.
-        if (((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)) != null) {
-            ((RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
+        if (((RecyclerView) timetableBookingFragment._$_findCachedViewById(R.id.rv_timetable_booking_list)) != null) {
+            ((RecyclerView) timetableBookingFragment._$_findCachedViewById(R.id.rv_timetable_booking_list)).smoothScrollToPosition(i);
         }
     }
 }

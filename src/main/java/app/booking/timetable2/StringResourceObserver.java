@@ -22,13 +22,13 @@ public final class StringResourceObserver implements Observer {
         Integer num = (Integer) obj;
         int i = TimetableBookingFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
-        LoadingDialog.Callback callback = timetableBookingFragment.loadingListener;
+        LoadingDialog.Listener callback = timetableBookingFragment.loadingListener;
         // Skipped when no callback is attached; a null id throws.
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(num, "resource");
             String string = timetableBookingFragment.getString(num.intValue());
             Intrinsics.checkNotNullExpressionValue(string, "getString(resource)");
-            callback.showLoading(string);
+            callback.updateMessage(string);
         }
     }
 }

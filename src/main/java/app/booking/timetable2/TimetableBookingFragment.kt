@@ -48,8 +48,10 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     var listener: BookingActionDialog.Listener? = null
 
+    @JvmField
     var loadingListener: LoadingDialog.Listener? = null
 
+    @JvmField
     var action: TimetableBookingAction? = null
 
     // Lazy Inject ViewModel
@@ -57,10 +59,13 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     lateinit var navController: NavController
 
-    private var adapter: TimetableBookingAdapter? = null
+    @JvmField
+    var adapter: TimetableBookingAdapter? = null
+    @JvmField
     var position: Int = 0
 
     //barra de progreso de la acción de reserva en curso
+    @JvmField
     var syncProgressBar: ProgressBar? = null
 
     companion object {
@@ -357,6 +362,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
     //Resultado de las reservas de clases
     private val bookingResultObserver = Observer<BookingResult> {
         hideLoading()
+        BookingOutcomeObserver(this).onChanged(it)
         // Only the row stored in position is refreshed, so position must be set before the request
         // that produces this result.
         adapter?.notifyItemChanged(position)
@@ -364,11 +370,13 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     //OBSERVABLE DE FAVORITOS
     private val favoriteObserver = Observer<UpdateFavoriteActivity> {
+        FavoriteListObserver(this).onChanged(it)
         adapter?.notifyItemChanged(position)
     }
 
     //OBSERVABLE DE POSICIONES DE UNA CLASE
     private val placesObserver = Observer<ArrayList<PlaceReservationInfo>> {
+        SchedulePlacesObserver(this).onChanged(it)
         // The progress bar handed over in onBookingActionStarted is hidden once and then released,
         // so later place updates leave it alone.
         syncProgressBar?.run {
@@ -379,6 +387,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     private val accessObserver = Observer<ValidateAccessInfo> {
         hideLoading()
+        FeeAccessObserver(this).onChanged(it)
     }
 
     //AÑADIR OBSERVER DE CALENDARIO

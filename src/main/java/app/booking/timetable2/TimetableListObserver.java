@@ -43,7 +43,7 @@ public final class TimetableListObserver implements Observer {
                 timetableBookingFragment.showSchedules(arrayList);
                 timetableBookingFragment.action = null;
             }
-            RecyclerView recyclerView = (RecyclerView) timetableBookingFragment.findCachedView(R.id.rv_timetable_booking_list);
+            RecyclerView recyclerView = (RecyclerView) timetableBookingFragment._$_findCachedViewById(R.id.rv_timetable_booking_list);
             // Fades the list in with anim_fade_in.
             FormatUtils.startAnimationAndHide(recyclerView, "rv_timetable_booking_list", recyclerView, "view", R.anim.anim_fade_in, 0);
             unit = Unit.INSTANCE;

@@ -82,8 +82,7 @@ public final class ValidateAccessObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
                     DialogConfirmationData dialogConfig = new DialogConfirmationData(string, string2, null, null, new CreditsPaymentListener(myReservationsFragment));
                     Intrinsics.checkNotNullParameter(dialogConfig, "data");
-                    InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                    infoDialogFragment.config = dialogConfig;
+                    InfoDialogFragment infoDialogFragment = InfoDialogFragment.Companion.newInstance(dialogConfig);
                     infoDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                 }
             } else {
@@ -98,9 +97,9 @@ public final class ValidateAccessObserver implements Observer {
             }
         }
         // Runs on every path, including after opening the URL.
-        LoadingDialog.Callback callback = myReservationsFragment.loadingCallback;
+        LoadingDialog.Listener callback = myReservationsFragment.syncCallback;
         if (callback != null) {
-            callback.hideLoading();
+            callback.dismissLoading();
         }
     }
 }
