@@ -4,17 +4,22 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.Button
+import android.widget.GridView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.detail.PlaceGridAdapter
 import app.booking.hub.BookingHubClient
 import app.booking.timetable2.CalendarEventListener
 import app.booking.timetable2.MyReservationsFragment
 import app.booking.timetable2.TimetableBookingFragment
+import app.booking.view.PlaceReservationView
 import app.dialog.listeners.ResultDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import org.junit.After
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /**
@@ -169,5 +175,62 @@ class BookingJobsTest {
         assertEquals(23, begin.get(Calendar.HOUR_OF_DAY))
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), begin.get(Calendar.DAY_OF_YEAR))
         assertEquals(59, end.get(Calendar.MINUTE))
+    }
+
+    /** The action button's text of the class's row while the row is bound on screen, else null. */
+    private fun shownActionText(timetable: TimetableBookingFragment, id: Int): String? =
+        shownRow(timetable, id)?.findViewById<Button>(R.id.btn_booking_detail_action)?.text?.toString()
+
+    private fun shownRow(timetable: TimetableBookingFragment, id: Int): View? {
+        val list = timetable.requireView().findViewById<RecyclerView>(R.id.rv_timetable_booking_list)
+        if (list.adapter == null || !list.isShown) return null
+        val position = timetable.viewModel.schedules.indexOfFirst { it.id == id } + 1
+        list.scrollToPosition(position)
+        return list.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    @Test
+    fun job24_theSeatGridShowsThePlaces_andBookingASeatBooksIt() {
+        val timetable = openTimetable()
+        val pilates = timetable.viewModel.schedules.first { it.id == 503 }
+        val position = timetable.viewModel.schedules.indexOf(pilates) + 1
+        // What the row's expand does: its spinner is handed over and the class's places are asked for.
+        timetable.onBookingActionStarted(pilates, position, ProgressBar(booking))
+        var grid: GridView? = null
+        assertTrue("the row's grid shows the eight places", run.waitUntil {
+            grid = shownRow(timetable, 503)?.findViewById(R.id.gridview_booking_detail_place_selector)
+            grid?.adapter?.count == 8
+        })
+        val places = grid!!.adapter as PlaceGridAdapter
+        assertEquals(PlaceReservationState.OCCUPIED_PLACE, places.places[1].state)
+        (places.getView(2, null, grid!!) as PlaceReservationView).reservationLabel.performClick()
+        assertEquals(PlaceReservationState.YOUR_PLACE, places.places[2].state)
+        shownRow(timetable, 503)!!.findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        assertTrue("the row shows the booking", run.waitUntil {
+            timetable.viewModel.schedules.firstOrNull { it.id == 503 }?.bookingState == 3 &&
+                shownActionText(timetable, 503) == "Cancelar reserva"
+        })
+        val booked = timetable.viewModel.schedules.first { it.id == 503 }
+        timetable.onBookingActionStarted(booked, position, ProgressBar(booking))
+        assertTrue("the server has seat 3 as hers", run.waitUntil {
+            booked.places?.getOrNull(2)?.state == PlaceReservationState.YOUR_PLACE
+        })
+    }
+
+    @Test
+    fun job24_aFullClassPutsTheMemberOnItsWaitingList_unlessTheBookingSkipsIt() {
+        val timetable = openTimetable()
+        val yoga = timetable.viewModel.schedules.first { it.id == 502 }
+        assertTrue(run.waitUntil { shownActionText(timetable, 502) == "Apuntarme a la lista de espera" })
+        timetable.viewModel.reserveActivity(yoga, null, true)
+        assertTrue("the hub answers that the class is full", run.waitUntil {
+            ShadowToast.getTextOfLatestToast() == "La clase está completa"
+        })
+        // What the row's button does: the class is booked without skipping the waiting list.
+        timetable.onPlaceSelected(yoga, timetable.viewModel.schedules.indexOf(yoga) + 1, null)
+        assertTrue("the row shows the waiting list", run.waitUntil {
+            timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 &&
+                shownActionText(timetable, 502) == "En lista de espera"
+        })
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -116,7 +117,7 @@ class CentreJobsTest {
             highlighted.getChildAt(it).findViewById<TextView>(R.id.tv_option_main_center).text.toString()
         })
         val adapter = grid(home)!!.adapter
-        assertEquals(listOf("Mensajes", "Aforo", "Servicios", "Cuotas", "Partner"),
+        assertEquals(listOf("Mensajes", "Aforo", "Servicios", "Cuotas", "Reserva externa", "Reserva de pistas", "Partner"),
             (0 until adapter.count).map { (adapter.getItem(it) as MenuOption).title })
         val contacts = home.findViewById<LinearLayout>(R.id.layout_contact_main_center)
         assertTrue(run.waitUntil { contacts.childCount > 0 })
@@ -152,6 +153,21 @@ class CentreJobsTest {
         val page = next(home)!!
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.example.com/capacity", page.data.toString())
+    }
+
+    /** Job 20: options 14 and 12 open the cached settings' external booking pages in a Custom Tab. */
+    @Test
+    fun job20_openTheExternalBookingPages() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        tapOption(home, "Reserva externa")
+        val booking = next(home)!!
+        assertEquals(Intent.ACTION_VIEW, booking.action)
+        assertTrue(booking.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertEquals("https://www.example.com/booking", booking.data.toString())
+        tapOption(home, "Reserva de pistas")
+        val courts = next(home)!!
+        assertTrue(courts.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertEquals("https://www.example.com/booking-courts", courts.data.toString())
     }
 
     /** Job 21: the fee option opens the payments page built from the session token and the centre. */

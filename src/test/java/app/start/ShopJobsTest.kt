@@ -154,6 +154,18 @@ class ShopJobsTest {
         assertTrue(home.findViewById<TextView>(R.id.tv_center_loyalty).text.contains("Centro Norte"))
     }
 
+    /** Job 54: redeeming asks the server for the loyalty app; not installed, its store page opens. */
+    @Test
+    fun job54_redeemPointsOpensTheLoyaltyApp() {
+        val home = wallet()
+        assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_wallet)?.tabCount == 2 })
+        home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.select()
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.btn_redeem_points)?.isShown == true })
+        home.findViewById<View>(R.id.btn_redeem_points).performClick()
+        assertTrue(run.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        assertEquals("market://details?id=com.example.loyalty", shadowOf(home).nextStartedActivity.data.toString())
+    }
+
     private fun qr(home: Activity): QrActivity {
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_left_assistant) != null })
         home.findViewById<View>(R.id.iv_left_assistant).performClick()

@@ -17,6 +17,6 @@ public final class CancelCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        this.fragment.toggleVisibility(false, false);
+        this.fragment.dismiss();
     }
 }

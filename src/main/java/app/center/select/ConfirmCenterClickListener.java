@@ -20,14 +20,14 @@ public final class ConfirmCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        CentersToRegisterItem centersToRegisterItem = this.fragment.selectedCenter;
+        CentersToRegisterItem centersToRegisterItem = this.fragment.getSelectedCenter();
         if (centersToRegisterItem != null) {
-            CenterSelectionListener centerSelectionListener = this.fragment.centerListener;
+            CenterSelectionListener centerSelectionListener = this.fragment.getCenterListener();
             if (centerSelectionListener != null) {
                 centerSelectionListener.onCenterSelected(centersToRegisterItem);
             }
             // Hidden only after a center was passed on, so an empty confirm leaves the panel open.
-            this.fragment.toggleVisibility(false, false);
+            this.fragment.dismiss();
         }
     }
 }
