@@ -51,7 +51,7 @@ public final class SchedulePlacesObserver implements Observer {
                 ArrayList places = new ArrayList<>();
                 places.addAll(arrayList);
                 schedule.setPlaces(places);
-                // The spinner is hidden only while a sync request is pending.
+                // The spinner is hidden only once the adapter has bound a row.
                 if (timetableBookingAdapter.holderCurrent != null) {
                     Intrinsics.checkNotNullParameter(syncProgressBar, "_pbSync");
                     syncProgressBar.setVisibility(4);
