@@ -14,7 +14,7 @@ import app.calendar.model.PercentLoadDialog
 import app.common.livedata.DateUtils
 import app.dialog.listeners.TimeDurationPickerDialog
 import app.dialog.listeners.TimePickerConfigData
-import app.extensions.toRoundedInt
+import kotlin.math.roundToInt
 import app.units.formatDouble
 import app.units.trimTrailingZeros
 import app.units.kmToMiles
@@ -65,7 +65,7 @@ class EditParamsClickListener(
                 ParamType.EXECUTION_TIME -> false
                 // The limit is 32000 metres after conversion to metres. With miles configured, the
                 // input is converted first, so the limit applies to the stored unit.
-                ParamType.DISTANCE -> params.convertToMeters(params.parseNumber(editText.text.toString())).toRoundedInt() > 32000
+                ParamType.DISTANCE -> params.convertToMeters(params.parseNumber(editText.text.toString())).roundToInt() > 32000
                 ParamType.DURATION -> false
                 ParamType.DATE -> false
                 ParamType.HOUR -> false
@@ -84,7 +84,7 @@ class EditParamsClickListener(
                     ParamType.EXECUTION_TIME -> ""
                     ParamType.DISTANCE -> context.getString(
                         R.string.txt_limit_distance,
-                        if (params.regionalConfig.isMiKilometers()) "32000" else formatDouble(32000.0.kmToMiles(), 2)
+                        if (params.regionalConfig.isMiKilometers) "32000" else formatDouble(32000.0.kmToMiles(), 2)
                     )
                     ParamType.DURATION -> ""
                     ParamType.DATE -> ""
@@ -145,7 +145,7 @@ class EditParamsClickListener(
                             ParamType.WEIGHT -> {
                                 // Weight is stored in kilograms. In pound mode the input is
                                 // divided by 2.20462, so 220.462 lb becomes 100 kg.
-                                params.editSerie.weight = if (params.regionalConfig.isMiKilometers()) (params.parseNumber(editText.text.toString())) else (params.parseNumber(editText.text.toString()) / 2.20462)
+                                params.editSerie.weight = if (params.regionalConfig.isMiKilometers) (params.parseNumber(editText.text.toString())) else (params.parseNumber(editText.text.toString()) / 2.20462)
                                 editText.setText(params.formatWeight())
                             }
                             ParamType.EXECUTION_TIME -> {
@@ -154,7 +154,7 @@ class EditParamsClickListener(
                                 // Distance is stored as whole metres. The field is then
                                 // reformatted from the stored value, so rounding shows up
                                 // immediately.
-                                params.editSerie.distance = params.convertToMeters(params.parseNumber(editText.text.toString())).toRoundedInt()
+                                params.editSerie.distance = params.convertToMeters(params.parseNumber(editText.text.toString())).roundToInt()
                                 editText.setText(params.formatDistance())
                             }
                             ParamType.DURATION -> {
@@ -237,11 +237,11 @@ class EditParamsClickListener(
                             // parsed back. This makes the picker show the wall-clock day in that
                             // zone, not in the device zone.
                             val dataParsedWithIanaTimezone = formatDate(
-                                params.editSerie.datePerformed.parseDateInZone(),
+                                parseDate(params.editSerie.datePerformed),
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 params.timeZoneData.getTimeZoneByIana()
                             )
-                            dataParsedWithIanaTimezone.parseDate("yyyy-MM-dd'T'HH:mm:ss")
+                            parseDate(dataParsedWithIanaTimezone, "yyyy-MM-dd'T'HH:mm:ss")
                         }
                     }
                     val dateSetListener = SerieDateSetListener(params, context, editText)
@@ -260,11 +260,11 @@ class EditParamsClickListener(
                     if (params.editSerie.datePerformed.isNotEmpty()) {
                         currentDate.time = with(DateUtils) {
                             val dataParsedWithIanaTimezone = formatDate(
-                                params.editSerie.datePerformed.parseDateInZone(),
+                                parseDate(params.editSerie.datePerformed),
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 params.timeZoneData.getTimeZoneByIana()
                             )
-                            dataParsedWithIanaTimezone.parseDate("yyyy-MM-dd'T'HH:mm:ss")
+                            parseDate(dataParsedWithIanaTimezone, "yyyy-MM-dd'T'HH:mm:ss")
                         }
                     }
                     val timeSetListener =

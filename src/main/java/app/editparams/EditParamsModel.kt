@@ -28,12 +28,12 @@ import java.text.ParseException
  * units, while the series keeps kilograms and metres.
  */
 class EditParamsModel(
-    val editSerie: EditSerie,
+    @JvmField val editSerie: EditSerie,
     private val editable: Boolean,
     val regionalConfig: RegionalConfigurationDataSettings,
-    val timeZoneData: TimeZoneData,
+    @JvmField val timeZoneData: TimeZoneData,
     val type: ParamType,
-    private val listener: SerieActionListener? = null,
+    @JvmField val listener: SerieActionListener? = null,
     val fragmentManager: FragmentManager? = null,
     private val readOnly: Boolean = false
 ) {

@@ -12,9 +12,9 @@ import com.proyecto.be24fit.R
 class TimeDurationPickerDialog : DialogFragment() {
 
     /**
-     * Never assigned in this class, so onViewCreated dismisses unless config is set from outside.
+     * Set by the caller before showing; without it onViewCreated dismisses.
      */
-    private var config : TimePickerConfigData? = null
+    var config : TimePickerConfigData? = null
 
     companion object {
         private const val DEFAULT_FLAG: Int = 0x00000000

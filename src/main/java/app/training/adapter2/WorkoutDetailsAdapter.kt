@@ -38,10 +38,10 @@ import com.zalnerix.common.entities.api.training.workout.Execution
 class WorkoutDetailsAdapter(
     private val isEditable: Boolean,
     private val title: String,
-    private val exercise: Exercise,
-    private val executions: Array<Execution>,
+    @JvmField val exercise: Exercise,
+    @JvmField val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
-    private val editSerieData: EditSerieData?,
+    @JvmField val editSerieData: EditSerieData?,
     private val actions: SerieFormListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,
@@ -50,8 +50,8 @@ class WorkoutDetailsAdapter(
     private val isExpanded: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var headerViewHolder: DetailsState? = null
-    var footerViewHolder: FooterViewHolder? = null
+    @JvmField var headerViewHolder: DetailsState? = null
+    @JvmField var footerViewHolder: FooterViewHolder? = null
 
     /**
      * Rows are one header, one footer, one add-serie row only when the workout is not standard,
@@ -78,7 +78,7 @@ class WorkoutDetailsAdapter(
                 // The header takes its date from the first detail, so binding expects
                 // memberWorkoutDetails to hold at least one entry whenever editSerieData is
                 // present.
-                val workoutDate = it.memberWorkoutDetails[0].datePerformed
+                val workoutDate = it.memberWorkoutDetails!![0].datePerformed
                 holder.bind(
                     title, exercise, actions, isReadOnly, workoutDate, timeZoneData,
                     regionalConfig, isEditable, series, executions
@@ -220,7 +220,7 @@ class WorkoutDetailsAdapter(
                     // Serie rows start right after the header, so adapter position 1 maps to the
                     // first detail at index 0.
                     val position2 = position - 1
-                    val serie: EditSerie = it.memberWorkoutDetails[position2]
+                    val serie: EditSerie = it.memberWorkoutDetails!![position2]
                     // For a standard workout this is always -2, so the under-two check below hides
                     // the delete button whenever that count is used.
                     val countSeries = if (!ExerciseUtils.isStandardWorkout(exercise)) itemCount - 3 else -2

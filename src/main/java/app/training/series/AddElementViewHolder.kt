@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.series.EditSerieData
  * Add at the list of [SerieViewHolder]. Allow set params to new serie
  */
 class AddElementViewHolder(
-    val serie: EditSerieData,
+    @JvmField val editSerieData: EditSerieData?,
     view: View,
-    val editable: Boolean = false
+    val isHidden: Boolean = false
 ) : RecyclerView.ViewHolder(view)

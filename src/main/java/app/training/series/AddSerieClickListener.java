@@ -35,7 +35,7 @@ public final class AddSerieClickListener implements View.OnClickListener {
             // The timestamp is in UTC, so it does not change with the device time zone.
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String format = simpleDateFormat.format(new Date());
-            serieFormListener.onSerieCopied(new EditSerie(format, 0, 0, 0, idDetail, 0.0, 0.0, null, size, 0, 0, null, 3814, null));
+            serieFormListener.onSerieCopied(new EditSerie(format, 0, 0, 0, idDetail, 0.0, 0.0, "", size, 0, 0, null));
         }
     }
 

@@ -31,7 +31,7 @@ class DetailsState(
     private var playerLoaded: Boolean
 ) : RecyclerView.ViewHolder(view), EditParamsCallback {
 
-    private val readOnlyMode = readOnly
+    val isHidden = readOnly
     /**
      * Fetched once per holder, so the same player is reused when a recycled view is rebound.
      */
@@ -43,7 +43,7 @@ class DetailsState(
      * @param exercise Exercise data
      * @param actions listener for the back button
      */
-    fun bindDetails(
+    fun bind(
         title: String,
         exercise: Exercise,
         actions: SerieActionListener,

@@ -27,7 +27,7 @@ public final class ExecutionTypeClickListener implements View.OnClickListener {
         FragmentManager fragmentManager = this.childFragmentManager;
         Execution[] executionArr = this.executions;
         SerieFormListener serieFormListener = this.actions;
-        SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory = SingleSelectorDialog.Companion;
+        SingleSelectorDialog.Companion singleSelectorDialogFactory = SingleSelectorDialog.Companion;
         // Item order follows the executions array, so the index the dialog returns maps back to
         // the same element of executionArr.
         ArrayList<String> arrayList = new ArrayList<>();
@@ -39,11 +39,9 @@ public final class ExecutionTypeClickListener implements View.OnClickListener {
             arrayList.add(execution.getName());
         }
         String string = detailsState.itemView.getContext().getString(R.string.txt_execution_type);
-        SingleSelectorDialog singleSelectorDialog = new SingleSelectorDialog();
-        singleSelectorDialog.items = arrayList;
-        singleSelectorDialog.title = string;
+        SingleSelectorDialog singleSelectorDialog = singleSelectorDialogFactory.newInstance(arrayList, string);
         // The selection listener gets the same array, so indices stay consistent.
-        singleSelectorDialog.setListener(new ExecutionSelectedListener(executionArr, detailsState, serieFormListener, singleSelectorDialog));
+        singleSelectorDialog.setListener(new ExecutionPickListener(executionArr, detailsState, serieFormListener, singleSelectorDialog));
         // Shown on the child fragment manager under a fixed tag.
         singleSelectorDialog.show(fragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY");
     }

@@ -20,9 +20,9 @@ import java.util.Timer
  * It contain exercise details and a text edit with observations
  */
 class FooterViewHolder(
-    observation: String,
+    observation: String?,
     view: View,
-    private val observing: Boolean = false
+    val isHidden: Boolean = false
 ) : RecyclerView.ViewHolder(view), VisibilityListener {
 
     /**

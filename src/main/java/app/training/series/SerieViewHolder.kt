@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager
  */
 class SerieViewHolder(
     view: View,
-    private val listener: FragmentManager,
-    private val enabled: Boolean
+    private val listener: FragmentManager?,
+    val isHidden: Boolean
 ) : RecyclerView.ViewHolder(view) {
 
     /**
@@ -63,7 +63,7 @@ class SerieViewHolder(
     /**
      * Set the serie header, it contains the serie count or the workout type label.
      */
-    fun setHeaderText(idTypeWorkout: Int, serieCount: Int) {
+    fun bindPosition(idTypeWorkout: Int, serieCount: Int) {
         // Types 5, 6 and 7 share the counted header even though bindFields gives type 6 a
         // different field set.
         when (idTypeWorkout) {
@@ -79,7 +79,7 @@ class SerieViewHolder(
     /**
      * Bind the serie fields [EditSerie] depend of [idTypeWorkout].
      */
-    fun bindFields(
+    fun bindSerie(
         idTypeWorkout: Int,
         serie: EditSerie,
         editable: Boolean,
@@ -118,7 +118,7 @@ class SerieViewHolder(
                 fieldName,
                 actionListener,
                 listener,
-                enabled
+                isHidden
             )
             field.addItemView(itemView.context, itemView)
         }

@@ -7,6 +7,7 @@ import app.repository.SettingsRepository
 import app.repository.training.EditSeriesRepository
 import app.repository.training.TrainingRepository
 import app.result.Result
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,38 @@ class WorkoutDetailsViewModel(
     val typeSaved   get() = _typeSaved
 
     var isEditing = false
+
+    /**
+     * True when the screen shows a past session (series were passed in): the header then shows the
+     * session's date and no historical button.
+     */
+    @JvmField
+    var finished = false
+
+    /**
+     * Reads the series of the exercise, or of the past session when series were passed in; the
+     * result is posted on editSerieData (null on failure).
+     */
+    fun loadSeries(idWorkoutHeader: Int, idExerciseDetail: Long, series: Array<HistoricalSession>) {
+        finished = series.isNotEmpty()
+        viewModelScope.launch {
+            if (series.isEmpty()) {
+                EditSeriesAction(this@WorkoutDetailsViewModel, idWorkoutHeader, idExerciseDetail)()
+            } else {
+                EditSeriesAction(this@WorkoutDetailsViewModel, series[0].idWorkoutHeader, series[0].idDetail)()
+            }
+        }
+    }
+
+    /**
+     * Cancels the exercise with the reason number picked (1-based); the outcome is posted on
+     * typeSaved.
+     */
+    fun cancelExercise(idWorkoutHeader: Int, idExerciseDetail: Long, reason: Int) {
+        viewModelScope.launch {
+            CancelExerciseAction(this@WorkoutDetailsViewModel, idWorkoutHeader, idExerciseDetail, reason)()
+        }
+    }
 
     fun addEditSeries(idTraining: Int, idSession: Long, editSerie: EditSerie) {
         viewModelScope.launch {

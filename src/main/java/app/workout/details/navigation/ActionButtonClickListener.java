@@ -38,9 +38,9 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             Context context = workoutDetailsFragment.requireContext();
             FragmentManager childFragmentManager = workoutDetailsFragment.getChildFragmentManager();
             // Cancelling only opens a confirmation dialog; the callback decides what happens next.
-            exerciseUtils.showCancelDialog(context, childFragmentManager, new CancelExerciseCallback(workoutDetailsFragment));
+            exerciseUtils.showCancelExerciseDialog(context, childFragmentManager, new WorkoutDetailsPageListener(workoutDetailsFragment));
         } else if (id == R.id.btn_completed) {
-            DialogTimer dialogTimer = workoutDetailsFragment.loadingUtil;
+            DialogTimer dialogTimer = workoutDetailsFragment.progressDialog;
             if (dialogTimer != null) {
                 // The loading dialog is shown before launching, and the validation result observer
                 // dismisses it.
@@ -48,8 +48,8 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             }
             Context context = workoutDetailsFragment.requireContext();
             FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
-            WorkoutDetailsViewModel viewModel = workoutDetailsFragment.getViewModel();
-            Exercise exercise = workoutDetailsFragment.getArgs().exercise;
+            WorkoutDetailsViewModel viewModel = workoutDetailsFragment.getPresenter();
+            Exercise exercise = workoutDetailsFragment.getArgs().getExercise();
             // Runs in the view model's scope, so the validation is cancelled if the view model is
             // cleared.
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new ValidateExerciseAction(viewModel, exercise).invoke(continuation));

@@ -30,7 +30,7 @@ public final class CloseOnSuccessObserver implements Observer {
             // Unboxing a null value throws NullPointerException, which the catch turns into the
             // same error toast.
             if (success) {
-                DialogTimer dialogTimer = workoutDetailsFragment.loadingUtil;
+                DialogTimer dialogTimer = workoutDetailsFragment.progressDialog;
                 if (dialogTimer != null) {
                     dialogTimer.dismiss();
                 }

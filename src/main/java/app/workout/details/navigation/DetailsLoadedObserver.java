@@ -39,16 +39,16 @@ public final class DetailsLoadedObserver implements Observer {
         ((RecyclerView) workoutDetailsFragment.findCachedView(R.id.recycler_workout_details)).setHasFixedSize(true);
         // Editing needs both the editable argument and the centre's member-edit permission; with
         // editable false the permission is not read.
-        boolean canEdit = workoutDetailsFragment.getArgs().editable ? workoutDetailsFragment.getViewModel().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout() : false;
-        String title = workoutDetailsFragment.getArgs().title;
-        Exercise exercise = workoutDetailsFragment.getArgs().exercise;
-        Execution[] executions = workoutDetailsFragment.getArgs().executions;
-        HistoricalSession[] historicalSessions = workoutDetailsFragment.getArgs().historicalSessions;
-        RegionalConfigurationDataSettings settings = workoutDetailsFragment.getViewModel().settingsRepository.getRegionalConfiguration();
-        TimeZoneData timeZoneData = workoutDetailsFragment.getViewModel().settingsRepository.getTimeZoneData();
+        boolean canEdit = workoutDetailsFragment.getArgs().isEditable() ? workoutDetailsFragment.getPresenter().settingsRepository.getCenterSettingAndPermission().getCenterPermission().getCanMemberEditWorkout() : false;
+        String title = workoutDetailsFragment.getArgs().getTitle();
+        Exercise exercise = workoutDetailsFragment.getArgs().getExercise();
+        Execution[] executions = workoutDetailsFragment.getArgs().getExecutions();
+        HistoricalSession[] historicalSessions = workoutDetailsFragment.getArgs().getSeries();
+        RegionalConfigurationDataSettings settings = workoutDetailsFragment.getPresenter().settingsRepository.getRegionalConfiguration();
+        TimeZoneData timeZoneData = workoutDetailsFragment.getPresenter().settingsRepository.getTimeZoneData();
         FragmentManager childFragmentManager = workoutDetailsFragment.getChildFragmentManager();
-        boolean finished = workoutDetailsFragment.getViewModel().finished;
-        boolean fromHistory = workoutDetailsFragment.getArgs().fromHistory;
+        boolean finished = workoutDetailsFragment.getPresenter().finished;
+        boolean fromHistory = workoutDetailsFragment.getArgs().getHideEditComponents();
         // The fragment itself is passed in as a listener, and hostBridge is the adapter other
         // observers on this screen read.
         workoutDetailsFragment.hostBridge = new WorkoutDetailsAdapter(canEdit, title, exercise, executions, historicalSessions, editSerieData, workoutDetailsFragment, settings, timeZoneData, childFragmentManager, finished, fromHistory);

@@ -28,9 +28,9 @@ public final class DetailsRefreshListener implements SwipeRefreshLayout.OnRefres
         if (workoutDetailsAdapter != null) {
             DetailsState headerViewHolder = workoutDetailsAdapter.headerViewHolder;
             if (headerViewHolder != null) {
-                headerViewHolder.binding.contentView.setActive(false);
+                headerViewHolder.onDismiss();
             }
         }
-        workoutDetailsFragment.loadWorkoutDetails();
+        workoutDetailsFragment.loadSeries();
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an add, replace or remove of one serie to the details adapter's list and refreshes the
@@ -117,9 +118,9 @@ public final class EditSerieChangeObserver implements Observer {
                         if (memberWorkoutDetails != null) {
                             int size = memberWorkoutDetails.size();
                             for (int index = 0; index < size; index++) {
-                                // Ids are compared with ==; only the first match is replaced, and
+                                // Ids are compared by value; only the first match is replaced, and
                                 // if none matches nothing changes but it still counts as success.
-                                if (memberWorkoutDetails.get(index).getId() == editSerie.getId()) {
+                                if (Intrinsics.areEqual(memberWorkoutDetails.get(index).getId(), editSerie.getId())) {
                                     memberWorkoutDetails.set(index, editSerie);
                                     break;
                                 }

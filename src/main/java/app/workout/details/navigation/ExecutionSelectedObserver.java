@@ -31,7 +31,7 @@ public final class ExecutionSelectedObserver implements Observer {
         WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
         Number number = (Integer) obj;
         int i = WorkoutDetailsFragment.DEFAULT_INDEX;
-        DialogTimer dialogTimer = workoutDetailsFragment.loadingUtil;
+        DialogTimer dialogTimer = workoutDetailsFragment.progressDialog;
         if (dialogTimer != null) {
             // The loading dialog is dismissed even when the value is null.
             dialogTimer.dismiss();
@@ -43,7 +43,7 @@ public final class ExecutionSelectedObserver implements Observer {
             if (workoutDetailsAdapter != null) {
                 // The execution name is updated only when there are no historical sessions;
                 // otherwise it succeeds without changes.
-                if (workoutDetailsFragment.getArgs().historicalSessions.length == 0) {
+                if (workoutDetailsFragment.getArgs().getSeries().length == 0) {
                     Exercise exercise = workoutDetailsAdapter.exercise;
                     Execution[] executions = workoutDetailsAdapter.executions;
                     int length = executions.length;

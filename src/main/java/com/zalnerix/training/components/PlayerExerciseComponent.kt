@@ -27,11 +27,11 @@ import app.editparams.WebViewLoadClickListener
  */
 class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
-    var previewFrame: View
-    var playerView: PlayerView
+    @JvmField var previewFrame: View
+    @JvmField var playerView: PlayerView
     var previewImage: ImageView
-    var exoPlayer: SimpleExoPlayer
-    var webView: WebView
+    @JvmField var exoPlayer: SimpleExoPlayer
+    @JvmField var webView: WebView
     var playButton: ImageView
 
     init {

@@ -39,9 +39,11 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
     val args by navArgs<WorkoutDetailsFragmentArgs>()
     val presenter by viewModel<WorkoutDetailsViewModel>()
 
+    @JvmField
     var progressDialog: DialogTimer? = null
 
-    private var mHostBridge: WorkoutDetailsAdapter? = null
+    @JvmField
+    var hostBridge: WorkoutDetailsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -89,8 +91,8 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
 
     override fun onResume() {
         super.onResume()
-        // Clears any loading state left on the header when the fragment comes back.
-        mHostBridge?.headerViewHolder?.contentState?.loadingListener?.setLoading(false)
+        // Pauses the header's video when the fragment comes back.
+        hostBridge?.headerViewHolder?.onDismiss()
     }
     override fun onDestroyView() {
         presenter.typeSaved.removeObserver(closeOnSuccessObserver)
@@ -98,8 +100,8 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
         presenter.observations.removeObserver(observationObserver)
         presenter.editSerieResult.removeObserver(editSerieObserver)
         presenter.observationType.removeObserver(executionSelectedObserver)
-        // Hides the header's retry while the view is torn down.
-        mHostBridge?.headerViewHolder?.contentState?.loadingListener?.retryVisible = false
+        // Stops the header's video while the view is torn down.
+        hostBridge?.headerViewHolder?.onConfirm()
         super.onDestroyView()
         // The cache is cleared only after the view is gone, so a recreated view never gets views
         // from the old layout.
@@ -245,7 +247,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
             )
         }
         // After the observation update is requested, the footer runs its retry.
-        mHostBridge?.footerViewHolder?.onRetry()
+        hostBridge?.footerViewHolder?.onRetry()
     }
 
     override fun onDismiss() {
@@ -260,6 +262,6 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
     private val viewCache = mutableMapOf<Int, View>()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> findCachedView(id: Int): T? =
+    fun <T : View> findCachedView(id: Int): T? =
         (viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }) as T?
 }
