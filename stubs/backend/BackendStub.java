@@ -55,6 +55,7 @@ public final class BackendStub {
         new CentreHandlers(state).register(stub);
         new DietqHandlers(state).register(stub);
         // Before RoutineHandlers, whose sessions/{} would also take member/{m}/sessions/summary.
+        new WdetailHandlers(state).register(stub);
         new WorkoutHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);

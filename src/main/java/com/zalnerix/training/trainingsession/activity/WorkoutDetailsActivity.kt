@@ -28,8 +28,10 @@ class WorkoutDetailsActivity : FontScaleActivity() {
         // Lists become arrays because the generated navigation action takes array arguments.
         val description = viewModel.workoutDetailsData.executions.toTypedArray()
         val series = viewModel.workoutDetailsData.series.toTypedArray()
-        val showConfiguration = viewModel.workoutDetailsData.isEditable
-        val changeVideoVisibility = viewModel.workoutDetailsData.hideValidate
+        // The callers set showInformation and finishedSession: series are shown editable (as the
+        // centre permits) and a finished session hides the validate and cancel buttons.
+        val showConfiguration = viewModel.workoutDetailsData.showInformation
+        val changeVideoVisibility = viewModel.workoutDetailsData.finishedSession
         val editComponent = viewModel.workoutDetailsData.hideEditCompontents
         // Navigates only while the blank start destination is current, so a recreated activity
         // does not push the details screen twice.

@@ -1,0 +1,136 @@
+package app.start
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.listeners.ResultDialogFragment
+import com.google.gson.JsonObject
+import com.proyecto.be24fit.R
+import com.zalnerix.training.components.PlayerExerciseComponent
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 30: ana opens an exercise of her session from the workout screen (action_to_workout_details
+ * starts WorkoutDetailsActivity), plays its video and edits its series and observation; the
+ * stand-in keeps what she changes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutDetailsJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private lateinit var recycler: RecyclerView
+
+    /** From the first session of ana's plan, opens the exercise's details as the workout screen does. */
+    private fun openDetails(name: String): WorkoutDetailsFragment {
+        run.home()
+        val app = RuntimeEnvironment.getApplication()
+        val training = Robolectric.buildActivity(TrainingActivity::class.java, Intent(app, TrainingActivity::class.java)).setup().get()
+        val sessions = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue(run.waitUntil { sessions.adapter != null && sessions.findViewHolderForAdapterPosition(1) != null })
+        sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(run.waitUntil { current(training) is WorkoutFragment })
+        val workout = current(training) as WorkoutFragment
+        assertTrue(run.waitUntil { workout.viewModel.exercises.isNotEmpty() })
+
+        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == name })
+        val started = shadowOf(training).nextStartedActivity
+        assertEquals(WorkoutDetailsActivity::class.java.name, started.component?.className)
+        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
+        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
+        val fragment = current(details) as WorkoutDetailsFragment
+        recycler = details.findViewById(R.id.recycler_workout_details)
+        assertTrue("the series are shown", run.waitUntil { fragment.hostBridge != null && row(1) != null })
+        return fragment
+    }
+
+    private fun current(activity: androidx.fragment.app.FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun row(position: Int): View? {
+        recycler.scrollToPosition(position)
+        run.idle()
+        return recycler.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    /** The stand-in's series data of ana's exercise with that idExerciseDetail. */
+    private fun series(idExerciseDetail: Long): JsonObject? {
+        for (session in run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")) {
+            for (part in listOf("warmUpPart", "mainPart", "calmDownPart")) {
+                for (exercise in session.asJsonObject.getAsJsonArray(part)) {
+                    if (exercise.asJsonObject.get("idExerciseDetail").asLong == idExerciseDetail) {
+                        return exercise.asJsonObject.getAsJsonObject("editSerieData")
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    private fun repetitions(idExerciseDetail: Long) =
+        series(idExerciseDetail)!!.getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject.get("numberRepetition").asString }
+
+    @Test
+    fun job30_playTheVideoThenEditASerieAndTheObservation() {
+        openDetails("Bench press")
+        assertEquals(listOf("12", "12", "12"), repetitions(9002))
+
+        val player = row(0)!!.findViewById<PlayerExerciseComponent>(R.id.player_component)
+        player.previewFrame.performClick()
+        assertEquals(View.VISIBLE, player.playerView.visibility)
+        assertEquals(View.GONE, player.previewFrame.visibility)
+
+        // The second serie's repetitions: the edit button opens the field, the second tap saves it.
+        val reps = row(2)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0)
+        reps.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        reps.findViewById<EditText>(R.id.et_edit_parameter).setText("15")
+        reps.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        assertTrue("the server keeps the new repetitions", run.waitUntil { repetitions(9002) == listOf("12", "15", "12") })
+
+        row(5)!!.findViewById<EditText>(R.id.et_edit_serie_observer).setText("Keep the back flat")
+        assertTrue("the observation reaches the server", run.waitUntil {
+            series(9002)!!.get("observation")?.takeIf { !it.isJsonNull }?.asString == "Keep the back flat"
+        })
+    }
+
+    @Test
+    fun job30_addASerieThenDeleteOneAfterTheWarning() {
+        val fragment = openDetails("Squat")
+        assertEquals(4, repetitions(9003).size)
+
+        row(5)!!.findViewById<View>(R.id.btn_add_new_element).performClick()
+        assertTrue("the new serie is stored", run.waitUntil { repetitions(9003).size == 5 })
+        assertTrue("and listed", run.waitUntil { recycler.adapter!!.itemCount == 8 })
+
+        row(1)!!.findViewById<View>(R.id.btn_delete_serie).performClick()
+        run.idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("Dialog_remove_serie") as ResultDialogFragment
+        assertEquals(5, repetitions(9003).size)
+        dialog.resultData!!.listener1!!.onDismiss()
+        assertTrue("the server drops the first serie", run.waitUntil { repetitions(9003).size == 4 })
+        assertTrue(run.waitUntil { recycler.adapter!!.itemCount == 7 })
+        val ids = series(9003)!!.getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject.get("id").asLong }
+        assertTrue(ids.toString(), 900301L !in ids)
+    }
+}
