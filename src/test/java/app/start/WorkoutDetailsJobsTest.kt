@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.calendar.model.PercentLoadDialog
 import app.dialog.listeners.ResultDialogFragment
+import app.dialog.listeners.TimeDurationPickerDialog
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.training.components.PlayerExerciseComponent
@@ -132,5 +134,29 @@ class WorkoutDetailsJobsTest {
         assertTrue(run.waitUntil { recycler.adapter!!.itemCount == 7 })
         val ids = series(9003)!!.getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject.get("id").asLong }
         assertTrue(ids.toString(), 900301L !in ids)
+    }
+
+    @Test
+    fun job30_restAndLoadArePickedInTheirDialogs() {
+        val fragment = openDetails("Bench press")
+        fun field(index: Int) = row(1)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(index)
+        fun <T> dialog(tag: String): T {
+            assertTrue(run.waitUntil { fragment.childFragmentManager.findFragmentByTag(tag) != null })
+            @Suppress("UNCHECKED_CAST")
+            return fragment.childFragmentManager.findFragmentByTag(tag) as T
+        }
+
+        field(4).findViewById<View>(R.id.btn_edit_parameter).performClick()
+        dialog<TimeDurationPickerDialog>("DURATION_TAG").config!!.listener.onTimeSelected(0, 1, 30)
+        assertTrue("the rest is sent in seconds", run.waitUntil {
+            series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("rest").asInt == 90
+        })
+        assertEquals("00:01:30", field(4).findViewById<EditText>(R.id.et_edit_parameter).text.toString())
+
+        field(2).findViewById<View>(R.id.btn_edit_parameter).performClick()
+        dialog<PercentLoadDialog>("LOAD_DIALOG_TAG").listener!!.onPercentPicked(70)
+        assertTrue("the load is sent as a percentage", run.waitUntil {
+            series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("load").asDouble == 70.0
+        })
     }
 }
