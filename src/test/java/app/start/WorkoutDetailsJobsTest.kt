@@ -159,4 +159,18 @@ class WorkoutDetailsJobsTest {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("load").asDouble == 70.0
         })
     }
+
+    @Test
+    fun job30_aCentreThatForbidsEditingOnlySaysSo() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("canMemberEditWorkout", false)
+        val fragment = openDetails("Bench press")
+
+        row(1)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0)
+            .findViewById<View>(R.id.btn_edit_parameter).performClick()
+        assertTrue(run.waitUntil { fragment.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") != null })
+        run.settle(shown = { fragment.requireActivity() })
+        assertEquals(listOf("12", "12", "12"), repetitions(9002))
+    }
 }

@@ -19,7 +19,7 @@ import app.training.series.CloseActionsClickListener
 import app.training.series.ConfirmSerieClickListener
 import app.training.series.FormCloseClickListener
 import app.training.series.DetailsState
-import app.training.series.DismissActionsClickListener
+import app.training.series.ActionsClickListener
 import app.training.series.EmptyResultClickListener
 import app.training.series.ExecutionTypeClickListener
 import app.training.series.ObservationTabListener
@@ -96,7 +96,7 @@ class WorkoutDetailsAdapter(
                     exercise.idTypeWorkout in 5..7 -> {
                         btnHistoricalSessions.apply {
                             visibility = View.VISIBLE
-                            setOnClickListener(DismissActionsClickListener(actions))
+                            setOnClickListener(ActionsClickListener(actions))
                         }
                     }
                     else -> btnHistoricalSessions.visibility = View.INVISIBLE

@@ -8,8 +8,8 @@ import app.training.adapter2.WorkoutDetailsAdapter;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 
 /**
- * Pull-to-refresh on the details screen; the header content is deactivated before the reload so it
- * does not stay active over stale data.
+ * Pull-to-refresh on the details screen; the header's video is paused before the reload so it
+ * does not keep playing over stale data.
  */
 public final class DetailsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WorkoutDetailsFragment fragment;
