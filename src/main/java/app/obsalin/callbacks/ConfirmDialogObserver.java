@@ -32,7 +32,7 @@ public final class ConfirmDialogObserver implements ResultObserver {
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // The dialog is shown under the tag "CONFIRM_DIALOG_TAG", so lookups by that tag find this
       // instance.
-      PlanDialogFactory.createAlreadyHavePlanDialog(context, new SessionListLoadingListener(fragment))
+      PlanDialogFactory.INSTANCE.createAlreadyHavePlanDialog(context, new SessionListLoadingListener(fragment))
             .show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
       // The 500 ms delay lets the dialog appear before the list content runs.
       new Handler(Looper.getMainLooper()).postDelayed(new SessionListContentRunnable(fragment), 500);

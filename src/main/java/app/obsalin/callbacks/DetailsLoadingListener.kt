@@ -21,7 +21,7 @@ class DetailsLoadingListener(
         fragment.requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content).visibility = View.GONE
         // Uses the exercise info id, not a workout header id.
-        fragment.routineViewModel.loadWorkout(fragment.exerciseViewModel.exerciseInfo.id)
+        fragment.routineViewModel.confirmTrainingPlanChange(fragment.exerciseViewModel.exerciseInfo.id)
     }
 
 }

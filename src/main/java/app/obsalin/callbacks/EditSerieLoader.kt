@@ -28,23 +28,20 @@ class EditSerieLoader(private val fragment: ObsaLinExerciseDetailsFragment) {
         val editSerieData = scope.async {
             val serieList = EditSerieList()
             val exercise = fragment.exerciseViewModel.exerciseInfo.exercise
-            for (i in 0..exercise.numberSerie) {
+            for (i in 0 until exercise.numberSerie) {
                 // serieNumber is one-based: i = 0 gives serie 1. Every row copies the same
                 // exercise defaults, so rows differ only in that number.
                 serieList.add(
                     EditSerie(
                         "",
-                        idExerciseDetail = exercise.idExerciseDetail,
-                        idWorkoutHeader = exercise.idWorkoutHeader,
+                        idDetail = exercise.idExerciseDetail,
                         serieNumber = i + 1,
-                        weightKg = exercise.weightKg,
                         weight = exercise.weight,
-                        numRepetitions = exercise.numberRepetition,
-                        timeDuration = exercise.timeDuration,
-                        timeRest = exercise.timeRestSeconds,
+                        numberRepetition = exercise.numberRepetition ?: "",
+                        duration = exercise.timeDuration,
+                        rest = exercise.timeRestSeconds,
                         heartRate = exercise.heartRate,
-                        distanceMetres = exercise.distance,
-                        rhythmKmH = exercise.rhythm
+                        distance = exercise.distance
 
                     )
                 )
@@ -61,8 +58,8 @@ class EditSerieLoader(private val fragment: ObsaLinExerciseDetailsFragment) {
             editSerieData,
             fragment.exerciseViewModel.exerciseInfo.exercise,
             fragment,
-            fragment.routineViewModel.configurationRepository.getRegionalConfiguration(),
-            fragment.routineViewModel.configurationRepository.getTimeZoneData(),
+            fragment.routineViewModel.settingsRepository.getRegionalConfiguration(),
+            fragment.routineViewModel.settingsRepository.getTimeZoneData(),
         )
         // requireView() throws if the fragment's view is already gone when loading finishes.
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)

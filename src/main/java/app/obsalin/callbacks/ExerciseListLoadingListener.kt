@@ -20,7 +20,7 @@ class ExerciseListLoadingListener(
         // visible meanwhile.
         fragment.requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content).visibility = View.GONE
-        fragment.routineViewModel.loadWorkout(fragment.obsaLinViewModel.workoutInfo.id)
+        fragment.routineViewModel.confirmTrainingPlanChange(fragment.obsaLinViewModel.workoutInfo.id)
 
     }
 

@@ -32,7 +32,7 @@ public final class ListConfirmDialogObserver implements Observer {
         Context context = obsaLinExerciseListFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The dialog's listener starts loading again when the user confirms.
-        PlanDialogFactory.createAlreadyHavePlanDialog(context, new ExerciseListLoadingListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+        PlanDialogFactory.INSTANCE.createAlreadyHavePlanDialog(context, new ExerciseListLoadingListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
         new Handler(Looper.getMainLooper()).postDelayed(new ListContentShowRunnable2(obsaLinExerciseListFragment), 500L);
     }
 }

@@ -29,6 +29,6 @@ public final class ListReloadClickListener implements View.OnClickListener {
         ((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(8);
         ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(0);
         // The reload outcome reaches the result observer, which restores the list on failure.
-        obsaLinExerciseDetailsFragment.getRoutineViewModel().loadById(((ExerciseDetailsArgs) obsaLinExerciseDetailsFragment.args.getValue()).exerciseInfo.getId());
+        obsaLinExerciseDetailsFragment.getRoutineViewModel().checkNewTrainingPlan(obsaLinExerciseDetailsFragment.getExerciseViewModel().getExerciseInfo().getId());
     }
 }

@@ -30,6 +30,6 @@ public final class ListReloadClickListener2 implements View.OnClickListener {
         ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(0);
         // The id comes from selectedRoutine, so that routine must be set before this can be
         // clicked.
-        obsaLinExerciseListFragment.getRoutineViewModel().loadById(obsaLinExerciseListFragment.getObsaLinViewModel().selectedRoutine.getId());
+        obsaLinExerciseListFragment.getRoutineViewModel().checkNewTrainingPlan(obsaLinExerciseListFragment.getObsaLinViewModel().getWorkoutInfo().getId());
     }
 }

@@ -30,7 +30,7 @@ public final class ObsaLinConfirmDialogObserver implements Observer {
         Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
         Context context = obsaLinExerciseDetailsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        PlanDialogFactory.createAlreadyHavePlanDialog(context, new DetailsLoadingListener(obsaLinExerciseDetailsFragment)).show(obsaLinExerciseDetailsFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+        PlanDialogFactory.INSTANCE.createAlreadyHavePlanDialog(context, new DetailsLoadingListener(obsaLinExerciseDetailsFragment)).show(obsaLinExerciseDetailsFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
         // Restoring the list is delayed by 500 ms on the main thread; the runnable null-checks
         // views in case the fragment has gone by then.
         new Handler(Looper.getMainLooper()).postDelayed(new ListContentShowRunnable(obsaLinExerciseDetailsFragment), 500L);

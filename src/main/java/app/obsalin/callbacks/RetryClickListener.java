@@ -28,6 +28,6 @@ public final class RetryClickListener implements View.OnClickListener {
       ((RecyclerView) fragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(
             View.GONE);
       ((FrameLayout) fragment.findViewCached(R.id.frame_loading)).setVisibility(View.VISIBLE);
-      fragment.getRoutineViewModel().saveSession(fragment.getSessionViewModel().session);
+      fragment.getRoutineViewModel().checkNewTrainingPlan(fragment.getSessionViewModel().getIdWorkoutHeader());
    }
 }

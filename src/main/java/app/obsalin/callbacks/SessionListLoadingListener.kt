@@ -20,7 +20,7 @@ class SessionListLoadingListener(
         // refreshes.
         fragment.requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.VISIBLE
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content).visibility = View.GONE
-        fragment.routineViewModel.loadWorkout(fragment.sessionViewModel.idWorkoutHeader)
+        fragment.routineViewModel.confirmTrainingPlanChange(fragment.sessionViewModel.idWorkoutHeader)
 
     }
 

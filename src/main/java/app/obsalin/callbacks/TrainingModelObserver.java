@@ -46,7 +46,7 @@ public final class TrainingModelObserver implements Observer {
             if (context != null) {
                 FragmentManager fragmentManager = obsaLinFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-                obsaLinAdapter = new ObsaLinAdapter(context, obsaLinModel, fragmentManager, obsaLinFragment, false, null, 48);
+                obsaLinAdapter = new ObsaLinAdapter(context, obsaLinModel, fragmentManager, obsaLinFragment, false, new java.util.ArrayList());
             }
             obsaLinFragment.listController = obsaLinAdapter;
             ((RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training)).setAdapter(obsaLinFragment.listController);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AssignRoutineViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val workoutResumeRepository: WorkoutResumeRepository,
     private val obsaLinRepository: ObsaLinRepository
 ) : ViewModel() {

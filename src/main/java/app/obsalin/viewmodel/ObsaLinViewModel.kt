@@ -17,8 +17,10 @@ class ObsaLinViewModel(
     private val obsaLinRepository: ObsaLinRepository
 ) : ViewModel() {
 
+    @JvmField
     var obsaLinModel: ObsaLinModel? = null
     val modelData = SingleLiveEvent<ObsaLinModel>()
+    @JvmField
     val templatesData = SingleLiveEvent<ArrayList<Pair<Template, String>>>()
     val workoutSessionData = SingleLiveEvent<WorkoutSession?>()
 

@@ -23,8 +23,8 @@ import com.zalnerix.common.entities.api.training.Exercise
 
 class ExerciseListAdapter(
     private val headerWorkout: HeaderWorkout,
-    private val exercises: ArrayList<Exercise>,
-    private val actions: ExerciseActionListener,
+    @JvmField val exercises: ArrayList<Exercise>,
+    @JvmField val actions: ExerciseActionListener,
     private val regionalConfig: RegionalConfigurationDataSettings
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -35,7 +35,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         // the filter instead of crashing.
         try {
             // Position 0 is the header row
-            obsaLinAdapter.delegate.onTemplateSelected(obsaLinAdapter.filterList.get(position - 1).first);
+            obsaLinAdapter.delegate.onTemplateSelected(obsaLinAdapter.filterList.get(position - 1).getFirst());
         } catch (IndexOutOfBoundsException e) {
             Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
             obsaLinAdapter.delegate.onFilterDismissed();

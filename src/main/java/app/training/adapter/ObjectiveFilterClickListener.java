@@ -30,9 +30,9 @@ public final class ObjectiveFilterClickListener implements View.OnClickListener 
         if (!owner.objectives.isEmpty()) {
             SingleSelectorDialog.Companion companion = SingleSelectorDialog.Companion;
             ArrayList arrayList = new ArrayList();
-            arrayList.add(owner.rootView.getContext().getString(R.string.txt_all_routine));
+            arrayList.add(owner.itemView.getContext().getString(R.string.txt_all_routine));
             arrayList.addAll(owner.objectives.values());
-            SingleSelectorDialog dialog = SingleSelectorDialog.Companion.newInstance(companion, arrayList, null, 2);
+            SingleSelectorDialog dialog = companion.newInstance(arrayList, null);
             dialog.setListener(new ObjectiveSelectListener(owner, dialog));
             dialog.show(owner.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
         }

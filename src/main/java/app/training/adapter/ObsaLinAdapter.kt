@@ -24,9 +24,9 @@ class ObsaLinAdapter(
     private val context: Context,
     private val obsaLinModel: ObsaLinModel,
     private val childFragmentManager: FragmentManager,
-    private val delegate: ObsaLinDelegate,
-    private var filterMode: Boolean = false,
-    private var filterList: ArrayList<Pair<Template, String>> = ArrayList()
+    @JvmField val delegate: ObsaLinDelegate,
+    @JvmField var filterMode: Boolean = false,
+    @JvmField var filterList: ArrayList<Pair<Template, String>> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header: wires back, filter and search controls each time the holder is bound.

@@ -11,9 +11,9 @@ import java.util.Timer
  * Holds the header state shared by the search watcher, the debounce task and the objective dialog.
  */
 class ObsaLinHeaderHolder(
-    val delegate: ObsaLinDelegate,
-    val objectives: Map<Int, String>,
-    val childFragmentManager: FragmentManager,
+    @JvmField val delegate: ObsaLinDelegate,
+    @JvmField val objectives: Map<Int, String>,
+    @JvmField val childFragmentManager: FragmentManager,
     view: View
 ) : RecyclerView.ViewHolder(view) {
     /**

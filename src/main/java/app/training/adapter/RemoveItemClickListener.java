@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Asks the session's actions to remove an item; the index it passes is position - 1 to skip the
- * header row.
+ * Tells the session's actions which session card was picked; the index it passes is position - 1 to
+ * skip the header row.
  */
 public final class RemoveItemClickListener implements View.OnClickListener {
     public final WorkoutSessionAdapter adapter;
@@ -22,6 +22,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         WorkoutSessionAdapter workoutSessionAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(workoutSessionAdapter, "this$0");
-        workoutSessionAdapter.actions.onRemoveItem(position - 1);
+        workoutSessionAdapter.actions.onPageSelected(position - 1);
     }
 }

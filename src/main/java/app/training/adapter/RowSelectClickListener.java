@@ -22,6 +22,6 @@ public final class RowSelectClickListener implements View.OnClickListener {
         TemplateAdapter templateAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(templateAdapter, "this$0");
-        templateAdapter.delegate.onTemplateSelected(templateAdapter.templates.items.get(position));
+        templateAdapter.delegate.onTemplateSelected(templateAdapter.templates.getSecond().get(position));
     }
 }

@@ -13,8 +13,8 @@ import com.zalnerix.common.entities.api.obsalin.Template
 
 class TemplateAdapter(
     private val context: Context,
-    private val delegate: ObsaLinDelegate,
-    private val templates: Pair<Objective, List<Template>>
+    @JvmField val delegate: ObsaLinDelegate,
+    @JvmField val templates: Pair<Objective, List<Template>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -16,7 +16,7 @@ import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import com.zalnerix.common.ui.ToolbarComponent
 
 class WorkoutSessionAdapter(
-    private val actions: PageListener,
+    @JvmField val actions: PageListener,
     private val workoutSession: WorkoutSession
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -99,7 +99,7 @@ class WorkoutSessionAdapter(
                 )
                 // The listener gets the adapter position, which is offset by one from the sessions
                 // index.
-                holder.itemView.setOnClickListener(PageSelectClickListener(this, position))
+                holder.itemView.setOnClickListener(RemoveItemClickListener(this, position))
             }
         }
     }

@@ -18,6 +18,7 @@ import app.dialog.listeners.SimpleConfirmationDialog
 import app.dialog.listeners.SimpleDialogConfirmationData
 import app.training.listeners.SerieActionListener
 import app.training.adapter.WorkoutDetailsAdapter
+import app.obsalin.callbacks.EditSerieLoader
 import app.obsalin.callbacks.ListReloadClickListener
 import app.obsalin.callbacks.ObsaLinConfirmDialogObserver
 import app.obsalin.callbacks.ObsaLinExerciseDetailsArgs
@@ -36,9 +37,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     val routineViewModel: AssignRoutineViewModel by viewModel()
-    val obsaLinViewModel: ObsaLinExerciseDetailsArgs by navArgs()
+    val exerciseViewModel: ObsaLinExerciseDetailsArgs by navArgs()
 
     /**
      * Created once per fragment instance, so the same observer can be removed in onDestroyView and
@@ -82,14 +83,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
         // The adapter is built and attached in a posted main-thread coroutine, so it can arrive
         // after the fade-in below has started.
         CoroutineScope(Dispatchers.Main).launch {
-            timerController = WorkoutDetailsAdapter(
-                obsaLinViewModel.exerciseInfo,
-                this@ObsaLinExerciseDetailsFragment
-            )
-            // requireView() inside the coroutine throws if the view is destroyed before the
-            // coroutine runs.
-            requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content).adapter =
-                timerController
+            EditSerieLoader(this@ObsaLinExerciseDetailsFragment).load(this)
         }
 
         requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content).apply {
@@ -110,8 +104,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
             acceptText = getString(R.string.txt_ok)
         )
 
-        val editSerieDialog = SimpleConfirmationDialog()
-        editSerieDialog.data = dialogData
+        val editSerieDialog = SimpleConfirmationDialog.newInstance(dialogData)
         editSerieDialog.show(
             this.parentFragmentManager,
             "NOT_EDITABLE_PRESSED_DIALOG"
@@ -138,6 +131,8 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
 
         super.onDestroyView()
     }
+
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 
     /**
      * The header holder is dismissed on every pause, not only when the view is destroyed.

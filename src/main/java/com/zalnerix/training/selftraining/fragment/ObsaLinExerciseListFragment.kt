@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     val obsaLinViewModel: ObsaLinExerciseListArgs by navArgs()
     val routineViewModel: AssignRoutineViewModel by viewModel()
 
@@ -80,7 +80,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
                     header,
                     obsaLinViewModel.workoutInfo.listExercise,
                     this@ObsaLinExerciseListFragment,
-                    routineViewModel.settingsRepository.getRegionalSettings()
+                    routineViewModel.settingsRepository.getRegionalConfiguration()
                 )
             }
 
@@ -135,8 +135,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
             acceptText = getString(R.string.txt_ok)
         )
 
-        val editSerieDialog = SimpleConfirmationDialog()
-        editSerieDialog.data = dialogData
+        val editSerieDialog = SimpleConfirmationDialog.newInstance(dialogData)
         editSerieDialog.show(
             this.parentFragmentManager,
             "NOT_EDITABLE_PRESSED_DIALOG"
@@ -153,6 +152,8 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseActionListener {
 
         super.onDestroyView()
     }
+
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 
     companion object {
         const val DEFAULT_INDEX = 0

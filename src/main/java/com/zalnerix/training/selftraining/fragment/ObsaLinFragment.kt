@@ -27,9 +27,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ObsaLinFragment : Fragment(), ObsaLinDelegate {
 
-    private var listController: ObsaLinAdapter? = null
+    @JvmField
+    var listController: ObsaLinAdapter? = null
     private lateinit var navController: NavController
-    private val obsaLinViewModel: ObsaLinViewModel by viewModel()
+    val obsaLinViewModel: ObsaLinViewModel by viewModel()
 
     private val modelObserver = TrainingModelObserver(this)
 
@@ -54,7 +55,7 @@ class ObsaLinFragment : Fragment(), ObsaLinDelegate {
 
         obsaLinViewModel.templatesData.observe(viewLifecycleOwner, templatesObserver)
         // Called on every view creation, so coming back to this screen reloads the data.
-        obsaLinViewModel.fillWorkoutData()
+        obsaLinViewModel.requestGetListWorkouts()
     }
 
     override fun onTemplateSelected(template: Template) {
@@ -94,6 +95,8 @@ class ObsaLinFragment : Fragment(), ObsaLinDelegate {
 
         super.onDestroyView()
     }
+
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -89,7 +89,7 @@ class ObsaLinSessionListFragment : Fragment() {
         }
         // Reloads by the idWorkoutHeader argument, which the entry screen sets from the template
         // id.
-        obsaLinViewModel.fillTraingData(sessionViewModel.idWorkoutHeader)
+        obsaLinViewModel.requestTrainingDataWithId(sessionViewModel.idWorkoutHeader)
     }
 
     /**
@@ -101,6 +101,8 @@ class ObsaLinSessionListFragment : Fragment() {
         routineViewModel.planChangeConfirmed.removeObserver(unassignedObserver)
         super.onDestroyView()
     }
+
+    fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
 
     companion object {
         const val DEFAULT_INDEX = 0
