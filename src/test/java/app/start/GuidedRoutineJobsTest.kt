@@ -1,0 +1,167 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.be24fit.R
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment
+import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 33, guided routines: lucia (member 1004, no workout plan yet) opens them from her diary's
+ * free-training card, picks a template, its sessions are listed and she assigns it; ana (1001),
+ * who already follows a plan, is asked first. The templates and sessions are the stand-in's seed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuidedRoutineJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** Lucia, at her second centre, taps the diary's card that offers to choose a routine. */
+    private fun fromDiaryCard(): Activity {
+        val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 1)
+        val card = home.findViewById<View>(R.id.btn_auto_assign_routine)
+        assertTrue("the diary offers a routine", run.waitUntil { card?.visibility == View.VISIBLE })
+        card.findViewById<View>(R.id.item_button_with_icon).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(OBSALIN, intent.component!!.className)
+        return Robolectric.buildActivity(Class.forName(OBSALIN) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Ana opens the guided routines as the diary's card or the centre option starts them. */
+    private fun started(): Activity {
+        run.home()
+        val intent = Intent().setClassName("com.proyecto.be24fit", OBSALIN)
+        return Robolectric.buildActivity(Class.forName(OBSALIN) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        run.idle()
+        return list
+    }
+
+    private fun templates(activity: Activity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_self_training)
+        // The search header and the two objectives of the seeded templates.
+        assertTrue("the templates are listed", run.waitUntil { list.adapter?.itemCount == 3 })
+        return laidOut(list)
+    }
+
+    /** Taps the template at that row of the objective group at that position. */
+    private fun pickTemplate(activity: Activity, group: Int = 1) {
+        val list = templates(activity)
+        val row = list.findViewHolderForAdapterPosition(group)!!.itemView
+        val inner = laidOut(row.findViewById(R.id.rv_templates_by_objective))
+        inner.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle()
+    }
+
+    private fun shown(activity: Activity): Fragment? =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentNavHost)
+            ?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun sessions(activity: Activity): RecyclerView {
+        assertTrue(run.waitUntil { shown(activity) is ObsaLinSessionListFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)
+        // The template's header and its one session.
+        assertTrue("the sessions are listed", run.waitUntil {
+            list.adapter?.itemCount == 2 && activity.findViewById<View>(R.id.layout_button_assign_routine).visibility == View.VISIBLE
+        })
+        return laidOut(list)
+    }
+
+    private fun assignedRoutine(idUser: Int): Int? =
+        run.member(idUser).get("assignedRoutine")?.asInt
+
+    private fun trainingOpened(activity: Activity): Boolean =
+        run.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == TRAINING } &&
+            activity.isFinishing
+
+    @Test
+    fun job33_chooseATemplateFromTheDiaryAndAssignIt() {
+        val guided = fromDiaryCard()
+        pickTemplate(guided)
+        sessions(guided)
+        val shown = ProgramRun.describe(guided).joinToString("\n")
+        assertTrue(shown, shown.contains("Gain strength"))
+        guided.findViewById<View>(R.id.btn_assign_routine).performClick()
+        assertTrue("the server has the routine", run.waitUntil { assignedRoutine(1004) == 11 })
+        assertTrue("the training screens open", trainingOpened(guided))
+    }
+
+    @Test
+    fun aMemberWithAPlanIsAskedBeforeItIsReplaced() {
+        val guided = started()
+        pickTemplate(guided)
+        sessions(guided)
+        guided.findViewById<View>(R.id.btn_assign_routine).performClick()
+        assertTrue("she is asked first", run.waitUntil { run.dialogTexts().isNotEmpty() })
+        run.idle()
+        assertEquals(null, assignedRoutine(1001))
+        run.clickInDialog(R.id.item_button_text_button)
+        assertTrue("the server has the routine", run.waitUntil { assignedRoutine(1001) == 11 })
+        assertTrue(trainingOpened(guided))
+    }
+
+    @Test
+    fun aSessionListsItsExercises() {
+        val guided = started()
+        pickTemplate(guided)
+        sessions(guided).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(run.waitUntil { shown(guided) is ObsaLinExerciseListFragment })
+        val list = guided.findViewById<RecyclerView>(R.id.recycler_self_training_content)
+        // Header, the session's one exercise and the add row.
+        assertTrue(run.waitUntil { list.adapter?.itemCount == 3 })
+        laidOut(list)
+        assertTrue(ProgramRun.describe(guided).any { it.contains("Squat") })
+    }
+
+    @Test
+    fun searchingAndFilteringNarrowTheTemplates() {
+        val guided = started()
+        val list = templates(guided)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_self_training)
+            .setText("cardio")
+        // One template of either objective matches.
+        assertTrue("the search keeps one template", run.waitUntil { list.adapter?.itemCount == 2 })
+        laidOut(list)
+        val shown = ProgramRun.describe(guided).joinToString("\n")
+        assertTrue(shown, shown.contains("Cardio and circuits"))
+        assertFalse(shown, shown.contains("Three sessions a week with free weights"))
+    }
+
+    @Test
+    fun aTemplateWhoseSessionsDoNotLoadShowsTheErrorAndNoAssignButton() {
+        val guided = started()
+        pickTemplate(guided, group = 2)
+        assertTrue(run.waitUntil { shown(guided) is ObsaLinSessionListFragment })
+        assertTrue(run.waitUntil { ShadowToast.getTextOfLatestToast() == guided.getString(R.string.txt_generic_error_message) })
+        assertEquals(View.GONE, guided.findViewById<View>(R.id.layout_button_assign_routine).visibility)
+        assertEquals(null, assignedRoutine(1001))
+    }
+
+    companion object {
+        const val OBSALIN = "com.zalnerix.training.selftraining.activity.ObsaLinActivity"
+        const val TRAINING = "com.zalnerix.training.trainingsession.activity.TrainingActivity"
+    }
+}
