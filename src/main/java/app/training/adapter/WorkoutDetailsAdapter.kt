@@ -73,11 +73,11 @@ class WorkoutDetailsAdapter(
                     title = title,
                     exercise = exercise,
                     actions = actions,
-                    isLimitationChanged = false,
-                    locationName = "",
-                    timeZone = timeZoneData,
-                    regionalSettings = regionalConfig,
-                    disablingObservation = true
+                    useHistoricalDate = false,
+                    sessionHistoricalDate = "",
+                    timeZoneData = timeZoneData,
+                    regionalConfig = regionalConfig,
+                    readOnlyMode = true
                 )
             }
             is FooterViewHolder -> {
@@ -137,12 +137,12 @@ class WorkoutDetailsAdapter(
                     ).setTextColor(red)
                     deleteButton.setOnClickListener(CancelClickListener(actions))
                     holder.bindSerie(
-                        typeWorkout = typeWorkout,
+                        idTypeWorkout = typeWorkout,
                         serie = serie,
-                        isDone = false,
+                        editable = false,
                         regionalConfig = regionalConfig,
-                        timeZone = timeZoneData,
-                        listener = actions
+                        timeZoneData = timeZoneData,
+                        actionListener = actions
                     )
                 }
             }
