@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,9 @@ class GuidedRoutineJobsTest {
     private fun fromDiaryCard(): Activity {
         val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 1)
         val card = home.findViewById<View>(R.id.btn_auto_assign_routine)
-        assertTrue("the diary offers a routine", run.waitUntil { card?.visibility == View.VISIBLE })
+        assertTrue("the diary offers a routine", run.waitUntil {
+            card?.findViewById<TextView>(R.id.tv_text_button_icon)?.text?.toString() == home.getString(R.string.txt_assign_routine)
+        })
         card.findViewById<View>(R.id.item_button_with_icon).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(OBSALIN, intent.component!!.className)
