@@ -40,10 +40,13 @@ class GuidedRoutineJobsTest {
     /** Lucia, at her second centre, taps the diary's card that offers to choose a routine. */
     private fun fromDiaryCard(): Activity {
         val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 1)
-        val card = home.findViewById<View>(R.id.btn_auto_assign_routine)
         assertTrue("the diary offers a routine", run.waitUntil {
-            card?.findViewById<TextView>(R.id.tv_text_button_icon)?.text?.toString() == home.getString(R.string.txt_assign_routine)
+            // The training card is the diary's third one.
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.scrollToPosition(2)
+            home.findViewById<View>(R.id.btn_auto_assign_routine)?.findViewById<TextView>(R.id.tv_text_button_icon)
+                ?.text?.toString() == home.getString(R.string.txt_assign_routine)
         })
+        val card = home.findViewById<View>(R.id.btn_auto_assign_routine)
         card.findViewById<View>(R.id.item_button_with_icon).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(OBSALIN, intent.component!!.className)
