@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
+import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseDetailsFragment
 import com.zalnerix.training.selftraining.fragment.ObsaLinExerciseListFragment
 import com.zalnerix.training.selftraining.fragment.ObsaLinSessionListFragment
 import org.junit.After
@@ -130,7 +131,7 @@ class GuidedRoutineJobsTest {
     }
 
     @Test
-    fun aSessionListsItsExercises() {
+    fun aSessionListsItsExercisesAndAnExerciseItsSeries() {
         val guided = started()
         pickTemplate(guided)
         sessions(guided).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -140,6 +141,11 @@ class GuidedRoutineJobsTest {
         assertTrue(run.waitUntil { list.adapter?.itemCount == 3 })
         laidOut(list)
         assertTrue(ProgramRun.describe(guided).any { it.contains("Squat") })
+        // The exercise's details: its header, one row per series of the template, and the footer.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(run.waitUntil { shown(guided) is ObsaLinExerciseDetailsFragment })
+        val details = guided.findViewById<RecyclerView>(R.id.recycler_self_training_content)
+        assertTrue(run.waitUntil { details.adapter?.itemCount == 5 })
     }
 
     @Test
