@@ -28,9 +28,9 @@ public final class AccentStripRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(toolbarHeaderViewHolder, "this$0");
 
         // A null Editable becomes the string "null" here through String.valueOf.
-        toolbarHeaderViewHolder.filter.setFilterText(StringsKt.trim(String.valueOf(editable)).toString());
-        int filterType = toolbarHeaderViewHolder.filter.getFilterType();
-        int subFilterId = toolbarHeaderViewHolder.filter.getSubFilterId();
+        toolbarHeaderViewHolder.getFilterControl().setFilterText(StringsKt.trim(String.valueOf(editable)).toString());
+        int filterType = toolbarHeaderViewHolder.getFilterControl().getFilterType();
+        int subFilterId = toolbarHeaderViewHolder.getFilterControl().getSubFilterId();
         // Decompose the text and drop combining marks so accented letters match their plain form
         String normalizedText = null;
         if (editable != null) {
@@ -41,6 +41,6 @@ public final class AccentStripRunnable implements Runnable {
         }
         // normalizedText stays null when the Editable is null, so listeners must accept a null
         // query.
-        toolbarHeaderViewHolder.filterListener.onFilterUpdated(filterType, subFilterId, normalizedText);
+        toolbarHeaderViewHolder.getListener().onFilterUpdated(filterType, subFilterId, normalizedText);
     }
 }

@@ -17,12 +17,12 @@ public final class ActivityCheckListener implements View.OnClickListener {
         Activity activity = this.activity;
         // Reads the switch after the click, so a checked switch adds the activity and an unchecked
         // one removes it.
-        if (holder.selectSwitch.isChecked()) {
-            holder.elementsSelected.getActivitiesSelected().add(activity);
+        if (holder.getSelectSwitch().isChecked()) {
+            holder.getElementsSelected().getActivitiesSelected().add(activity);
         } else {
-            holder.elementsSelected.getActivitiesSelected().remove(activity);
+            holder.getElementsSelected().getActivitiesSelected().remove(activity);
         }
-        holder.delegate.u();
+        holder.getDelegate().onFiltersApplied();
     }
 
     public ActivityCheckListener(SelectableElementViewHolder selectableElementViewHolder, Activity activity) {

@@ -18,12 +18,12 @@ public final class ExerciseFilterCheckListener implements View.OnClickListener {
         ExercisesObjectiveFilterItem exercisesObjectiveFilterItem = this.exerciseFilter;
         // Reads the switch after the click, so a checked switch adds the filter and an unchecked
         // one removes it.
-        if (holder.selectSwitch.isChecked()) {
-            holder.elementsSelected.getExercisesSelected().add(exercisesObjectiveFilterItem);
+        if (holder.getSelectSwitch().isChecked()) {
+            holder.getElementsSelected().getExercisesSelected().add(exercisesObjectiveFilterItem);
         } else {
-            holder.elementsSelected.getExercisesSelected().remove(exercisesObjectiveFilterItem);
+            holder.getElementsSelected().getExercisesSelected().remove(exercisesObjectiveFilterItem);
         }
-        holder.delegate.u();
+        holder.getDelegate().onFiltersApplied();
     }
 
     public ExerciseFilterCheckListener(SelectableElementViewHolder selectableElementViewHolder, ExercisesObjectiveFilterItem exercisesObjectiveFilterItem) {

@@ -21,15 +21,15 @@ public final class FilterType6ClickListener implements View.OnClickListener {
         ToolbarHeaderViewHolder toolbarHeaderViewHolder = this.screen;
         Intrinsics.checkNotNullParameter(toolbarHeaderViewHolder, "this$0");
 
-        toolbarHeaderViewHolder.clearFilterSelection();
-        toolbarHeaderViewHolder.filter.setFilterType(6);
-        toolbarHeaderViewHolder.selectFilter(6, toolbarHeaderViewHolder.filterListener, true);
+        toolbarHeaderViewHolder.clearSelection();
+        toolbarHeaderViewHolder.getFilterControl().setFilterType(6);
+        toolbarHeaderViewHolder.applyFilter(6, toolbarHeaderViewHolder.getListener(), true);
 
         // The type is read back from the filter rather than reusing 6, so the label reflects
         // whatever the filter actually holds after setFilterType.
-        int filterType = toolbarHeaderViewHolder.filter.getFilterType();
-        TextView textView = toolbarHeaderViewHolder.tvShowingExercise;
+        int filterType = toolbarHeaderViewHolder.getFilterControl().getFilterType();
+        TextView textView = toolbarHeaderViewHolder.getResultsText();
         Intrinsics.checkNotNullExpressionValue(textView, "tvShowingExercise");
-        toolbarHeaderViewHolder.updateShowingText(filterType, textView, -1);
+        toolbarHeaderViewHolder.updateSubFilterLabel(filterType, textView, -1);
     }
 }

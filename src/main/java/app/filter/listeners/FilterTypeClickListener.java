@@ -23,7 +23,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ToolbarHeaderViewHolder holder = this.fragment;
         TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_showing_exercises);
-        int filterType = holder.filter.getFilterType();
+        int filterType = holder.getFilterControl().getFilterType();
         // Filter types 5 and 7 offer muscle groups, type 0 offers activity filters.
         boolean isStrengthOrMobility = true;
         // Any type other than 5, 7 or 0 does nothing.
@@ -31,35 +31,35 @@ public final class FilterTypeClickListener implements View.OnClickListener {
             isStrengthOrMobility = false;
         }
         if (isStrengthOrMobility) {
-            TrainingFilterListener listener = holder.listener;
-            FragmentManager fragmentManager = holder.fragmentManager;
+            TrainingFilterListener listener = holder.getListener();
+            FragmentManager fragmentManager = holder.getFragmentManager();
             // Without a fragment manager no dialog is shown, and the click does nothing.
             if (fragmentManager != null) {
-                SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory = SingleSelectorDialog.Companion;
+                SingleSelectorDialog.Companion singleSelectorDialogFactory = SingleSelectorDialog.Companion;
                 ArrayList arrayList = new ArrayList();
                 // Labels follow the order of getMuscleGroups(), so the selection listener's index
                 // must use the same order.
                 for (MuscleGroup muscleGroup : holder.getMuscleGroups()) {
-                    arrayList.add(holder.itemView.getContext().getString(muscleGroup.labelRes));
+                    arrayList.add(holder.itemView.getContext().getString(muscleGroup.getLabelRes()));
                 }
-                SingleSelectorDialog newInstance = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory, arrayList, null, 2);
-                newInstance.setListener(new MuscleGroupSelectedListener(holder, textView, listener, newInstance));
+                SingleSelectorDialog newInstance = singleSelectorDialogFactory.newInstance(arrayList, null);
+                newInstance.setListener(new MuscleGroupSelectListener(holder, textView, listener, newInstance));
                 newInstance.show(fragmentManager, "TAG_SINGLE_SELECTOR_STRENGHT_AND_MOVILITY");
             }
         } else if (filterType == 0) {
-            TrainingFilterListener listener2 = holder.listener;
-            FragmentManager fragmentManager2 = holder.fragmentManager;
+            TrainingFilterListener listener2 = holder.getListener();
+            FragmentManager fragmentManager2 = holder.getFragmentManager();
             if (fragmentManager2 != null) {
-                SingleSelectorDialog.SingleSelectorDialogFactory singleSelectorDialogFactory2 = SingleSelectorDialog.Companion;
+                SingleSelectorDialog.Companion singleSelectorDialogFactory2 = SingleSelectorDialog.Companion;
                 ArrayList arrayList2 = new ArrayList();
                 ActivityFilter[] values = ActivityFilter.values();
                 // Lists only the first three ActivityFilter values; more constants would need this
                 // bound changed.
                 for (int i = 0; i < 3; i++) {
-                    arrayList2.add(holder.itemView.getContext().getString(values[i].labelRes));
+                    arrayList2.add(holder.itemView.getContext().getString(values[i].getLabelRes()));
                 }
-                SingleSelectorDialog newInstance2 = SingleSelectorDialog.SingleSelectorDialogFactory.newInstanceWithDefaults(singleSelectorDialogFactory2, arrayList2, null, 2);
-                newInstance2.setListener(new ActivityFilterSelectedListener(holder, newInstance2, textView, listener2));
+                SingleSelectorDialog newInstance2 = singleSelectorDialogFactory2.newInstance(arrayList2, null);
+                newInstance2.setListener(new SubFilterSelectListener(holder, newInstance2, textView, listener2));
                 newInstance2.show(fragmentManager2, "TAG_SINGLE_SELECTOR_ACTIVITY");
             }
         }

@@ -20,6 +20,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
         ToolbarHeaderViewHolder toolbarHeaderViewHolder = this.screen;
         Intrinsics.checkNotNullParameter(toolbarHeaderViewHolder, "this$0");
 
-        toolbarHeaderViewHolder.filterListener.onFilterReset();
+        toolbarHeaderViewHolder.getListener().onFilterReset();
     }
 }

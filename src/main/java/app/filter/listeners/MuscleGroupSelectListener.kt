@@ -29,6 +29,6 @@ class MuscleGroupSelectListener(
         // Filter
         listener.onFilterUpdated(filterHolder.filterControl.filterType,
             item.groupId, filterHolder.searchEditText.text.toString())
-        dialog.dismissDialog(false, false)
+        dialog.dismiss()
     }
 }

@@ -12,12 +12,12 @@ public final class ResetFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ToolbarHeaderViewHolder holder = this.fragment;
         // The selection is cleared before the new filter is applied.
-        holder.resetSelection();
-        holder.filter.setFilterType(0);
-        holder.applyFilter(0, holder.listener, true);
+        holder.resetFilter();
+        holder.getFilterControl().setFilterType(0);
+        holder.applyFilter(0, holder.getListener(), true);
         // The text is updated from the stored filter type after setting it, with -1 passed as the
         // last argument.
-        holder.updateShowingText(holder.filter.getFilterType(), holder.tvShowingExercise, -1);
+        holder.updateSubFilterLabel(holder.getFilterControl().getFilterType(), holder.getResultsText(), -1);
     }
 
     public ResetFilterClickListener(ToolbarHeaderViewHolder toolbarHeaderViewHolder) {

@@ -53,7 +53,7 @@ class SelectableElementViewHolder(
 				selectSwitch.isChecked = false
 				replaceFrame.visibility = View.VISIBLE
 
-				replaceFrame.setOnClickListener(NoOpClickListener.instance )
+				replaceFrame.setOnClickListener(NoOpClickListener.INSTANCE)
 
 			} else{
 				selectSwitch.isChecked = false
@@ -85,7 +85,7 @@ class SelectableElementViewHolder(
 				selectSwitch.isChecked = false
 				replaceFrame.visibility = View.VISIBLE
 
-				replaceFrame.setOnClickListener(NoOpClickListener.instance )
+				replaceFrame.setOnClickListener(NoOpClickListener.INSTANCE)
 
 			} else{
 				selectSwitch.isChecked = false

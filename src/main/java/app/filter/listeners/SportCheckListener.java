@@ -17,12 +17,12 @@ public final class SportCheckListener implements View.OnClickListener {
         Sport sport = this.sport;
         // Reads the switch after the click, so a checked switch adds the sport and an unchecked
         // one removes it.
-        if (holder.selectSwitch.isChecked()) {
-            holder.elementsSelected.getSportsSelected().add(sport);
+        if (holder.getSelectSwitch().isChecked()) {
+            holder.getElementsSelected().getSportsSelected().add(sport);
         } else {
-            holder.elementsSelected.getSportsSelected().remove(sport);
+            holder.getElementsSelected().getSportsSelected().remove(sport);
         }
-        holder.delegate.u();
+        holder.getDelegate().onFiltersApplied();
     }
 
     public SportCheckListener(SelectableElementViewHolder selectableElementViewHolder, Sport sport) {

@@ -21,12 +21,12 @@ class SubFilterSelectListener(
         // Activity filter
         filterHolder.filterControl.subFilterId = item.sportId
         // The label is kept in filterControl so later binds show it instead of the default.
-        filterHolder.filterControl.txtSubFilter = dialog.resolveString(item.labelRes)
+        filterHolder.filterControl.txtSubFilter = dialog.getString(item.labelRes)
         resultText.text = filterHolder.filterControl.txtSubFilter
 
         // Filter
         listener.onFilterUpdated(filterHolder.filterControl.filterType,
             item.sportId, filterHolder.searchEditText.text.toString())
-        dialog.dismissDialog(false, false)
+        dialog.dismiss()
     }
 }

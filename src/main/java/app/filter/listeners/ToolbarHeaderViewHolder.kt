@@ -53,16 +53,15 @@ class ToolbarHeaderViewHolder(
     val resultsText: TextView = view.findViewById(R.id.tv_showing_exercises)
 
     /**
-     * Built once per holder. Entry 0 ("all") stays first and entries 1 to 16 are sorted with
-     * MuscleGroupComparator. copyOfRange throws if MuscleGroup has fewer than 17 values, and any
-     * values after index 16 are left out.
+     * Built once per holder. Entry 0 ("all") stays first and the other entries are sorted with
+     * MuscleGroupComparator.
      */
     val muscleGroupsLazy = lazy {
         val ctx = view.context
         val groups = MuscleGroup.values()
         val sortedList = arrayListOf<MuscleGroup>()
         val all = groups[0]
-        val muscleGroups = groups.copyOfRange(1, 17)
+        val muscleGroups = groups.copyOfRange(1, groups.size)
         if (muscleGroups.size > 1) Arrays.sort(muscleGroups, MuscleGroupComparator(ctx))
         sortedList.addAll(muscleGroups)
         // "all" is inserted only after sorting, so it is always at index 0.

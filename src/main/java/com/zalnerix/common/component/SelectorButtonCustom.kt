@@ -59,6 +59,19 @@ class SelectorButtonCustom @JvmOverloads constructor(
         button.isEnabled = true
     }
 
+    /**
+     * Undoes applyCorporateStyle: grey stroke, no background and grey text.
+     */
+    fun clearSelection() {
+        findViewById<MaterialCardView>(R.id.btn_selector_custom)
+            .setStrokeColor(ContextCompat.getColor(context, R.color.gray_tint_icon))
+        findViewById<View>(R.id.bg_btn_selector_custom)
+            .setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
+        findViewById<TextView>(R.id.tv_name_selector_custom).setTextColor(
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_gray_2))
+        )
+    }
+
     fun showProgressBar() {
         findViewById<View>(R.id.progressBar_loading).visibility = View.VISIBLE
     }

@@ -14,4 +14,9 @@ enum class MuscleGroup(var resourceName: Int) {
     LEGS(resourceName = R.string.txt_muscle_group_legs),
     SHOULDER(resourceName = R.string.txt_muscle_group_shoulder),
     ARM(resourceName = R.string.txt_muscle_group_arm);
+
+    /** The sub-filter id of the group in the exercise filter. */
+    val groupId: Int get() = ordinal
+
+    val labelRes: Int get() = resourceName
 }
