@@ -131,4 +131,7 @@ object DateUtils {
 
     fun toDate(date: String, dateFormat: String): Date =
         SimpleDateFormat(dateFormat, Locale.getDefault()).parse(date)
+
+    /** Orders two UTC ISO dates ending in a literal Z, earlier first. */
+    fun compareDates(date1: String, date2: String): Int = parseDate(date1).compareTo(parseDate(date2))
 }

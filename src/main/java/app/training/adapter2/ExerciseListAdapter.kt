@@ -23,7 +23,7 @@ class ExerciseListAdapter(
     private val selectionMode: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val childFragmentManager: FragmentManager,
-    private val delegate: TrainingFilterListener,
+    @JvmField val delegate: TrainingFilterListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var headerHolder: BaseExerciseViewHolder? = null
@@ -81,14 +81,14 @@ class ExerciseListAdapter(
                         if (selectionMode == 1) {
                             // Only the first selected entry counts, since single selection keeps
                             // at most one exercise.
-                            if (elementsSelected.getExercisesSelected().isNotEmpty() &&
-                                (elementsSelected.getExercisesSelected()[0] as ExercisesObjectiveFilterItem).id == activity.id
+                            if (elementsSelected.exercisesSelected.isNotEmpty() &&
+                                (elementsSelected.exercisesSelected[0] as ExercisesObjectiveFilterItem).id == activity.id
                             ) {
                                 holder.selectSwitch.isChecked = true
                                 replaceFrame.visibility = View.GONE
                                 replaceFrame.setOnClickListener(null)
-                            } else if (elementsSelected.getExercisesSelected().isNotEmpty() &&
-                                (elementsSelected.getExercisesSelected()[0] as ExercisesObjectiveFilterItem).id != activity.id
+                            } else if (elementsSelected.exercisesSelected.isNotEmpty() &&
+                                (elementsSelected.exercisesSelected[0] as ExercisesObjectiveFilterItem).id != activity.id
                             ) {
                                 holder.selectSwitch.isChecked = false
                                 // An empty click listener makes the frame consume taps so the
@@ -102,7 +102,7 @@ class ExerciseListAdapter(
                             }
                         } else {
                             holder.selectSwitch.isChecked = elementsSelected
-                                .getExercisesSelected()
+                                .exercisesSelected
                                 .any { exercise -> exercise.id == activity.id }
                         }
                     }
@@ -159,7 +159,7 @@ class ExerciseListAdapter(
         }
     }
 
-    private fun getDataCount(): Int {
+    fun getDataCount(): Int {
         // With filter type 0, sub filter 13 counts sports and every other sub filter counts
         // activities, while onBindViewHolder binds only sub filters 13 and 0.
         if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {

@@ -79,7 +79,7 @@ internal class HistoricalSessionsAdapter(
                     val formatter = SimpleDateFormat(regionalConfig.date, Locale.getDefault())
                     // The UTC instant is shown in the configured zone, so the printed day can
                     // differ from the UTC date.
-                    formatter.timeZone = timeZoneData.timeZoneByIana
+                    formatter.timeZone = timeZoneData.getTimeZoneByIana()
                     val formattedDate = formatter.format(date)
 
                     val groupItem = SessionGroupItem(formattedDate, exercise, entry, listener)

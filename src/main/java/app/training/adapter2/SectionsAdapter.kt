@@ -133,7 +133,7 @@ class SectionsAdapter(
         }
     }
 
-    private fun isSportsAndActivitiesEmpty(): Boolean {
+    fun isSportsAndActivitiesEmpty(): Boolean {
         return elementsToAddOrReplace.activitiesAndSports.sports.isEmpty()
                 && elementsToAddOrReplace.activitiesAndSports.activities.isEmpty()
     }

@@ -14,8 +14,8 @@ import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrRepl
  * rows.
  */
 class SportsAndActivitiesAdapter(
-    private val delegate: TrainingFilterListener,
-    private val getActivitiesAndSportsCenter: GetActivitiesAndSportsCenter,
+    @JvmField val delegate: TrainingFilterListener,
+    @JvmField val getActivitiesAndSportsCenter: GetActivitiesAndSportsCenter,
     private val sportsMode: Int,
     private val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,7 +43,7 @@ class SportsAndActivitiesAdapter(
                 // The switch state is recomputed from the shared selection on every bind, because
                 // recycled rows keep the old state.
                 checkSwitch.isChecked = viewHolder
-                    .elementsSelected.getSportsSelected().any { it.id == sport.id }
+                    .elementsSelected.sportsSelected.any { it.id == sport.id }
 
                 checkSwitch.setOnClickListener(
                     SportCheckListener(viewHolder, sport)
@@ -64,7 +64,7 @@ class SportsAndActivitiesAdapter(
                     .error(Glide.with(imageView).load(null as String?))
                     .into(imageView)
                 checkSwitch.isChecked = viewHolder
-                    .elementsSelected.getActivitiesSelected().any { it.id == activity.id }
+                    .elementsSelected.activitiesSelected.any { it.id == activity.id }
                 checkSwitch.setOnClickListener(
                     ActivityCheckListener(viewHolder, activity)
                 )

@@ -38,8 +38,8 @@ suspend fun addActivityCoroutine(
     // caller's context.
     val addExerciseRequest = withContext(Dispatchers.IO) {
         viewModel.addOrReplaceRepository.addExerciseActivityOrSportSession(
-            idWorkoutHeader = basicData.idWorkoutHeader,
-            listToAdd = listToAdd
+            idSession = basicData.idWorkoutHeader,
+            exercises = listToAdd
         )
     }
     viewModel.successResult.value = addExerciseRequest is Result.Success

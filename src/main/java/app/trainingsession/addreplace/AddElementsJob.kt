@@ -18,7 +18,7 @@ internal class AddElementsJob(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            val repository = addOrReplaceRepository
+            val repository = addOrReplaceExerciseRepository
             val movementType =
                 elementsToAddOrReplace.filterExerciseControl.filterType
             val exercises: ArrayList<AddExercise> = arrayListOf()
@@ -95,7 +95,7 @@ internal class AddElementsJob(
             // repository.
             val result =
                 repository.addExerciseActivityOrSportSession(
-                    scheduleId = sessionId,
+                    idSession = sessionId,
                     exercises = exercises
                 )
             // This suspends on the caller's dispatcher, so invoke must be called where setting

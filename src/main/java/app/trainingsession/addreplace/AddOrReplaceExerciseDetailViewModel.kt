@@ -42,7 +42,7 @@ class AddOrReplaceExerciseDetailViewModel(
                 // The same sessionId is sent both as the schedule id and as each element's session
                 // entity id.
                 addOrReplaceExerciseRepository.addExerciseActivityOrSportSession(
-                    scheduleId = sessionId,
+                    idSession = sessionId,
                     exercises = exercises
                 )
             }

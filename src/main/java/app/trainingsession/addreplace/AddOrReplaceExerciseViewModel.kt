@@ -97,16 +97,16 @@ class AddOrReplaceExerciseViewModel(
                 val idSubfilter = exercise.idGroupMuscle
                     // Only the item text is stripped of accents; the search text is compared as
                     // given, ignoring case.
-                    val value1 = DialogHelper.removeDiacritics(exercise.title).contains(event!!, true)
-                    val value2 = DialogHelper.removeDiacritics(exercise.groupMuscle).contains(event!!, true)
+                    val value1 = with(DialogHelper) { exercise.title.removeDiacritics() }.contains(event!!, true)
+                    val value2 = with(DialogHelper) { exercise.groupMuscle.removeDiacritics() }.contains(event!!, true)
 
                 idSubfilter == subFilterId && (value1 || value2)
             }
         } else if (subFilterId == GLOBAL_FILTER_ID && isEvent) {
             exercisesObjectiveFilter!!.filter { exercise ->
-                DialogHelper.removeDiacritics(exercise.title).contains(event!!, true) || DialogHelper.removeDiacritics(
-                    exercise.groupMuscle
-                ).contains(
+                with(DialogHelper) { exercise.title.removeDiacritics() }.contains(event!!, true) || with(DialogHelper) {
+                    exercise.groupMuscle.removeDiacritics()
+                }.contains(
                     event!!,
                     true
                 )

@@ -37,8 +37,8 @@ suspend fun addSportCoroutine(
     // event.
     val addExerciseRequest = withContext(Dispatchers.IO) {
         viewModel.addOrReplaceRepository.addExerciseActivityOrSportSession(
-            idWorkoutHeader = basicData.idWorkoutHeader,
-            listToAdd = listToAdd
+            idSession = basicData.idWorkoutHeader,
+            exercises = listToAdd
         )
     }
     viewModel.successResult.value = addExerciseRequest is Result.Success

@@ -22,12 +22,14 @@ suspend fun AddOrReplaceExerciseViewModel.replaceElementJob(exerciseAdded: Exerc
         }
     }
 
+    // The selected element's id goes as the order of the replacement; the replaced exercise's own
+    // activity and sport go as the old ones.
     val result = addOrReplaceExerciseRepository.replaceElement(
-        exercise = exerciseAdded,
-        elementToReplaceId = idSelected,
-        idWorkoutHeader = exerciseAdded.idWorkoutHeader,
-        numberDay = exerciseAdded.numberDay,
-        numberWeek = exerciseAdded.numberWeek
+        exerciseToBeReplace = exerciseAdded,
+        idSession = exerciseAdded.idWorkoutHeader,
+        order = idSelected,
+        idActivity = exerciseAdded.idActivity ?: 0,
+        idSport = exerciseAdded.idSport ?: 0
     )
 
     // Any non-success result, failures included, reports false.

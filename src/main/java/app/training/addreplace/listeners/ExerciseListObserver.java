@@ -32,14 +32,14 @@ public final class ExerciseListObserver implements Observer {
     public final void onChanged(Object obj) {
         AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = this.fragment;
         ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
-        int i = AddOrReplaceExerciseFragment.defaultIndex;
+        int i = AddOrReplaceExerciseFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
         ExerciseListAdapter exerciseListAdapter = addOrReplaceExerciseFragment.exercisesAdapter;
         // Refreshes the current rows from position 1, leaving the header at 0 untouched, before
         // deciding which adapter to use.
         if (exerciseListAdapter != null) {
             int itemCount = exerciseListAdapter.getItemCount();
-            exerciseListAdapter.observable.notifyItemRangeChanged(1, itemCount);
+            exerciseListAdapter.notifyItemRangeChanged(1, itemCount);
         }
         Unit unit = null;
         if (elementsToAddOrReplace != null) {
@@ -52,24 +52,24 @@ public final class ExerciseListObserver implements Observer {
                 }
                 ExerciseListAdapter exerciseListAdapter2 = addOrReplaceExerciseFragment.exercisesAdapter;
                 if (exerciseListAdapter2 != null) {
-                    BaseExerciseViewHolder baseExerciseViewHolder = exerciseListAdapter2.headerHolder;
+                    BaseExerciseViewHolder baseExerciseViewHolder = exerciseListAdapter2.getHeaderHolder();
                     if (baseExerciseViewHolder != null) {
                         // The header shows its empty state only when the adapter has no data.
-                        baseExerciseViewHolder.setVisible(exerciseListAdapter2.getDataCount() == 0);
+                        baseExerciseViewHolder.setEmptyState(exerciseListAdapter2.getDataCount() == 0);
                     }
-                    BaseExerciseViewHolder baseExerciseViewHolder2 = exerciseListAdapter2.headerHolder;
+                    BaseExerciseViewHolder baseExerciseViewHolder2 = exerciseListAdapter2.getHeaderHolder();
                     if (baseExerciseViewHolder2 != null) {
-                        baseExerciseViewHolder2.reset();
+                        baseExerciseViewHolder2.clearSelection();
                     }
                     int itemCount2 = exerciseListAdapter2.getItemCount();
                     // The removed range starts at 1 so the header row stays; the current item
                     // count is used as the range length.
-                    exerciseListAdapter2.observable.notifyItemRangeRemoved(1, itemCount2);
+                    exerciseListAdapter2.notifyItemRangeRemoved(1, itemCount2);
                     unit = Unit.INSTANCE;
                 }
                 // With no reusable adapter, a new one is built from this data and attached.
                 if (unit == null) {
-                    int type = addOrReplaceExerciseFragment.getViewModel().type;
+                    int type = addOrReplaceExerciseFragment.getArgs().getAction();
                     FragmentManager childFragmentManager = addOrReplaceExerciseFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     addOrReplaceExerciseFragment.exercisesAdapter = new ExerciseListAdapter(type, elementsToAddOrReplace, childFragmentManager, addOrReplaceExerciseFragment);
@@ -81,20 +81,20 @@ public final class ExerciseListObserver implements Observer {
                 }
                 SectionsAdapter sectionsAdapter = addOrReplaceExerciseFragment.sectionsAdapter;
                 if (sectionsAdapter != null) {
-                    BaseExerciseViewHolder baseExerciseViewHolder3 = sectionsAdapter.headerHolder;
+                    BaseExerciseViewHolder baseExerciseViewHolder3 = sectionsAdapter.getHeaderHolder();
                     if (baseExerciseViewHolder3 != null) {
-                        baseExerciseViewHolder3.setVisible(sectionsAdapter.isSportsAndActivitiesEmpty());
+                        baseExerciseViewHolder3.setEmptyState(sectionsAdapter.isSportsAndActivitiesEmpty());
                     }
-                    BaseExerciseViewHolder baseExerciseViewHolder4 = sectionsAdapter.headerHolder;
+                    BaseExerciseViewHolder baseExerciseViewHolder4 = sectionsAdapter.getHeaderHolder();
                     if (baseExerciseViewHolder4 != null) {
-                        baseExerciseViewHolder4.reset();
+                        baseExerciseViewHolder4.clearSelection();
                     }
                     // The sections adapter refreshes fully instead of by range.
-                    sectionsAdapter.observable.notifyDataSetChanged();
+                    sectionsAdapter.notifyDataSetChanged();
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    int type2 = addOrReplaceExerciseFragment.getViewModel().type;
+                    int type2 = addOrReplaceExerciseFragment.getArgs().getAction();
                     FragmentManager childFragmentManager2 = addOrReplaceExerciseFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                     addOrReplaceExerciseFragment.sectionsAdapter = new SectionsAdapter(type2, elementsToAddOrReplace, childFragmentManager2, addOrReplaceExerciseFragment);
@@ -108,7 +108,6 @@ public final class ExerciseListObserver implements Observer {
             Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
         }
         // Runs in every case, so loading never stays on screen after an emission.
-        addOrReplaceExerciseFragment.hideLoading();
-        addOrReplaceExerciseFragment.showAddOrReplaceButton();
+        addOrReplaceExerciseFragment.showContent();
     }
 }

@@ -34,7 +34,7 @@ public final class ExerciseResultObserver implements Observer {
     public final void onChanged(Object obj) {
         AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = AddOrReplaceExerciseFragment.defaultIndex;
+        int i = AddOrReplaceExerciseFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
         Unit unit = null;
         if (bool != null) {
@@ -46,7 +46,7 @@ public final class ExerciseResultObserver implements Observer {
                 }
             } else {
                 // Restores the save button before the retry dialog so a retry is possible.
-                addOrReplaceExerciseFragment.showAddOrReplaceButton();
+                addOrReplaceExerciseFragment.showContent();
                 FragmentManager childFragmentManager = addOrReplaceExerciseFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 Context requireContext = addOrReplaceExerciseFragment.requireContext();
@@ -74,7 +74,7 @@ public final class ExerciseResultObserver implements Observer {
         }
         // Reached on null input or when there is no activity to finish.
         if (unit == null) {
-            addOrReplaceExerciseFragment.showAddOrReplaceButton();
+            addOrReplaceExerciseFragment.showContent();
             Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
         }
     }

@@ -36,7 +36,7 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = this.fragment;
-        int i = AddOrReplaceExerciseFragment.defaultIndex;
+        int i = AddOrReplaceExerciseFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
         FrameLayout frameLayout = (FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.layout_button_add_or_replace);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
@@ -44,9 +44,9 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
         frameLayout.setVisibility(8);
         ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setVisibility(8);
         ((FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
-        if (addOrReplaceExerciseFragment.getViewModel().type == 1) {
-            AddOrReplaceExerciseViewModel sharedViewModel = addOrReplaceExerciseFragment.getSharedViewModel();
-            Exercise exercise = addOrReplaceExerciseFragment.getViewModel().basicData.getExercise();
+        if (addOrReplaceExerciseFragment.getArgs().getAction() == 1) {
+            AddOrReplaceExerciseViewModel sharedViewModel = addOrReplaceExerciseFragment.getViewModel();
+            Exercise exercise = addOrReplaceExerciseFragment.getArgs().getBasicData().getExercise();
             Objects.requireNonNull(sharedViewModel);
             Unit unit = null;
             if (exercise != null) {
@@ -56,23 +56,23 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
                     CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel), (scope, continuation) -> ReplaceElementJobKt.replaceElementJob(sharedViewModel, exercise, continuation));
                     unit = Unit.INSTANCE;
                 } catch (Exception e) {
-                    sharedViewModel.replaceSuccess.postValue(null);
+                    sharedViewModel.getReplaceSuccess().postValue(null);
                     unit = Unit.INSTANCE;
                 }
             }
             // Reached only when there is no exercise to replace.
             if (unit == null) {
-                sharedViewModel.replaceSuccess.postValue(null);
+                sharedViewModel.getReplaceSuccess().postValue(null);
                 return;
             }
             return;
         }
-        AddOrReplaceExerciseViewModel sharedViewModel2 = addOrReplaceExerciseFragment.getSharedViewModel();
-        int idWorkoutHeader = addOrReplaceExerciseFragment.getViewModel().basicData.getIdWorkoutHeader();
-        int numberDay = addOrReplaceExerciseFragment.getViewModel().basicData.getNumberDay();
-        int numberWeek = addOrReplaceExerciseFragment.getViewModel().basicData.getNumberWeek();
+        AddOrReplaceExerciseViewModel sharedViewModel2 = addOrReplaceExerciseFragment.getViewModel();
+        int idWorkoutHeader = addOrReplaceExerciseFragment.getArgs().getBasicData().getIdWorkoutHeader();
+        int numberDay = addOrReplaceExerciseFragment.getArgs().getBasicData().getNumberDay();
+        int numberWeek = addOrReplaceExerciseFragment.getArgs().getBasicData().getNumberWeek();
         Objects.requireNonNull(sharedViewModel2);
-        // No exercise is needed for adding; the job takes the workout header, day and week.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> new AddElementsJob(sharedViewModel2, idWorkoutHeader, numberDay, numberWeek).invoke(continuation));
+        // No exercise is needed for adding; the job takes the workout header, week and day.
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> new AddElementsJob(sharedViewModel2, idWorkoutHeader, numberWeek, numberDay).invoke(continuation));
     }
 }

@@ -42,7 +42,7 @@ public final class HistoricalListObserver implements Observer<HistoricalSessions
                 if (context == null) {
                     historicalSessionsAdapter = null;
                 } else {
-                    historicalSessionsAdapter = new HistoricalSessionsAdapter(context, historicalSessionsList, historicalSessionsFragment.getHistoricalViewModel().settingsRepository.getRegionalSettings(), historicalSessionsFragment.getSessionArgsViewModel().exercise, new HistoricalSessionsNavigator(historicalSessionsFragment), historicalSessionsFragment.getHistoricalViewModel().settingsRepository.getTimeZoneData());
+                    historicalSessionsAdapter = new HistoricalSessionsAdapter(context, historicalSessionsList, historicalSessionsFragment.getHistoricalViewModel().getSettingsRepository().getRegionalConfiguration(), historicalSessionsFragment.getSessionArgsViewModel().getExercise(), new HistoricalSessionsNavigator(historicalSessionsFragment), historicalSessionsFragment.getHistoricalViewModel().getSettingsRepository().getTimeZoneData());
                 }
                 // The adapter is stored on the fragment before it is attached, so the fragment can
                 // reach it later.
@@ -52,7 +52,7 @@ public final class HistoricalListObserver implements Observer<HistoricalSessions
                 ((FrameLayout) historicalSessionsFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(8);
                 ((RecyclerView) historicalSessionsFragment.findViewByIdCached(R.id.recycler_session_history)).setVisibility(8);
                 ((ConstraintLayout) historicalSessionsFragment.findViewByIdCached(R.id.panel_without_data)).setVisibility(0);
-                ((TextView) historicalSessionsFragment.findViewByIdCached(R.id.tv_exercise_name)).setText(historicalSessionsFragment.getSessionArgsViewModel().exercise.getExercise());
+                ((TextView) historicalSessionsFragment.findViewByIdCached(R.id.tv_exercise_name)).setText(historicalSessionsFragment.getSessionArgsViewModel().getExercise().getExercise());
             }
             // Both the filled and the empty outcome count as success, so no toast follows.
             unit = Unit.INSTANCE;

@@ -17,14 +17,13 @@ class HistoricalSessionsNavigator(private val fragment: HistoricalSessionsFragme
         val navController = fragment.navController
         // Most values come from the fragment's sessionArgsViewModel; only the series comes from
         // the clicked group, and the exercise parameter is not used.
-        val action = NavigateToWorkoutDetailsDirections.navigateToWorkoutDetailsFragment(
+        val action = NavigateToWorkoutDetailsFragment(
             exercise = fragment.sessionArgsViewModel.exercise,
             title = fragment.sessionArgsViewModel.exercise.exercise,
             executions = fragment.sessionArgsViewModel.executions,
             series = sessionHistoryList.toTypedArray(),
             isEditable = fragment.sessionArgsViewModel.isEditable,
-            addValuesRecord = false,
-            hideValidateBtn = fragment.sessionArgsViewModel.hideValidate
+            hideEditComponents = fragment.sessionArgsViewModel.hideEditComponents
         )
 
         // Navigate only when the current destination offers this action

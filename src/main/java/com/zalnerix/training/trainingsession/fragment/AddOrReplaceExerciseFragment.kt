@@ -22,6 +22,10 @@ import app.training.listeners.TrainingFilterListener
 import app.training.adapter2.ExerciseListAdapter
 import app.training.adapter2.SectionsAdapter
 import app.trainingsession.addreplace.AddOrReplaceExerciseViewModel
+import app.training.addreplace.listeners.AddOrReplaceExerciseFragmentArgs
+import app.training.addreplace.listeners.ExerciseListObserver
+import app.training.addreplace.listeners.ExerciseResultObserver
+import app.training.addreplace.listeners.ExerciseSaveClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -42,7 +46,9 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
     val saveClickListener = ExerciseSaveClickListener(this)
     val resultObserver = ExerciseResultObserver(this)
 
+    @JvmField
     var sectionsAdapter: SectionsAdapter? = null
+    @JvmField
     var exercisesAdapter: ExerciseListAdapter? = null
     lateinit var navController: NavController
 
@@ -158,6 +164,8 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
 
 
     //region CallbackViews -------------------------------------------------------------
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
     fun showContent() {
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.GONE
         // The fade-in only plays on the first switch to visible, so repeated result updates do not

@@ -33,8 +33,9 @@ class HistoricalSessionsFragment : Fragment() {
      * The view model is created by Koin, and the fragment reads the exercise ids from navigation
      * arguments before asking it for data.
      */
-    private val historicalViewModel: HistoricalSessionsViewModel by viewModel()
-    private var historicalAdapter: HistoricalSessionsAdapter? = null
+    val historicalViewModel: HistoricalSessionsViewModel by viewModel()
+    @JvmField
+    internal var historicalAdapter: HistoricalSessionsAdapter? = null
 
     val sessionArgsViewModel: HistoricalSessionsFragmentArgs by navArgs()
 
@@ -78,6 +79,8 @@ class HistoricalSessionsFragment : Fragment() {
             sessionArgsViewModel.exercise.idExercise
         )
     }
+
+    fun findViewByIdCached(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         // Removing the observer before super keeps the list from being updated after the view is
