@@ -56,6 +56,7 @@ public final class BackendStub {
         new DietqHandlers(state).register(stub);
         // Before RoutineHandlers, whose sessions/{} would also take member/{m}/sessions/summary.
         new WorkoutHandlers(state).register(stub);
+        new AddrepHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
         new WeightHandlers(state).register(stub);
