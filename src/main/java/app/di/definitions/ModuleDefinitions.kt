@@ -35,11 +35,11 @@ object ModuleDefinitions:Function1<Module, Unit> {
 
             // This definition reads the first parameter, so resolving it without parameters fails
             // at runtime.
-            // viewModel(definition = ReplaceElementsViewModelDefinition) (not built yet: AddOrReplaceExerciseViewModel)
+            viewModel(definition = ReplaceElementsViewModelDefinition)
 
             viewModel(definition = PairViewModelDefinition)
 
-            // viewModel(definition = SingleUseCaseViewModelDefinition) (not built yet: AddOrReplaceExerciseDetailViewModel)
+            viewModel(definition = SingleUseCaseViewModelDefinition)
 
             viewModel(definition = ServiceViewModelDefinition)
 

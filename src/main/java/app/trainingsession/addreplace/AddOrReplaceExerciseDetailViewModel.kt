@@ -54,14 +54,14 @@ class AddOrReplaceExerciseDetailViewModel(
     fun replaceExercise(exercise: Exercise, position: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                // The list position is passed as sessionId, while the schedule, week and day come
-                // from the exercise itself.
+                // The position (the new exercise's id) is passed as the order; the session and the
+                // old activity and sport come from the exercise itself.
                 addOrReplaceExerciseRepository.replaceElement(
-                    scheduleId = exercise.idWorkoutHeader,
-                    week = exercise.numberWeek,
-                    day = exercise.numberDay,
-                    sessionId = position,
-                    element = exercise
+                    exerciseToBeReplace = exercise,
+                    idSession = exercise.idWorkoutHeader,
+                    order = position,
+                    idActivity = exercise.idActivity ?: 0,
+                    idSport = exercise.idSport ?: 0
                 )
             }
             resultEvent.value = result is Result.Success

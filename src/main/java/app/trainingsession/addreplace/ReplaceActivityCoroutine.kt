@@ -16,11 +16,11 @@ suspend fun replaceActivityCoroutine(
 ) {
     val replaceExercise = withContext(Dispatchers.IO) {
         viewModel.addOrReplaceRepository.replaceElement(
-            exercise = exercise,
-            idWorkoutHeader = exercise.idWorkoutHeader,
-            numberDay = exercise.numberDay,
-            numberWeek = exercise.numberWeek,
-            index = index
+            exerciseToBeReplace = exercise,
+            idSession = exercise.idWorkoutHeader,
+            order = index,
+            idActivity = exercise.idActivity ?: 0,
+            idSport = exercise.idSport ?: 0
         )
     }
     // Any result other than Success, including failure, is reported as false.

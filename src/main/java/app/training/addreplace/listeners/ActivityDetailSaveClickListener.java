@@ -45,13 +45,13 @@ public final class ActivityDetailSaveClickListener implements View.OnClickListen
         frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
         frameLayout.setVisibility(8);
         ((FrameLayout) addOrReplaceActivityDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
-        if (addOrReplaceActivityDetailFragment.getViewModel().type == 0) {
+        if (addOrReplaceActivityDetailFragment.getViewModel().getAction() == 0) {
             AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceActivityDetailFragment.getSharedViewModel();
-            Activity workoutActivity = addOrReplaceActivityDetailFragment.getViewModel().workoutActivity;
-            AddOrReplaceBasicData basicData = addOrReplaceActivityDetailFragment.getViewModel().basicData;
+            Activity workoutActivity = addOrReplaceActivityDetailFragment.getViewModel().getNewActivity();
+            AddOrReplaceBasicData basicData = addOrReplaceActivityDetailFragment.getViewModel().getBasicData();
             // The default edit series and the basic data are null-checked below, so a missing
             // value throws before any coroutine starts.
-            EditSerie value = addOrReplaceActivityDetailFragment.defaultEditSerie.getValue();
+            EditSerie value = addOrReplaceActivityDetailFragment.getDefaultEditSerie();
             // The observer text is passed as a string and becomes "null" if getText() returns
             // null.
             String valueOf = String.valueOf(((TextInputEditText) addOrReplaceActivityDetailFragment.getCachedView(R.id.et_edit_serie_observer)).getText());
@@ -63,13 +63,13 @@ public final class ActivityDetailSaveClickListener implements View.OnClickListen
             return;
         }
         AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceActivityDetailFragment.getSharedViewModel();
-        Exercise exercise = addOrReplaceActivityDetailFragment.getViewModel().basicData.getExercise();
-        int id = addOrReplaceActivityDetailFragment.getViewModel().workoutActivity.getId();
+        Exercise exercise = addOrReplaceActivityDetailFragment.getViewModel().getBasicData().getExercise();
+        int id = addOrReplaceActivityDetailFragment.getViewModel().getNewActivity().getId();
         Objects.requireNonNull(sharedViewModel2);
         // When no exercise is set there is nothing to replace, so a null result is posted;
         // observers treat it as a failure and restore the UI.
         if ((exercise == null ? null : CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> ReplaceActivityCoroutineKt.replaceActivityCoroutine(sharedViewModel2, exercise, id, continuation))) == null) {
-            sharedViewModel2.successResult.postValue(null);
+            sharedViewModel2.getSuccessResult().postValue(null);
         }
     }
 }

@@ -30,26 +30,26 @@ public final class ExerciseDetailSaveClickListener implements View.OnClickListen
         int i = AddOrReplaceExerciseDetailFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
         ((FrameLayout) addOrReplaceExerciseDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
-        if (addOrReplaceExerciseDetailFragment.getViewModel().type == 0) {
+        if (addOrReplaceExerciseDetailFragment.getViewModel().getAction() == 0) {
             AddOrReplaceExerciseDetailViewModel sharedViewModel = addOrReplaceExerciseDetailFragment.getSharedViewModel();
-            int id = addOrReplaceExerciseDetailFragment.getViewModel().exerciseData.getId();
-            int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getViewModel().basicData.getIdWorkoutHeader();
-            int numberDay = addOrReplaceExerciseDetailFragment.getViewModel().basicData.getNumberDay();
-            int numberWeek = addOrReplaceExerciseDetailFragment.getViewModel().basicData.getNumberWeek();
+            int id = addOrReplaceExerciseDetailFragment.getViewModel().getNewExercise().getId();
+            int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getViewModel().getBasicData().getIdWorkoutHeader();
+            int numberDay = addOrReplaceExerciseDetailFragment.getViewModel().getBasicData().getNumberDay();
+            int numberWeek = addOrReplaceExerciseDetailFragment.getViewModel().getBasicData().getNumberWeek();
             Objects.requireNonNull(sharedViewModel);
             // The argument order differs from the local order; the workout header id comes before
             // the exercise id.
-            sharedViewModel.addExercise(idWorkoutHeader, id, numberDay, numberWeek);
+            sharedViewModel.addExercise(idWorkoutHeader, id, numberWeek, numberDay);
             return;
         }
         AddOrReplaceExerciseDetailViewModel sharedViewModel2 = addOrReplaceExerciseDetailFragment.getSharedViewModel();
-        Exercise exercise = addOrReplaceExerciseDetailFragment.getViewModel().basicData.getExercise();
-        int id2 = addOrReplaceExerciseDetailFragment.getViewModel().exerciseData.getId();
+        Exercise exercise = addOrReplaceExerciseDetailFragment.getViewModel().getBasicData().getExercise();
+        int id2 = addOrReplaceExerciseDetailFragment.getViewModel().getNewExercise().getId();
         Objects.requireNonNull(sharedViewModel2);
         // A missing exercise posts null straight away so the result observer hides loading and
         // shows the error toast.
         if (exercise == null) {
-            sharedViewModel2.resultEvent.postValue(null);
+            sharedViewModel2.getResultEvent().postValue(null);
         } else {
             sharedViewModel2.replaceExercise(exercise, id2);
         }

@@ -36,6 +36,10 @@ class MuscleGroupFragment : Fragment() {
             17 to R.drawable.img_gemelo_soleo,
             18 to R.drawable.img_cuello
         ).toMap()
+
+        /** The drawable of the muscle group; an id without one gives the whole figure. */
+        fun getIdDrawableGroupMuscle(idGroupMuscle: Int): Int =
+            muscleDrawablesById[idGroupMuscle] ?: R.drawable.img_todos
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

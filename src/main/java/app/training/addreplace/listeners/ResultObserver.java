@@ -48,7 +48,7 @@ public final class ResultObserver implements Observer<Boolean> {
         } else {
             // The loading indicator must be hidden before the error dialog appears, or it stays on
             // screen behind the dialog.
-            addOrReplaceSportDetailFragment.hideLoading();
+            addOrReplaceSportDetailFragment.showContent();
             FragmentManager fragmentManager = addOrReplaceSportDetailFragment.getChildFragmentManager();
             Context context = addOrReplaceSportDetailFragment.requireContext();
             ResultData resultData = new ResultData(context.getString(R.string.txt_ops), context.getString(R.string.txt_something_didnt_go_well), context.getString(R.string.msg_impossible_to_perform_the_action), context.getString(R.string.txt_password_update_error_message_2), null, context.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
@@ -61,7 +61,7 @@ public final class ResultObserver implements Observer<Boolean> {
         // Unit stays null only for a null result or a missing activity, and both end in the same
         // toast.
         if (unit == null) {
-            addOrReplaceSportDetailFragment.hideLoading();
+            addOrReplaceSportDetailFragment.showContent();
             Toast.makeText(addOrReplaceSportDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
         }
     }

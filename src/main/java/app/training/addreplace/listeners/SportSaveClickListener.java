@@ -36,17 +36,17 @@ public final class SportSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddOrReplaceSportDetailFragment addOrReplaceSportDetailFragment = this.fragment;
-        int i = AddOrReplaceSportDetailFragment.defaultIndex;
+        int i = AddOrReplaceSportDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(addOrReplaceSportDetailFragment, "this$0");
         FrameLayout frameLayout = (FrameLayout) addOrReplaceSportDetailFragment.getCachedView(R.id.layout_button_add_or_replace);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
         frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
         frameLayout.setVisibility(8);
         ((FrameLayout) addOrReplaceSportDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
-        if (addOrReplaceSportDetailFragment.getViewModel().type == 0) {
-            AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceSportDetailFragment.getSharedViewModel();
-            Sport sport = addOrReplaceSportDetailFragment.getViewModel().sport;
-            AddOrReplaceBasicData basicData = addOrReplaceSportDetailFragment.getViewModel().basicData;
+        if (addOrReplaceSportDetailFragment.getArgs().getAction() == 0) {
+            AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceSportDetailFragment.getViewModel();
+            Sport sport = addOrReplaceSportDetailFragment.getArgs().getNewSport();
+            AddOrReplaceBasicData basicData = addOrReplaceSportDetailFragment.getArgs().getBasicData();
             EditSerie editSerie = addOrReplaceSportDetailFragment.getEditSerie();
             // The observer text becomes "null" if getText() returns null.
             String valueOf = String.valueOf(((TextInputEditText) addOrReplaceSportDetailFragment.getCachedView(R.id.et_edit_serie_observer)).getText());
@@ -59,14 +59,14 @@ public final class SportSaveClickListener implements View.OnClickListener {
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel), (scope, continuation) -> AddSportCoroutineKt.addSportCoroutine(sharedViewModel, sport, basicData, editSerie, valueOf, continuation));
             return;
         }
-        AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceSportDetailFragment.getSharedViewModel();
-        Exercise exercise = addOrReplaceSportDetailFragment.getViewModel().basicData.getExercise();
-        int id = addOrReplaceSportDetailFragment.getViewModel().sport.getId();
+        AddOrReplaceSportActivityViewModel sharedViewModel2 = addOrReplaceSportDetailFragment.getViewModel();
+        Exercise exercise = addOrReplaceSportDetailFragment.getArgs().getBasicData().getExercise();
+        int id = addOrReplaceSportDetailFragment.getArgs().getNewSport().getId();
         Objects.requireNonNull(sharedViewModel2);
         // A missing exercise posts null so the result observer reports failure and restores the
         // UI.
         if ((exercise == null ? null : CoroutineUtils.launch(ViewModelKt.getViewModelScope(sharedViewModel2), (scope, continuation) -> ReplaceSportCoroutineKt.replaceSportCoroutine(sharedViewModel2, exercise, id, continuation))) == null) {
-            sharedViewModel2.successResult.postValue(null);
+            sharedViewModel2.getSuccessResult().postValue(null);
         }
     }
 }

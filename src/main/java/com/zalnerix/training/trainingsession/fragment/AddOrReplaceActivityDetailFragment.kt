@@ -37,12 +37,12 @@ import java.util.TimeZone
  */
 class AddOrReplaceActivityDetailFragment : Fragment() {
 
-    private val viewModel: AddOrReplaceActivityDetailFragmentArgs by navArgs()
+    val viewModel: AddOrReplaceActivityDetailFragmentArgs by navArgs()
 
-    private val sharedViewModel: AddOrReplaceSportActivityViewModel by sharedViewModel()
+    val sharedViewModel: AddOrReplaceSportActivityViewModel by sharedViewModel()
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     /**
@@ -54,7 +54,7 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
      * Lazy so navArgs are read only after the fragment is attached, and the timestamp is taken at
      * first use.
      */
-    private val defaultEditSerie: EditSerie by lazy {
+    val defaultEditSerie: EditSerie by lazy {
         val timeZoneUTC: TimeZone = TimeZone.getTimeZone("UTC")
         // A literal 'Z' suffix is valid only because the formatter's time zone is forced to UTC on
         // the next lines.
@@ -152,15 +152,15 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         }
 
         val regionalConfiguration =
-            sharedViewModel.settingsRepository.regionalConfig()
-        val timeZone = sharedViewModel.settingsRepository.timeZone()
+            sharedViewModel.settingsRepository.getRegionalConfiguration()
+        val timeZone = sharedViewModel.settingsRepository.getTimeZoneData()
         // The level control is shown only when adding (action 0).
         val editParamsModel = EditParamsModel(
             editSerie = defaultEditSerie,
-            showLevel = (viewModel.action == 0),
-            regionalConfigurationData = regionalConfiguration,
+            editable = (viewModel.action == 0),
+            regionalConfig = regionalConfiguration,
             timeZoneData = timeZone,
-            paramType = ParamType.DURATION,
+            type = ParamType.DURATION,
             fragmentManager = childFragmentManager
         )
         // Adds the editor view first so the delete button and series title can be found and
@@ -194,6 +194,8 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility =
             View.GONE
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         sharedViewModel.successResult.removeObserver(loadingObserver)

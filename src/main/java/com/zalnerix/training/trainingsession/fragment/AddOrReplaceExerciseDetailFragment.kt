@@ -30,12 +30,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class AddOrReplaceExerciseDetailFragment : Fragment() {
 
-    private val viewModel: AddOrReplaceExerciseDetailFragmentArgs by navArgs()
+    val viewModel: AddOrReplaceExerciseDetailFragmentArgs by navArgs()
 
-    private val sharedViewModel: AddOrReplaceExerciseDetailViewModel by sharedViewModel()
+    val sharedViewModel: AddOrReplaceExerciseDetailViewModel by sharedViewModel()
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     private val loadingObserver = ExerciseDetailResultObserver(this)
@@ -106,6 +106,8 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
         requireView().findViewById<Button>(R.id.btn_add_or_replace)
             .setOnClickListener(ExerciseDetailSaveClickListener(this))
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         sharedViewModel.resultEvent.removeObserver(loadingObserver)

@@ -20,6 +20,10 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.ui.ToolbarComponent
 import app.editparams.EditParamsModel
 import app.editparams.ParamType
+import app.training.addreplace.listeners.AddOrReplaceSportDetailFragmentArgs
+import app.training.addreplace.listeners.BackButtonListener
+import app.training.addreplace.listeners.ResultObserver
+import app.training.addreplace.listeners.SportSaveClickListener
 import app.trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
@@ -50,7 +54,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
     val resultObserver = ResultObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.elementsResult.observe(viewLifecycleOwner, resultObserver)
+        viewModel.successResult.observe(viewLifecycleOwner, resultObserver)
         view.findViewById<ToolbarComponent>(R.id.toolbar_component).findViewById<View>(R.id.iv_back).setOnClickListener(
             BackButtonListener(this)
         )
@@ -150,8 +154,10 @@ class AddOrReplaceSportDetailFragment : Fragment() {
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility = View.GONE
     }
 
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
-        viewModel.elementsResult.removeObserver(resultObserver)
+        viewModel.successResult.removeObserver(resultObserver)
         super.onDestroyView()
     }
 

@@ -8,7 +8,12 @@ data class ExercisesObjectiveFilterItem(
     val image: Image,
     val idTypeWorkout: Int,
     val idGroupMuscle: Int,
-    val groupMuscle: String
+    val groupMuscle: String,
+    val groupMuscleSet: String? = null,
+    val idTypeObjetive: Int = 0,
+    val description: String? = null,
+    val urlVideo: String? = null,
+    val urlVideoCustom: String? = null
 ) : Serializable {
 
     data class Image(
