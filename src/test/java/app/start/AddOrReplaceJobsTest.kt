@@ -1,0 +1,133 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.be24fit.R
+import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
+import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 31-32: from a session of ana's plan (TrainingActivity, its WorkoutFragment) she adds an
+ * exercise to the session (AddOrReplaceExerciseActivity), and opens an exercise's details to see
+ * its past sessions (WorkoutDetailsActivity, HistoricalSessionsFragment).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddOrReplaceJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    private fun current(activity: AppCompatActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Opens ana's training and the first session of her plan, and waits for its exercises. */
+    private fun openFirstSession(): Pair<TrainingActivity, WorkoutFragment> {
+        run.home()
+        val training = Robolectric.buildActivity(
+            TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
+        ).setup().get()
+        val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(run.waitUntil { (current(training) as? WorkoutFragment)?.viewModel?.exercises?.isNotEmpty() == true })
+        return training to current(training) as WorkoutFragment
+    }
+
+    /** Starts the activity the training screen asked for, as the system would. */
+    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun text(activity: Activity) = ProgramRun.describe(activity).joinToString("\n")
+
+    @Test
+    fun job32_addAnExerciseToTheSession() {
+        val (training, workout) = openFirstSession()
+        workout.actionListener.onExerciseAddClicked()
+        val add = started(training, AddOrReplaceExerciseActivity::class.java)
+        assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        val list = current(add) as AddOrReplaceExerciseFragment
+        run.settle(shown = { add })
+        assertTrue(text(add), text(add).contains("Spinning") && text(add).contains("Padel"))
+
+        // The strength filter lists the catalogue's strength exercises.
+        list.onFilterUpdated(5, -1, "")
+        val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
+        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.findViewHolderForAdapterPosition(1) != null })
+        run.settle(shown = { add })
+        assertTrue(text(add), text(add).contains("Deadlift") && !text(add).contains("Rowing machine"))
+
+        val button = add.findViewById<Button>(R.id.btn_add_or_replace)
+        assertTrue("nothing selected yet", !button.isEnabled)
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        assertTrue("the screen closes once the server has it", run.waitUntil { add.isFinishing })
+        val mainPart = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
+            .asJsonObject.getAsJsonArray("mainPart").map { it.asJsonObject }
+        val added = mainPart.last()
+        assertEquals("Deadlift", added.get("exercise").asString)
+        assertEquals(201, added.get("idExercise").asInt)
+        assertEquals(listOf("Bench press", "Squat", "Deadlift"), mainPart.map { it.get("exercise").asString })
+    }
+
+    @Test
+    fun job31_pastSessionsOfAnExercise() {
+        val (training, workout) = openFirstSession()
+        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == "Bench press" })
+        val details = started(training, WorkoutDetailsActivity::class.java)
+        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
+        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
+
+        assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
+        val recycler = details.findViewById<RecyclerView>(R.id.recycler_session_history)
+        assertTrue("the stand-in's history is listed", run.waitUntil { recycler.adapter != null })
+        // The exercise's row, then March and April with their sessions.
+        assertEquals(3, recycler.adapter!!.itemCount)
+        run.settle(shown = { details })
+        assertTrue(text(details), text(details).contains("Bench press"))
+    }
+
+    @Test
+    fun job31_anExerciseWithoutHistoryShowsTheEmptyPanel() {
+        val (training, workout) = openFirstSession()
+        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == "Squat" })
+        val details = started(training, WorkoutDetailsActivity::class.java)
+        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
+        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
+
+        assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
+        assertTrue(run.waitUntil { details.findViewById<View>(R.id.panel_without_data).visibility == View.VISIBLE })
+        assertEquals(View.GONE, details.findViewById<View>(R.id.recycler_session_history).visibility)
+    }
+}
