@@ -114,7 +114,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
         // The view still exists at this point, so the player is stopped before super tears the
         // view down.
         val player = requireView().findViewById<PlayerExerciseComponent>(R.id.player_component)
-        player.exoPlayer.stop(false)
+        player.exoPlayer.stop()
         super.onDestroyView()
 
     }

@@ -76,7 +76,7 @@ class HistoricalSessionsFragment : Fragment() {
         // reaches the observer.
         historicalViewModel.getHistoricalSessions(
             sessionArgsViewModel.exercise.idWorkoutHeader,
-            sessionArgsViewModel.exercise.idExercise
+            sessionArgsViewModel.exercise.idExercise ?: initialValue
         )
     }
 
