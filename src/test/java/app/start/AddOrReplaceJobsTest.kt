@@ -78,8 +78,8 @@ class AddOrReplaceJobsTest {
         run.settle(shown = { add })
         assertTrue(text(add), text(add).contains("Spinning") && text(add).contains("Padel"))
 
-        // The strength filter lists the catalogue's strength exercises.
-        list.onFilterUpdated(5, -1, "")
+        // The header's strength button lists the catalogue's strength exercises.
+        add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.findViewHolderForAdapterPosition(1) != null })
         run.settle(shown = { add })
