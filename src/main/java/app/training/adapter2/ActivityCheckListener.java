@@ -28,11 +28,11 @@ public final class ActivityCheckListener implements View.OnClickListener {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
       // isChecked() gives the state after the toggle. Whether adding twice creates a duplicate
       // depends on the collection behind getActivitiesSelected().
-      if (owner.checkSwitch.isChecked()) {
-         owner.elementsSelected.getActivitiesSelected().add(activity);
+      if (owner.getCheckSwitch().isChecked()) {
+         owner.getElementsSelected().getActivitiesSelected().add(activity);
       } else {
-         owner.elementsSelected.getActivitiesSelected().remove(activity);
+         owner.getElementsSelected().getActivitiesSelected().remove(activity);
       }
-      owner.delegate.onFiltersApplied();
+      owner.getDelegate().onFiltersApplied();
    }
 }

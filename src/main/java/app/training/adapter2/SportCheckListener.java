@@ -27,13 +27,13 @@ public final class SportCheckListener implements View.OnClickListener {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sport, "$sport");
       // The switch has already toggled by the time the click arrives, so isChecked() reports the
       // new state.
-      if (owner.checkSwitch.isChecked()) {
-         owner.elementsSelected.getSportsSelected().add(sport);
+      if (owner.getCheckSwitch().isChecked()) {
+         owner.getElementsSelected().getSportsSelected().add(sport);
       } else {
-         owner.elementsSelected.getSportsSelected().remove(sport);
+         owner.getElementsSelected().getSportsSelected().remove(sport);
       }
       // The delegate is notified after every change, including removing a sport that was not in
       // the set.
-      owner.delegate.onFiltersApplied();
+      owner.getDelegate().onFiltersApplied();
    }
 }

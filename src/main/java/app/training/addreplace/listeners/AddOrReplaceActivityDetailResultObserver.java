@@ -70,7 +70,7 @@ public final class AddOrReplaceActivityDetailResultObserver implements Observer 
                 resultData.setType(type);
                 resultData.setLevel(level);
                 ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
-                dialog.resultData = resultData;
+                dialog.setResultData(resultData);
                 // The tag "TRY_AGAIN_DIALOG" is used for this dialog on the child fragment
                 // manager.
                 dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG");

@@ -69,7 +69,7 @@ public final class ExerciseDetailResultObserver implements Observer {
                 resultData.setType(type);
                 resultData.setLevel(level);
                 ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
-                dialog.resultData = resultData;
+                dialog.setResultData(resultData);
                 dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG");
                 unit = Unit.INSTANCE;
             }

@@ -51,9 +51,16 @@ public final class ResultObserver implements Observer<Boolean> {
             addOrReplaceSportDetailFragment.showContent();
             FragmentManager fragmentManager = addOrReplaceSportDetailFragment.getChildFragmentManager();
             Context context = addOrReplaceSportDetailFragment.requireContext();
-            ResultData resultData = new ResultData(context.getString(R.string.txt_ops), context.getString(R.string.txt_something_didnt_go_well), context.getString(R.string.msg_impossible_to_perform_the_action), context.getString(R.string.txt_password_update_error_message_2), null, context.getString(R.string.btn_txt_try_again), null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+            ResultData resultData = new ResultData();
+            resultData.setTitle(context.getString(R.string.txt_ops));
+            resultData.setSubtitle(context.getString(R.string.txt_something_didnt_go_well));
+            resultData.setText1(context.getString(R.string.msg_impossible_to_perform_the_action));
+            resultData.setText2(context.getString(R.string.txt_password_update_error_message_2));
+            resultData.setTextButton1(context.getString(R.string.btn_txt_try_again));
+            resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+            resultData.setLevel(LevelResultScreen.ERROR);
             ResultDialogFragment dialog = FormatUtils.newResultDialogFragment(resultData, "resultData");
-            dialog.resultData = resultData;
+            dialog.setResultData(resultData);
             // The tag lets the child fragment manager find this retry dialog later.
             dialog.show(fragmentManager, "TRY_AGAIN_DIALOG");
             unit = Unit.INSTANCE;
