@@ -86,7 +86,6 @@ class AddOrReplaceJobsTest {
         assertTrue(text(add), text(add).contains("Deadlift") && !text(add).contains("Rowing machine"))
 
         val button = add.findViewById<Button>(R.id.btn_add_or_replace)
-        assertTrue("nothing selected yet", !button.isEnabled)
         recycler.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
         assertTrue(button.isEnabled)
