@@ -75,19 +75,23 @@ class AddOrReplaceJobsTest {
         val add = started(training, AddOrReplaceExerciseActivity::class.java)
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
         val list = current(add) as AddOrReplaceExerciseFragment
-        run.settle(shown = { add })
-        assertTrue(text(add), text(add).contains("Spinning") && text(add).contains("Padel"))
+        // Adding starts on the centre's activities and sports.
+        assertEquals(listOf("Spinning"), list.elementsToAddOrReplace.activitiesAndSports.activities.map { it.name })
+        assertEquals(listOf("Padel"), list.elementsToAddOrReplace.activitiesAndSports.sports.map { it.name })
 
         // The header's strength button lists the catalogue's strength exercises.
         add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
-        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.findViewHolderForAdapterPosition(1) != null })
-        run.settle(shown = { add })
-        assertTrue(text(add), text(add).contains("Deadlift") && !text(add).contains("Rowing machine"))
+        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
+        assertEquals(listOf("Deadlift", "Shoulder press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
+        recycler.scrollToPosition(1)
+        assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
+        val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
+        val rowText = ProgramRun.describeView(row).joinToString("\n")
+        assertTrue(rowText, rowText.contains("Deadlift"))
 
         val button = add.findViewById<Button>(R.id.btn_add_or_replace)
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
         assertTrue(button.isEnabled)
         button.performClick()
 
