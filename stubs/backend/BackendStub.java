@@ -57,6 +57,7 @@ public final class BackendStub {
         // Before RoutineHandlers, whose sessions/{} would also take member/{m}/sessions/summary.
         new WdetailHandlers(state).register(stub);
         new WorkoutHandlers(state).register(stub);
+        new AddrepHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
         new WeightHandlers(state).register(stub);

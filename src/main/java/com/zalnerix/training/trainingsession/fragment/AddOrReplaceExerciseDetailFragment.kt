@@ -30,12 +30,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class AddOrReplaceExerciseDetailFragment : Fragment() {
 
-    private val viewModel: AddOrReplaceExerciseDetailFragmentArgs by navArgs()
+    val viewModel: AddOrReplaceExerciseDetailFragmentArgs by navArgs()
 
-    private val sharedViewModel: AddOrReplaceExerciseDetailViewModel by sharedViewModel()
+    val sharedViewModel: AddOrReplaceExerciseDetailViewModel by sharedViewModel()
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     private val loadingObserver = ExerciseDetailResultObserver(this)
@@ -107,12 +107,14 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
             .setOnClickListener(ExerciseDetailSaveClickListener(this))
     }
 
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         sharedViewModel.resultEvent.removeObserver(loadingObserver)
         // The view still exists at this point, so the player is stopped before super tears the
         // view down.
         val player = requireView().findViewById<PlayerExerciseComponent>(R.id.player_component)
-        player.exoPlayer.stop(false)
+        player.exoPlayer.stop()
         super.onDestroyView()
 
     }
