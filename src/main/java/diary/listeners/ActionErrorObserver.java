@@ -33,9 +33,7 @@ public final class ActionErrorObserver implements androidx.lifecycle.Observer {
         ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // Unboxing here throws if the emitted value is null.
         if (!response) {
-            // The 8388607 mask, which is 2^23 - 1, sets the low 23 bits. Each bit appears to mark
-            // one of the 23 preceding parameters to take its default value.
-            ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData1 = new ResultData();
             String title = this$0.getString(R.string.txt_ops);
             resultData1.setTitle(title);
             String subtitle = this$0.getString(R.string.txt_something_didnt_go_well);

@@ -33,9 +33,7 @@ public final class ActionFailureObserver implements androidx.lifecycle.Observer 
         ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // Unboxing a null value here throws.
         if (!response) {
-            // Mask 8388607 = 2^23 - 1, with the low 23 bits set. Each bit appears to request the
-            // default for one of the 23 parameters before it.
-            ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData1 = new ResultData();
             String title = this$0.getString(R.string.txt_ops);
             resultData1.setTitle(title);
             String subtitle = this$0.getString(R.string.txt_something_didnt_go_well);

@@ -34,7 +34,7 @@ public final class AdsObserver implements androidx.lifecycle.Observer {
         // poll-request branch it stays visible until the poll result observer hides it.
         if (response != null) {
             ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
-            AdsDialogFragment.Listener listener = this$0.selectionListener;
+            AdsDialogFragment.CommercialAdListener listener = this$0.selectionListener;
             Intrinsics.checkNotNullParameter(response, "adsData");
             Intrinsics.checkNotNullParameter(listener, "listener");
             AdsDialogFragment dialog = new AdsDialogFragment();
@@ -42,10 +42,10 @@ public final class AdsObserver implements androidx.lifecycle.Observer {
             dialog.adsData = response;
             dialog.show(this$0.getChildFragmentManager(), "CommercialDialog");
         } else {
-            SettingsPreferences preferences = this$0.getDashboardViewModel().pollsRepository.preferences;
+            SettingsPreferences preferences = this$0.getDashboardViewModel().pollsRepository.settingsPreferences;
             // If the preference key is missing it reads as false, which means no poll request and
             // a direct setup.
-            if (preferences.sharedPreferences.getBoolean(preferences.pollsKey, false)) {
+            if (preferences.getMemberPermissionWantPolls()) {
                 PollsViewModel pollsViewModel = this$0.getDashboardViewModel();
                 // Launches the poll request in the view model's scope.
                 pollsViewModel.requestPoll();

@@ -33,9 +33,7 @@ public final class ConnectionErrorObserver implements androidx.lifecycle.Observe
         ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // A null value here throws when it is unboxed.
         if (!response) {
-            // The mask 8388607 is 2^23 - 1, so its low 23 bits are set. Each bit appears to select
-            // the default for one of the 23 parameters before it.
-            ResultData resultData1 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData1 = new ResultData();
             String title = this$0.getString(R.string.txt_ops);
             resultData1.setTitle(title);
             String subtitle = this$0.getString(R.string.txt_something_didnt_go_well);

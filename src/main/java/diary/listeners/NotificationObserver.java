@@ -7,7 +7,6 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.diary.ui.MainDiaryFragment;
 import app.diary.viewmodel.MainDiaryViewModel;
 import app.diary.viewmodel.AdsViewModel;
-import app.diary.viewmodel.RequestAdsCoroutine;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,8 +44,8 @@ public final class NotificationObserver implements androidx.lifecycle.Observer {
             hasPushNotificationPending = diaryViewModel.settingsRepository.getSettingsData().getNotifications().getHasPushNotificationPending();
         } catch (NullPointerException ne) {
             String idTgCustom = requireContext.getString(R.string.idTgCustom);
-            String idCenter = diaryViewModel.centersRepository.getCenterId();
-            String centerName = diaryViewModel.centersRepository.getCenterName();
+            String idCenter = diaryViewModel.centersRepository.getSelectedCenterId();
+            String centerName = diaryViewModel.centersRepository.getSelectedCenterName();
             diaryViewModel.settingsRepository.getSettingsData();
             String isNullData = String.valueOf(false);
             Map<String, String> dataResult = MapsKt.mapOf(new Pair[]{new Pair<>("idTgCustom", idTgCustom), new Pair<>("idCenter", idCenter), new Pair<>("centerName", centerName), new Pair<>("isNullData", isNullData)});
@@ -66,6 +65,6 @@ public final class NotificationObserver implements androidx.lifecycle.Observer {
         context.sendBroadcast(intent);
         AdsViewModel promotionViewModel = this$0.getPreferencesViewModel();
         // Launches the ads request in the view model's scope.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(promotionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdsCoroutine(promotionViewModel, null));
+        promotionViewModel.requestAds();
     }
 }

@@ -47,17 +47,17 @@ public final class PollResultObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(resultOurCenter, "data");
                 Intrinsics.checkNotNullParameter(timeZoneData, "timeZoneData");
                 PollFaceDetailsDialogFragment dialog = new PollFaceDetailsDialogFragment();
-                dialog.pollResult = resultOurCenter;
-                dialog.timeZoneData = timeZoneData;
+                dialog.setPollResult(resultOurCenter);
+                dialog.setTimeZoneData(timeZoneData);
                 dialog.show(this$0.getChildFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
             } else if (typePoll == 35) {
                 ResultPollData resultTodayClassOrAttReveivePoll = new ResultPollData(dataPoll, new PollCloseCallback(this$0), new PollSkipCallback(this$0), new PollSendCallback(this$0));
-                String nameCenter = this$0.getDiaryViewModel().centersRepository.getCenterName();
+                String nameCenter = this$0.getDiaryViewModel().centersRepository.getSelectedCenterName();
                 Intrinsics.checkNotNullParameter(resultTodayClassOrAttReveivePoll, "data");
                 Intrinsics.checkNotNullParameter(nameCenter, "nameCenter");
                 PollFaceDialogFragment dialog = new PollFaceDialogFragment();
-                dialog.pollResult = resultTodayClassOrAttReveivePoll;
-                dialog.userName = nameCenter;
+                dialog.setPollResult(resultTodayClassOrAttReveivePoll);
+                dialog.setUserName(nameCenter);
                 dialog.show(this$0.getChildFragmentManager(), "OUR_CENTER");
             } else {
                 this$0.setupControllers();

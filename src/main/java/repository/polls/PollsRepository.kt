@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.polls.PollData
 open class PollsRepository(
     private val context: Context,
     private val pollsApi: PollsApi,
-    internal val settingsPreferences: SettingsPreferences
+    @JvmField internal val settingsPreferences: SettingsPreferences
 ) {
 
     suspend fun answerPoll(params: ParamsAnswerPoll): Result<Unit> {

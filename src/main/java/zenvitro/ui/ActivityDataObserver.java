@@ -63,7 +63,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             }
             ((TextView) externalActivityFragment.findCachedViewById(R.id.tv_external_activity_title)).setText(getSheduleTask.getTask().getName());
             // The photo comes from the navigation arguments, not from the loaded task.
-            String urlPhoto = externalActivityFragment.getNavArgs().activityData.getUrlPhoto();
+            String urlPhoto = externalActivityFragment.getNavArgs().getBookingAction().getUrlPhoto();
             AppCompatImageView appCompatImageView = (AppCompatImageView) externalActivityFragment.findCachedViewById(R.id.image_external_activity);
             Glide.with(appCompatImageView).load(urlPhoto).thumbnail(Glide.with(appCompatImageView).load((String) null)).into(appCompatImageView);
             Number amountCredits = getSheduleTask.getAmountCredits();
@@ -91,10 +91,10 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             String str;
             try {
                 // The start time is formatted in the zone of the selected session.
-                String date = instance.formatTime(getSheduleTask.getDateTime(), "%s:%s", externalActivityFragment.getViewModel().trainingSession.getSelectedZone().getZoneIana());
+                String date = instance.formatTime(getSheduleTask.getDateTime(), "%s:%s", externalActivityFragment.getViewModel().getSettingsRepository().getTimeZoneData().getZoneIana());
                 Object[] objArr2 = new Object[2];
                 objArr2[0] = date;
-                int duration = externalActivityFragment.getNavArgs().activityData.getDuration();
+                int duration = externalActivityFragment.getNavArgs().getBookingAction().getDuration();
                 // End time is the start time plus the activity duration in minutes
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 Calendar instance2 = Calendar.getInstance();
@@ -107,7 +107,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
                 objArr2[1] = format2;
                 str = String.format("%s - %s", Arrays.copyOf(objArr2, 2));
             } catch (Exception e) {
-                str = DateUtils.INSTANCE.formatTime(getSheduleTask.getDateTime(), "%s:%s", externalActivityFragment.getViewModel().trainingSession.getSelectedZone().getZoneIana());
+                str = DateUtils.INSTANCE.formatTime(getSheduleTask.getDateTime(), "%s:%s", externalActivityFragment.getViewModel().getSettingsRepository().getTimeZoneData().getZoneIana());
             }
             textView3.setText(str);
             // Only the first room is shown; with no rooms the row shows "--".

@@ -1,6 +1,7 @@
 package zenvitro.ui
 
 import app.dialog.listeners.ResultDialogFragment
+import com.zalnerix.zenvitro.ui.fragment.ExternalActivityFragment
 
 class CancelExternalActivityListener(
     private val fragment: ExternalActivityFragment,

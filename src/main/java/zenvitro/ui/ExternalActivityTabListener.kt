@@ -3,6 +3,7 @@ package zenvitro.ui
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
+import com.zalnerix.zenvitro.ui.fragment.ExternalActivityFragment
 
 /**
  * Swaps the child fragment shown under each tab; the list index must match the tab position.

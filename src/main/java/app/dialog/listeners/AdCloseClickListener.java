@@ -22,7 +22,7 @@ public final class AdCloseClickListener implements View.OnClickListener {
         // listener runs while the dialog is still shown.
         Context context = fragment.requireContext();
         FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
-        AdsDialogFragment.AdsListener listener = fragment.listener;
+        AdsDialogFragment.CommercialAdListener listener = fragment.listener;
         if (listener != null) {
             listener.onAdClosed(ads.getId());
         }

@@ -23,9 +23,11 @@ class AdsDialogFragment : DialogFragment() {
         const val DEFAULT_CODE = 0
     }
 
+    @JvmField
     var listener: CommercialAdListener? = null
     // Set by the caller before showing. It lives only in this field, not in arguments, so a
     // recreated fragment has null data and closes itself in onViewCreated.
+    @JvmField
     var adsData: AdsData? = null
     // Marks the custom tab launch so onActivityResult can treat the return from it as closing the
     // ad.
@@ -53,7 +55,7 @@ class AdsDialogFragment : DialogFragment() {
                 if (!urlBtnAndroid.isNullOrEmpty()) {
                     btn_commercial.text = data.text
                     btn_commercial.setOnClickListener {
-                        openInCustomTab(urlBtnAndroid)
+                        openUrl(urlBtnAndroid)
                     }
                     btn_commercial.visibility = View.VISIBLE
                 }
@@ -115,7 +117,7 @@ class AdsDialogFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    private fun openInCustomTab(url: String) {
+    fun openUrl(url: String) {
         try {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 putExtras(Bundle().apply {

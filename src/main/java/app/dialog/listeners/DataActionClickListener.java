@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DataActionClickListener implements View.OnClickListener {
     public final InfoDialogFragment dialog;
-    public final DialogConfig data;
+    public final DialogConfirmationData data;
 
-    public DataActionClickListener(InfoDialogFragment dialog, DialogConfig data) {
+    public DataActionClickListener(InfoDialogFragment dialog, DialogConfirmationData data) {
         this.dialog = dialog;
         this.data = data;
     }
@@ -17,7 +17,7 @@ public final class DataActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        InfoDialogListener listener = data.listener;
+        TwoButtonCallback listener = data.getListener();
         if (listener != null) {
             listener.onActionClick();
         }

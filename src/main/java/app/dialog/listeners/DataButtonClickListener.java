@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DataButtonClickListener implements View.OnClickListener {
     public final InfoDialogFragment dialog;
-    public final DialogConfig data;
+    public final DialogConfirmationData data;
 
-    public DataButtonClickListener(InfoDialogFragment dialog, DialogConfig data) {
+    public DataButtonClickListener(InfoDialogFragment dialog, DialogConfirmationData data) {
         this.dialog = dialog;
         this.data = data;
     }
@@ -17,9 +17,9 @@ public final class DataButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        InfoDialogListener listener = data.listener;
+        TwoButtonCallback listener = data.getListener();
         if (listener != null) {
-            listener.onButtonClick();
+            listener.onCancelClick();
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DataDismissClickListener implements View.OnClickListener {
     public final DialogFactory dialog;
-    public final DialogParams data;
+    public final DialogConfirmationDataSingleButton data;
 
-    public DataDismissClickListener(DialogFactory dialog, DialogParams data) {
+    public DataDismissClickListener(DialogFactory dialog, DialogConfirmationDataSingleButton data) {
         this.dialog = dialog;
         this.data = data;
     }
@@ -17,9 +17,9 @@ public final class DataDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        ConfirmationListener listener = data.listener;
+        DismissCallback listener = data.getListener();
         if (listener != null) {
-            listener.onConfirm();
+            listener.onDismiss();
         }
     }
 }

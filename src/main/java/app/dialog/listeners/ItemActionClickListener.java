@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class ItemActionClickListener implements View.OnClickListener {
     public final TwoButtonDialogFragment dialog;
-    public final TwoButtonDialogData item;
+    public final DialogObligationData item;
 
-    public ItemActionClickListener(TwoButtonDialogFragment dialog, TwoButtonDialogData item) {
+    public ItemActionClickListener(TwoButtonDialogFragment dialog, DialogObligationData item) {
         this.dialog = dialog;
         this.item = item;
     }
@@ -17,9 +17,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        TwoButtonDialogListener listener = item.listener;
+        ConfirmCallback listener = item.getListener();
         if (listener != null) {
-            listener.onAction();
+            listener.onConfirm();
         }
     }
 }

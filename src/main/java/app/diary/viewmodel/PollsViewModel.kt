@@ -21,8 +21,11 @@ class PollsViewModel(
     val skipError = SingleLiveEvent<Boolean>()
     val loading = SingleLiveEvent<Boolean?>()
     val noMorePolls = SingleLiveEvent<Boolean>()
-    private var answerParams: ParamsAnswerPoll? = null
-    private var skippedPollId = 0
+    /** The last answer sent and the last poll skipped, sent again by the error dialog's retry. */
+    var answerParams: ParamsAnswerPoll? = null
+        private set
+    var skippedPollId = 0
+        private set
 
     /** Asks for the active polls; RequestSearchPollActive queues them and shows the first. */
     fun requestPoll() {

@@ -20,8 +20,8 @@ class RequestChangeWantPolls(
     when (useCaseResult) {
       is Result.Success -> {
         // Persist the accepted choice locally
-        val preferences = viewModel.pollsRepository.preferences
-        preferences.sharedPreferences.edit().putBoolean(preferences.wantPollsKey, wantPolls).apply()
+        val preferences = viewModel.pollsRepository.settingsPreferences
+        preferences.preferences.edit().putBoolean(preferences.memberPermissionWantPollsKey, wantPolls).apply()
         // On success loading is set to true, on failure to false.
         viewModel.loading.value = true
       }

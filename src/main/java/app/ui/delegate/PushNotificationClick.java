@@ -22,6 +22,6 @@ public final class PushNotificationClick implements View.OnClickListener {
         PushNotification pushNotification = this.notificationData;
         // The notification captured at bind time is passed on, so a rebound row needs a new
         // handler to report its new item.
-        adapter.delegate.listener.onNotificationClick(pushNotification);
+        adapter.getDelegate().getOnClickDelegate().onNotificationClicked(pushNotification);
     }
 }

@@ -23,21 +23,31 @@ import app.diary.viewmodel.PollsViewModel
 import app.diary.viewmodel.TrainingPlanViewModel
 import app.diary.viewmodel.YourAssistantViewModel
 import app.diary.viewmodel.YourDiaryViewModel
+import app.dialog.listeners.AdsDialogFragment
+import app.prefs.entries.AdsPreferences
 import app.viewmodel.DietTodayViewModel
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
+import diary.listeners.ActionErrorObserver
+import diary.listeners.ActionFailureObserver
+import diary.listeners.AdsObserver
 import diary.listeners.LoadingObserver
+import diary.listeners.NotificationObserver
+import diary.listeners.PollResultObserver
 import diary.listeners.QrClickListener
 import diary.listeners.SettingsClickListener
 import diary.listeners.WalletClickListener
 import diary.model.DiaryComponent
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Today's diary, the first tab of the home screen: the header with its QR, wallet and settings
  * buttons and one card per diary component (agenda, assistant, training plan, diet and last
- * weight). The settings are updated first; the cards are built once that update has answered.
+ * weight). The settings are updated first; once that update has answered, the centre's ad is
+ * shown, then the member's active polls one by one (when the member wants polls), and the cards are
+ * built after the last of them.
  */
 class MainDiaryFragment : Fragment() {
 
@@ -49,10 +59,28 @@ class MainDiaryFragment : Fragment() {
     private val trainingPlanViewModel: TrainingPlanViewModel by viewModel()
     private val dietTodayViewModel: DietTodayViewModel by viewModel()
     private val lastWeightViewModel: LastWeightViewModel by viewModel()
+    private val adsPreferences: AdsPreferences by inject()
 
     lateinit var navController: NavController
 
-    private val settingsObserver = LoadingObserver(this)
+    private val settingsObserver = NotificationObserver(this)
+
+    /**
+     * Closing the ad (or coming back from its link) stores its id, so that ad is not shown again,
+     * and goes on as when there is no ad.
+     */
+    @JvmField
+    val selectionListener = object : AdsDialogFragment.CommercialAdListener {
+        override fun onAdClosed(id: Int) {
+            adsPreferences.preferences.edit().putInt(adsPreferences.idAdsKey, id).apply()
+            if (dashboardViewModel.pollsRepository.settingsPreferences.memberPermissionWantPolls) {
+                (findCachedView(R.id.frame_loading) as FrameLayout).visibility = View.VISIBLE
+                dashboardViewModel.requestPoll()
+            } else {
+                setupControllers()
+            }
+        }
+    }
 
     private val viewCache = mutableMapOf<Int, View?>()
 
@@ -75,9 +103,14 @@ class MainDiaryFragment : Fragment() {
         (findCachedView(R.id.header_assistant_main_diary) as HeaderAssistant)
             .setOnClickWalletListener(WalletClickListener(this))
 
-        // The loading overlay stays until the settings update answers, success or not.
+        // The loading overlay stays until the ad, a poll or the cards are shown.
         (findCachedView(R.id.frame_loading) as FrameLayout).visibility = View.VISIBLE
         diaryViewModel.settingsUpdated.observe(viewLifecycleOwner, settingsObserver)
+        preferencesViewModel.ads.observe(viewLifecycleOwner, AdsObserver(this))
+        dashboardViewModel.currentPoll.observe(viewLifecycleOwner, PollResultObserver(this))
+        dashboardViewModel.noMorePolls.observe(viewLifecycleOwner, LoadingObserver(this))
+        dashboardViewModel.answerError.observe(viewLifecycleOwner, ActionErrorObserver(this))
+        dashboardViewModel.skipError.observe(viewLifecycleOwner, ActionFailureObserver(this))
         diaryViewModel.updateSettings()
     }
 
