@@ -52,6 +52,7 @@ public final class BackendStub {
         new MemberAccountHandlers(state).register(stub);
         new DiaryHandlers(state).register(stub);
         new NotificationHandlers(state).register(stub);
+        new DiaryxHandlers(state).register(stub);
         new CentreHandlers(state).register(stub);
         new DietqHandlers(state).register(stub);
         // Before RoutineHandlers, whose sessions/{} would also take member/{m}/sessions/summary.

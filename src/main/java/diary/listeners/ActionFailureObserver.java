@@ -52,7 +52,7 @@ public final class ActionFailureObserver implements androidx.lifecycle.Observer 
             resultData1.setListener1(new DiaryPendingPollListener(this$0));
             ResultData resultData = resultData1;
             ResultDialogFragment resultOurCenter = FormatUtils.newResultDialogFragment(resultData, "resultData");
-            resultOurCenter.resultData = resultData;
+            resultOurCenter.setResultData(resultData);
             resultOurCenter.show(this$0.getChildFragmentManager(), "");
             return;
         }

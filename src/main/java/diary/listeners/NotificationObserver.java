@@ -41,12 +41,12 @@ public final class NotificationObserver implements androidx.lifecycle.Observer {
         // Defaults to false, so the broadcast still goes out when the settings chain throws.
         boolean hasPushNotificationPending = false;
         try {
-            hasPushNotificationPending = diaryViewModel.settingsRepository.getSettingsData().getNotifications().getHasPushNotificationPending();
+            hasPushNotificationPending = diaryViewModel.settingsRepository.getMemberPreferences().getNotifications().getHasPushNotificationPending();
         } catch (NullPointerException ne) {
             String idTgCustom = requireContext.getString(R.string.idTgCustom);
             String idCenter = diaryViewModel.centersRepository.getSelectedCenterId();
             String centerName = diaryViewModel.centersRepository.getSelectedCenterName();
-            diaryViewModel.settingsRepository.getSettingsData();
+            diaryViewModel.settingsRepository.getMemberPreferences();
             String isNullData = String.valueOf(false);
             Map<String, String> dataResult = MapsKt.mapOf(new Pair[]{new Pair<>("idTgCustom", idTgCustom), new Pair<>("idCenter", idCenter), new Pair<>("centerName", centerName), new Pair<>("isNullData", isNullData)});
             Intrinsics.checkNotNullParameter(ne, "exception");

@@ -125,7 +125,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
                 description = externalActivityFragment.getString(R.string.txt_not_description_service);
             }
             DescriptionTabFragment descriptionTabFragment = new DescriptionTabFragment();
-            descriptionTabFragment.description = description;
+            descriptionTabFragment.setDescriptionText(description);
             fragments[0] = descriptionTabFragment;
             ArrayList<Fragment> list = CollectionsKt.arrayListOf(fragments);
             ((TabLayout) externalActivityFragment.findCachedViewById(R.id.tab_layout_tabs_fragment)).addOnTabSelectedListener(new ExternalActivityTabListener(externalActivityFragment, list));

@@ -36,7 +36,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // fragment; no just dismisses the dialog.
         resultData.setListener1(new CancelExternalActivityListener(externalActivityFragment));
         ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         // The fixed tag identifies this confirmation dialog in the fragment manager.
         resultDialogFragment.show(externalActivityFragment.getChildFragmentManager(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
     }

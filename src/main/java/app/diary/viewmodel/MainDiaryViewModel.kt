@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 
 class MainDiaryViewModel(
-    val settingsRepository: SettingsRepository,
-    val centersRepository: CentersRepository,
+    @JvmField val settingsRepository: SettingsRepository,
+    @JvmField val centersRepository: CentersRepository,
     private val notificationPushRepositoryImpl: NotificationPushRepository
 ) : ViewModel(), KoinComponent {
 

@@ -1,0 +1,145 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.proyecto.be24fit.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The diary's extras (jobs 15-17): once the settings have answered, the diary shows the centre's ad
+ * (lucia's centre 3 has one), then the member's active polls (ana is given one here), then its
+ * cards; an external-activity appointment (lucia's) opens from its agenda row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiaryExtrasJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** An active poll of today's class (type 32), rated with five stars: answer n has icon n. */
+    private fun poll(idPoll: Int): JsonObject = JsonParser().parse(
+        """{"idPoll": $idPoll, "typePoll": 32,
+            "questions": [{"idQuestion": 1, "question": "How did you like the class?", "answers": [
+              {"idAnswer": 1, "answer": "Very bad", "type": 0, "icon": 1}, {"idAnswer": 2, "answer": "Bad", "type": 0, "icon": 2},
+              {"idAnswer": 3, "answer": "Fair", "type": 0, "icon": 3}, {"idAnswer": 4, "answer": "Good", "type": 0, "icon": 4},
+              {"idAnswer": 5, "answer": "Very good", "type": 0, "icon": 5}]}],
+            "infoDetail": {"name": "Spinning", "dateStart": "2026-01-01T08:00:00Z", "dateEnd": "2026-01-01T08:45:00Z",
+              "roomName": "Room 2", "staff": "Marta Vidal"}}"""
+    ).asJsonObject
+
+    /** Ana, with these polls active on the stand-in, logged in: Home shown. */
+    private fun anaWithPolls(vararg ids: Int): Activity {
+        run.startBackend()
+        val polls = JsonArray()
+        ids.forEach { polls.add(poll(it)) }
+        run.member(1001).getAsJsonObject("diary").add("polls", polls)
+        return run.home()
+    }
+
+    private fun activePolls(idUser: Int): List<Int> =
+        run.member(idUser).getAsJsonObject("diary").getAsJsonArray("polls").map { it.asJsonObject["idPoll"].asInt }
+
+    /** The poll dialog of the class shows (the class name is its detail). */
+    private fun pollShown(): Boolean = run.dialogTexts().any { it.startsWith("TextView tv_class_name Spinning") }
+
+    private fun diaryCardsShown(home: Activity): Boolean =
+        home.findViewById<TextView>(R.id.tv_diary_activity_title)?.isShown == true
+
+    private fun textView(root: View, text: String): TextView? {
+        if (root is TextView && root.text?.toString() == text) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Job 15: the class's poll pops up on the diary; four stars sent reach the server as answer 4. */
+    @Test
+    fun job15_answeredPollReachesTheServer() {
+        val home = anaWithPolls(301)
+        assertTrue("the poll of today's class shows", run.waitUntil { pollShown() })
+        run.clickInDialog(R.id.iv_start_4)
+        run.clickInDialog(R.id.btn_send_poll)
+        assertTrue("the diary's cards follow the last poll", run.waitUntil { diaryCardsShown(home) })
+        val answer = run.member(1001).getAsJsonArray("pollAnswers")[0].asJsonObject
+        assertEquals(301, answer["idPoll"].asInt)
+        assertEquals(4, answer.getAsJsonArray("answers")[0].asJsonObject["idAnswer"].asInt)
+        assertEquals(emptyList<Int>(), activePolls(1001))
+    }
+
+    /** Polls come one by one: a skipped one leaves the server's active polls, a closed one stays. */
+    @Test
+    fun skippedPollLeavesTheServerAndClosedPollStays() {
+        val home = anaWithPolls(301, 302)
+        assertTrue(run.waitUntil { pollShown() })
+        run.clickInDialog(R.id.btn_skip_poll)
+        assertTrue("the second poll follows", run.waitUntil { pollShown() && activePolls(1001) == listOf(302) })
+        run.clickInDialog(R.id.iv_close)
+        assertTrue(run.waitUntil { diaryCardsShown(home) })
+        assertEquals(listOf(302), activePolls(1001))
+        assertFalse(run.member(1001).has("pollAnswers"))
+    }
+
+    /** An answer the server refuses shows the retry dialog; closing it goes on to the diary. */
+    @Test
+    fun refusedAnswerShowsTheErrorDialog() {
+        val home = anaWithPolls(301)
+        assertTrue(run.waitUntil { pollShown() })
+        run.member(1001).getAsJsonObject("diary").add("polls", JsonArray())
+        run.clickInDialog(R.id.iv_start_2)
+        run.clickInDialog(R.id.btn_send_poll)
+        val title = home.getString(R.string.txt_ops)
+        assertTrue("the error dialog shows", run.waitUntil { run.dialogTexts().any { it.endsWith(" $title") } })
+        assertFalse(diaryCardsShown(home))
+        run.clickInDialog(R.id.iv_close)
+        assertTrue(run.waitUntil { diaryCardsShown(home) })
+    }
+
+    /** Job 16: the centre's ad shows; its button leaves for the browser; closed, the diary goes on. */
+    @Test
+    fun job16_adShowsAndItsLinkOpensTheBrowser() {
+        val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 2)
+        assertTrue("the ad of centre 3 shows", run.waitUntil { run.dialogTexts().any { it.endsWith(" Book a place") } })
+        assertFalse(diaryCardsShown(home))
+        run.clickInDialog(R.id.btn_commercial)
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.example.com/yoga", browser.dataString)
+        run.clickInDialog(R.id.iv_close)
+        assertTrue("the cards follow the closed ad", run.waitUntil { diaryCardsShown(home) })
+    }
+
+    /** Job 17: lucia's physiotherapy appointment opens from the diary and is cancelled. */
+    @Test
+    fun job17_externalAppointmentIsCancelled() {
+        val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 0)
+        assertTrue(run.waitUntil { textView(home.window.decorView, "Physiotherapy") != null })
+        var row: View = textView(home.window.decorView, "Physiotherapy")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertTrue("the appointment loads", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
+        })
+        assertEquals("Room 3", home.findViewById<TextView>(R.id.tv_external_activity_row_3).text.toString())
+        home.findViewById<View>(R.id.btn_cancel_external_activity).performClick()
+        assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
+        run.clickInDialog(R.id.item_button_text_button)
+        assertTrue("the screen closes once cancelled", run.waitUntil { home.isFinishing })
+        assertEquals(0, run.member(1004).getAsJsonArray("serviceAppointments").size())
+        assertFalse(run.member(1004).getAsJsonObject("diary").getAsJsonArray("schedules").any { it.asJsonObject["id"].asInt == 503 })
+    }
+}
