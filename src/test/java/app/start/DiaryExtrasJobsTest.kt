@@ -56,7 +56,7 @@ class DiaryExtrasJobsTest {
         run.member(idUser).getAsJsonObject("diary").getAsJsonArray("polls").map { it.asJsonObject["idPoll"].asInt }
 
     /** The poll dialog of the class shows (the class name is its detail). */
-    private fun pollShown(): Boolean = run.dialogTexts().any { it.startsWith("TextView tv_class_name Spinning") }
+    private fun pollShown(): Boolean = run.dialogTexts().any { it.endsWith(" tv_class_name Spinning") }
 
     private fun diaryCardsShown(home: Activity): Boolean =
         home.findViewById<TextView>(R.id.tv_diary_activity_title)?.isShown == true
