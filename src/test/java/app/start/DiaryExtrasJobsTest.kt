@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -52,6 +53,21 @@ class DiaryExtrasJobsTest {
         return run.home()
     }
 
+    /** Lucia logged in at her third centre (centre 3, which has an ad): Home shown. */
+    private fun luciaAtCentre3(): Activity {
+        run.startBackend()
+        run.launch(LoginJobsTest.LUCIA_URI)
+        assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
+        val list = run.view<RecyclerView>(R.id.list_selector_center)
+        assertTrue(run.waitUntil { (list.adapter?.itemCount ?: 0) == 3 })
+        list.scrollToPosition(2)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        run.view<View>(R.id.btn_confirm_selector_center).performClick()
+        assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        return run.shownActivity()
+    }
+
     private fun activePolls(idUser: Int): List<Int> =
         run.member(idUser).getAsJsonObject("diary").getAsJsonArray("polls").map { it.asJsonObject["idPoll"].asInt }
 
@@ -60,12 +76,6 @@ class DiaryExtrasJobsTest {
 
     private fun diaryCardsShown(home: Activity): Boolean =
         home.findViewById<TextView>(R.id.tv_diary_activity_title)?.isShown == true
-
-    private fun textView(root: View, text: String): TextView? {
-        if (root is TextView && root.text?.toString() == text) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     /** Job 15: the class's poll pops up on the diary; four stars sent reach the server as answer 4. */
     @Test
@@ -112,7 +122,7 @@ class DiaryExtrasJobsTest {
     /** Job 16: the centre's ad shows; its button leaves for the browser; closed, the diary goes on. */
     @Test
     fun job16_adShowsAndItsLinkOpensTheBrowser() {
-        val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 2)
+        val home = luciaAtCentre3()
         assertTrue("the ad of centre 3 shows", run.waitUntil { run.dialogTexts().any { it.endsWith(" Book a place") } })
         assertFalse(diaryCardsShown(home))
         run.clickInDialog(R.id.btn_commercial)
@@ -127,9 +137,13 @@ class DiaryExtrasJobsTest {
     @Test
     fun job17_externalAppointmentIsCancelled() {
         val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 0)
-        assertTrue(run.waitUntil { textView(home.window.decorView, "Physiotherapy") != null })
-        var row: View = textView(home.window.decorView, "Physiotherapy")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
+        assertTrue(run.waitUntil { diaryCardsShown(home) })
+        val agenda = home.findViewById<RecyclerView>(R.id.rv_your_diary_items)
+        val last = agenda.adapter!!.itemCount - 1
+        agenda.scrollToPosition(last)
+        assertTrue(run.waitUntil { agenda.findViewHolderForAdapterPosition(last) != null })
+        val row = agenda.findViewHolderForAdapterPosition(last)!!.itemView
+        assertEquals("Physiotherapy", row.findViewById<TextView>(R.id.tv_diary_activity_title).text.toString())
         row.performClick()
         assertTrue("the appointment loads", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
