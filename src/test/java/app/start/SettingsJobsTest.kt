@@ -53,6 +53,8 @@ class SettingsJobsTest {
     private fun openSettings(uri: String = LoginJobsTest.ANA_URI) {
         home = run.home(uri, centrePosition = if (uri == LoginJobsTest.LUCIA_URI) 0 else null)
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
+        // the diary builds its cards once its ad and poll requests answer; Home stays resumed under Robolectric
+        if (uri == LoginJobsTest.ANA_URI) assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
         home.findViewById<View>(R.id.iv_right_assistant).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component?.className)
