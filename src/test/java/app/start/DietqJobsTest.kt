@@ -128,17 +128,24 @@ class DietqJobsTest {
     private fun questionnaires(home: Activity): FragmentActivity =
         Robolectric.buildActivity(QuestionnairesActivity::class.java, Intent(home, QuestionnairesActivity::class.java)).setup().get()
 
-    /** Job 50, as far as it runs: the list comes from the server and a questionnaire's form opens. */
+    /** Job 50: a questionnaire of the list is answered, finished and its answers saved. */
     @Test
-    fun job50_theQuestionnaireListOpensAQuestionnairesForm() {
+    fun job50_aQuestionnaireIsAnsweredAndSaved() {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
         findClickableAbove(list, "Sleep").performClick()
         assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
-        assertTrue("its first page loads", run.waitUntil {
-            list.findViewById<TextView>(R.id.tv_name_page_form)?.let { it.isShown && it.text.toString() == "Sleep" } == true
+        assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
+        val finish = list.findViewById<Button>(R.id.btn_form_right)
+        assertTrue("nothing answered: finish is off", !finish.isEnabled)
+        textView(list, "Six to eight")!!.performClick()
+        assertTrue("the answered form turns finish on", run.waitUntil { finish.isEnabled })
+        finish.performClick()
+        assertTrue("the answers reach the server", run.waitUntil {
+            member(1001).getAsJsonObject("questionnaireAnswers")?.has("22") == true
         })
-        assertTrue("nothing answered: save is off", !list.findViewById<Button>(R.id.btn_form_right).isEnabled)
+        val answers = member(1001).getAsJsonObject("questionnaireAnswers").getAsJsonObject("22").getAsJsonArray("questions")
+        assertEquals(listOf(221 to 11), answers.map { it.asJsonObject.get("idQuestion").asInt to it.asJsonObject.get("idOption").asInt })
     }
 
     @Test

@@ -17,6 +17,6 @@ object ProfileModule {
         factory { HealthGraphicsPermissionRepository(get(), get(), get()) }
         viewModel { ProfileProgressViewModel(get(), get(), get(), get(), get()) }
         viewModel { SaveProfilePhotoViewModel(get()) }
-        viewModel { SettingsViewModel(get()) }
+        viewModel { SettingsViewModel(get(), get()) }
     }
 }

@@ -132,8 +132,7 @@ class MainProfileFragment :
         //SetUp
         viewModel.settingsValue.observe(viewLifecycleOwner, nameObserver)
         // Posts the full name as "name lastName" joined by a single space.
-        viewModel.settingsValue.postValue("${viewModel.settingsRepository.user.name} " +
-                viewModel.settingsRepository.user.lastName)
+        viewModel.loadUserName()
 
     }
 

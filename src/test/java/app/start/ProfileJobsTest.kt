@@ -1,0 +1,152 @@
+package app.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.nav.CalendarFragment
+import app.profile.dialogs.ChangePhotoDialogFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.proyecto.be24fit.R
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Home's Profile tab (jobs 46, 34 and 57 from it): ana logs in by URI, Home opens and the
+ * bottom navigation's Profile item shows MainProfileFragment, its header with her name and its
+ * Progress and Calendar tabs; the backend stand-in answers from her seeded data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        run.stop()
+    }
+
+    /** Home ▸ Profile, once the header shows ana's name. */
+    private fun profile(): FragmentActivity {
+        val home = run.home() as FragmentActivity
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_profile
+        assertTrue("the header shows ana's name", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_profile_name)?.text?.toString() == "Ana Garcia"
+        })
+        return home
+    }
+
+    private fun mainProfile(home: FragmentActivity): MainProfileFragment {
+        fun all(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments + manager.fragments.flatMap { all(it.childFragmentManager) }
+        return all(home.supportFragmentManager).filterIsInstance<MainProfileFragment>().first()
+    }
+
+    private fun shows(activity: Activity, idAndText: String) =
+        ProgramRun.describe(activity).any { it.endsWith("TextView $idAndText") }
+
+    /** Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle. */
+    @Test
+    fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
+        val home = profile()
+        assertTrue("the last weighing is shown", run.waitUntil {
+            shows(home, "tv_info_rectangle_left_middle 68.4")
+        })
+        assertTrue(shows(home, "tv_info_rectangle_middle_middle 21.5"))
+        assertTrue(shows(home, "tv_info_rectangle_right_middle 48.2"))
+        assertTrue(shows(home, "tv_name_option " + home.getString(R.string.btn_txt_weighing_history)))
+    }
+
+    /** Job 34 from the profile: the Calendar tab lists today's logs and a sport opens its details. */
+    @Test
+    fun job34_theCalendarTabOpensTheDaysSport() {
+        val home = profile()
+        val tabs = home.findViewById<TabLayout>(R.id.tab_layout_main_profile)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(run.waitUntil { mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile) is CalendarFragment })
+        val list = home.findViewById<RecyclerView>(R.id.recycler_workouts)
+        assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        run.idle()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals("com.zalnerix.training.calendar.activity.CalendarDetailsActivity", started.component!!.className)
+    }
+
+    /**
+     * Job 57 from the profile: the header's edit button asks for the camera permissions, the
+     * sheet's gallery choice opens the picker, the picked image goes to the editor, and the
+     * editor's new photo is loaded into the header.
+     */
+    @Test
+    fun job57_thePickedPhotoGoesThroughTheEditorIntoTheHeader() {
+        val home = profile()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        home.findViewById<View>(R.id.iv_edit_profile_image_assistant).performClick()
+        assertTrue("the photo sheet shows", run.waitUntil {
+            mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") != null
+        })
+        val sheet = mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangePhotoDialogFragment
+        sheet.requireView().findViewById<View>(R.id.btn_choose_gallery).performClick()
+        run.idle()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        run.idle()
+        val editor = shadowOf(home).nextStartedActivityForResult
+        assertEquals(EditPhotoProfileActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals(picked, editor.intent.data)
+
+        val saved = "http://127.0.0.1:8089/files/avatar-1001.jpg"
+        shadowOf(home).receiveResult(editor.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(saved)))
+        run.idle()
+        assertEquals(saved, glideModel(home.findViewById(R.id.iv_profile_assistant)))
+    }
+
+    /**
+     * Rule: the camera's capture goes to the editor as the file the camera was given, and an
+     * editor closed without a photo leaves the header as it was.
+     */
+    @Test
+    fun theCameraPhotoGoesToTheEditorAndAClosedEditorChangesNothing() {
+        val home = profile()
+        val header = home.findViewById<ImageView>(R.id.iv_profile_assistant)
+        val before = glideModel(header)
+        mainProfile(home).onNegativeClick()
+        val camera = shadowOf(home).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val file = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.proyecto.be24fit.provider", file.authority)
+
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        run.idle()
+        val editor = shadowOf(home).nextStartedActivityForResult
+        assertEquals(file, editor.intent.data)
+        shadowOf(home).receiveResult(editor.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("CLOSE_VIEW")))
+        run.idle()
+        assertEquals(before, glideModel(header))
+    }
+
+    /** What Glide was last asked to load into the view (its request's model). */
+    private fun glideModel(view: ImageView): Any? {
+        val request = view.getTag(R.id.glide_custom_view_target_tag) ?: return null
+        return request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
+    }
+}
