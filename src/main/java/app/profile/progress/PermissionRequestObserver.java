@@ -61,8 +61,7 @@ public final class PermissionRequestObserver implements ActivityResultCallback<M
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_information_label)");
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_f\u2026n_change_profile_picture)");
             DialogConfirmationData config = new DialogConfirmationData(title, message, cancelText, settingsText, launcher);
-            InfoDialogFragment infoDialog = FormatUtils.newInfoDialogFragment(config, "data");
-            infoDialog.data = config;
+            InfoDialogFragment infoDialog = InfoDialogFragment.Companion.newInstance(config);
             infoDialog.show(this$0.getChildFragmentManager(), "INFO_FORCE_PERMISSION_DIALOG");
         } else {
             String title = this$0.getString(R.string.txt_information_label);

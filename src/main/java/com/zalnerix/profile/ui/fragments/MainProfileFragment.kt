@@ -65,7 +65,7 @@ class MainProfileFragment :
     @JvmField
     internal var pendingPhotoUri: Uri? = null
 
-    internal val cameraPermissions = arrayOf(
+    val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -75,7 +75,7 @@ class MainProfileFragment :
      * Activity result launchers must be registered before the fragment is created, which is why
      * they are property initialisers.
      */
-    internal val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(RequestMultiplePermissions(), PermissionRequestObserver(this))
 
     private val cameraLauncher =
