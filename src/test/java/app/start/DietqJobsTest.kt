@@ -14,6 +14,8 @@ import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.diet.ui.fragments.DietFragment
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.bravevan.ui.activities.BraveVanActivity
+import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,6 +178,36 @@ class DietqJobsTest {
         })
         val answers = member(1006).getAsJsonArray("inductionAnswers").map { it.asJsonObject.get("idOption").asInt }
         assertEquals(listOf(1001, 1005), answers)
+    }
+
+    /**
+     * Job 11: jon, logged in, opens the assistant as the induction form does; the first pending
+     * task's free times come from the server and booking the first one reaches it.
+     */
+    @Test
+    fun job11_anInductionAppointmentIsBooked() {
+        run.startBackend()
+        run.launch()
+        run.logIn("jon@example.com", "Jon.2026")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.inductionFragment })
+        val intent = Intent(run.activity, BraveVanActivity::class.java)
+            .putExtra("inductionConfigData", BraveVanConfigData() as android.os.Parcelable)
+        val assistant = Robolectric.buildActivity(BraveVanActivity::class.java, intent).setup().get()
+        val tasks = { assistant.findViewById<RecyclerView>(R.id.rv_induction_assistant) }
+        assertTrue("the tasks are listed", run.waitUntil { tasks()?.findViewHolderForAdapterPosition(0) != null })
+        tasks()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
+        val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
+        assertTrue("the trainers' free times are listed", run.waitUntil {
+            times()?.adapter?.itemCount == 5 && times()!!.findViewHolderForAdapterPosition(0) != null
+        })
+        times()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        assertTrue("the booking reaches the server", run.waitUntil {
+            member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1
+        })
+        val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
+        assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)
+        assertTrue(appointment.get("dateTime").asString.endsWith("T09:00:00"))
     }
 
     private fun findClickableAbove(activity: Activity, text: String): View {
