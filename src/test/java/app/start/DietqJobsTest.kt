@@ -198,9 +198,10 @@ class DietqJobsTest {
         tasks()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
         val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
-        assertTrue("the trainers' free times are listed", run.waitUntil {
-            times()?.adapter?.itemCount == 5 && times()!!.findViewHolderForAdapterPosition(0) != null
-        })
+        assertTrue("the trainers' free times are listed", run.waitUntil { times()?.adapter?.itemCount == 5 })
+        // the small test screen leaves the list no height under the week's calendar: laid out by hand
+        times()!!.measure(0, 0); times()!!.layout(0, 0, 1080, 4000)
+        run.idle()
         times()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
         assertTrue("the booking reaches the server", run.waitUntil {
             member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1

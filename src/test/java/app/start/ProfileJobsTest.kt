@@ -59,15 +59,17 @@ class ProfileJobsTest {
     private fun shows(activity: Activity, idAndText: String) =
         ProgramRun.describe(activity).any { it.endsWith("TextView $idAndText") }
 
+    /** A shown number, with its decimal comma (the member's Spanish locale) read as a point. */
+    private fun number(activity: Activity, id: Int): String? =
+        activity.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()?.replace(',', '.')
+
     /** Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle. */
     @Test
     fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
         val home = profile()
-        assertTrue("the last weighing is shown", run.waitUntil {
-            shows(home, "tv_info_rectangle_left_middle 68.4")
-        })
-        assertTrue(shows(home, "tv_info_rectangle_middle_middle 21.5"))
-        assertTrue(shows(home, "tv_info_rectangle_right_middle 48.2"))
+        assertTrue("the last weighing is shown", run.waitUntil { number(home, R.id.tv_info_rectangle_left_middle) == "68.4" })
+        assertEquals("21.5", number(home, R.id.tv_info_rectangle_middle_middle))
+        assertEquals("48.2", number(home, R.id.tv_info_rectangle_right_middle))
         assertTrue(shows(home, "tv_name_option " + home.getString(R.string.btn_txt_weighing_history)))
     }
 
