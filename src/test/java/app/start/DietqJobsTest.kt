@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
  * Questionnaires (job 50): QuestionnairesActivity as the centre's option opens it. Induction (job
  * 10): jon, whose centre's onboarding is active and unanswered, is routed to the induction form
- * after logging in.
+ * after logging in; the assistant (job 11) books his induction tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class DietqJobsTest {
