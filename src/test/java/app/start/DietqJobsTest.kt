@@ -14,6 +14,8 @@ import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.diet.ui.fragments.DietFragment
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.bravevan.ui.activities.BraveVanActivity
+import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
  * Questionnaires (job 50): QuestionnairesActivity as the centre's option opens it. Induction (job
  * 10): jon, whose centre's onboarding is active and unanswered, is routed to the induction form
- * after logging in.
+ * after logging in; the assistant (job 11) books his induction tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class DietqJobsTest {
@@ -128,17 +130,24 @@ class DietqJobsTest {
     private fun questionnaires(home: Activity): FragmentActivity =
         Robolectric.buildActivity(QuestionnairesActivity::class.java, Intent(home, QuestionnairesActivity::class.java)).setup().get()
 
-    /** Job 50, as far as it runs: the list comes from the server and a questionnaire's form opens. */
+    /** Job 50: a questionnaire of the list is answered, finished and its answers saved. */
     @Test
-    fun job50_theQuestionnaireListOpensAQuestionnairesForm() {
+    fun job50_aQuestionnaireIsAnsweredAndSaved() {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
         findClickableAbove(list, "Sleep").performClick()
         assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
-        assertTrue("its first page loads", run.waitUntil {
-            list.findViewById<TextView>(R.id.tv_name_page_form)?.let { it.isShown && it.text.toString() == "Sleep" } == true
+        assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
+        val finish = list.findViewById<Button>(R.id.btn_form_right)
+        assertTrue("nothing answered: finish is off", !finish.isEnabled)
+        textView(list, "Six to eight")!!.performClick()
+        assertTrue("the answered form turns finish on", run.waitUntil { finish.isEnabled })
+        finish.performClick()
+        assertTrue("the answers reach the server", run.waitUntil {
+            member(1001).getAsJsonObject("questionnaireAnswers")?.has("22") == true
         })
-        assertTrue("nothing answered: save is off", !list.findViewById<Button>(R.id.btn_form_right).isEnabled)
+        val answers = member(1001).getAsJsonObject("questionnaireAnswers").getAsJsonObject("22").getAsJsonArray("questions")
+        assertEquals(listOf(221 to 11), answers.map { it.asJsonObject.get("idQuestion").asInt to it.asJsonObject.get("idOption").asInt })
     }
 
     @Test
@@ -169,6 +178,37 @@ class DietqJobsTest {
         })
         val answers = member(1006).getAsJsonArray("inductionAnswers").map { it.asJsonObject.get("idOption").asInt }
         assertEquals(listOf(1001, 1005), answers)
+    }
+
+    /**
+     * Job 11: jon, logged in, opens the assistant as the induction form does; the first pending
+     * task's free times come from the server and booking the first one reaches it.
+     */
+    @Test
+    fun job11_anInductionAppointmentIsBooked() {
+        run.startBackend()
+        run.launch()
+        run.logIn("jon@example.com", "Jon.2026")
+        assertTrue(run.waitUntil { run.destinationId() == R.id.inductionFragment })
+        val intent = Intent(run.activity, BraveVanActivity::class.java)
+            .putExtra("inductionConfigData", BraveVanConfigData() as android.os.Parcelable)
+        val assistant = Robolectric.buildActivity(BraveVanActivity::class.java, intent).setup().get()
+        val tasks = { assistant.findViewById<RecyclerView>(R.id.rv_induction_assistant) }
+        assertTrue("the tasks are listed", run.waitUntil { tasks()?.findViewHolderForAdapterPosition(0) != null })
+        tasks()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
+        val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
+        assertTrue("the trainers' free times are listed", run.waitUntil { times()?.adapter?.itemCount == 5 })
+        // the small test screen leaves the list no height under the week's calendar: laid out by hand
+        times()!!.measure(0, 0); times()!!.layout(0, 0, 1080, 4000)
+        run.idle()
+        times()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        assertTrue("the booking reaches the server", run.waitUntil {
+            member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1
+        })
+        val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
+        assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)
+        assertTrue(appointment.get("dateTime").asString.endsWith("T09:00:00"))
     }
 
     private fun findClickableAbove(activity: Activity, text: String): View {
