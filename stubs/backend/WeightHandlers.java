@@ -10,7 +10,8 @@ import stubs.backend.BackendStub.Reply;
  * Weight, scale, Google Fit and fitness tests of the member (WeightApi, HealthTestsApi,
  * HealthGraphicsPermissionApi, HealthSyncApi, SettingsApi.updateBascule). The member's weighings
  * are its weight history, newest first: a weighing sent from the scale or registered by hand is
- * added to it and becomes the diary's current weight; a deleted one is gone from it. Each test
+ * added to it and becomes the diary's current weight; a deleted one is gone from it. The member's own
+ * weighings (by hand: weighingType 5, from the scale: 7) are the ones the app lets delete. Each test
  * answers the member's seeded part of "healthTests" (404 when none).
  */
 final class WeightHandlers {
@@ -88,7 +89,7 @@ final class WeightHandlers {
         double weight = body.get("weight").getAsDouble();
         double height = body.get("height").getAsDouble() / 100.0;
         JsonObject weighing = weighing(call.member, weight, body.get("bodyFat").getAsDouble(),
-                body.get("muscleMass").getAsDouble(), height > 0 ? weight / (height * height) : 0.0, 2);
+                body.get("muscleMass").getAsDouble(), height > 0 ? weight / (height * height) : 0.0, 5);
         weighing.add("water", body.get("waterPercentage"));
         return Reply.empty();
     }
@@ -97,7 +98,7 @@ final class WeightHandlers {
     private Reply scaleWeighing(Call call) {
         JsonObject measurements = call.bodyObject().getAsJsonObject("measurements");
         JsonObject weighing = weighing(call.member, number(measurements, "weight"), number(measurements, "bodyFat"),
-                number(measurements, "muscleMass"), number(measurements, "imc"), 1);
+                number(measurements, "muscleMass"), number(measurements, "imc"), 7);
         weighing.addProperty("adiposity", number(measurements, "adiposity"));
         weighing.addProperty("tmd", number(measurements, "basalMetabolism"));
         weighing.addProperty("massBone", number(measurements, "boneMass"));

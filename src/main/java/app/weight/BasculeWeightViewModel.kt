@@ -20,17 +20,17 @@ import java.util.Locale
 import java.util.TimeZone
 
 class BasculeWeightViewModel constructor(
-    private val context: Context,
+    val context: Context,
     settigsRepository: SettingsRepository,
-    private val basculeConfigRepository: BasculeConfigProvider
+    val basculeConfigRepository: BasculeConfigProvider
 ) : ViewModel() {
 
     val weightResult = SingleLiveEvent<WeightData?>()
 
-    private var scale: lib.scale.sdk.manager.ScaleManager? = null
-    private var timeoutTimer: CountDownTimer? = null
+    var scale: lib.scale.sdk.manager.ScaleManager? = null
+    var timeoutTimer: CountDownTimer? = null
 
-    private val connectionListener = object : ScaleStateListener {
+    val stateListener = object : ScaleStateListener {
         override fun onDeviceFound(info: ScaleDevice, device: BluetoothDevice) {}
         // A connection-state callback cancels the pending timeout and reports null so the screen
         // stops waiting.
@@ -43,7 +43,7 @@ class BasculeWeightViewModel constructor(
         override fun onConnected(info: ScaleDevice, device: BluetoothDevice) {}
     }
 
-    private val measureListener = object : ScaleListener {
+    val dataListener = object : ScaleListener {
         override fun onTime(value: Long) {}
 
         override fun onMeasurement(result: ScaleMeasurement) {}
@@ -109,6 +109,10 @@ class BasculeWeightViewModel constructor(
         override fun onDisconnect() {}
         override fun onBodyFatResult(result: BodyFatResult) {}
         override fun onError() {}
+    }
+
+    fun stopScan() {
+        scale?.scanner?.stopScan()
     }
 
     fun disconnectScale() {

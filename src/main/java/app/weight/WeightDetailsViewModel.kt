@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 class WeightDetailsViewModel constructor(
-    private val weightData: WeightData?,
+    val weightData: WeightData?,
     private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository,
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {

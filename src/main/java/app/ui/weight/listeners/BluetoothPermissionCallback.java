@@ -12,12 +12,12 @@ import app.dialog.listeners.InfoDialogFragment;
  * Permission result callback: when Bluetooth is on it continues with requestPermissionsIfNeeded,
  * otherwise it asks the user to turn Bluetooth on.
  */
-public final class BluetoothPermissionCallback implements androidx.activity.result.ActivityResultCallback {
+public final class BluetoothPermissionCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final WeighFragment fragment;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         WeighFragment this$0 = this.fragment;
         androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) result;
         int defaultInt = WeighFragment.defaultInt;
@@ -25,7 +25,7 @@ public final class BluetoothPermissionCallback implements androidx.activity.resu
 
 
         // The adapter comes from a lazy value; checkNotNullExpressionValue checks it is not null before the cast.
-        Object adapter = this$0.bluetoothAdapter.getValue();
+        Object adapter = this$0.getBluetoothAdapter();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "<get-bluetoothAdapter>(...)");
         if (((BluetoothAdapter) adapter).isEnabled()) {
             this$0.requestPermissionsIfNeeded();
@@ -35,11 +35,10 @@ public final class BluetoothPermissionCallback implements androidx.activity.resu
                     this$0.getString(R.string.txt_bascule_bluetooth_message),
                     null,
                     this$0.getString(R.string.txt_ok),
-                    new WeighRetryListener(this$0), 4
+                    new WeighRetryListener(this$0)
             );
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "data");
-            InfoDialogFragment dialog = new InfoDialogFragment();
-            dialog.config = config;
+            InfoDialogFragment dialog = InfoDialogFragment.Companion.newInstance(config);
             dialog.show(this$0.getChildFragmentManager(), "INFO_PERMISSION_DIALOG");
         }
     }

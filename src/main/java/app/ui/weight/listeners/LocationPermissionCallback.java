@@ -10,12 +10,12 @@ import app.dialog.listeners.InfoDialogFragment;
  * Permission result callback: when location is on it moves on to the next permission step,
  * otherwise it tells the user to enable location.
  */
-public final class LocationPermissionCallback implements androidx.activity.result.ActivityResultCallback {
+public final class LocationPermissionCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final WeighFragment fragment;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         WeighFragment this$0 = this.fragment;
         // The result value is cast but not read; only the current location state decides the
         // branch.
@@ -31,11 +31,10 @@ public final class LocationPermissionCallback implements androidx.activity.resul
                     this$0.getString(R.string.txt_bascule_location_active_message),
                     null,
                     this$0.getString(R.string.txt_ok),
-                    new WeighRetryCancelListener(this$0), 4
+                    new WeighRetryCancelListener(this$0)
             );
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "data");
-            InfoDialogFragment dialog = new InfoDialogFragment();
-            dialog.config = config;
+            InfoDialogFragment dialog = InfoDialogFragment.Companion.newInstance(config);
             // Uses the same tag as the Bluetooth dialog, so both share one dialog slot in the
             // fragment manager.
             dialog.show(this$0.getChildFragmentManager(), "INFO_PERMISSION_DIALOG");

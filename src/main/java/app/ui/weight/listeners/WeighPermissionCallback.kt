@@ -43,8 +43,8 @@ class WeighPermissionCallback(
                             R.string.txt_permission_scale_android
                         }
                     ),
-                    resultStrOk = fragment.getString(R.string.txt_ok),
-                    twoButtonCallback = WeighInfoListener(fragment)
+                    acceptText = fragment.getString(R.string.txt_ok),
+                    listener = WeighInfoListener(fragment)
                 )
                 InfoDialogFragment.newInstance(dialogConfig).show(
                     fragment.childFragmentManager,
@@ -62,9 +62,9 @@ class WeighPermissionCallback(
                             R.string.txt_force_permission_scale_android
                         }
                     ),
-                    resultStrOk = fragment.getString(R.string.btn_txt_settings),
-                    resultStrCancel = fragment.getString(R.string.btn_txt_cancel),
-                    twoButtonCallback = WeighSettingsListener(fragment)
+                    acceptText = fragment.getString(R.string.btn_txt_settings),
+                    cancelText = fragment.getString(R.string.btn_txt_cancel),
+                    listener = WeighSettingsListener(fragment)
                 )
                 InfoDialogFragment.newInstance(dialogConfig).show(
                     fragment.childFragmentManager,

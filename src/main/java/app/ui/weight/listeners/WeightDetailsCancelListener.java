@@ -25,7 +25,7 @@ public final class WeightDetailsCancelListener implements View.OnClickListener {
         if (pagerAdapter != null) {
             pagerAdapter.show();
         }
-        this$0.getDetailsViewModel().syncWeight();
+        this$0.getDetailsViewModel().saveBasculeData();
     }
 
     public WeightDetailsCancelListener(final WeightDetailsFragment fragment) {

@@ -12,7 +12,7 @@ class WeightDetailsConfirmListener(
 
     override fun onDismiss() {
         fragment.pagerAdapter?.show()
-        fragment.detailsViewModel.reloadData()
+        fragment.detailsViewModel.saveBasculeData()
     }
 
 }

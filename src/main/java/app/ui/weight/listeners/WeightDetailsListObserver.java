@@ -29,7 +29,7 @@ public final class WeightDetailsListObserver implements Observer {
         RecyclerView setAdapterPesoDetails = (RecyclerView) this$0.findCachedView(R.id.recycler_weight_data_details);
         // checkNotNullExpressionValue rejects a null list before the adapter is built.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
-        RegionalConfigurationDataSettings settings = this$0.getDetailsViewModel().getRegionalSettings();
+        RegionalConfigurationDataSettings settings = this$0.getDetailsViewModel().getRegionalConfiguration();
         // A new adapter is set on every emission, with the regional settings read at that time.
         setAdapterPesoDetails
                 .setAdapter(new WeightDetailsAdapter(it, settings));

@@ -49,7 +49,7 @@ class WeighFragment : Fragment() {
 
     private val scaleViewModel: BasculeWeightViewModel by viewModel()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private var infoDialog: InfoDialogFragment? = null
     /**
      * Android 12 (API 31) and later also need the runtime Bluetooth connect and scan permissions.
@@ -66,8 +66,13 @@ class WeighFragment : Fragment() {
      * When set, onResume re-runs the permission check once and then clears the flag.
      */
     val permissionsPending = AtomicBoolean(false)
+
+    companion object {
+        const val defaultInt = 0
+    }
+
     private var configAttempts = 0
-    private val bluetoothAdapter: BluetoothAdapter by lazy {
+    val bluetoothAdapter: BluetoothAdapter by lazy {
         val bluetoothManager = requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         bluetoothManager.adapter
     }
@@ -138,8 +143,8 @@ class WeighFragment : Fragment() {
     }
 
     fun startWeighing() {
-        val height = getScaleViewModel().basculeConfigRepository.getUserProfile().height
-        val birthdate = getScaleViewModel().basculeConfigRepository.getUserProfile().birthdate
+        val height = getScaleViewModel().basculeConfigRepository.getBasculeConfig().height
+        val birthdate = getScaleViewModel().basculeConfigRepository.getBasculeConfig().birthdate
         val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate)
         // Age is elapsed milliseconds divided into 365-day years, so leap days are ignored and the
         // value truncates: 9,999 days gives 27. An unparseable birthdate yields age 0.
@@ -149,7 +154,7 @@ class WeighFragment : Fragment() {
         // Weighing only proceeds when a scale has been stored, the age is at least 5 and the
         // height is inside FloatRanges.SIZE_RANGE. Otherwise the user is sent to scale
         // configuration.
-        val needsConfig = bascule.sharedPreferences.getBoolean(bascule.existsBasculeKey, false) &&
+        val needsConfig = bascule.preferences.getBoolean(bascule.responseKey, false) &&
                 age >= 5 && height in FloatRanges.SIZE_RANGE
 
         if (!needsConfig) {
@@ -170,8 +175,8 @@ class WeighFragment : Fragment() {
                         DialogConfirmationData(
                             title = getString(R.string.txt_information_label),
                             message = getString(R.string.txt_bascule_config_message),
-                            buttonCancelText = getString(R.string.txt_ok),
-                            onActionClick = object : TwoButtonCallback {
+                            cancelText = getString(R.string.txt_ok),
+                            listener = object : TwoButtonCallback {
                                 override fun onActionClick() {
                                     if (navController.currentDestination?.getAction(R.id.action_to_bascule_config) != null) {
                                         navController.navigate(R.id.action_to_bascule_config, Bundle(), null)
@@ -183,9 +188,7 @@ class WeighFragment : Fragment() {
                                 }
                             }
                         )
-                    InfoDialogFragment().apply {
-                        dialogConfig = config
-                    }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
+                    InfoDialogFragment.newInstance(config).show(childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             } catch (e: IllegalArgumentException) {
                 showErrorDialog(R.string.txt_config_bascule_error_message)
@@ -222,15 +225,15 @@ class WeighFragment : Fragment() {
 
                 val scaleUser = ScaleConfig.getInstance()
                 scaleUser.userId = "0123456789abcd"
-                scaleUser.height = viewModel.basculeConfigRepository.getUserProfile().height
-                val activityLevel = viewModel.basculeConfigRepository.getUserProfile().activityLevel
+                scaleUser.height = viewModel.basculeConfigRepository.getBasculeConfig().height
+                val activityLevel = viewModel.basculeConfigRepository.getBasculeConfig().activityLevel
                 // Activity levels 3 and 4 enable athlete mode. Level 5 is excluded by until.
                 scaleUser.athleteMode = if (activityLevel in 3 until 5) 1 else 0
-                val userBirthdate = viewModel.basculeConfigRepository.getUserProfile().birthdate
+                val userBirthdate = viewModel.basculeConfigRepository.getBasculeConfig().birthdate
                 val userBirthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(userBirthdate)
                 scaleUser.age = if (userBirthDate == null) 0 else
                     ((Date().time - userBirthDate.time) / 1000 / 60 / 60 / 24 / 365).toInt()
-                scaleUser.gender = viewModel.basculeConfigRepository.getUserProfile().gender
+                scaleUser.gender = viewModel.basculeConfigRepository.getBasculeConfig().gender
                 // Weight starts at 0 because the scale supplies the measured value.
                 scaleUser.weight = 0f
 
@@ -288,8 +291,8 @@ class WeighFragment : Fragment() {
             infoDialog = DialogConfirmationData(
                 title = getString(R.string.txt_weigh_error_title),
                 message = requireActivity().getString(message),
-                buttonCancelText = getString(R.string.btn_txt_retry),
-                onActionClick = object : TwoButtonCallback {
+                cancelText = getString(R.string.btn_txt_retry),
+                listener = object : TwoButtonCallback {
                     override fun onActionClick() {
                         requestPermissionsIfNeeded()
                     }
@@ -299,13 +302,13 @@ class WeighFragment : Fragment() {
                     }
                 }
             ).let {
-                InfoDialogFragment().apply {
-                    dialogConfig = it
-                }
+                InfoDialogFragment.newInstance(it)
             }
             infoDialog?.show(childFragmentManager, "")
         }
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,11 +38,15 @@ class WeightDetailsFragment : Fragment() {
      * The details view model is built from the weight data passed in the navigation arguments.
      */
     val detailsViewModel: WeightDetailsViewModel by viewModel {
-        parametersOf(getSharedViewModel().weightData)
+        parametersOf(getSharedViewModel().basculeWeightData)
     }
 
-    private lateinit var navController: NavController
-    private lateinit var dialogTimer: DialogTimer
+    lateinit var navController: NavController
+    lateinit var pagerAdapter: DialogTimer
+
+    companion object {
+        const val defaultInt = 0
+    }
 
     private val detailsObserver = WeightDetailsListObserver(this)
 
@@ -52,7 +56,7 @@ class WeightDetailsFragment : Fragment() {
         navController = Navigation.findNavController(view)
         // The dialog timer uses the child fragment manager, so its dialogs belong to this
         // fragment.
-        dialogTimer = DialogTimer(childFragmentManager, 20L)
+        pagerAdapter = DialogTimer(childFragmentManager, 20L)
 
         view.findViewById<HeaderAssistant>(R.id.header_assistant).let {
             it.setOnClickLeftListener(WeightDetailsCloseListener(this))
@@ -72,9 +76,9 @@ class WeightDetailsFragment : Fragment() {
         detailsViewModel.detailsResult.observe(viewLifecycleOwner, detailsObserver)
         detailsViewModel.saveBasculeResult.observe(viewLifecycleOwner, saveStateObserver)
 
-        val detailsType = getSharedViewModel().detailsType
+        val detailsType = getSharedViewModel().weightDetailsType
         if (detailsType == WeightDetailsType.BASCULE) {
-            getSharedViewModel().weightData?.let { weightData ->
+            getSharedViewModel().basculeWeightData?.let { weightData ->
                 val weight = weightData.weight
                 val kilograms = detailsViewModel.getRegionalConfiguration()
                 // Regions not using centimetres show the weight in pounds
@@ -114,7 +118,7 @@ class WeightDetailsFragment : Fragment() {
 
         // The detail rows are posted only for scale readings and only when weight data exists, so
         // other types leave the list empty.
-        if (getSharedViewModel().detailsType == WeightDetailsType.BASCULE) {
+        if (getSharedViewModel().weightDetailsType == WeightDetailsType.BASCULE) {
             detailsViewModel.weightData?.let {
                 val weightDataDetails = WeightDataMapper.getListWeightDetailsBascule(it)
                 detailsViewModel.detailsResult.postValue(weightDataDetails)
@@ -129,6 +133,8 @@ class WeightDetailsFragment : Fragment() {
     fun getDetailsViewModel(): WeightDetailsViewModel {
         return detailsViewModel
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
