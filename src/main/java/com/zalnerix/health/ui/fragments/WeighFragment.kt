@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class WeighFragment : Fragment() {
 
-    private val scaleViewModel: BasculeWeightViewModel by viewModel()
+    val scaleViewModel: BasculeWeightViewModel by viewModel()
 
     lateinit var navController: NavController
     private var infoDialog: InfoDialogFragment? = null
@@ -131,10 +131,6 @@ class WeighFragment : Fragment() {
         }
     }
 
-    fun getScaleViewModel(): BasculeWeightViewModel {
-        return scaleViewModel
-    }
-
     fun isLocationEnabled(): Boolean {
         // Without an attached activity, location is reported as disabled. Only the GPS provider is
         // considered.
@@ -143,14 +139,14 @@ class WeighFragment : Fragment() {
     }
 
     fun startWeighing() {
-        val height = getScaleViewModel().basculeConfigRepository.getBasculeConfig().height
-        val birthdate = getScaleViewModel().basculeConfigRepository.getBasculeConfig().birthdate
+        val height = scaleViewModel.basculeConfigRepository.getBasculeConfig().height
+        val birthdate = scaleViewModel.basculeConfigRepository.getBasculeConfig().birthdate
         val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate)
         // Age is elapsed milliseconds divided into 365-day years, so leap days are ignored and the
         // value truncates: 9,999 days gives 27. An unparseable birthdate yields age 0.
         val age = if (birthDate == null) 0 else ((Date().time - birthDate.time) / 1000 / 60 / 60 / 24 / 365).toInt()
 
-        val bascule = getScaleViewModel().basculeConfigRepository.basculeConfigPreferences
+        val bascule = scaleViewModel.basculeConfigRepository.basculeConfigPreferences
         // Weighing only proceeds when a scale has been stored, the age is at least 5 and the
         // height is inside FloatRanges.SIZE_RANGE. Otherwise the user is sent to scale
         // configuration.
@@ -218,7 +214,7 @@ class WeighFragment : Fragment() {
                 Log.i("EbelterSdkManager", "ScaleSdk-2019080211-V1.1.6")
                 SdkConfig.logEnabled = true
 
-                val viewModel = getScaleViewModel()
+                val viewModel = scaleViewModel
                 // The timeout timer is stored on the view model so it outlives this call and can
                 // be cancelled from there.
                 viewModel.timeoutTimer = TimeoutTimer(viewModel).start()
@@ -320,7 +316,7 @@ class WeighFragment : Fragment() {
         // The observer is removed and the scale disconnected before the view is destroyed, so no
         // results reach a dead view.
         scaleViewModel.weightResult.removeObserver(weightObserver)
-        getScaleViewModel().disconnectScale()
+        scaleViewModel.disconnectScale()
         super.onDestroyView()
     }
 

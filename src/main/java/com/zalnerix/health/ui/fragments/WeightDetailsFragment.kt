@@ -130,10 +130,6 @@ class WeightDetailsFragment : Fragment() {
         return args
     }
 
-    fun getDetailsViewModel(): WeightDetailsViewModel {
-        return detailsViewModel
-    }
-
     fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(

@@ -1,0 +1,165 @@
+package app.start
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.entries.LoginPreferences
+import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 37, 40 and 42 (weighing on the Bluetooth scale, deleting a weighing from the history, the
+ * FitQuest score), each run from the program's start: ana logs in by URI and Home opens; the scale
+ * stand-in replays the bytes given in the system property scale.bytes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeighJobsTest {
+
+    private val run = ProgramRun()
+
+    @After
+    fun stop() {
+        System.clearProperty("scale.bytes")
+        run.stop()
+    }
+
+    private fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        if (view is TextView) found.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i)))
+        return found
+    }
+
+    private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
+
+    private fun healthTest(from: Activity, type: ProgressProfileOptionsType): HealthTestActivity {
+        val intent = Intent(from, HealthTestActivity::class.java)
+            .putExtra("healthTestArguments", HealthTestArguments(null, type) as android.os.Parcelable)
+        return Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
+    }
+
+    private fun weighings() = run.member(1001).getAsJsonArray("weighings").map { it.asJsonObject }
+
+    /**
+     * Job 37: the diary's weight card opens the weighing; the scale's two packets (72.5 kg,
+     * impedance 500) are decoded, the details show the weight, and saving sends it to the server.
+     */
+    @Test
+    fun job37_weighOnTheScaleAndSave() {
+        System.setProperty("scale.bytes", "AB 11 9D 00 00 00 00 00 00 00 EA 07 0C 0C 09 1E 00 00 00 AB 0A 9E D5 02 1E 00 F4 01 00 00 00")
+        val home = run.home()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // The scale profile was saved (job 38): the flag its view model stores.
+        app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
+
+        assertTrue("the diary's weight card offers the weighing", run.waitUntil {
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
+            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
+        })
+        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        assertTrue("the details show the weighed 72.5", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_weight_details_title)?.text?.toString()?.matches(Regex("72[.,]5 kg")) == true
+        })
+        val before = weighings().size
+        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })
+        val saved = weighings()[0]
+        assertEquals(72.5, saved.get("weight").asDouble, 0.001)
+        assertEquals(7, saved.get("weighingType").asInt)
+        assertTrue("its muscle mass was computed", saved.get("massMuscle").asDouble > 0.0)
+        assertTrue("the history is opened", run.waitUntil {
+            shadowOf(home).peekNextStartedActivity()?.component?.className == HealthTestActivity::class.java.name
+        })
+    }
+
+    /** Without bytes from a scale the weighing times out and says so, offering to retry. */
+    @Test
+    fun weighingWithoutAScaleShowsTheError() {
+        val home = run.home()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
+        assertTrue(run.waitUntil {
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
+            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
+        })
+        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.progress_bascule)?.isShown == true })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
+        val message = home.getString(R.string.txt_weigh_error_message)
+        assertTrue("the error is shown", run.waitUntil { run.dialogTexts().any { it.contains(message) } })
+    }
+
+    /** Job 40: a weighing ana registered by hand is deleted from the history, on the server too. */
+    @Test
+    fun job40_deleteAWeighingFromTheHistory() {
+        val home = run.home()
+        val post = URL("http://127.0.0.1:8089/member/1001/weight/manual").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("token", LoginPreferences(home).getAccessToken())
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use { it.write("""{"birthdate": "1990-05-14", "weight": 63.5, "height": 170, "bodyFat": 24.0, "muscleMass": 45.0, "waterPercentage": 53.0}""".toByteArray()) }
+        assertEquals(200, post.responseCode / 100 * 100)
+        val id = weighings()[0].get("id").asInt
+
+        val activity = healthTest(home, ProgressProfileOptionsType.WEIGING_HISTORY)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
+        assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
+        assertTrue(run.waitUntil { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
+        run.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment!!
+        val dialog = page.childFragmentManager.findFragmentByTag("DELETE_SCALE_DIALOG") as DialogFragment
+        val yes = activity.getString(R.string.btn_txt_yes)
+        fun find(view: View): View? {
+            if (view is TextView && view.text.toString() == yes) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(dialog.requireView())!!.performClick()
+        assertTrue("three weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
+        assertTrue("the server no longer has it", weighings().none { it.get("id").asInt == id })
+    }
+
+    /** Job 42: the FitQuest screen lays out its rows with the scores. */
+    @Test
+    fun job42_fitQuestScoreShowsItsRows() {
+        val activity = healthTest(run.home(), ProgressProfileOptionsType.FQ_SCORE)
+        run.settle(shown = { activity })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_fit_quest)
+        assertTrue("rows are laid out", run.waitUntil { list.childCount > 0 })
+        val row = list.getChildAt(0)
+        assertTrue("the first row holds the overall score", texts(row).containsAll(listOf("Overall", "100")))
+    }
+}
