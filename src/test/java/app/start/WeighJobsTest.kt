@@ -3,6 +3,7 @@ package app.start
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -74,6 +75,7 @@ class WeighJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         // The scale profile was saved (job 38): the flag its view model stores.
         app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
@@ -83,6 +85,8 @@ class WeighJobsTest {
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
         })
         home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        run.settle(shown = { home })
+        println("== W37\n" + ProgramRun.describe(home).joinToString("\n") + "\n" + shadowOf(home).peekNextStartedActivity() + "\n" + run.dialogTexts())
         assertTrue("the details show the weighed 72.5", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_weight_details_title)?.text?.toString()?.matches(Regex("72[.,]5 kg")) == true
         })
@@ -106,6 +110,7 @@ class WeighJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
         assertTrue(run.waitUntil {
