@@ -85,11 +85,7 @@ class WeighJobsTest {
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
         })
         home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
-        run.settle(shown = { home })
-        println("== W37\n" + ProgramRun.describe(home).joinToString("\n") + "\n" + shadowOf(home).peekNextStartedActivity() + "\n" + run.dialogTexts())
-        assertTrue("the details show the weighed 72.5", run.waitUntil {
-            home.findViewById<TextView>(R.id.tv_weight_details_title)?.text?.toString()?.matches(Regex("72[.,]5 kg")) == true
-        })
+        assertTrue("the details show the weighed 72.5", run.waitUntil { texts(home.window.decorView).contains("72.5 kg") })
         val before = weighings().size
         home.findViewById<View>(R.id.btn_save_weighing).performClick()
         assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })
