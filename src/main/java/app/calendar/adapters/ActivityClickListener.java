@@ -24,11 +24,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         AddOrReplaceAdapter addOrReplaceAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(addOrReplaceAdapter, "this$0");
-        TrainingFilterListener trainingFilterListener = addOrReplaceAdapter.delegate;
+        TrainingFilterListener trainingFilterListener = addOrReplaceAdapter.getDelegate();
         // The index is position minus one, because adapter position 0 is taken by another row; for
         // example position 1 maps to activities[0]. Position 0 would throw
         // IndexOutOfBoundsException.
-        Object obj = addOrReplaceAdapter.elements.getActivitiesAndSports().getActivities().get(i - 1);
+        Object obj = addOrReplaceAdapter.getElements().getActivitiesAndSports().getActivities().get(i - 1);
         Intrinsics.checkNotNullExpressionValue(obj, "elementsToAddOrReplace.a…ts.activities[position-1]");
         trainingFilterListener.onActivitySelected((Activity) obj);
     }

@@ -19,8 +19,8 @@ import com.zalnerix.common.ui.ToolbarComponent
  */
 class AddOrReplaceAdapter(
     private val listType: Int,
-    private val elements: ElementsToAddOrReplace,
-    private val delegate: TrainingFilterListener
+    val elements: ElementsToAddOrReplace,
+    val delegate: TrainingFilterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var currentHolder: BaseExerciseViewHolder? = null
@@ -59,13 +59,13 @@ class AddOrReplaceAdapter(
                 holder.itemView.findViewById<View>(R.id.btn_filter_exercise).visibility = View.GONE
                 // The watcher is removed before setText so that restoring the saved filter text
                 // does not trigger a new filter request.
-                holder.filterEditText.removeTextChangedListener(holder.filterTextWatcher)
+                holder.searchEditText.removeTextChangedListener(holder.searchWatcher)
                 holder.filterControl.filterText?.let {
-                    holder.filterEditText.setText(it)
+                    holder.searchEditText.setText(it)
                 }
-                holder.filterEditText.addTextChangedListener(holder.filterTextWatcher)
-                holder.subFilterTextView.text = holder.filterControl.txtSubFilter
-                holder.updateEmptyState(isListEmpty)
+                holder.searchEditText.addTextChangedListener(holder.searchWatcher)
+                holder.resultsText.text = holder.filterControl.txtSubFilter
+                holder.setEmptyState(isListEmpty)
             }
             else -> {
                 // 13 is the sports sub-filter; anything else lists activities
@@ -111,7 +111,7 @@ class AddOrReplaceAdapter(
      * Returns the element count, not counting the header row. A sub-filter of 13 counts sports,
      * and any other value counts activities.
      */
-    private fun countItems(): Int {
+    fun countItems(): Int {
         return if (elements.filterExerciseControl.subFilterId == 13)
             elements.activitiesAndSports.sports.size
         else

@@ -24,10 +24,10 @@ public final class SportClickListener implements View.OnClickListener {
         AddOrReplaceAdapter addOrReplaceAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(addOrReplaceAdapter, "this$0");
-        TrainingFilterListener trainingFilterListener = addOrReplaceAdapter.delegate;
+        TrainingFilterListener trainingFilterListener = addOrReplaceAdapter.getDelegate();
         // The index is position minus one, because adapter position 0 is taken by another row; for
         // example position 3 maps to sports[2]. Position 0 would throw IndexOutOfBoundsException.
-        Object obj = addOrReplaceAdapter.elements.getActivitiesAndSports().getSports().get(i - 1);
+        Object obj = addOrReplaceAdapter.getElements().getActivitiesAndSports().getSports().get(i - 1);
         Intrinsics.checkNotNullExpressionValue(obj, "elementsToAddOrReplace.a…Sports.sports[position-1]");
         trainingFilterListener.onSportSelected((Sport) obj);
     }

@@ -13,7 +13,7 @@ suspend fun observationsInCalendarJob(
     // context, which must be the main thread.
     val result = withContext(Dispatchers.IO) {
         viewModel.calendarRepository.getObservationsInCalendarRegister(
-            idExerciseDetail = exercise.idExerciseDetail
+            idActivity = exercise.idExerciseDetail
         )
     }
 

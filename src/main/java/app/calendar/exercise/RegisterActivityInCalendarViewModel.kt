@@ -7,6 +7,7 @@ import app.common.livedata.SingleLiveEvent
 import app.result.Result
 import app.repository.SettingsRepository
 import app.repository.training.CalendarRepository
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
@@ -82,5 +83,22 @@ class RegisterActivityInCalendarViewModel(
                 registerStatus.postValue(false)
             }
         }
+    }
+
+    /** Loads the observation of a logged record into message. */
+    fun observationsInCalendar(exercise: Exercise) {
+        viewModelScope.launch { observationsInCalendarJob(this@RegisterActivityInCalendarViewModel, exercise) }
+    }
+
+    fun registerActivityRecord(exercise: Exercise, serie: EditSerie, observation: String) {
+        viewModelScope.launch { updateActivityCoroutine(exercise, serie, observation) }
+    }
+
+    fun registerSportRecord(exercise: Exercise, serie: EditSerie, observation: String) {
+        viewModelScope.launch { updateSportCoroutine(exercise, serie, observation) }
+    }
+
+    fun registerForeignExerciseRecord(exercise: Exercise, serie: EditSerie, observation: String) {
+        viewModelScope.launch { updateForeignExerciseCoroutine(exercise, serie, observation) }
     }
 }

@@ -21,7 +21,7 @@ suspend fun registerActivityJob(
 ) {
     val result = withContext(Dispatchers.IO) {
         viewModel.calendarRepository.registerNewActivityOrSport(
-            params = ParamsRegisterNewActivityOrSport(
+            sport = ParamsRegisterNewActivityOrSport(
                 idTypeMuscularResistance = selectedActivity.id,
                 observations = day,
                 seconds = serie?.duration ?: selectedActivity.durationSeconds,

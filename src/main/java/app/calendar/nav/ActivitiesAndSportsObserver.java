@@ -37,9 +37,9 @@ public final class ActivitiesAndSportsObserver implements Observer {
         ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
         Unit unit = null;
         if (elementsToAddOrReplace != null) {
-            AddOrReplaceAdapter addOrReplaceAdapter = registerActivityLogsInCalendarFragment.adapter;
+            AddOrReplaceAdapter addOrReplaceAdapter = registerActivityLogsInCalendarFragment.getAdapter();
             if (addOrReplaceAdapter != null) {
-                BaseExerciseViewHolder baseExerciseViewHolder = addOrReplaceAdapter.currentHolder;
+                BaseExerciseViewHolder baseExerciseViewHolder = addOrReplaceAdapter.getCurrentHolder();
                 if (baseExerciseViewHolder != null) {
                     // The empty state is worked out from the adapter's item count; an adapter with
                     // no items shows it.
@@ -51,8 +51,8 @@ public final class ActivitiesAndSportsObserver implements Observer {
             // No adapter yet: one is created with the navigation list type and attached with a
             // fade-in layout animation.
             if (unit == null) {
-                AddOrReplaceAdapter addOrReplaceAdapter2 = new AddOrReplaceAdapter(registerActivityLogsInCalendarFragment.getNavArgs().listType, elementsToAddOrReplace, registerActivityLogsInCalendarFragment);
-                registerActivityLogsInCalendarFragment.adapter = addOrReplaceAdapter2;
+                AddOrReplaceAdapter addOrReplaceAdapter2 = new AddOrReplaceAdapter(registerActivityLogsInCalendarFragment.getNavArgs().getSubFilterId(), elementsToAddOrReplace, registerActivityLogsInCalendarFragment);
+                registerActivityLogsInCalendarFragment.setAdapter(addOrReplaceAdapter2);
                 ((RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar)).setAdapter(addOrReplaceAdapter2);
                 RecyclerView recyclerView = (RecyclerView) registerActivityLogsInCalendarFragment.findCachedView(R.id.recycler_sport_activity_in_calendar);
                 FormatUtils.startAnimationAndHide(recyclerView, "recycler_sport_activity_in_calendar", recyclerView, "view", R.anim.anim_fade_in, 0);

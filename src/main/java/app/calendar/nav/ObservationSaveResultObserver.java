@@ -33,13 +33,13 @@ public final class ObservationSaveResultObserver implements Observer {
             Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             // savingObservation gates the reset, so results arriving when no save is pending leave
             // the UI untouched.
-            if (registerActivityLogsInCalendarDetailsFragment.getViewModel().session.isEdition() && registerActivityLogsInCalendarDetailsFragment.savingObservation.get()) {
-                registerActivityLogsInCalendarDetailsFragment.savingObservation.set(false);
+            if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().get()) {
+                registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().set(false);
                 ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
             }
-        } else if (registerActivityLogsInCalendarDetailsFragment.getViewModel().session.isEdition() && registerActivityLogsInCalendarDetailsFragment.savingObservation.get()) {
+        } else if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().get()) {
             // Success clears the flag, hides the spinner and shows the result icon.
-            registerActivityLogsInCalendarDetailsFragment.savingObservation.set(false);
+            registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().set(false);
             ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
             ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(0);
         }

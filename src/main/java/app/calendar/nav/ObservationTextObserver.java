@@ -24,8 +24,8 @@ public final class ObservationTextObserver implements Observer {
         String str = (String) obj;
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
-        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).removeTextChangedListener(registerActivityLogsInCalendarDetailsFragment.textWatcher);
+        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).removeTextChangedListener(registerActivityLogsInCalendarDetailsFragment.getObservationWatcher());
         ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).setText(str);
-        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).addTextChangedListener(registerActivityLogsInCalendarDetailsFragment.textWatcher);
+        ((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).addTextChangedListener(registerActivityLogsInCalendarDetailsFragment.getObservationWatcher());
     }
 }

@@ -7,7 +7,7 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDet
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that starts registering the logs on the details fragment.
+ * Click handler of the details screen's back icon.
  */
 public final class RegisterLogsClickListener implements View.OnClickListener {
     public final RegisterActivityLogsInCalendarDetailsFragment fragment;
@@ -21,8 +21,8 @@ public final class RegisterLogsClickListener implements View.OnClickListener {
         RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
-        // Everything the registration needs, such as inputs and state, is read by the fragment
-        // itself.
-        registerActivityLogsInCalendarDetailsFragment.registerLogs();
+        // The toolbar's back icon leaves the screen as the back key does, through the unsaved-data
+        // check.
+        registerActivityLogsInCalendarDetailsFragment.onDismiss();
     }
 }

@@ -3,7 +3,8 @@ package app.calendar.nav;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.calendar.exercise.RegisterActivityInCalendarViewModel;
+import com.zalnerix.common.entities.api.training.addreplace.Activity;
+import com.zalnerix.common.entities.api.training.addreplace.Sport;
 
 import com.proyecto.be24fit.R;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
@@ -27,17 +28,17 @@ public final class RegisterLogsClickListener2 implements View.OnClickListener {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this$0;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FrameLayout) registerActivityLogsInCalendarFragment.findViewById(R.id.frame_loading)).setVisibility(0);
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
         // A subFilterId of 13 means sports, because SportsRadioClickListener stores 13 as
         // selectedOption. Any other value, including 0, takes the activities path.
-        if (13 == registerActivityLogsInCalendarFragment.getNavArgs().subFilterId) {
+        if (13 == registerActivityLogsInCalendarFragment.getNavArgs().getSubFilterId()) {
             // The return keeps a sports registration from also being sent as activities.
-            RegisterActivityInCalendarViewModel.addSport$default(registerActivityLogsInCalendarFragment.getLogViewModel(), CollectionsKt.first(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+            registerActivityLogsInCalendarFragment.getLogViewModel().registerSport((Sport) CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getSportsSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
             return;
         }
         // Both calls pass the same day from the nav args as timeInMillis, so sports and activities
         // are logged for the same date.
-        RegisterActivityInCalendarViewModel.addActivity$default(registerActivityLogsInCalendarFragment.getLogViewModel(), CollectionsKt.first(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().timeInMillis, 6);
+        registerActivityLogsInCalendarFragment.getLogViewModel().registerActivity((Activity) CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
     }
 
     public RegisterLogsClickListener2(RegisterActivityLogsInCalendarFragment fragment) {

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.api.training.addreplace.Activity;
 import com.zalnerix.common.entities.api.training.addreplace.Sport;
+import com.zalnerix.common.entities.api.training.series.EditSerie;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
 
 import app.calendar.exercise.RegisterActivityInCalendarViewModel;
@@ -28,29 +29,28 @@ public final class SaveObservationClickListener implements View.OnClickListener 
         int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
         // In edit mode the click does nothing here.
-        if (!registerActivityLogsInCalendarDetailsFragment.getViewModel().session.isEdition()) {
+        if (!registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition()) {
             ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
             // Sub-filter 13 takes the sport path; every other value takes the activity path.
-            if (registerActivityLogsInCalendarDetailsFragment.getViewModel().session.getSubFilterId() == 13) {
-                Sport sport = registerActivityLogsInCalendarDetailsFragment.getViewModel().session.getSport();
+            if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
+                Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();
                 if (sport != null) {
-                    RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                    int i2 = registerActivityLogsInCalendarDetailsFragment.editSerie;
+                    RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                    EditSerie i2 = registerActivityLogsInCalendarDetailsFragment.getEditSerie();
                     String valueOf = String.valueOf(((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).getText());
-                    // The trailing 0L and 8 go to the defaults helper; the 8 appears to be a
-                    // default-argument mask, so the 0L may be replaced by its default.
-                    RegisterActivityInCalendarViewModel.addSportWithDefaults(registerViewModel, sport, i2, valueOf, 0L, 8);
+                    // No day is passed: the serie already carries the date performed.
+                    registerViewModel.registerSport(sport, i2, valueOf, -1L);
                     return;
                 }
                 return;
             }
-            Activity activity = registerActivityLogsInCalendarDetailsFragment.getViewModel().session.getActivity();
+            Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getActivity();
             if (activity != null) {
-                RegisterActivityInCalendarViewModel registerViewModel2 = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                int i3 = registerActivityLogsInCalendarDetailsFragment.editSerie;
+                RegisterActivityInCalendarViewModel registerViewModel2 = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                EditSerie i3 = registerActivityLogsInCalendarDetailsFragment.getEditSerie();
                 String valueOf2 = String.valueOf(((TextInputEditText) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.et_edit_serie_observer)).getText());
                 // Same defaults call as for sports, with the session's activity.
-                RegisterActivityInCalendarViewModel.addActivityWithDefaults(registerViewModel2, activity, i3, valueOf2, 0L, 8);
+                registerViewModel2.registerActivity(activity, i3, valueOf2, -1L);
             }
         }
     }

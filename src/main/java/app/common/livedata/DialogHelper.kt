@@ -16,6 +16,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.dialog.listeners.ResultDialogFragment
+import app.dialog.listeners.SimpleConfirmationDialog
+import app.dialog.listeners.SimpleDialogConfirmationData
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -41,6 +43,17 @@ object DialogHelper {
                 listener1 = listener,
             )
         ).show(childFragmentManager, "LEAVE_WITHOUT_SAVING_DIALOG")
+    }
+
+    /** Tells the member that the centre does not let members edit this record. */
+    fun showNotEditableExerciseDialog(context: Context, childFragmentManager: FragmentManager) {
+        SimpleConfirmationDialog.newInstance(
+            SimpleDialogConfirmationData(
+                message = context.getString(R.string.txt_not_edit_serie_permission),
+                isCancelable = true,
+                acceptText = context.getString(R.string.txt_ok)
+            )
+        ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
     /**

@@ -188,7 +188,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
         // is present.
         if (args.data.isEdition) {
             args.data.exercise?.let {
-                it.dateCompleted?.let { date ->
+                it.dateValidation?.let { date ->
                     editSerie.datePerformed = date
                 }
                 editSerie.distance = it.distance
@@ -196,7 +196,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
                 editSerie.load = it.weight
                 editSerie.rest = it.timeRestSeconds
                 editSerie.weight = it.weightKg
-                editSerie.numberRepetition = it.numberRepetition
+                editSerie.numberRepetition = it.numberRepetition ?: ""
                 editSerie.numberSeries = it.numberSerie
                 bindExerciseHeader(
                     it.exercise,
@@ -234,9 +234,9 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
             .setOnClickListener(SaveObservationClickListener(this))
 
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, resultObserver)
-        viewModel.saveResultLiveData.observe(viewLifecycleOwner, saveResultObserver)
-        viewModel.observationLiveData.observe(viewLifecycleOwner, observationObserver)
+        viewModel.registerStatus.observe(viewLifecycleOwner, resultObserver)
+        viewModel.updateStatus.observe(viewLifecycleOwner, saveResultObserver)
+        viewModel.message.observe(viewLifecycleOwner, observationObserver)
         // In edition mode the save button is driven by the loaded observation. Otherwise its
         // visibility is computed from the current fields.
         if (args.data.isEdition) {
@@ -274,7 +274,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
         // Starts hidden. updateObservationButton reveals it later once there is data.
         requireView().findViewById<FrameLayout>(R.id.layout_button_add_or_replace).visibility =
             View.GONE
-        val settings = viewModel.settingsRepository.getRegionalSettings()
+        val settings = viewModel.settingsRepository.getRegionalConfiguration()
         val config = viewModel.settingsRepository.getTimeZoneData()
 
         // Sub-filters 5 and 7 use machine fields and 6 uses exercise fields, both always
@@ -411,9 +411,9 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
      * its view is gone.
      */
     override fun onDestroyView() {
-        viewModel.resultLiveData.removeObserver(resultObserver)
-        viewModel.saveResultLiveData.removeObserver(saveResultObserver)
-        viewModel.observationLiveData.removeObserver(observationObserver)
+        viewModel.registerStatus.removeObserver(resultObserver)
+        viewModel.updateStatus.removeObserver(saveResultObserver)
+        viewModel.message.removeObserver(observationObserver)
         super.onDestroyView()
     }
 
@@ -429,6 +429,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
             updateObservationButton()
         }
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -188,6 +188,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilterListene
         }
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
