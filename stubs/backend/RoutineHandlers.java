@@ -105,20 +105,24 @@ final class RoutineHandlers {
     }
 
     /**
-     * Logs a centre class (idActivity) or a sport (idSport) on its date: a new session of the
+     * Logs a centre class (idTypeMuscularResistance, as the app sends it, or idActivity) or a sport
+     * (idSport) of the centre's list (activities-sports) on its date: a new session of the
      * member's log workout, its day marked in the calendar.
      */
     private Reply registerActivity(Call call) {
         JsonObject params = call.bodyObject();
         String date = params.has("date") ? params.get("date").getAsString()
                 : params.has("datePerformed") ? params.get("datePerformed").getAsString() : null;
+        if (params.has("idTypeMuscularResistance") && !params.get("idTypeMuscularResistance").isJsonNull()) {
+            params.add("idActivity", params.get("idTypeMuscularResistance"));
+        }
         boolean sport = params.has("idSport") && !params.get("idSport").isJsonNull();
         boolean activity = params.has("idActivity") && !params.get("idActivity").isJsonNull();
         if (date == null || sport == activity) {
             return Reply.error(400, 400, "A date and either idActivity or idSport are needed");
         }
-        JsonObject catalogue = findById(call.member.getAsJsonObject("activitiesAndSports"),
-                sport ? "sports" : "activities", sport ? "idSport" : "idActivity",
+        JsonObject catalogue = findById(call.member.getAsJsonObject("addrepCatalogue"),
+                sport ? "sports" : "activities", "id",
                 params.get(sport ? "idSport" : "idActivity").getAsInt());
         if (catalogue == null) {
             return Reply.error(404, 404, "No such activity or sport");

@@ -51,7 +51,7 @@ object ModuleDefinitions:Function1<Module, Unit> {
 
             viewModel(definition = ActivityServiceDefinition)
 
-            // viewModel(definition = ActivityListRepositoryDefinition) (not built yet: RegisterActivityInCalendarViewModel)
+            viewModel(definition = ActivityListRepositoryDefinition)
         }
     }
 }
