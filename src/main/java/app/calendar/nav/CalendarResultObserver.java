@@ -64,7 +64,7 @@ public final class CalendarResultObserver implements Observer {
         resultData.setType(TypeResultScreen.DOUBLE_TEXT);
         resultData.setLevel(LevelResultScreen.ERROR);
         ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         // Shown in the child fragment manager under the TRY_AGAIN_DIALOG tag.
         resultDialogFragment.show(childFragmentManager, "TRY_AGAIN_DIALOG");
     }

@@ -63,7 +63,7 @@ public final class DetailsResultObserver implements Observer {
         resultData.setType(TypeResultScreen.DOUBLE_TEXT);
         resultData.setLevel(LevelResultScreen.ERROR);
         ResultDialogFragment resultDialogFragment = FormatUtils.newResultDialogFragment(resultData, "resultData");
-        resultDialogFragment.resultData = resultData;
+        resultDialogFragment.setResultData(resultData);
         // The tag lets the child fragment manager identify this retry dialog.
         resultDialogFragment.show(childFragmentManager, "TRY_AGAIN_DIALOG");
     }
