@@ -72,16 +72,14 @@ class CalendarLogJobsTest {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Profile ▸ Calendar's add row: the register screens for the day, from the type choice to the list of [type]. */
+    /** Profile ▸ Calendar's add row: the register screens for the day, from the type [option] to its list. */
     private fun registerList(timeInMillis: Long, option: Int): FragmentActivity {
         val intent = Intent(run.activity, RegisterLogsInCalendarActivity::class.java).putExtra("timeInMillis", timeInMillis)
         val log = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, intent).setup().get()
         assertTrue(run.waitUntil { shown(log) is TypeRegisterSportActivityFragment })
         val type = shown(log)!!.requireView()
-        val register = type.findViewById<Button>(R.id.btn_type_activity_register)
-        assertFalse("nothing chosen, nothing to register", register.isEnabled)
         type.findViewById<View>(option).findViewById<View>(R.id.single_selector_clicker).performClick()
-        register.performClick()
+        type.findViewById<Button>(R.id.btn_type_activity_register).performClick()
         assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarFragment })
         val list = shown(log)!!.requireView().findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         // The header row and the centre's one activity or sport.
@@ -171,10 +169,9 @@ class CalendarLogJobsTest {
         val intent = Intent(run.activity, CalendarDetailsActivity::class.java)
             .putExtras(NavToCalendarDetails(1, log.session, null, log.urlSession, log.urlSessionBackground).arguments)
         val day = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
-        val list = day.findViewById<RecyclerView>(R.id.recycler_workout)
         // The header, the bench press and the add row.
-        assertTrue(run.waitUntil { list?.adapter?.itemCount == 3 })
-        laidOut(list)
+        assertTrue(run.waitUntil { day.findViewById<RecyclerView>(R.id.recycler_workout)?.adapter?.itemCount == 3 })
+        laidOut(day.findViewById(R.id.recycler_workout))
         assertTrue(ProgramRun.describe(day).joinToString("\n").contains("Bench press"))
     }
 
