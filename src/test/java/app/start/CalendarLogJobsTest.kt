@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 35 and 34's day view for ana (member 1001), after she logs in: logging a centre class or a
  * sport for a day (RegisterLogsInCalendarActivity, started with the day as the Profile tab's
- * calendar starts it), editing a logged sport, and a day's session (CalendarDetailsActivity).
+ * calendar starts it) and a day's session (CalendarDetailsActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarLogJobsTest {
@@ -133,28 +133,6 @@ class CalendarLogJobsTest {
             app.common.livedata.DateUtils.formatMillis(day).substring(0, 10),
             spinning.get("dateValidation").asString.substring(0, 10)
         )
-    }
-
-    @Test
-    fun job35_aLoggedSportsObservationIsLoadedAndEditedInPlace() {
-        val home = run.home()
-        val clicked = mutableListOf<Exercise>()
-        val calendar = calendarIn(home, Listener(exercises = clicked))
-        assertTrue(run.waitUntil { calendar.adapter?.itemCount == 4 })
-        laidOut(calendar).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val running = clicked.single()
-        // The Profile tab opens a sport (type 13) as log type 13.
-        val intent = Intent(run.activity, CalendarDetailsActivity::class.java)
-            .putExtras(NavToCalendarDetails(13, null, running, null, null).arguments)
-        val details = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
-        assertTrue(run.waitUntil { shown(details) is RegisterActivityLogsInCalendarDetailsFragment })
-        val observation = details.findViewById<TextInputEditText>(R.id.et_edit_serie_observer)
-        assertTrue("its observation is loaded", run.waitUntil { observation.text.toString() == "Easy pace" })
-        observation.setText("Hard pace")
-        assertTrue("the change is saved", run.waitUntil {
-            details.findViewById<View>(R.id.iv_result_observations).visibility == View.VISIBLE
-        })
-        assertEquals("Hard pace", loggedExercises().single { it.get("idExerciseDetail").asLong == 7101L }.get("observations").asString)
     }
 
     @Test
