@@ -3,7 +3,7 @@ package app.training.adapter2;
 import android.view.View;
 
 /**
- * Passes the group's exercise and the entry's payload to the listener's action handler.
+ * Passes the group's exercise and the entry's sessions to the listener's group handler.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
       SessionGroupItem owner = this.owner;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-      owner.listener.onActionClick(owner.exercise, owner.entry.payload);
+      owner.listener.onGroupClick(owner.exercise, owner.entry.getSecond());
    }
 }

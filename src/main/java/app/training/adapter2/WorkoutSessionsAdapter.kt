@@ -16,7 +16,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 class WorkoutSessionsAdapter(
     private val resume: MemberWorkoutResume,
     private val sessions: List<MemberWorkoutSession>,
-    private val actions: PageListener,
+    @JvmField val actions: PageListener,
     private val formatDate: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
