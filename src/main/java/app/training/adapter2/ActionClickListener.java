@@ -18,6 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
       SessionGroupItem owner = this.owner;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-      owner.listener.onGroupClick(owner.exercise, owner.entry.getSecond());
+      owner.getListener().onGroupClick(owner.getExercise(), owner.getEntry().getSecond());
    }
 }
