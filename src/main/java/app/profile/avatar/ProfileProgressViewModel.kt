@@ -35,6 +35,10 @@ class ProfileProgressViewModel(
      * Written by both the daily data listener and the weight listener, so the last to finish wins.
      */
     val appFitData: MutableLiveData<AppFitData> = MutableLiveData()
+    /**
+     * The result of the last device registration: true once the server has the device.
+     */
+    val saveResult: MutableLiveData<Boolean> = MutableLiveData()
 
     fun buildHealthOptions() {
         viewModelScope.launch { BuildHealthOptionsCoroutine(this@ProfileProgressViewModel).run() }
@@ -43,6 +47,11 @@ class ProfileProgressViewModel(
     /** Registers this device for the Google Fit sync, which starts once the device is saved. */
     fun fitValueRegister() {
         viewModelScope.launch { RegisterNewDeviceIdCoroutine(this@ProfileProgressViewModel).run() }
+    }
+
+    /** Connects Google Fit from its dialog: registers this device, the result goes to [saveResult]. */
+    fun confirm() {
+        fitValueRegister()
     }
 
     /** Today's steps, active time, distance and heart rate from Google Fit. */

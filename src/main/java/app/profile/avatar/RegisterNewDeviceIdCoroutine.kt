@@ -21,8 +21,9 @@ class RegisterNewDeviceIdCoroutine(private val viewModel: ProfileProgressViewMod
         if (registerResult is Result.Success) {
             viewModel.syncDataFitRepository.saveDevicePared()
             SyncDataFitService.start(viewModel.context)
+            viewModel.saveResult.value = true
         } else if (registerResult is Result.Failure) {
-
+            viewModel.saveResult.value = false
         }
     }
 }

@@ -1,6 +1,13 @@
 package app.profile.dialogs
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.profile.avatar.ProfileProgressViewModel
+import com.proyecto.be24fit.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Dialog to connect Google Fit; [callback] is told when it closes after a successful save.
@@ -14,8 +21,27 @@ class GoogleFitDialogFragment : DialogFragment() {
     @JvmField
     var callback: DialogCallback? = null
 
+    val viewModel by viewModel<ProfileProgressViewModel>()
+
     fun setCallback(callback: DialogCallback) {
         this.callback = callback
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.dialog_google_fit, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The registration's result decides whether the dialog closes.
+        viewModel.saveResult.observe(viewLifecycleOwner, SaveResultObserver(this))
+        view.findViewById<View>(R.id.btn_confirm_google_fit).setOnClickListener(ConfirmClickListener(this))
+        view.findViewById<View>(R.id.btn_cancel_google_fit).setOnClickListener(CancelClickListener(this))
+        view.findViewById<View>(R.id.iv_close_google_fit).setOnClickListener(DismissClickListener(this))
+        val customSnackbar = view.findViewById<View>(R.id.custom_snackbar_google_fit)
+        customSnackbar.findViewById<View>(R.id.btn_snackbar_google_fit)
+            .setOnClickListener(SnackbarDismissClickListener(customSnackbar, this))
     }
 
     companion object {
