@@ -28,10 +28,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.fragment.app.FragmentActivity
+import app.common.livedata.FitnessHelper
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalnerix.settings.ui.SettingsActivity
 
 /**
- * Jobs 39-44 (manual weighing, weighing history, fitness-test results, FitQuest score, health
- * score, Google Fit sync), each run from the program's start: ana logs in by URI, Home opens, and
+ * Jobs 39-45 (manual weighing, weighing history, fitness-test results, FitQuest score, health
+ * score, Google Fit connect, sync and unlink), each run from the program's start: ana logs in by URI, Home opens, and
  * the screen is reached from the diary or started with the intent the program builds for it; the
  * backend stand-in answers from ana's seeded weighings and tests.
  */
@@ -163,6 +172,43 @@ class WeightJobsTest {
         } finally {
             System.clearProperty("fit.data")
         }
+    }
+
+    /** Job 44: Profile ▸ Progress ▸ sync devices, confirmed in the dialog, registers the device and closes it. */
+    @Test
+    fun job44_connectGoogleFitRegistersTheDevice() {
+        val home = run.home() as FragmentActivity
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_profile
+        assertTrue("the sync-devices option shows", run.waitUntil { home.findViewById<View>(R.id.btn_link_to_health_app)?.isShown == true })
+        home.findViewById<View>(R.id.btn_link_to_health_app).findViewById<View>(R.id.cardview_item_option).performClick()
+        assertTrue("the dialog shows", run.waitUntil { run.dialogTexts().isNotEmpty() })
+        val dialog = ShadowDialog.getLatestDialog()
+        run.clickInDialog(R.id.btn_confirm_google_fit)
+        assertTrue("the server has the device", run.waitUntil {
+            run.member(1001).getAsJsonObject("fitDevice")?.get("deviceId")?.asString?.startsWith("1001_") == true
+        })
+        assertTrue("the dialog closes", run.waitUntil { !dialog.isShowing })
+        assertEquals(run.member(1001).getAsJsonObject("fitDevice").get("deviceId").asString, DeviceIdPreferences(home).getDeviceId())
+    }
+
+    /** Job 45: with Google Fit linked, Settings' unlink button signs the account out and hides itself. */
+    @Test
+    fun job45_unlinkGoogleFitFromSettings() {
+        val home = run.home()
+        // Stand-in for Google's sign-in screen: the account it stores once the fitness permissions are granted.
+        val scopes = FitnessHelper.fitnessOptions.impliedScopes!!.toSet()
+        val account = GoogleSignInAccount.zaa("1", null, "ana@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "1", scopes)
+        com.google.android.gms.auth.api.signin.internal.zbn.zbc(home).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
+        home.findViewById<View>(R.id.iv_right_assistant).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue("the unlink button shows", run.waitUntil { settings.findViewById<View>(R.id.settings_unlink_google_fit)?.isShown == true })
+        settings.findViewById<View>(R.id.settings_unlink_google_fit).performClick()
+        run.idle()
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.settings_unlink_google_fit).visibility)
+        assertEquals(settings.getString(R.string.txt_unlink_google_fit_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, GoogleSignIn.getLastSignedInAccount(settings))
     }
 
     private fun lastSync(token: String): String {
