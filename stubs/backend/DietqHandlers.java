@@ -200,19 +200,28 @@ final class DietqHandlers {
         return Reply.empty();
     }
 
+    /**
+     * The appointment of a booked task, named as the app names it: the task's id, then its
+     * member group task's id (an onboarding task carries no assignment id; the reply gives it).
+     */
     private Reply scheduledTask(Call call) {
-        JsonObject task = taskOf(call, call.params.get(2));
+        JsonObject task = taskOf(call, call.params.get(1));
         if (task == null || !task.has("appointment") || task.get("state").getAsInt() != 1
-                || !task.getAsJsonObject("appointment").get("idStaffAssignTask").getAsString().equals(call.params.get(1))) {
+                || !task.get("idMemberGroupTask").getAsString().equals(call.params.get(2))) {
             return Reply.error(404, 7008, "No such appointment");
         }
         return Reply.ok(task.get("appointment"));
     }
 
-    /** The task's appointment is dropped and the task is pending again. */
+    /**
+     * The task's appointment, named by the assignment id in the body, is dropped and the task is
+     * pending again.
+     */
     private Reply cancelTask(Call call) {
         JsonObject task = taskOf(call, call.params.get(1));
-        if (task == null || task.get("state").getAsInt() != 1) {
+        JsonObject body = call.bodyObject();
+        if (task == null || task.get("state").getAsInt() != 1 || !body.has("idStaffAssignTask")
+                || !task.getAsJsonObject("appointment").get("idStaffAssignTask").getAsString().equals(body.get("idStaffAssignTask").getAsString())) {
             return Reply.error(404, 7008, "No such appointment");
         }
         task.remove("appointment");

@@ -180,35 +180,77 @@ class DietqJobsTest {
         assertEquals(listOf(1001, 1005), answers)
     }
 
-    /**
-     * Job 11: jon, logged in, opens the assistant as the induction form does; the first pending
-     * task's free times come from the server and booking the first one reaches it.
-     */
-    @Test
-    fun job11_anInductionAppointmentIsBooked() {
+    /** Jon, logged in, with the assistant opened as the induction form opens it. */
+    private fun assistant(): FragmentActivity {
         run.startBackend()
         run.launch()
         run.logIn("jon@example.com", "Jon.2026")
         assertTrue(run.waitUntil { run.destinationId() == R.id.inductionFragment })
         val intent = Intent(run.activity, BraveVanActivity::class.java)
             .putExtra("inductionConfigData", BraveVanConfigData() as android.os.Parcelable)
-        val assistant = Robolectric.buildActivity(BraveVanActivity::class.java, intent).setup().get()
-        val tasks = { assistant.findViewById<RecyclerView>(R.id.rv_induction_assistant) }
-        assertTrue("the tasks are listed", run.waitUntil { tasks()?.findViewHolderForAdapterPosition(0) != null })
-        tasks()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Robolectric.buildActivity(BraveVanActivity::class.java, intent).setup().get()
+    }
+
+    private fun tasks(assistant: Activity): RecyclerView? = assistant.findViewById(R.id.rv_induction_assistant)
+
+    /** Opens the first task and waits for its detail's rows (free times, or the appointment). */
+    private fun openFirstTask(assistant: FragmentActivity, rows: Int): RecyclerView {
+        assertTrue("the tasks are listed", run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(0) != null })
+        tasks(assistant)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
         val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
-        assertTrue("the trainers' free times are listed", run.waitUntil { times()?.adapter?.itemCount == 5 })
+        assertTrue("the detail's rows are listed", run.waitUntil { times()?.adapter?.itemCount == rows })
         // the small test screen leaves the list no height under the week's calendar: laid out by hand
         times()!!.measure(0, 0); times()!!.layout(0, 0, 1080, 4000)
         run.idle()
-        times()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        return times()!!
+    }
+
+    private fun bookFirstTime(assistant: FragmentActivity) {
+        openFirstTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
         assertTrue("the booking reaches the server", run.waitUntil {
             member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1
         })
+    }
+
+    /**
+     * Job 11: jon, logged in, opens the assistant as the induction form does; the first pending
+     * task's free times come from the server and booking the first one reaches it.
+     */
+    @Test
+    fun job11_anInductionAppointmentIsBooked() {
+        bookFirstTime(assistant())
         val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
         assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)
         assertTrue(appointment.get("dateTime").asString.endsWith("T09:00:00"))
+    }
+
+    /**
+     * Job 11, cancel: the booked task opens on its appointment (asked by task and member group
+     * task); cancelling it, confirmed, frees the task on the server and the list shows it pending.
+     */
+    @Test
+    fun job11_aBookedInductionAppointmentIsSeenAndCancelled() {
+        val assistant = assistant()
+        bookFirstTime(assistant)
+        assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
+        run.clickInDialog(R.id.iv_close)
+        assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
+        val appointment = openFirstTask(assistant, 1).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(assistant).any { it.contains("Iker Mendi") })
+        appointment.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        val question = assistant.getString(R.string.txt_question_cancel_appointment)
+        assertTrue(run.waitUntil { run.dialogTexts().any { it.endsWith(question) } })
+        run.clickInDialog(R.id.item_button_text_button)
+        assertTrue("the cancel reaches the server", run.waitUntil {
+            member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 0
+        })
+        assertTrue(!member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.has("appointment"))
+        assertTrue("the list shows the task pending again", run.waitUntil {
+            destination(assistant) == "induction_assistant_list_fragment" && tasks(assistant)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<android.widget.ImageView>(R.id.iv_status_icon_list)?.drawable
+                ?.let { shadowOf(it).createdFromResId } == R.drawable.ic_round
+        })
     }
 
     private fun findClickableAbove(activity: Activity, text: String): View {
