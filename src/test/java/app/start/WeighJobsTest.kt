@@ -9,29 +9,33 @@ import android.content.Intent
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.entries.LoginPreferences
+import app.repository.SettingsRepository
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 37, 40 and 42 (weighing on the Bluetooth scale, deleting a weighing from the history, the
+ * Jobs 37, 38, 40 and 42 (weighing on the Bluetooth scale, the scale profile, deleting a weighing from the history, the
  * FitQuest score), each run from the program's start: ana logs in by URI and Home opens; the scale
  * stand-in replays the bytes given in the system property scale.bytes.
  */
@@ -95,6 +99,39 @@ class WeighJobsTest {
         assertTrue("its muscle mass was computed", saved.get("massMuscle").asDouble > 0.0)
         assertTrue("the history is opened", run.waitUntil {
             shadowOf(home).peekNextStartedActivity()?.component?.className == HealthTestActivity::class.java.name
+        })
+    }
+
+    /**
+     * Job 38: with no scale profile saved, the weighing opens the profile form first; the height,
+     * birth date, gender and activity level filled in are sent to the server and the scale then
+     * counts as configured.
+     */
+    @Test
+    fun job38_configureTheScaleProfile() {
+        val home = run.home()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        assertTrue(run.waitUntil {
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
+            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
+        })
+        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
+        val format = GlobalContext.get().get<SettingsRepository>().getRegionalConfiguration().date
+        home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
+        home.findViewById<TextView>(R.id.et_date_information).text = SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd").parse("1990-05-14")!!)
+        home.findViewById<AutoCompleteTextView>(R.id.spinner_gender).let { it.onItemClickListener.onItemClick(null, it, 1, 1L) }
+        home.findViewById<AutoCompleteTextView>(R.id.spinner_activity_level).let { it.onItemClickListener.onItemClick(null, it, 2, 2L) }
+        home.findViewById<View>(R.id.bt_save_data_access).performClick()
+        assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
+        val sent = run.member(1001).getAsJsonObject("scaleProfile")
+        assertEquals(181, sent.get("height").asInt)
+        assertEquals("1990-05-14", sent.get("birthdate").asString)
+        assertEquals(1, sent.get("gender").asInt)
+        assertEquals(3, sent.get("activityLevel").asInt)
+        assertTrue("the scale counts as configured", run.waitUntil {
+            app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).getBoolean("BasculeConfigPreferences_RESPONSE", false)
         })
     }
 
