@@ -38,7 +38,7 @@ final class WeightHandlers {
         stub.route("DELETE", "member/{m}/weight/{}/delete", true, this::deleteWeighing);
         stub.route("POST", "member/{m}/weight/manual", true, this::manualWeighing);
         stub.route("POST", "scale/weighing", true, this::scaleWeighing);
-        stub.route("POST", "scale/center/{}", true, this::saveScaleProfile);
+        stub.route("PUT", "scale/center/{}", true, this::saveScaleProfile);
         stub.route("GET", "member/{m}/health/graphics-permission", true,
                 call -> Reply.partOf(call.member, "healthGraphicsPermission"));
         stub.route("POST", "health/device", true, this::registerDevice);
