@@ -16,13 +16,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.entries.LoginPreferences
 import app.repository.SettingsRepository
+import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.text.SimpleDateFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,15 +112,17 @@ class WeighJobsTest {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        // The seeded regional date ("%s %s %s") is no date pattern; the centre's would be one.
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.settingsPreferences.regionalConfiguration = Gson().toJson(settings.getRegionalConfiguration().copy(date = "dd/MM/yyyy"))
         assertTrue(run.waitUntil {
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
         })
         home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
         assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
-        val format = GlobalContext.get().get<SettingsRepository>().getRegionalConfiguration().date
         home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
-        home.findViewById<TextView>(R.id.et_date_information).text = SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd").parse("1990-05-14")!!)
+        home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
         home.findViewById<AutoCompleteTextView>(R.id.spinner_gender).let { it.onItemClickListener.onItemClick(null, it, 1, 1L) }
         home.findViewById<AutoCompleteTextView>(R.id.spinner_activity_level).let { it.onItemClickListener.onItemClick(null, it, 2, 2L) }
         home.findViewById<View>(R.id.bt_save_data_access).performClick()
