@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.entries.LoginPreferences
-import app.repository.SettingsRepository
-import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
@@ -28,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -112,9 +109,6 @@ class WeighJobsTest {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        // The seeded regional date ("%s %s %s") is no date pattern; the centre's would be one.
-        val settings = GlobalContext.get().get<SettingsRepository>()
-        settings.settingsPreferences.regionalConfiguration = Gson().toJson(settings.getRegionalConfiguration().copy(date = "dd/MM/yyyy"))
         assertTrue(run.waitUntil {
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
