@@ -9,7 +9,7 @@ import stubs.backend.BackendStub.Reply;
 /**
  * Adding to a session of the workout plan and an exercise's past sessions: the exercise search by
  * objective, the centre's activities and sports, adding elements to a session of the member's
- * "training" (seed-workout.json) and the history of one exercise. The catalogue ("addrepCatalogue")
+ * "training" (seed-workout.json), replacing one of its elements, and the history of one exercise. The catalogue ("addrepCatalogue")
  * and the histories ("exerciseHistory", keyed by exercise id) are the member's, in seed-addrep.json.
  */
 final class AddrepHandlers {
@@ -24,6 +24,7 @@ final class AddrepHandlers {
         stub.route("GET", "exercises/search", true, this::search);
         stub.route("GET", "activities-sports", true, this::activitiesAndSports);
         stub.route("POST", "member/{m}/workout/{}/exercises", true, this::add);
+        stub.route("PUT", "member/{m}/workout/{}/exercises", true, this::replace);
         stub.route("GET", "member/{m}/sessions/history", true, this::history);
     }
 
@@ -119,6 +120,74 @@ final class AddrepHandlers {
             session.getAsJsonArray("mainPart").add(added);
         }
         return Reply.empty();
+    }
+
+    /**
+     * ReplaceExercise: the element idExerciseDetail of exerciseToBeReplace, in a session of the plan
+     * whose idWorkoutHeader is the path's, gives its place (detail id, part, day and week) to the
+     * catalogue exercise, activity or sport named by idExercise, idActivity or idSport. Answers
+     * that session as a WorkoutSession.
+     */
+    private Reply replace(Call call) {
+        JsonElement training = call.member.get("training");
+        JsonObject request = call.bodyObject().getAsJsonObject("exerciseToBeReplace");
+        if (training == null || !training.isJsonObject() || request == null) {
+            return Reply.error(400, 400, "Nothing to replace");
+        }
+        int header = Integer.parseInt(call.params.get(1));
+        JsonObject catalogue = catalogue(call);
+        for (JsonElement s : training.getAsJsonObject().getAsJsonArray("sessions")) {
+            JsonObject session = s.getAsJsonObject();
+            if (session.get("idWorkoutHeader").getAsInt() != header) {
+                continue;
+            }
+            for (String part : new String[]{"warmUpPart", "mainPart", "calmDownPart"}) {
+                JsonArray elements = session.getAsJsonArray(part);
+                for (int i = 0; i < elements.size(); i++) {
+                    JsonObject old = elements.get(i).getAsJsonObject();
+                    if (old.get("idExerciseDetail").getAsLong() != request.get("idExerciseDetail").getAsLong()) {
+                        continue;
+                    }
+                    JsonObject place = new JsonObject();
+                    place.add("dayNumber", old.get("numberDay"));
+                    place.add("weekNumber", old.get("numberWeek"));
+                    JsonObject added = null;
+                    if (given(request, "idExercise")) {
+                        JsonObject item = byId(list(catalogue, "exercises"), request.get("idExercise").getAsInt());
+                        if (item != null) {
+                            added = element(header, place, item.get("idTypeWorkout").getAsInt(), item.get("title").getAsString());
+                            added.add("idExercise", item.get("id"));
+                            added.add("idGroupMuscle", item.get("idGroupMuscle"));
+                            added.add("groupMuscle", item.get("groupMuscle"));
+                        }
+                    } else if (given(request, "idActivity")) {
+                        JsonObject item = byId(list(catalogue, "activities"), request.get("idActivity").getAsInt());
+                        if (item != null) {
+                            added = element(header, place, 3, item.get("name").getAsString());
+                            added.add("idActivity", item.get("id"));
+                        }
+                    } else if (given(request, "idSport")) {
+                        JsonObject item = byId(list(catalogue, "sports"), request.get("idSport").getAsInt());
+                        if (item != null) {
+                            added = element(header, place, 13, item.get("name").getAsString());
+                            added.add("idSport", item.get("id"));
+                        }
+                    }
+                    if (added == null) {
+                        return Reply.error(404, 404, "No such element");
+                    }
+                    added.add("idExerciseDetail", old.get("idExerciseDetail"));
+                    added.add("idPartWorkout", old.get("idPartWorkout"));
+                    elements.set(i, added);
+                    return Reply.ok(WorkoutHandlers.workoutSession(training.getAsJsonObject(), session));
+                }
+            }
+        }
+        return Reply.error(404, 404, "No such session or element");
+    }
+
+    private static boolean given(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull();
     }
 
     private static JsonObject byId(JsonArray items, int id) {

@@ -217,7 +217,7 @@ final class WorkoutHandlers {
         return false;
     }
 
-    private static JsonObject workoutSession(JsonObject training, JsonObject session) {
+    static JsonObject workoutSession(JsonObject training, JsonObject session) {
         JsonArray sessions = new JsonArray();
         sessions.add(session);
         JsonObject body = new JsonObject();

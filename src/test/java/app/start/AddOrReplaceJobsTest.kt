@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 31-32: from a session of ana's plan (TrainingActivity, its WorkoutFragment) she adds an
- * exercise to the session (AddOrReplaceExerciseActivity), and opens an exercise's details to see
+ * exercise to the session or replaces one of it (AddOrReplaceExerciseActivity), and opens an exercise's details to see
  * its past sessions (WorkoutDetailsActivity, HistoricalSessionsFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +102,32 @@ class AddOrReplaceJobsTest {
         assertEquals("Deadlift", added.get("exercise").asString)
         assertEquals(201, added.get("idExercise").asInt)
         assertEquals(listOf("Bench press", "Squat", "Deadlift"), mainPart.map { it.get("exercise").asString })
+    }
+
+    @Test
+    fun job32_replaceAnExerciseOfTheSession() {
+        val (training, workout) = openFirstSession()
+        workout.actionListener.onExerciseShared(workout.viewModel.exercises.first { it.exercise == "Bench press" })
+        val replace = started(training, AddOrReplaceExerciseActivity::class.java)
+        assertTrue(run.waitUntil { (current(replace) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        val list = current(replace) as AddOrReplaceExerciseFragment
+
+        replace.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
+        val recycler = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
+        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
+        recycler.scrollToPosition(1)
+        assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
+        val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        replace.findViewById<Button>(R.id.btn_add_or_replace).performClick()
+
+        assertTrue("the screen closes once the server has it", run.waitUntil { replace.isFinishing })
+        val mainPart = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
+            .asJsonObject.getAsJsonArray("mainPart").map { it.asJsonObject }
+        // Deadlift takes Bench press's place, under its detail id.
+        assertEquals(listOf("Deadlift", "Squat"), mainPart.map { it.get("exercise").asString })
+        assertEquals(201, mainPart[0].get("idExercise").asInt)
+        assertEquals(9002, mainPart[0].get("idExerciseDetail").asInt)
     }
 
     @Test

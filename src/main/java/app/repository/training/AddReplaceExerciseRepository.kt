@@ -75,9 +75,10 @@ class AddReplaceExerciseRepository(
     suspend fun replaceElement(
         exerciseToBeReplace: Exercise,
         idSession: Int,
-        order: Int,
-        idActivity: Int,
-        idSport: Int
+        order: Int = 0,
+        idExercise: Int? = null,
+        idActivity: Int? = null,
+        idSport: Int? = null
     ): Result<WorkoutSession> {
         return try {
             // The URL uses the exercise's idWorkoutHeader, while idSession goes into the body as
@@ -85,15 +86,15 @@ class AddReplaceExerciseRepository(
             val baseUrl = "${context.getString(R.string.url_workout)}" +
                     context.getString(R.string.endpoint_add_or_replace_exercise,
                         loginRepository.getUserId(), exerciseToBeReplace.idWorkoutHeader)
-            // The new activity and sport come from the exercise passed in; the idActivity and
-            // idSport arguments are sent as the old values being replaced.
+            // The new element is the one of idExercise, idActivity or idSport that is given; the
+            // replaced exercise's own activity and sport are sent as the old ones.
             val exercise = ExerciseToBeReplace(
                 idExerciseDetail = exerciseToBeReplace.idExerciseDetail,
-                idExercise = exerciseToBeReplace.idExercise,
-                idActivity = exerciseToBeReplace.idActivity,
-                idSport = exerciseToBeReplace.idSport,
-                idActivityOld = idActivity,
-                idSportOld= idSport,
+                idExercise = idExercise,
+                idActivity = idActivity,
+                idSport = idSport,
+                idActivityOld = exerciseToBeReplace.idActivity ?: 0,
+                idSportOld= exerciseToBeReplace.idSport ?: 0,
                 order = order
             )
             // The body is sent with action 1 and isEmpty false; the last constructor argument is

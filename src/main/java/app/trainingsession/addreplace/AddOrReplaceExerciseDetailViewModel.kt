@@ -54,14 +54,11 @@ class AddOrReplaceExerciseDetailViewModel(
     fun replaceExercise(exercise: Exercise, position: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                // The position (the new exercise's id) is passed as the order; the session and the
-                // old activity and sport come from the exercise itself.
+                // The position is the new exercise's id; the session comes from the exercise itself.
                 addOrReplaceExerciseRepository.replaceElement(
                     exerciseToBeReplace = exercise,
                     idSession = exercise.idWorkoutHeader,
-                    order = position,
-                    idActivity = exercise.idActivity ?: 0,
-                    idSport = exercise.idSport ?: 0
+                    idExercise = position
                 )
             }
             resultEvent.value = result is Result.Success

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Replaces the element at index; the workout header, day and week are read from the exercise
- * itself.
+ * Replaces the exercise with the activity whose id is index; the workout header is read from the
+ * exercise itself.
  */
 suspend fun replaceActivityCoroutine(
     viewModel: AddOrReplaceSportActivityViewModel,
@@ -18,9 +18,7 @@ suspend fun replaceActivityCoroutine(
         viewModel.addOrReplaceRepository.replaceElement(
             exerciseToBeReplace = exercise,
             idSession = exercise.idWorkoutHeader,
-            order = index,
-            idActivity = exercise.idActivity ?: 0,
-            idSport = exercise.idSport ?: 0
+            idActivity = index
         )
     }
     // Any result other than Success, including failure, is reported as false.

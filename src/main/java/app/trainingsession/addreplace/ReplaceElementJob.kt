@@ -22,14 +22,14 @@ suspend fun AddOrReplaceExerciseViewModel.replaceElementJob(exerciseAdded: Exerc
         }
     }
 
-    // The selected element's id goes as the order of the replacement; the replaced exercise's own
-    // activity and sport go as the old ones.
+    // The selected element's id goes under its own kind: an exercise, a sport or an activity.
+    val filter = elementsToAddOrReplace.filterExerciseControl
     val result = addOrReplaceExerciseRepository.replaceElement(
         exerciseToBeReplace = exerciseAdded,
         idSession = exerciseAdded.idWorkoutHeader,
-        order = idSelected,
-        idActivity = exerciseAdded.idActivity ?: 0,
-        idSport = exerciseAdded.idSport ?: 0
+        idExercise = idSelected.takeIf { filter.filterType in 5..7 },
+        idActivity = idSelected.takeIf { filter.filterType !in 5..7 && filter.subFilterId != 13 },
+        idSport = idSelected.takeIf { filter.filterType !in 5..7 && filter.subFilterId == 13 }
     )
 
     // Any non-success result, failures included, reports false.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Replaces the element at index with the given exercise, locating it by the exercise's own header,
- * day and week.
+ * Replaces the given exercise with the sport whose id is index, locating it by the exercise's own
+ * header.
  */
 suspend fun replaceSportCoroutine(
     viewModel: AddOrReplaceSportActivityViewModel,
@@ -18,9 +18,7 @@ suspend fun replaceSportCoroutine(
         viewModel.addOrReplaceRepository.replaceElement(
             exerciseToBeReplace = exercise,
             idSession = exercise.idWorkoutHeader,
-            order = index,
-            idActivity = exercise.idActivity ?: 0,
-            idSport = exercise.idSport ?: 0
+            idSport = index
         )
     }
     // Anything but Success reports false.
