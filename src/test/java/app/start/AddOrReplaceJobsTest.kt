@@ -83,7 +83,7 @@ class AddOrReplaceJobsTest {
         add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
-        assertEquals(listOf("Deadlift", "Shoulder press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
+        assertEquals(listOf("Deadlift", "Shoulder press", "Incline press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
         recycler.scrollToPosition(1)
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
         val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
@@ -109,12 +109,12 @@ class AddOrReplaceJobsTest {
         val (training, workout) = openFirstSession()
         workout.actionListener.onExerciseShared(workout.viewModel.exercises.first { it.exercise == "Bench press" })
         val replace = started(training, AddOrReplaceExerciseActivity::class.java)
-        assertTrue(run.waitUntil { (current(replace) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        // A strength exercise opens the list on the strength exercises of its muscle group.
+        assertTrue(run.waitUntil { current(replace) is AddOrReplaceExerciseFragment })
         val list = current(replace) as AddOrReplaceExerciseFragment
-
-        replace.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
         val recycler = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
+        assertEquals(listOf("Incline press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
         recycler.scrollToPosition(1)
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
         val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
@@ -124,9 +124,9 @@ class AddOrReplaceJobsTest {
         assertTrue("the screen closes once the server has it", run.waitUntil { replace.isFinishing })
         val mainPart = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
             .asJsonObject.getAsJsonArray("mainPart").map { it.asJsonObject }
-        // Deadlift takes Bench press's place, under its detail id.
-        assertEquals(listOf("Deadlift", "Squat"), mainPart.map { it.get("exercise").asString })
-        assertEquals(201, mainPart[0].get("idExercise").asInt)
+        // Incline press takes Bench press's place, under its detail id.
+        assertEquals(listOf("Incline press", "Squat"), mainPart.map { it.get("exercise").asString })
+        assertEquals(204, mainPart[0].get("idExercise").asInt)
         assertEquals(9002, mainPart[0].get("idExerciseDetail").asInt)
     }
 
