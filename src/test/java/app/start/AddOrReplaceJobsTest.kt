@@ -68,6 +68,18 @@ class AddOrReplaceJobsTest {
 
     private fun text(activity: Activity) = ProgramRun.describe(activity).joinToString("\n")
 
+    /** The exercise's details from the first session, then its past sessions (the details' history action). */
+    private fun openHistory(exercise: String): WorkoutDetailsActivity {
+        val (training, workout) = openFirstSession()
+        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == exercise })
+        val details = started(training, WorkoutDetailsActivity::class.java)
+        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
+        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
+
+        assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
+        return details
+    }
+
     @Test
     fun job32_addAnExerciseToTheSession() {
         val (training, workout) = openFirstSession()
@@ -132,13 +144,7 @@ class AddOrReplaceJobsTest {
 
     @Test
     fun job31_pastSessionsOfAnExercise() {
-        val (training, workout) = openFirstSession()
-        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == "Bench press" })
-        val details = started(training, WorkoutDetailsActivity::class.java)
-        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
-        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
-
-        assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
+        val details = openHistory("Bench press")
         val recycler = details.findViewById<RecyclerView>(R.id.recycler_session_history)
         assertTrue("the stand-in's history is listed", run.waitUntil { recycler.adapter != null })
         // The exercise's row, then March and April with their sessions.
@@ -149,13 +155,7 @@ class AddOrReplaceJobsTest {
 
     @Test
     fun job31_anExerciseWithoutHistoryShowsTheEmptyPanel() {
-        val (training, workout) = openFirstSession()
-        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == "Squat" })
-        val details = started(training, WorkoutDetailsActivity::class.java)
-        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
-        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
-
-        assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
+        val details = openHistory("Squat")
         assertTrue(run.waitUntil { details.findViewById<View>(R.id.panel_without_data).visibility == View.VISIBLE })
         assertEquals(View.GONE, details.findViewById<View>(R.id.recycler_session_history).visibility)
     }

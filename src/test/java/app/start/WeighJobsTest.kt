@@ -2,6 +2,7 @@ package app.start
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -64,6 +65,26 @@ class WeighJobsTest {
 
     private fun weighings() = run.member(1001).getAsJsonArray("weighings").map { it.asJsonObject }
 
+    /** The weighing's permissions granted, location and Bluetooth on, and the scale profile saved. */
+    private fun scaleReady(app: Application) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // The scale profile was saved (job 38): the flag its view model stores.
+        app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
+    }
+
+    /** Scrolls Home's diary to its weight card and presses the card's weighing button. */
+    private fun openWeighing(home: Activity) {
+        assertTrue("the diary's weight card offers the weighing", run.waitUntil {
+            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
+            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
+        })
+        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+    }
+
     /**
      * Job 37: the diary's weight card opens the weighing; the scale's two packets (72.5 kg,
      * impedance 500) are decoded, the details show the weight, and saving sends it to the server.
@@ -73,19 +94,8 @@ class WeighJobsTest {
         System.setProperty("scale.bytes", "AB 11 9D 00 00 00 00 00 00 00 EA 07 0C 0C 09 1E 00 00 00 AB 0A 9E D5 02 1E 00 F4 01 00 00 00")
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
-        // The scale profile was saved (job 38): the flag its view model stores.
-        app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
-
-        assertTrue("the diary's weight card offers the weighing", run.waitUntil {
-            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
-            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
-        })
-        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        scaleReady(app)
+        openWeighing(home)
         assertTrue("the details show the weighed 72.5", run.waitUntil { texts(home.window.decorView).contains("72.5 kg") })
         val before = weighings().size
         home.findViewById<View>(R.id.btn_save_weighing).performClick()
@@ -109,11 +119,7 @@ class WeighJobsTest {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        assertTrue(run.waitUntil {
-            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
-            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
-        })
-        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        openWeighing(home)
         assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
         home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
         home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
@@ -136,17 +142,8 @@ class WeighJobsTest {
     fun weighingWithoutAScaleShowsTheError() {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
-        app.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
-        assertTrue(run.waitUntil {
-            home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
-            home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
-        })
-        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        scaleReady(app)
+        openWeighing(home)
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.progress_bascule)?.isShown == true })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
         val message = home.getString(R.string.txt_weigh_error_message)
