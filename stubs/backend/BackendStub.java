@@ -249,6 +249,17 @@ public final class BackendStub {
             return new Reply(200, null);
         }
 
+        /** The older services' answer: {d: {d}} whose d is the JSON text {"resultado": "true"|"false"}. */
+        static Reply resultado(boolean value) {
+            JsonObject result = new JsonObject();
+            result.addProperty("resultado", String.valueOf(value));
+            JsonObject inner = new JsonObject();
+            inner.addProperty("d", GSON.toJson(result));
+            JsonObject body = new JsonObject();
+            body.add("d", inner);
+            return ok(body);
+        }
+
         /** The error shape the repositories read: ErrorArray {errors: [ErrorData {code, message}]}. */
         static Reply error(int status, int code, String message) {
             JsonObject error = new JsonObject();

@@ -44,13 +44,7 @@ final class MemberAccountHandlers {
      */
     private Reply resetPassword(Call call) {
         String email = call.bodyObject().get("username").getAsString();
-        JsonObject result = new JsonObject();
-        result.addProperty("resultado", String.valueOf(memberWithEmail(email) != null));
-        JsonObject inner = new JsonObject();
-        inner.addProperty("d", BackendStub.GSON.toJson(result));
-        JsonObject body = new JsonObject();
-        body.add("d", inner);
-        return Reply.ok(body);
+        return Reply.resultado(memberWithEmail(email) != null);
     }
 
     /** Password {password}: the member's new password; it is no longer a temporary one. */

@@ -89,13 +89,7 @@ final class SettingsHandlers {
         if (matches) {
             member.add("passwordMd5", body.get("newPassword"));
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("resultado", String.valueOf(matches));
-        JsonObject inner = new JsonObject();
-        inner.addProperty("d", BackendStub.GSON.toJson(result));
-        JsonObject answer = new JsonObject();
-        answer.add("d", inner);
-        return Reply.ok(answer);
+        return Reply.resultado(matches);
     }
 
     /** ChangeLanguage {languageId}: the member's language, as its settings then answer it. */
