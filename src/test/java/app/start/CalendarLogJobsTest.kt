@@ -61,12 +61,6 @@ class CalendarLogJobsTest {
         return fragment.requireView().findViewById(R.id.recycler_workouts)
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        run.idle()
-        return list
-    }
-
     /** The screen shown in the activity's nav host. */
     private fun shown(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
@@ -84,7 +78,6 @@ class CalendarLogJobsTest {
         val list = shown(log)!!.requireView().findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         // The header row and the centre's one activity or sport.
         assertTrue("the centre's list is shown", run.waitUntil { list.adapter?.itemCount == 2 })
-        laidOut(list)
         return log
     }
 
@@ -112,7 +105,6 @@ class CalendarLogJobsTest {
         val calendar = calendarIn(home, Listener())
         // Header, the three logs of today, and the add row.
         assertTrue("today's logs include it", run.waitUntil { calendar.adapter?.itemCount == 5 })
-        laidOut(calendar)
         assertTrue(ProgramRun.describe(home).joinToString("\n").contains("Padel"))
     }
 
@@ -141,7 +133,7 @@ class CalendarLogJobsTest {
         val logs = mutableListOf<CalendarLog>()
         val calendar = calendarIn(home, Listener(logs = logs))
         assertTrue(run.waitUntil { calendar.adapter?.itemCount == 4 })
-        laidOut(calendar).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        calendar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val log = logs.single()
         // A log with a session opens as log type 1, as the Profile tab does.
         val intent = Intent(run.activity, CalendarDetailsActivity::class.java)
@@ -149,7 +141,6 @@ class CalendarLogJobsTest {
         val day = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
         // The header, the bench press and the add row.
         assertTrue(run.waitUntil { day.findViewById<RecyclerView>(R.id.recycler_workout)?.adapter?.itemCount == 3 })
-        laidOut(day.findViewById(R.id.recycler_workout))
         assertTrue(ProgramRun.describe(day).joinToString("\n").contains("Bench press"))
     }
 

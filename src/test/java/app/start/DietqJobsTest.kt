@@ -200,9 +200,6 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
         val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
         assertTrue("the detail's rows are listed", run.waitUntil { times()?.adapter?.itemCount == rows })
-        // the small test screen leaves the list no height under the week's calendar: laid out by hand
-        times()!!.measure(0, 0); times()!!.layout(0, 0, 1080, 4000)
-        run.idle()
         return times()!!
     }
 

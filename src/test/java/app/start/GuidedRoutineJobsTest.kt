@@ -61,24 +61,21 @@ class GuidedRoutineJobsTest {
         return Robolectric.buildActivity(Class.forName(OBSALIN) as Class<Activity>, intent).setup().get()
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        run.idle()
-        return list
-    }
-
     private fun templates(activity: Activity): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_self_training)
         // The search header and the two objectives of the seeded templates.
         assertTrue("the templates are listed", run.waitUntil { list.adapter?.itemCount == 3 })
-        return laidOut(list)
+        return list
     }
 
     /** Taps the template at that row of the objective group at that position. */
     private fun pickTemplate(activity: Activity, group: Int = 1) {
         val list = templates(activity)
+        // A member scrolls down to the objective's row.
+        list.scrollToPosition(group)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(group) != null })
         val row = list.findViewHolderForAdapterPosition(group)!!.itemView
-        val inner = laidOut(row.findViewById(R.id.rv_templates_by_objective))
+        val inner = row.findViewById<RecyclerView>(R.id.rv_templates_by_objective)
         inner.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle()
     }
@@ -94,7 +91,7 @@ class GuidedRoutineJobsTest {
         assertTrue("the sessions are listed", run.waitUntil {
             list.adapter?.itemCount == 2 && activity.findViewById<View>(R.id.layout_button_assign_routine).visibility == View.VISIBLE
         })
-        return laidOut(list)
+        return list
     }
 
     private fun assignedRoutine(idUser: Int): Int? =
@@ -139,7 +136,6 @@ class GuidedRoutineJobsTest {
         val list = guided.findViewById<RecyclerView>(R.id.recycler_self_training_content)
         // Header, the session's one exercise and the add row.
         assertTrue(run.waitUntil { list.adapter?.itemCount == 3 })
-        laidOut(list)
         assertTrue(ProgramRun.describe(guided).any { it.contains("Squat") })
         // The exercise's details: its header, one row per series of the template, and the footer.
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -156,7 +152,6 @@ class GuidedRoutineJobsTest {
             .setText("cardio")
         // One template of either objective matches.
         assertTrue("the search keeps one template", run.waitUntil { list.adapter?.itemCount == 2 })
-        laidOut(list)
         val shown = ProgramRun.describe(guided).joinToString("\n")
         assertTrue(shown, shown.contains("Cardio and circuits"))
         assertFalse(shown, shown.contains("Three sessions a week with free weights"))

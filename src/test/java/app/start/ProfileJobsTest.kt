@@ -82,8 +82,8 @@ class ProfileJobsTest {
         assertTrue(run.waitUntil { mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile) is CalendarFragment })
         val list = home.findViewById<RecyclerView>(R.id.recycler_workouts)
         assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        run.idle()
+        list.scrollToPosition(2)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals("com.zalnerix.training.calendar.activity.CalendarDetailsActivity", started.component!!.className)

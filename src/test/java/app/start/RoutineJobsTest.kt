@@ -63,8 +63,6 @@ class RoutineJobsTest {
         classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("intervals")
         run.waitUntil { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        run.idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue("the free video opens its details", run.waitUntil {
             classes.findViewById<TextView>(R.id.tv_title_virtual_class)?.text?.toString() == "Intervals"
@@ -83,8 +81,6 @@ class RoutineJobsTest {
         assertTrue(run.waitUntil { list.adapter?.itemCount == 2 })
         classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("power")
         run.waitUntil { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        run.idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle()
         val host = classes.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
@@ -127,8 +123,6 @@ class RoutineJobsTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_workouts)
         // Header, the two logs of today, and the add row.
         assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        run.idle()
         val shown = texts(home).joinToString("\n")
         assertTrue(shown, shown.contains("Gain strength"))
         assertTrue(shown, shown.contains("Running"))
