@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.be24fit.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,9 +119,8 @@ class AccountJobsTest {
         assertEquals(R.id.createNewPasswordFragment, run.destinationId())
     }
 
-    /** Job 7: pablo's second account has not accepted the terms; he accepts them and goes home. */
-    @Test
-    fun job7_acceptTheTermsThenGoOn() {
+    /** Pablo logs in and picks his second account, which has not accepted the terms: the terms screen. */
+    private fun termsOfPablosSecondAccount() {
         run.launch()
         run.logIn("pablo@example.com", "Pablo.2026")
         assertTrue(run.waitUntil { run.destinationId() == R.id.accountSelectorFragment })
@@ -130,11 +130,31 @@ class AccountJobsTest {
             .findViewById<android.view.View>(R.id.item_click_account_selector).performClick()
         run.view<Button>(R.id.btn_access_to_account).performClick()
         assertTrue(run.waitUntil { run.destinationId() == R.id.termsConditionsFragment })
+    }
+
+    /** Job 7: pablo's second account has not accepted the terms; he accepts them and goes home. */
+    @Test
+    fun job7_acceptTheTermsThenGoOn() {
+        termsOfPablosSecondAccount()
         val accept = run.view<Button>(R.id.btn_terms_conditions)
         run.view<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
         assertTrue(accept.isEnabled)
         accept.performClick()
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+    }
+
+    /** Job 7: the accept button stays off until the terms switch is on, and goes off with it. */
+    @Test
+    fun job7_theAcceptButtonFollowsTheTermsSwitch() {
+        termsOfPablosSecondAccount()
+        val accept = run.view<Button>(R.id.btn_terms_conditions)
+        val terms = run.view<SwitchCompat>(R.id.switch_terms_conditions_general)
+        assertFalse("the terms are not accepted yet", accept.isEnabled)
+        terms.performClick()
+        assertTrue(accept.isEnabled)
+        terms.performClick()
+        assertFalse(accept.isEnabled)
+        assertEquals(null, run.startedActivity())
     }
 
     /** Job 9: noe must verify her e-mail; before the link is opened she is told so, after it she goes home. */
@@ -195,6 +215,7 @@ class AccountJobsTest {
         stepView<Button>(R.id.btn_sign_up_birthdate_next).performClick()
         stepView<EditText>(R.id.et_sign_up_height).setText("175")
         stepView<Button>(R.id.btn_sign_up_height_next).performClick()
+        assertFalse("no account before the terms are accepted", stepView<Button>(R.id.btn_create_account).isEnabled)
         stepView<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
         stepView<Button>(R.id.btn_create_account).performClick()
         assertTrue(run.waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == "com.zalnerix.login.activity.VerifyEmailActivity" })

@@ -115,6 +115,7 @@ class CalendarLogJobsTest {
         val log = registerList(day, R.id.btn_activity_select)
         val register = log.findViewById<Button>(R.id.btn_register_in_calendar)
         val list = log.findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
+        assertFalse("nothing to register before a choice", register.isEnabled)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
         assertTrue("a chosen class can be registered", register.isEnabled)
         register.performClick()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.slider.Slider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The diary's extras (jobs 15-17): once the settings have answered, the diary shows the centre's ad
@@ -89,6 +91,22 @@ class DiaryExtrasJobsTest {
         assertEquals(301, answer["idPoll"].asInt)
         assertEquals(4, answer.getAsJsonArray("answers")[0].asJsonObject["idAnswer"].asInt)
         assertEquals(emptyList<Int>(), activePolls(1001))
+    }
+
+    /** Job 15, the centre's poll (type 35): its slider runs over the answers' faces, and the last one is sent. */
+    @Test
+    fun job15_theCentrePollSendsTheFaceChosenOnItsSlider() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("diary").add("polls", JsonArray().apply { add(poll(303).apply { addProperty("typePoll", 35) }) })
+        val home = run.home()
+        val slider = { ShadowDialog.getLatestDialog()?.findViewById<Slider>(R.id.slider_points_center) }
+        assertTrue("the centre's poll shows", run.waitUntil { slider()?.isShown == true })
+        // The member slides it to its end.
+        slider()!!.value = slider()!!.valueTo
+        run.clickInDialog(R.id.btn_send_poll)
+        assertTrue(run.waitUntil { diaryCardsShown(home) })
+        val answer = run.member(1001).getAsJsonArray("pollAnswers")[0].asJsonObject
+        assertEquals(5, answer.getAsJsonArray("answers")[0].asJsonObject["idAnswer"].asInt)
     }
 
     /** Polls come one by one: a skipped one leaves the server's active polls, a closed one stays. */

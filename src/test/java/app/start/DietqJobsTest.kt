@@ -118,6 +118,19 @@ class DietqJobsTest {
         })
     }
 
+    /** Job 49: the first tap on an intake of the day opens its details, with the button to choose another dish. */
+    @Test
+    fun job49_theFirstTapOnAnIntakeOpensItsDetails() {
+        val diet = diet(home(), DietViewData(null, 0, false, false))
+        val list = { diet.findViewById<RecyclerView>(R.id.rv_diet_list) }
+        assertTrue("the day's intakes show", run.waitUntil { list()?.findViewHolderForAdapterPosition(1) != null })
+        val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
+        row.performClick()
+        run.idle()
+        assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
+        assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
+    }
+
     private fun textView(activity: Activity, text: String): TextView? {
         fun find(view: View): TextView? {
             if (view is TextView && view.text?.toString() == text) return view

@@ -22,6 +22,7 @@ import com.zalnerix.healthscore.ui.activities.HealthScoreActivity
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,6 +192,22 @@ class WeightJobsTest {
         assertEquals(run.member(1001).getAsJsonObject("fitDevice").get("deviceId").asString, DeviceIdPreferences(home).getDeviceId())
     }
 
+    /** Settings, opened from the diary's header once the diary shows. */
+    private fun settings(home: Activity): SettingsActivity {
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
+        home.findViewById<View>(R.id.iv_right_assistant).performClick()
+        return Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** Job 45: with no Google account linked, Settings offers no unlink row. */
+    @Test
+    fun job45_noUnlinkRowWithoutALinkedAccount() {
+        val settings = settings(run.home())
+        assertTrue(run.waitUntil { settings.findViewById<View>(R.id.settings_sign_off)?.isShown == true })
+        assertFalse(settings.findViewById<View>(R.id.settings_unlink_google_fit).isShown)
+    }
+
     /** Job 45: with Google Fit linked, Settings' unlink button signs the account out and hides itself. */
     @Test
     fun job45_unlinkGoogleFitFromSettings() {
@@ -199,10 +216,7 @@ class WeightJobsTest {
         val scopes = FitnessHelper.fitnessOptions.impliedScopes!!.toSet()
         val account = GoogleSignInAccount.zaa("1", null, "ana@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "1", scopes)
         com.google.android.gms.auth.api.signin.internal.zbn.zbc(home).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
-        assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
-        assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
-        home.findViewById<View>(R.id.iv_right_assistant).performClick()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val settings = settings(home)
         assertTrue("the unlink button shows", run.waitUntil { settings.findViewById<View>(R.id.settings_unlink_google_fit)?.isShown == true })
         settings.findViewById<View>(R.id.settings_unlink_google_fit).performClick()
         run.idle()
