@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -114,6 +115,32 @@ class AddOrReplaceJobsTest {
         assertEquals("Deadlift", added.get("exercise").asString)
         assertEquals(201, added.get("idExercise").asInt)
         assertEquals(listOf("Bench press", "Squat", "Deadlift"), mainPart.map { it.get("exercise").asString })
+    }
+
+    /**
+     * Job 32 from the session's add row: the header's four filters are named by their types, and
+     * the cardio one lists the catalogue's cardio exercises.
+     */
+    @Test
+    fun job32_theCardioFilterListsTheCardioExercises() {
+        val (training, _) = openFirstSession()
+        val session = training.findViewById<RecyclerView>(R.id.recycler_workout)
+        val addRow = session.adapter!!.itemCount - 1
+        session.scrollToPosition(addRow)
+        assertTrue(run.waitUntil { session.findViewHolderForAdapterPosition(addRow) != null })
+        session.findViewHolderForAdapterPosition(addRow)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+        val add = started(training, AddOrReplaceExerciseActivity::class.java)
+        assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        val list = current(add) as AddOrReplaceExerciseFragment
+        fun label(button: Int) = add.findViewById<View>(button).findViewById<TextView>(R.id.tv_name_selector_custom).text.toString()
+        assertEquals(
+            listOf(R.string.txt_strength_label, R.string.txt_cardio_label, R.string.txt_mobility_label, R.string.txt_activity_label).map { add.getString(it) },
+            listOf(R.id.btn_filter_strength, R.id.btn_filter_cardio, R.id.btn_filter_movility, R.id.btn_filter_activity).map { label(it) }
+        )
+        add.findViewById<View>(R.id.btn_filter_cardio).findViewById<View>(R.id.btn_selector_custom).performClick()
+        val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
+        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
+        assertEquals(listOf("Rowing machine"), list.elementsToAddOrReplace.exerciseList.map { it.title })
     }
 
     @Test
