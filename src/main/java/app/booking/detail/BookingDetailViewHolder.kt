@@ -30,8 +30,8 @@ class BookingDetailViewHolder(val inflater: LayoutInflater, val date: String, vi
 
     @JvmField var viewContent: LinearLayout = view.findViewById(R.id.ly_booking_detail_content)
     var separatorView: View? = null
-    @JvmField var progressBar: ProgressBar? = null
-    @JvmField var iconView: AppCompatImageView? = null
+    @JvmField var progressBar: ProgressBar? = view.findViewById(R.id.pb_sync)
+    @JvmField var iconView: AppCompatImageView? = view.findViewById(R.id.iv_booking_detail_arrow)
 
     /**
      * Sizes the place grid so each column is one place selector wide.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.listener.BookingDetailListener
 import com.proyecto.be24fit.R
@@ -62,14 +63,25 @@ class TimetableBookingAdapter(
                 // A reused holder still has the rows of the schedule it showed before.
                 holder.viewContent.removeAllViews()
                 (listReservations[position] as Schedule).let {
-                    holder.bindSchedule(
-                        schedule = it,
-                        layoutParams = LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.MATCH_PARENT,
-                            LinearLayout.LayoutParams.WRAP_CONTENT
-                        ),
-                        listener = listener
+                    holder.itemView.findViewById<TextView>(R.id.tv_booking_detail_name).text = it.activity.name
+                    holder.itemView.findViewById<TextView>(R.id.tv_booking_detail_hour).text = it.timeStart
+                    val layoutParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
                     )
+                    // A tap expands or collapses the row; only the expanded ones (their ids
+                    // selected) show their details.
+                    holder.itemView.setOnClickListener(
+                        PlaceExpandClickListener(holder, selectedItemIds, it, layoutParams, listener, position)
+                    )
+                    holder.viewContent.visibility = if (it.id in selectedItemIds) View.VISIBLE else View.GONE
+                    if (it.id in selectedItemIds) {
+                        holder.bindSchedule(
+                            schedule = it,
+                            layoutParams = layoutParams,
+                            listener = listener
+                        )
+                    }
                 }
                 (listReservations[position] as Schedule).bookingInfo.let {
                     // INVISIBLE rather than GONE keeps the icon's space, so row layouts stay
