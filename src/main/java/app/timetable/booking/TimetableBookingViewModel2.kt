@@ -113,6 +113,7 @@ class TimetableBookingViewModel2(
 		// schedule whose places could have changed.
 		if (bookingScheduleId != null) {
 			requestBookingDataList(selectedDate, null)
+			viewModelScope.launch { requestScheduleCurrentId() }
 		}
 	}
 
