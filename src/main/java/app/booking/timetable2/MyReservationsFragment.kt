@@ -103,6 +103,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         // The row spinner handed over in onBookingActionStarted is hidden whether the booking
         // succeeded or failed.
         syncProgressBar?.visibility = View.GONE
+        BookingResultObserver(this).onChanged(it)
     }
     private val favoriteActivityObserver = Observer<UpdateFavoriteActivity> {
         // Applies the favorite change to the row last stored in selectedPosition; a stale position
