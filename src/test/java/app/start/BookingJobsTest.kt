@@ -3,16 +3,15 @@ package app.start
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridView
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.detail.PlaceGridAdapter
 import app.booking.hub.BookingHubClient
-import app.booking.timetable2.CalendarEventListener
 import app.booking.timetable2.MyReservationsFragment
 import app.booking.timetable2.TimetableBookingFragment
 import app.booking.view.PlaceReservationView
@@ -140,20 +139,27 @@ class BookingJobsTest {
         tabs.getTabAt(1)!!.select()
         assertTrue(run.waitUntil { pages().any { it is MyReservationsFragment && it.isResumed } })
         val reservations = pages().filterIsInstance<MyReservationsFragment>().single()
+        val list = reservations.requireView().findViewById<RecyclerView>(R.id.rv_my_reservations)
+        var zumba: View? = null
         assertTrue("tomorrow's Zumba is listed", run.waitUntil {
-            reservations.viewModel.groupedSchedules.flatMap { it.second }.any { it.id == 504 }
+            val day = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.ly_date_my_reservations_content)
+            zumba = day?.let { (0 until it.childCount).map(it::getChildAt) }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.tv_booking_detail_name).text.toString() == "Zumba" }
+            zumba != null
         })
-        val zumba = reservations.viewModel.groupedSchedules.flatMap { it.second }.first { it.id == 504 }
         assertTrue(run.waitUntil { BookingHubClient.instance?.connectionState == "CONNECTED" })
-        reservations.onScheduleSelected(zumba, 0)
-        run.idle()
-        val question = reservations.parentFragmentManager
-            .findFragmentByTag("CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG") as ResultDialogFragment
-        question.resultData!!.listener1!!.onDismiss()
+        zumba!!.performClick()
+        zumba!!.findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        var question: ResultDialogFragment? = null
+        assertTrue(run.waitUntil {
+            question = reservations.parentFragmentManager
+                .findFragmentByTag("CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG") as ResultDialogFragment?
+            question?.view != null
+        })
+        question!!.requireView().findViewById<Button>(R.id.item_button_text_button).performClick()
         assertTrue("the hub confirms the cancellation", run.waitUntil {
             reservations.viewModel.bookingResultLiveData.value?.result == true
         })
-        reservations.loadReservations()
         assertTrue("no reservation is left", run.waitUntil {
             reservations.viewModel.groupedSchedulesLiveData.value == null &&
                 reservations.requireView().findViewById<View>(R.id.tv_notify_message).visibility == View.VISIBLE
@@ -163,8 +169,13 @@ class BookingJobsTest {
     @Test
     fun job27_addABookedClassToThePhonesCalendar() {
         val timetable = openTimetable()
-        val spinning = timetable.viewModel.schedules.first { it.id == 501 }
-        CalendarEventListener(timetable, spinning).onAction()
+        row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        var done: ResultDialogFragment? = null
+        assertTrue("the booking's congratulations show", run.waitUntil {
+            done = timetable.childFragmentManager.fragments.filterIsInstance<ResultDialogFragment>().firstOrNull()
+            done?.view != null
+        })
+        done!!.requireView().findViewById<Button>(R.id.bt_result_add_calendar).performClick()
         run.idle()
         val intent = shadowOf(booking).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
@@ -173,7 +184,9 @@ class BookingJobsTest {
         val begin = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra("beginTime", 0) }
         val end = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra("endTime", 0) }
         assertEquals(23, begin.get(Calendar.HOUR_OF_DAY))
+        assertEquals(0, begin.get(Calendar.MINUTE))
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), begin.get(Calendar.DAY_OF_YEAR))
+        assertEquals(23, end.get(Calendar.HOUR_OF_DAY))
         assertEquals(59, end.get(Calendar.MINUTE))
     }
 
@@ -192,10 +205,10 @@ class BookingJobsTest {
     @Test
     fun job24_theSeatGridShowsThePlaces_andBookingASeatBooksIt() {
         val timetable = openTimetable()
-        val pilates = timetable.viewModel.schedules.first { it.id == 503 }
-        val position = timetable.viewModel.schedules.indexOf(pilates) + 1
-        // What the row's expand does: its spinner is handed over and the class's places are asked for.
-        timetable.onBookingActionStarted(pilates, position, ProgressBar(booking))
+        val pilates = row(timetable, 503)
+        assertEquals("Pilates", pilates.findViewById<TextView>(R.id.tv_booking_detail_name).text.toString())
+        assertEquals("23:10", pilates.findViewById<TextView>(R.id.tv_booking_detail_hour).text.toString())
+        pilates.performClick()
         var grid: GridView? = null
         assertTrue("the row's grid shows the eight places", run.waitUntil {
             grid = shownRow(timetable, 503)?.findViewById(R.id.gridview_booking_detail_place_selector)
@@ -210,10 +223,9 @@ class BookingJobsTest {
             timetable.viewModel.schedules.firstOrNull { it.id == 503 }?.bookingState == 3 &&
                 shownActionText(timetable, 503) == "Cancelar reserva"
         })
-        val booked = timetable.viewModel.schedules.first { it.id == 503 }
-        timetable.onBookingActionStarted(booked, position, ProgressBar(booking))
-        assertTrue("the server has seat 3 as hers", run.waitUntil {
-            booked.places?.getOrNull(2)?.state == PlaceReservationState.YOUR_PLACE
+        assertTrue("the booked class, read again, has seat 3 as hers", run.waitUntil {
+            val booked = timetable.viewModel.bookingResultLiveData.value?.schedule
+            booked?.id == 503 && booked.places?.getOrNull(2)?.state == PlaceReservationState.YOUR_PLACE
         })
     }
 
@@ -221,6 +233,7 @@ class BookingJobsTest {
     fun job24_aFullClassPutsTheMemberOnItsWaitingList_unlessTheBookingSkipsIt() {
         val timetable = openTimetable()
         val yoga = timetable.viewModel.schedules.first { it.id == 502 }
+        row(timetable, 502).performClick()
         assertTrue(run.waitUntil { shownActionText(timetable, 502) == "Apuntarme a la lista de espera" })
         timetable.viewModel.reserveActivity(yoga, null, true)
         assertTrue("the hub answers that the class is full", run.waitUntil {
