@@ -116,5 +116,7 @@ class WorkoutJobsTest {
             workout.viewModel.workoutSession?.sessions?.get(0)?.warmUpPart?.isEmpty() == true
         })
         assertEquals(listOf("Bench press", "Squat"), workout.viewModel.workoutSession!!.sessions[0].mainPart.map { it.exercise })
+        // what Finish checks for pending exercises: the session as the server left it, once
+        assertEquals(listOf("Bench press", "Squat"), workout.viewModel.exercises.map { it.exercise })
     }
 }

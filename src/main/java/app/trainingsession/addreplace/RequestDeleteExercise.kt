@@ -21,8 +21,8 @@ suspend fun WorkoutViewModel.requestDeleteExercise(exercise: Exercise) {
         trainingRepository.deleteExercise(exercise.idWorkoutHeader, deleteExercise)
     }
     if (requestDeleteExerciseData is Result.Success) {
+        exercises.clear()
         workoutSession = requestDeleteExerciseData.data
-        // Unlike the other requests, exercises is not cleared first.
         addSessionExercises()
         // Posts the input exercise, not a reloaded one; null signals failure.
         cancelledExerciseLiveData.postValue(exercise)
