@@ -242,7 +242,7 @@ class CentreJobsTest {
 
     /**
      * Job 23: a Parse push posts a notification on my_channel_id_01 and flags the Centre tab's
-     * messages; tapping it opens MainActivity with the push, which reaches AppViewModel.
+     * messages; tapping it opens the app, which goes to Home and shows the message, marked read.
      */
     @Test
     fun job23_receiveAPushMessage() {
@@ -250,8 +250,8 @@ class CentreJobsTest {
         val adapter = grid(home)!!.adapter as CenterOptionsAdapter
         adapter.hasNotificationPending.set(false)
         val data = JSONObject()
-            .put("alert", JSONObject().put("body", "Clase extra de yoga").toString())
-            .put("data", JSONObject().put("type", "1").put("idPush", 77).toString())
+            .put("alert", JSONObject().put("body", "Nuevo horario de verano desde el lunes").toString())
+            .put("data", JSONObject().put("type", "1").put("idPush", 501).toString())
         home.sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(home.packageName)
             .putExtra("com.parse.Data", data.toString()))
         val manager = shadowOf(home.getSystemService(NotificationManager::class.java))
@@ -260,11 +260,17 @@ class CentreJobsTest {
         assertEquals("my_channel_id_01", notification.channelId)
         assertTrue("the centre tab is flagged", run.waitUntil { adapter.hasNotificationPending.get() })
         val tap = shadowOf(notification.contentIntent).savedIntent
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).create().get()
-        val push = main.getKoinViewModel()
-        assertTrue(push.pushReceived)
-        assertEquals("Clase extra de yoga", push.messageInformationPush)
-        assertEquals(77, push.idPush)
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        // the app goes Home (ana's session), and the message opens over it: the last started
+        val opened = next(main)!!
+        assertEquals(NotificationHistoryActivity::class.java.name, opened.component?.className)
+        assertEquals(LoginJobsTest.HOME, shadowOf(main).nextStartedActivity?.component?.className)
+        val messages = Robolectric.buildActivity(NotificationHistoryActivity::class.java, opened).setup().get()
+        assertTrue("the message shows", run.waitUntil {
+            find(messages.supportFragmentManager, NotificationFragment::class.java)?.view
+                ?.findViewById<TextView>(R.id.tv_info_message)?.text?.toString() == "Nuevo horario de verano desde el lunes"
+        })
+        assertTrue("the server has it as read", run.waitUntil { readOnServer(501) })
     }
 
     /**

@@ -1,10 +1,15 @@
 package app.launch.observers;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
+import app.base.main.viewmodel.AppViewModel;
 import com.Zaltalin.TgApp.LaunchFragment;
+import com.Zaltalin.TgApp.MainActivity;
+import com.zalnerix.notifications.activity.NotificationHistoryActivity;
 import com.proyecto.be24fit.R;
 
 import androidx.lifecycle.Observer;
@@ -121,6 +126,14 @@ public final class LaunchStateObserver implements Observer<OnboardingStep> {
                 NavDestination inductionDestination = inductionNavController.getCurrentDestination();
                 if (inductionDestination != null && inductionDestination.getAction(R.id.action_launchFragment_to_homeActivity) != null) {
                     FormatUtils.navigateTo(inductionNavController, R.id.action_launchFragment_to_homeActivity, null);
+                }
+                // A tapped push opens its message over Home.
+                AppViewModel push = ((MainActivity) this$0.requireActivity()).getKoinViewModel();
+                if (push.getPushReceived()) {
+                    Bundle args = new Bundle();
+                    args.putInt("idPush", push.getIdPush());
+                    args.putString("message", push.getMessageInformationPush());
+                    this$0.startActivity(new Intent(this$0.requireContext(), NotificationHistoryActivity.class).putExtras(args));
                 }
                 // finish runs whether or not the navigation above happened, so this step closes
                 // the Activity even when the home action was not offered. Only a null Activity
