@@ -13,6 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -88,7 +92,7 @@ final class CentreHandlers {
 
     /**
      * NotificationsHistoryList: "size" messages from position "page", newest first, grouped by the
-     * day of dateSent.
+     * day of dateSent (UTC) in the member's zone; each day's dateSent is its start, in UTC.
      */
     private Reply history(Call call) {
         List<JsonObject> messages = new ArrayList<>();
@@ -98,9 +102,12 @@ final class CentreHandlers {
         messages.sort(Comparator.comparing((JsonObject m) -> m.get("dateSent").getAsString()).reversed());
         int from = Math.min(Integer.parseInt(call.query.getOrDefault("page", "0")), messages.size());
         int to = Math.min(from + Integer.parseInt(call.query.getOrDefault("size", "50")), messages.size());
+        ZoneId zone = ZoneId.of(call.member.getAsJsonObject("settings").getAsJsonObject("timeZoneData").get("zoneIana").getAsString());
         Map<String, JsonArray> days = new LinkedHashMap<>();
         for (JsonObject message : messages.subList(from, to)) {
-            String day = message.get("dateSent").getAsString().substring(0, 10);
+            String day = LocalDateTime.parse(message.get("dateSent").getAsString()).atOffset(ZoneOffset.UTC)
+                    .atZoneSameInstant(zone).toLocalDate().atStartOfDay(zone).withZoneSameInstant(ZoneOffset.UTC)
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
             days.computeIfAbsent(day, d -> new JsonArray()).add(message);
         }
         JsonArray list = new JsonArray();

@@ -207,6 +207,8 @@ class CentreJobsTest {
         val (messages, list) = messages(centreTab(LoginJobsTest.ANA_URI))
         // header, then day, message, day, message, day, message, then the footer
         assertEquals(8, list.adapter!!.itemCount)
+        val day = holderAt(list, 1).findViewById<TextView>(R.id.tv_date_notification_history).text.toString()
+        assertTrue("the newest message's day, in Madrid: $day", Regex(".+ 03 .+ \\| 2026").matches(day))
         val newest = holderAt(list, 2)
         assertEquals("La piscina cierra el sabado por mantenimiento",
             newest.findViewById<TextView>(R.id.tv_notifications_title).text.toString())
