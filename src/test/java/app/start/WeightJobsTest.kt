@@ -30,12 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import androidx.fragment.app.FragmentActivity
 import app.common.livedata.FitnessHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalnerix.home.HomeActivity
 import com.zalnerix.settings.ui.SettingsActivity
 
 /**
@@ -154,51 +154,86 @@ class WeightJobsTest {
         assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
     }
 
-    /** Job 44: with Google Fit linked, the sync service sends yesterday and today; the server's last sync is today. */
-    @Test
-    fun job44_fitSyncSendsTheDaysToTheServer() {
+    /** Runs the block with the Google Fit stand-in's day (fit.data): 8432 steps, a night's sleep, a run. */
+    private fun withFitDay(block: () -> Unit) {
         val fit = File.createTempFile("fit", ".json")
         fit.writeText("""{"steps": 8432, "distance": 6120.5, "calories": 2240, "activeMinutes": 54, "heartRate": 71,
             "sleep": [{"start": "23:40", "end": "07:05"}],
             "sessions": [{"activity": "running", "name": "Run", "start": "00:10", "end": "00:55", "calories": 420}]}""")
         System.setProperty("fit.data", fit.path)
         try {
-            val home = home()
-            DeviceIdPreferences(home).saveDeviceId("1001_device")
-            Robolectric.buildService(SyncDataFitService::class.java).create().startCommand(0, 1)
-            val token = LoginPreferences(home).getAccessToken()
-            val today = LocalDate.now().toString()
-            assertTrue("the server's last sync is today", run.waitUntil(20000) { lastSync(token).contains(today) })
+            block()
         } finally {
             System.clearProperty("fit.data")
         }
     }
 
-    /** Job 44: Profile ▸ Progress ▸ sync devices, confirmed in the dialog, registers the device and closes it. */
+    /** Stand-in for Google's sign-in screen: the account it stores once the fitness permissions are granted. */
+    private fun grantFitPermissions(context: Activity) {
+        val scopes = FitnessHelper.fitnessOptions.impliedScopes!!.toSet()
+        val account = GoogleSignInAccount.zaa("1", null, "ana@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "1", scopes)
+        com.google.android.gms.auth.api.signin.internal.zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
+    }
+
+    /** Job 44: with Google Fit linked, the sync service sends yesterday and today; the server's last sync is today. */
     @Test
-    fun job44_connectGoogleFitRegistersTheDevice() {
-        val home = run.home() as FragmentActivity
+    fun job44_fitSyncSendsTheDaysToTheServer() = withFitDay {
+        val home = home()
+        DeviceIdPreferences(home).saveDeviceId("1001_device")
+        Robolectric.buildService(SyncDataFitService::class.java).create().startCommand(0, 1)
+        val token = LoginPreferences(home).getAccessToken()
+        val today = LocalDate.now().toString()
+        assertTrue("the server's last sync is today", run.waitUntil(20000) { lastSync(token).contains(today) })
+    }
+
+    /**
+     * Job 44: Profile ▸ Progress ▸ link, accepted in the dialog, asks Google for the fitness
+     * permissions; granted, the device is registered and the dialog closes, Progress shows the
+     * day's Fit data and Settings offers the unlink.
+     */
+    @Test
+    fun job44_connectGoogleFitRegistersTheDevice() = withFitDay {
+        // Home with its controller: Google's screen will cover it and return to it.
+        run.startBackend()
+        run.launch(LoginJobsTest.ANA_URI)
+        assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(run.activity).nextStartedActivity).setup()
+        val home = controller.get()
         home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_profile
         assertTrue("the sync-devices option shows", run.waitUntil { home.findViewById<View>(R.id.btn_link_to_health_app)?.isShown == true })
         home.findViewById<View>(R.id.btn_link_to_health_app).findViewById<View>(R.id.cardview_item_option).performClick()
         assertTrue("the dialog shows", run.waitUntil { run.dialogTexts().isNotEmpty() })
         val dialog = ShadowDialog.getLatestDialog()
         run.clickInDialog(R.id.btn_confirm_google_fit)
+        val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals("Google's permission screen is asked", "com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+            asked?.intent?.component?.className)
+        // Google's screen covers Home, the permissions are granted there, and it answers on the way back.
+        controller.pause()
+        grantFitPermissions(home)
+        shadowOf(home).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent())
+        controller.resume()
         assertTrue("the server has the device", run.waitUntil {
             run.member(1001).getAsJsonObject("fitDevice")?.get("deviceId")?.asString?.startsWith("1001_") == true
         })
         assertTrue("the dialog closes", run.waitUntil { !dialog.isShowing })
         assertEquals(run.member(1001).getAsJsonObject("fitDevice").get("deviceId").asString, DeviceIdPreferences(home).getDeviceId())
+        assertTrue("Progress shows the day's steps", run.waitUntil {
+            home.findViewById<View>(R.id.item_app_fit_steps).isShown && home.findViewById<View>(R.id.item_app_fit_steps)
+                .findViewById<TextView>(R.id.tv_info_app_fit_subtitle).text.toString() == "8432 steps"
+        })
+        assertTrue(!home.findViewById<View>(R.id.btn_link_to_health_app).isShown)
+        home.findViewById<View>(R.id.header_assistant_main_profile).findViewById<View>(R.id.iv_right_assistant).performClick()
+        val opened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        assertTrue("Settings offers the unlink", run.waitUntil { settings.findViewById<View>(R.id.settings_unlink_google_fit)?.isShown == true })
     }
 
     /** Job 45: with Google Fit linked, Settings' unlink button signs the account out and hides itself. */
     @Test
     fun job45_unlinkGoogleFitFromSettings() {
         val home = run.home()
-        // Stand-in for Google's sign-in screen: the account it stores once the fitness permissions are granted.
-        val scopes = FitnessHelper.fitnessOptions.impliedScopes!!.toSet()
-        val account = GoogleSignInAccount.zaa("1", null, "ana@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "1", scopes)
-        com.google.android.gms.auth.api.signin.internal.zbn.zbc(home).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
+        grantFitPermissions(home)
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
         home.findViewById<View>(R.id.iv_right_assistant).performClick()

@@ -1,5 +1,7 @@
 package app.profile.di
 
+import androidx.fragment.app.Fragment
+import app.profile.avatar.FitPermissionViewModel
 import app.profile.avatar.ProfileProgressViewModel
 import app.profile.avatar.SaveProfilePhotoViewModel
 import app.profile.avatar.SettingsViewModel
@@ -16,6 +18,7 @@ object ProfileModule {
         factory { ChangeProfileAvatarRepository(get(), get(), get()) }
         factory { HealthGraphicsPermissionRepository(get(), get(), get()) }
         viewModel { ProfileProgressViewModel(get(), get(), get(), get(), get()) }
+        viewModel { (fragment: Fragment) -> FitPermissionViewModel(fragment) }
         viewModel { SaveProfilePhotoViewModel(get()) }
         viewModel { SettingsViewModel(get(), get()) }
     }

@@ -20,6 +20,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         int style = GoogleFitDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Closing the dialog is left to the save result observer, not done here.
-        this$0.getViewModel().confirm();
+        this$0.getPermissionViewModel().requestPermissions();
     }
 }
