@@ -110,6 +110,16 @@ class WorkoutDetailsJobsTest {
         reps.findViewById<View>(R.id.btn_edit_parameter).performClick()
         assertTrue("the server keeps the new repetitions", run.waitUntil { repetitions(9002) == listOf("12", "15", "12") })
 
+        // Its weight, in the kilograms of a metric member: shown as planned, kept as typed.
+        val weight = row(2)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(1)
+        assertEquals("40 kg", weight.findViewById<EditText>(R.id.et_edit_parameter).text.toString())
+        weight.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        weight.findViewById<EditText>(R.id.et_edit_parameter).setText("72.5")
+        weight.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        assertTrue("the server keeps 72.5 kg", run.waitUntil {
+            series(9002)!!.getAsJsonArray("memberWorkoutDetails")[1].asJsonObject.get("weight").asDouble == 72.5
+        })
+
         row(5)!!.findViewById<EditText>(R.id.et_edit_serie_observer).setText("Keep the back flat")
         assertTrue("the observation reaches the server", run.waitUntil {
             series(9002)!!.get("observation")?.takeIf { !it.isJsonNull }?.asString == "Keep the back flat"
