@@ -117,7 +117,7 @@ class CentreJobsTest {
             highlighted.getChildAt(it).findViewById<TextView>(R.id.tv_option_main_center).text.toString()
         })
         val adapter = grid(home)!!.adapter
-        assertEquals(listOf("Mensajes", "Aforo", "Servicios", "Cuotas", "Reserva externa", "Reserva de pistas", "Partner"),
+        assertEquals(listOf("Mensajes", "Aforo", "Servicios", "Cuotas", "Reserva externa", "Reserva de pistas", "Cuestionarios", "Partner"),
             (0 until adapter.count).map { (adapter.getItem(it) as MenuOption).title })
         val contacts = home.findViewById<LinearLayout>(R.id.layout_contact_main_center)
         assertTrue(run.waitUntil { contacts.childCount > 0 })

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
+import com.zalnerix.common.entities.api.MenuOption
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.diet.ui.fragments.DietFragment
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
  * diary's consent and generation buttons open DietActivity (a DietViewData "dietDay" argument).
- * Questionnaires (job 50): QuestionnairesActivity as the centre's option opens it. Induction (job
+ * Questionnaires (job 50): the Centre tab's questionnaires option opens QuestionnairesActivity. Induction (job
  * 10): jon, whose centre's onboarding is active and unanswered, is routed to the induction form
  * after logging in; the assistant (job 11) books his induction tasks.
  */
@@ -127,8 +128,16 @@ class DietqJobsTest {
         return find(activity.window.decorView)
     }
 
-    private fun questionnaires(home: Activity): FragmentActivity =
-        Robolectric.buildActivity(QuestionnairesActivity::class.java, Intent(home, QuestionnairesActivity::class.java)).setup().get()
+    /** The Centre tab's questionnaires option (id 9), tapped: the QuestionnairesActivity it starts. */
+    private fun questionnaires(home: Activity): FragmentActivity {
+        home.findViewById<View>(R.id.action_center).performClick()
+        val grid = { home.findViewById<android.widget.GridView>(R.id.gridview_main_center) }
+        assertTrue(run.waitUntil { (grid()?.adapter?.count ?: 0) > 0 })
+        grid().performItemClick(null, (0 until grid().adapter.count).first { (grid().adapter.getItem(it) as MenuOption).idOption == 9 }, 0)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(QuestionnairesActivity::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(QuestionnairesActivity::class.java, started).setup().get()
+    }
 
     /** Job 50: a questionnaire of the list is answered, finished and its answers saved. */
     @Test
