@@ -335,7 +335,7 @@ final class DietqHandlers {
      * A diet made from the data sent: the daily energy (Mifflin-St Jeor, gender 0 male, times the
      * factor of activity level 1-4, minus 15% with goal 1 to lose fat, plus 10% with goal 2 to gain
      * muscle) split into four intakes; the rest day takes 85% of it. The age comes from the
-     * birthdate sent when it is yyyy-MM-dd, else from the member's stored one.
+     * birthdate sent, in the member's regional date pattern.
      */
     private Reply generate(Call call) {
         JsonObject body = call.bodyObject();
@@ -344,12 +344,14 @@ final class DietqHandlers {
         if (weight <= 0 || height <= 0) {
             return Reply.error(400, 6010, "Weight and height are required");
         }
-        String birthdate = body.has("birthdate") ? body.get("birthdate").getAsString() : "";
-        if (!birthdate.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            birthdate = call.member.getAsJsonObject("settings").getAsJsonObject("personalData").get("birthdate").getAsString();
+        String pattern = call.member.getAsJsonObject("settings").getAsJsonObject("regionalConfiguration").get("date").getAsString();
+        java.time.LocalDate born;
+        try {
+            born = java.time.LocalDate.parse(body.get("birthdate").getAsString(), java.time.format.DateTimeFormatter.ofPattern(pattern));
+        } catch (RuntimeException e) {
+            return Reply.error(400, 6010, "The birth date is not a date in the pattern " + pattern);
         }
-        int age = java.time.Period.between(java.time.LocalDate.parse(birthdate.substring(0, 10)),
-                java.time.LocalDate.now()).getYears();
+        int age = java.time.Period.between(born, java.time.LocalDate.now()).getYears();
         double bmr = 10 * weight + 6.25 * height - 5 * age + (body.get("gender").getAsInt() == 0 ? 5 : -161);
         double[] factor = {1.2, 1.375, 1.55, 1.725};
         int level = Math.max(1, Math.min(factor.length, body.get("activityLevel").getAsInt()));
