@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,6 +54,8 @@ class WeightJobsTest {
     @After
     fun stop() {
         run.stop()
+        // Google's sign-in store is process-wide: the next test starts with no account linked.
+        com.google.android.gms.auth.api.signin.internal.zbn.zbc(RuntimeEnvironment.getApplication()).zbd()
     }
 
     private fun home(): Activity {
