@@ -83,9 +83,12 @@ class BookingJobsTest {
     }
 
     /** The timetable row of the class, bound on screen. */
-    private fun row(timetable: TimetableBookingFragment, id: Int): View {
+    private fun row(timetable: TimetableBookingFragment, id: Int): View =
+        rowAt(timetable, timetable.viewModel.schedules.indexOfFirst { it.id == id } + 1)
+
+    /** The timetable row at that position (0 the header), bound on screen. */
+    private fun rowAt(timetable: TimetableBookingFragment, position: Int): View {
         val list = timetable.requireView().findViewById<RecyclerView>(R.id.rv_timetable_booking_list)
-        val position = timetable.viewModel.schedules.indexOfFirst { it.id == id } + 1
         assertTrue(run.waitUntil {
             list.adapter != null && list.isShown.also { list.scrollToPosition(position) } &&
                 list.findViewHolderForAdapterPosition(position) != null
@@ -107,26 +110,42 @@ class BookingJobsTest {
         assertTrue("the row shows the booking", run.waitUntil { actionText(timetable, 501) == "Cancelar reserva" })
     }
 
+    /** The class's row, opened by a tap unless it shows its details already. */
+    private fun opened(timetable: TimetableBookingFragment, id: Int): View {
+        if (!row(timetable, id).findViewById<View>(R.id.ly_booking_detail_content).isShown) row(timetable, id).performClick()
+        assertTrue(run.waitUntil { row(timetable, id).findViewById<View>(R.id.ly_booking_detail_content).isShown })
+        return row(timetable, id)
+    }
+
+    /** The member goes to the My reservations tab and back: the timetable reads its list again. */
+    private fun readAgain(timetable: TimetableBookingFragment) {
+        val read = timetable.viewModel.schedules
+        val tabs = booking.findViewById<TabLayout>(R.id.tab_layout_timetable_booking)
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue(run.waitUntil { !timetable.isResumed })
+        tabs.getTabAt(0)!!.view.performClick()
+        assertTrue(run.waitUntil { timetable.isResumed && timetable.viewModel.schedules !== read })
+    }
+
     @Test
     fun job25_markAFavourite_theServersFavouritesFollowIt() {
         val timetable = openTimetable()
-        val yoga = timetable.viewModel.schedules.first { it.id == 502 }
         assertTrue(timetable.viewModel.schedules.first { it.id == 501 }.favorite)
-        assertTrue(!yoga.favorite)
-        timetable.onPlaceToggled(yoga.activity.id, true, 2)
+        assertTrue(!timetable.viewModel.schedules.first { it.id == 502 }.favorite)
+        opened(timetable, 502).findViewById<View>(R.id.sw_booking_details_add_favorites).performClick()
         assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.result == true })
-        timetable.viewModel.requestBookingDataList(timetable.viewModel.selectedDate, null)
+        readAgain(timetable)
         assertTrue("Yoga is a favourite when read again", run.waitUntil {
             timetable.viewModel.schedules.first { it.id == 502 }.favorite
         })
         // Only favourites: Spinning and Yoga; then Spinning is unmarked.
-        timetable.onProgressVisibilityChanged(true)
+        rowAt(timetable, 0).findViewById<View>(R.id.sw_favorites_timetable).performClick()
         assertTrue(run.waitUntil {
             timetable.viewModel.filteredActivitiesLiveData.value?.filterIsInstance<Schedule>()?.map { it.id } == listOf(501, 502)
         })
-        timetable.onPlaceToggled(31, false, 1)
+        opened(timetable, 501).findViewById<View>(R.id.sw_booking_details_add_favorites).performClick()
         assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.isAddFavorite == false })
-        timetable.viewModel.requestBookingDataList(timetable.viewModel.selectedDate, null)
+        readAgain(timetable)
         assertTrue(run.waitUntil {
             timetable.viewModel.filteredActivitiesLiveData.value?.filterIsInstance<Schedule>()?.map { it.id } == listOf(502)
         })
@@ -239,8 +258,8 @@ class BookingJobsTest {
         assertTrue("the hub answers that the class is full", run.waitUntil {
             ShadowToast.getTextOfLatestToast() == "La clase está completa"
         })
-        // What the row's button does: the class is booked without skipping the waiting list.
-        timetable.onPlaceSelected(yoga, timetable.viewModel.schedules.indexOf(yoga) + 1, null)
+        // The row's button books the class without skipping the waiting list.
+        row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
         assertTrue("the row shows the waiting list", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 &&
                 shownActionText(timetable, 502) == "En lista de espera"

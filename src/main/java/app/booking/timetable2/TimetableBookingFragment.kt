@@ -137,6 +137,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
 
     fun hideLoading() {
         frame_loading.visibility = View.GONE
+        rv_timetable_booking_list.visibility = View.VISIBLE
     }
 
     fun showLoading() {
