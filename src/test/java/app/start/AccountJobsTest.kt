@@ -137,7 +137,7 @@ class AccountJobsTest {
     fun job7_acceptTheTermsThenGoOn() {
         termsOfPablosSecondAccount()
         val accept = run.view<Button>(R.id.btn_terms_conditions)
-        run.view<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
+        run.view<SwitchCompat>(R.id.switch_terms_conditions_general).performClick()
         assertTrue(accept.isEnabled)
         accept.performClick()
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
@@ -216,7 +216,7 @@ class AccountJobsTest {
         stepView<EditText>(R.id.et_sign_up_height).setText("175")
         stepView<Button>(R.id.btn_sign_up_height_next).performClick()
         assertFalse("no account before the terms are accepted", stepView<Button>(R.id.btn_create_account).isEnabled)
-        stepView<SwitchCompat>(R.id.switch_terms_conditions_general).isChecked = true
+        stepView<SwitchCompat>(R.id.switch_terms_conditions_general).performClick()
         stepView<Button>(R.id.btn_create_account).performClick()
         assertTrue(run.waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == "com.zalnerix.login.activity.VerifyEmailActivity" })
 

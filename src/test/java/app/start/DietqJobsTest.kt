@@ -13,7 +13,6 @@ import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.MenuOption
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.diet.ui.activities.DietActivity
-import com.zalnerix.diet.ui.fragments.DietFragment
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
@@ -70,9 +69,11 @@ class DietqJobsTest {
         return intakes.map { (it as com.zalnerix.common.entities.api.diet.Intake).name!! }
     }
 
-    private fun dietFragment(activity: FragmentActivity): DietFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        return host.childFragmentManager.fragments.filterIsInstance<DietFragment>().first()
+    /** The day's row at that position, scrolled to and bound. */
+    private fun row(activity: Activity, position: Int): View {
+        val list = { activity.findViewById<RecyclerView>(R.id.rv_diet_list) }
+        assertTrue(run.waitUntil { list().also { it.scrollToPosition(position) }.findViewHolderForAdapterPosition(position) != null })
+        return list().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -104,15 +105,17 @@ class DietqJobsTest {
         val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
 
-        // swap the second intake (its row's "choose another" button): the server's new dish replaces it
-        dietFragment(diet).onIntakeClicked(1)
+        // swap the second intake (its row, opened, has the "choose another" button): the server's new dish replaces it
+        row(diet, 1).performClick()
+        run.idle()
+        row(diet, 1).findViewById<View>(R.id.btn_item_intake_menu_choose_other).performClick()
         assertTrue(run.waitUntil { intakeNames(diet)[1] != "Chicken with rice and salad" })
         val swapped = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
             .getAsJsonArray("intakes")[1].asJsonObject
         assertEquals(swapped.get("name").asString, intakeNames(diet)[1])
 
         // validate the third intake (its row's switch): the server keeps it validated
-        dietFragment(diet).onValidationChanged(2, true, android.widget.ProgressBar(diet))
+        row(diet, 2).findViewById<View>(R.id.switch_intake_menu_diet_validate).performClick()
         assertTrue(run.waitUntil {
             member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
                 .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean

@@ -63,6 +63,17 @@ class ProfileJobsTest {
     private fun number(activity: Activity, id: Int): String? =
         activity.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()?.replace(',', '.')
 
+    /** The header's edit button, tapped with the camera permissions granted: the photo sheet's view. */
+    private fun photoSheet(home: FragmentActivity): View {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        home.findViewById<View>(R.id.iv_edit_profile_image_assistant).performClick()
+        assertTrue("the photo sheet shows", run.waitUntil {
+            mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") != null
+        })
+        return (mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangePhotoDialogFragment).requireView()
+    }
+
     /** Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle. */
     @Test
     fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
@@ -97,14 +108,7 @@ class ProfileJobsTest {
     @Test
     fun job57_thePickedPhotoGoesThroughTheEditorIntoTheHeader() {
         val home = profile()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        home.findViewById<View>(R.id.iv_edit_profile_image_assistant).performClick()
-        assertTrue("the photo sheet shows", run.waitUntil {
-            mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") != null
-        })
-        val sheet = mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangePhotoDialogFragment
-        sheet.requireView().findViewById<View>(R.id.btn_choose_gallery).performClick()
+        photoSheet(home).findViewById<View>(R.id.btn_choose_gallery).performClick()
         run.idle()
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
@@ -131,7 +135,8 @@ class ProfileJobsTest {
         val home = profile()
         val header = home.findViewById<ImageView>(R.id.iv_profile_assistant)
         val before = glideModel(header)
-        mainProfile(home).onNegativeClick()
+        photoSheet(home).findViewById<View>(R.id.btn_choose_camera).performClick()
+        run.idle()
         val camera = shadowOf(home).nextStartedActivityForResult
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val file = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!

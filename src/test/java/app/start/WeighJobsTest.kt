@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 
 /**
  * Jobs 37, 38, 40 and 42 (weighing on the Bluetooth scale, the scale profile, deleting a weighing from the history, the
@@ -123,8 +124,11 @@ class WeighJobsTest {
         assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
         home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
         home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
-        home.findViewById<AutoCompleteTextView>(R.id.spinner_gender).let { it.onItemClickListener.onItemClick(null, it, 1, 1L) }
-        home.findViewById<AutoCompleteTextView>(R.id.spinner_activity_level).let { it.onItemClickListener.onItemClick(null, it, 2, 2L) }
+        for ((id, position) in listOf(R.id.spinner_gender to 1, R.id.spinner_activity_level to 2)) {
+            home.findViewById<AutoCompleteTextView>(id).showDropDown()
+            run.idle()
+            assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position))
+        }
         home.findViewById<View>(R.id.bt_save_data_access).performClick()
         assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
         val sent = run.member(1001).getAsJsonObject("scaleProfile")
