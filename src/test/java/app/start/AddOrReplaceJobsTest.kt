@@ -48,7 +48,7 @@ class AddOrReplaceJobsTest {
             .childFragmentManager.primaryNavigationFragment
 
     /** Opens ana's training and the first session of her plan, and waits for its exercises. */
-    private fun openFirstSession(): Pair<TrainingActivity, WorkoutFragment> {
+    private fun openFirstSession(): TrainingActivity {
         run.home()
         val training = Robolectric.buildActivity(
             TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
@@ -57,7 +57,7 @@ class AddOrReplaceJobsTest {
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
         recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(run.waitUntil { (current(training) as? WorkoutFragment)?.viewModel?.exercises?.isNotEmpty() == true })
-        return training to current(training) as WorkoutFragment
+        return training
     }
 
     /** Starts the activity the training screen asked for, as the system would. */
@@ -69,13 +69,19 @@ class AddOrReplaceJobsTest {
 
     private fun text(activity: Activity) = ProgramRun.describe(activity).joinToString("\n")
 
-    /** The exercise's details from the first session, then its past sessions (the details' history action). */
+    /** The session's row of the exercise; its actions button or its details button. */
+    private fun tapOnRow(training: TrainingActivity, exercise: String, button: Int) =
+        run.rowShowing(training.findViewById(R.id.recycler_workout), exercise)
+            .findViewById<View>(button).findViewById<View>(R.id.cardview_item_option).performClick()
+
+    /** The exercise's details from the first session, then its past sessions (the header's history button). */
     private fun openHistory(exercise: String): WorkoutDetailsActivity {
-        val (training, workout) = openFirstSession()
-        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == exercise })
+        val training = openFirstSession()
+        tapOnRow(training, exercise, R.id.btn_show_details)
         val details = started(training, WorkoutDetailsActivity::class.java)
         assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
-        (current(details) as WorkoutDetailsFragment).onAddSerieClicked()
+        run.rowShowing(details.findViewById(R.id.recycler_workout_details), details.getString(R.string.txt_historical))
+            .findViewById<View>(R.id.btn_historical_sessions).performClick()
 
         assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
         return details
@@ -83,8 +89,9 @@ class AddOrReplaceJobsTest {
 
     @Test
     fun job32_addAnExerciseToTheSession() {
-        val (training, workout) = openFirstSession()
-        workout.actionListener.onExerciseAddClicked()
+        val training = openFirstSession()
+        run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add))
+            .findViewById<View>(R.id.btn_add_new_element).performClick()
         val add = started(training, AddOrReplaceExerciseActivity::class.java)
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
         val list = current(add) as AddOrReplaceExerciseFragment
@@ -123,12 +130,9 @@ class AddOrReplaceJobsTest {
      */
     @Test
     fun job32_theCardioFilterListsTheCardioExercises() {
-        val (training, _) = openFirstSession()
-        val session = training.findViewById<RecyclerView>(R.id.recycler_workout)
-        val addRow = session.adapter!!.itemCount - 1
-        session.scrollToPosition(addRow)
-        assertTrue(run.waitUntil { session.findViewHolderForAdapterPosition(addRow) != null })
-        session.findViewHolderForAdapterPosition(addRow)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+        val training = openFirstSession()
+        run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add))
+            .findViewById<View>(R.id.btn_add_new_element).performClick()
         val add = started(training, AddOrReplaceExerciseActivity::class.java)
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
         val list = current(add) as AddOrReplaceExerciseFragment
@@ -145,8 +149,9 @@ class AddOrReplaceJobsTest {
 
     @Test
     fun job32_replaceAnExerciseOfTheSession() {
-        val (training, workout) = openFirstSession()
-        workout.actionListener.onExerciseShared(workout.viewModel.exercises.first { it.exercise == "Bench press" })
+        val training = openFirstSession()
+        tapOnRow(training, "Bench press", R.id.btn_exercise_actions)
+        run.tapMenuItem(R.id.btn_replace_exercise)
         val replace = started(training, AddOrReplaceExerciseActivity::class.java)
         // A strength exercise opens the list on the strength exercises of its muscle group.
         assertTrue(run.waitUntil { current(replace) is AddOrReplaceExerciseFragment })

@@ -6,10 +6,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -166,6 +168,26 @@ class ProgramRun {
     /** Taps the view with that id in the dialog shown last. */
     fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    }
+
+    /** Taps the item with that id in the popup menu shown last, on its list's row. */
+    fun tapMenuItem(id: Int) {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        list.performItemClick(null, (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
+    }
+
+    /** The row of the list with a view showing that text, scrolled to as a member would, once one shows. */
+    fun rowShowing(list: RecyclerView, text: String): View {
+        var row: View? = null
+        assertTrue("a row shows $text", waitUntil {
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+                list.scrollToPosition(it)
+                idle()
+                list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> describeView(v).any { line -> line.endsWith(" $text") } }
+            }
+            row != null
+        })
+        return row!!
     }
 
     /** What a member does outside the app, such as opening an e-mail's link: a GET to the stand-in. */

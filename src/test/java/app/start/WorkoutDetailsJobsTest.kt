@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.model.PercentLoadDialog
@@ -52,10 +53,8 @@ class WorkoutDetailsJobsTest {
         assertTrue(run.waitUntil { sessions.adapter != null && sessions.findViewHolderForAdapterPosition(1) != null })
         sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(run.waitUntil { current(training) is WorkoutFragment })
-        val workout = current(training) as WorkoutFragment
-        assertTrue(run.waitUntil { workout.viewModel.exercises.isNotEmpty() })
-
-        workout.actionListener.onExerciseSelected(workout.viewModel.exercises.first { it.exercise == name })
+        run.rowShowing(training.findViewById(R.id.recycler_workout), name)
+            .findViewById<View>(R.id.btn_show_details).findViewById<View>(R.id.cardview_item_option).performClick()
         val started = shadowOf(training).nextStartedActivity
         assertEquals(WorkoutDetailsActivity::class.java.name, started.component?.className)
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
@@ -139,7 +138,7 @@ class WorkoutDetailsJobsTest {
         run.idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("Dialog_remove_serie") as ResultDialogFragment
         assertEquals(5, repetitions(9003).size)
-        dialog.resultData!!.listener1!!.onDismiss()
+        dialog.requireView().findViewById<View>(R.id.item_button_text_button).performClick()
         assertTrue("the server drops the first serie", run.waitUntil { repetitions(9003).size == 4 })
         assertTrue(run.waitUntil { recycler.adapter!!.itemCount == 7 })
         val ids = series(9003)!!.getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject.get("id").asLong }
@@ -157,14 +156,20 @@ class WorkoutDetailsJobsTest {
         }
 
         field(4).findViewById<View>(R.id.btn_edit_parameter).performClick()
-        dialog<TimeDurationPickerDialog>("DURATION_TAG").config!!.listener.onTimeSelected(0, 1, 30)
+        // 0 h 1 min 30 s on the wheels, then OK.
+        val duration = dialog<TimeDurationPickerDialog>("DURATION_TAG").requireView()
+        listOf(R.id.numberPicker_hour to 0, R.id.numberPicker_minute to 1, R.id.numberPicker_second to 30)
+            .forEach { (picker, value) -> duration.findViewById<NumberPicker>(picker).value = value }
+        duration.findViewById<View>(R.id.btn_accept).performClick()
         assertTrue("the rest is sent in seconds", run.waitUntil {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("rest").asInt == 90
         })
         assertEquals("00:01:30", field(4).findViewById<EditText>(R.id.et_edit_parameter).text.toString())
 
         field(2).findViewById<View>(R.id.btn_edit_parameter).performClick()
-        dialog<PercentLoadDialog>("LOAD_DIALOG_TAG").listener!!.onPercentPicked(70)
+        val load = dialog<PercentLoadDialog>("LOAD_DIALOG_TAG").requireView()
+        run.rowShowing(load.findViewById(R.id.list_percent_load), "70%").performClick()
+        load.findViewById<View>(R.id.btn_save).performClick()
         assertTrue("the load is sent as a percentage", run.waitUntil {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("load").asDouble == 70.0
         })

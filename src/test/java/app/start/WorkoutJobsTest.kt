@@ -1,11 +1,10 @@
 package app.start
 
 import android.content.Intent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.listeners.ResultDialogFragment
 import com.proyecto.be24fit.R
-import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
@@ -60,6 +59,20 @@ class WorkoutJobsTest {
         return workout
     }
 
+    /** Taps the entry of the actions menu on the row of the named exercise. */
+    private fun tapAction(training: TrainingActivity, exercise: String, item: Int) {
+        run.rowShowing(training.findViewById(R.id.recycler_workout), exercise)
+            .findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tapMenuItem(item)
+    }
+
+    /** Taps the view with that id in the session's dialog with that tag, once it shows. */
+    private fun tapInDialog(training: TrainingActivity, tag: String, id: Int) {
+        val dialog = { (current(training) as WorkoutFragment).childFragmentManager.findFragmentByTag(tag)?.view }
+        assertTrue("$tag shows", run.waitUntil { dialog() != null })
+        dialog()!!.findViewById<View>(id).performClick()
+    }
+
     @Test
     fun job28_sessionOfThePlanShowsItsExercises() {
         val training = openTraining()
@@ -76,16 +89,16 @@ class WorkoutJobsTest {
         val workout = openSession(training, 1)
         assertEquals(listOf("Treadmill", "Bench press", "Squat"), workout.viewModel.exercises.map { it.exercise })
 
-        workout.actionListener.onExerciseEdited(workout.viewModel.exercises[1])
+        tapAction(training, "Bench press", R.id.btn_validate_exercise)
         assertTrue("the server's answer marks it validated", run.waitUntil {
             workout.viewModel.exercises[1].dateValidation != null
         })
         assertTrue(workout.viewModel.exercises[1].isCompleted)
 
-        workout.showSatisfactionDialog(true)
-        run.idle()
-        val dialog = workout.childFragmentManager.findFragmentByTag("DIALOG_SATISFACTION_TAG") as ResultDialogFragment
-        dialog.resultData!!.satisfactionListener!!.onSatisfactionSelected(Satisfaction.FINE)
+        // Finish with two pending: the warning's first answer validates them, then "fine".
+        training.findViewById<View>(R.id.layout_button_finish_workout).performClick()
+        tapInDialog(training, "DIALOG_VALIDATE_EXERCISE_TAG", R.id.item_triple_button_text_button_top)
+        tapInDialog(training, "DIALOG_SATISFACTION_TAG", R.id.card_satisfaction_middle)
         // A finished session goes back to the sessions list, which asks the server again.
         assertTrue(run.waitUntil { current(training) is SessionsTrainingFragment })
         val sessions = current(training) as SessionsTrainingFragment
@@ -99,19 +112,16 @@ class WorkoutJobsTest {
     fun job29_cancelAndDeleteExercisesReachTheServer() {
         val training = openTraining()
         val workout = openSession(training, 1)
-        fun dialog(tag: String): ResultDialogFragment {
-            assertTrue(run.waitUntil { workout.childFragmentManager.findFragmentByTag(tag) != null })
-            return workout.childFragmentManager.findFragmentByTag(tag) as ResultDialogFragment
-        }
 
-        workout.actionListener.onExerciseDeleted(workout.viewModel.exercises[2])
-        dialog("CANCEL_EXERCISE_DIALOG").resultData!!.listenerOption!!.onIndexSelected(0)
+        // The cancel dialog's first reason, "it's very difficult".
+        tapAction(training, "Squat", R.id.btn_cancel_exercise)
+        tapInDialog(training, "CANCEL_EXERCISE_DIALOG", R.id.item_triple_button_text_button_top)
         assertTrue("the session read again has the squat cancelled", run.waitUntil {
             workout.viewModel.exercises.find { it.exercise == "Squat" }?.dateCancelation != null
         })
 
-        workout.actionListener.onExerciseMoved(workout.viewModel.exercises[0])
-        dialog("DELETE_EXERCISE_DIALOG").resultData!!.listener1!!.onDismiss()
+        tapAction(training, "Treadmill", R.id.btn_delete_exercise)
+        tapInDialog(training, "DELETE_EXERCISE_DIALOG", R.id.item_button_text_button)
         assertTrue("the server's session has no warm-up left", run.waitUntil {
             workout.viewModel.workoutSession?.sessions?.get(0)?.warmUpPart?.isEmpty() == true
         })
