@@ -87,13 +87,19 @@ class AddOrReplaceJobsTest {
         return details
     }
 
-    @Test
-    fun job32_addAnExerciseToTheSession() {
+    /** The add screen, from the first session's add row, its sections listed. */
+    private fun openAdd(): AddOrReplaceExerciseActivity {
         val training = openFirstSession()
         run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add))
             .findViewById<View>(R.id.btn_add_new_element).performClick()
         val add = started(training, AddOrReplaceExerciseActivity::class.java)
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        return add
+    }
+
+    @Test
+    fun job32_addAnExerciseToTheSession() {
+        val add = openAdd()
         val list = current(add) as AddOrReplaceExerciseFragment
         // Adding starts on the centre's activities and sports.
         assertEquals(listOf("Spinning"), list.elementsToAddOrReplace.activitiesAndSports.activities.map { it.name })
@@ -130,11 +136,7 @@ class AddOrReplaceJobsTest {
      */
     @Test
     fun job32_theCardioFilterListsTheCardioExercises() {
-        val training = openFirstSession()
-        run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add))
-            .findViewById<View>(R.id.btn_add_new_element).performClick()
-        val add = started(training, AddOrReplaceExerciseActivity::class.java)
-        assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        val add = openAdd()
         val list = current(add) as AddOrReplaceExerciseFragment
         fun label(button: Int) = add.findViewById<View>(button).findViewById<TextView>(R.id.tv_name_selector_custom).text.toString()
         assertEquals(
