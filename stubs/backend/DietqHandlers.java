@@ -33,13 +33,14 @@ final class DietqHandlers {
     };
     private static final String[] MEALS = {"Breakfast", "Lunch", "Snack", "Dinner"};
     private static final double[] MEAL_SHARE = {0.25, 0.35, 0.15, 0.25};
+    /** An intake's id is its meal type, as DietIntakeType reads it: breakfast 1, lunch 3, snack 4, dinner 6. */
+    private static final int[] MEAL_IDS = {1, 3, 4, 6};
 
     private final State state;
     private final JsonArray questionnaires;
     private final JsonObject inductionForm;
     private final JsonArray onboardingStaff;
     private int nextStaffAssignTask = 7000;
-    private int nextIntakeId = 5000;
     private int nextResponseId = 9000;
 
     DietqHandlers(State state) {
@@ -377,7 +378,7 @@ final class DietqHandlers {
         JsonArray intakes = new JsonArray();
         for (int i = 0; i < MEALS.length; i++) {
             long mealKcal = Math.round(kcal * MEAL_SHARE[i]);
-            intakes.add(intake(nextIntakeId++, MEALS[i], mealKcal,
+            intakes.add(intake(MEAL_IDS[i], MEALS[i], mealKcal,
                     mealKcal * 0.25 / 4, mealKcal * 0.50 / 4, mealKcal * 0.25 / 9));
         }
         diet.add("intakes", intakes);
@@ -419,7 +420,7 @@ final class DietqHandlers {
 
     /**
      * The intake sent is replaced in the diet by the dish whose macros are nearest to it (not the
-     * same name), with a new id; the new intake is returned.
+     * same name), for the same meal (its id); the new intake is returned.
      */
     private Reply swapIntake(Call call) {
         JsonObject diet = dietOfId(call, call.params.get(0));
@@ -447,7 +448,7 @@ final class DietqHandlers {
                     best = dish;
                 }
             }
-            JsonObject swapped = intake(nextIntakeId++, (String) best[0], (Integer) best[1],
+            JsonObject swapped = intake(current.get("idIntake").getAsInt(), (String) best[0], (Integer) best[1],
                     (Double) best[2], (Double) best[3], (Double) best[4]);
             intakes.set(i, swapped);
             return Reply.ok(swapped);

@@ -40,7 +40,10 @@ final class RoutineHandlers {
         return Reply.partOf(sessions, call.params.get(0));
     }
 
-    /** The template (workoutId) becomes the member's routine; an unknown template is refused. */
+    /**
+     * The template (workoutId) becomes the member's routine: its sessions, none done yet, are her
+     * workout plan from then on. An unknown template is refused.
+     */
     private Reply assignRoutine(Call call) {
         JsonObject params = call.bodyObject();
         JsonArray templates = call.member.has("workoutTemplates")
@@ -49,6 +52,21 @@ final class RoutineHandlers {
             if (params.has("workoutId")
                     && template.getAsJsonObject().get("id").getAsInt() == params.get("workoutId").getAsInt()) {
                 call.member.addProperty("assignedRoutine", params.get("workoutId").getAsInt());
+                JsonObject sessions = call.member.has("templateSessions")
+                        ? call.member.getAsJsonObject("templateSessions") : new JsonObject();
+                JsonObject chosen = sessions.getAsJsonObject(params.get("workoutId").getAsString());
+                if (chosen != null) {
+                    JsonObject training = new JsonObject();
+                    training.add("goal", chosen.get("objetive"));
+                    training.add("urlImageGoal", chosen.get("urlImageGoalBackground"));
+                    training.add("objetiveDescription", chosen.get("objetiveDescription"));
+                    JsonArray plan = chosen.getAsJsonArray("sessions").deepCopy();
+                    for (JsonElement session : plan) {
+                        session.getAsJsonObject().addProperty("sessionState", 1);
+                    }
+                    training.add("sessions", plan);
+                    call.member.add("training", training);
+                }
                 return Reply.empty();
             }
         }

@@ -83,7 +83,11 @@ final class WeightHandlers {
         return Reply.error(404, 404, "No weighing " + call.params.get(1));
     }
 
-    /** ManualRegisterWeightData {birthdate, weight, height, bodyFat, muscleMass, waterPercentage}. */
+    /**
+     * ManualRegisterWeightData {birthdate, weight, height, bodyFat, muscleMass, waterPercentage}:
+     * the request's only date, birthdate (yyyy-MM-dd), is the day the member picked for the
+     * weighing; the history stays newest first.
+     */
     private Reply manualWeighing(Call call) {
         JsonObject body = call.bodyObject();
         double weight = body.get("weight").getAsDouble();
@@ -91,6 +95,17 @@ final class WeightHandlers {
         JsonObject weighing = weighing(call.member, weight, body.get("bodyFat").getAsDouble(),
                 body.get("muscleMass").getAsDouble(), height > 0 ? weight / (height * height) : 0.0, 5);
         weighing.add("water", body.get("waterPercentage"));
+        String day = body.get("birthdate").getAsString().substring(0, 10);
+        String time = weighing.get("dateScale").getAsString().substring(10);
+        weighing.addProperty("dateScale", day + time);
+        weighing.addProperty("dateScaleUTC", day + time);
+        java.util.List<JsonElement> all = new java.util.ArrayList<>();
+        weighings(call.member).forEach(all::add);
+        all.sort((a, b) -> b.getAsJsonObject().get("dateScale").getAsString()
+                .compareTo(a.getAsJsonObject().get("dateScale").getAsString()));
+        JsonArray sorted = new JsonArray();
+        all.forEach(sorted::add);
+        call.member.add("weighings", sorted);
         return Reply.empty();
     }
 

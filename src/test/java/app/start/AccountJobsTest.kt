@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -54,13 +55,13 @@ class AccountJobsTest {
     private fun openResetPassword() {
         run.launch()
         assertTrue(run.waitUntil { run.destinationId() == R.id.login })
-        run.view<android.view.View>(R.id.tv_forgotten_password).performClick()
+        run.tap(run.view<android.view.View>(R.id.tv_forgotten_password))
         assertTrue(run.waitUntil { run.destinationId() == R.id.resetPasswordFragment })
     }
 
     private fun sendResetTo(email: String) {
         run.view<EditText>(R.id.et_email_reset).setText(email)
-        run.view<Button>(R.id.btn_reset_password).performClick()
+        run.tap(run.view<Button>(R.id.btn_reset_password))
     }
 
     /** Job 5: a member's e-mail gets the recovery e-mail; the screen says it was sent. */
@@ -90,7 +91,7 @@ class AccountJobsTest {
         assertTrue(run.waitUntil { run.destinationId() == R.id.createNewPasswordFragment })
         run.view<EditText>(R.id.et_new_password).setText("Nueva.2026")
         run.view<EditText>(R.id.et_repeat_new_password).setText("Nueva.2026")
-        run.view<Button>(R.id.btn_create_new_password).performClick()
+        run.tap(run.view<Button>(R.id.btn_create_new_password))
         assertTrue(dialogShows(string(R.string.txt_password_updated_successfully)))
         run.clickInDialog(R.id.btn_result_screen_default)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
@@ -108,12 +109,12 @@ class AccountJobsTest {
         assertTrue(run.waitUntil { run.destinationId() == R.id.createNewPasswordFragment })
         run.view<EditText>(R.id.et_new_password).setText("abcdefgh")
         run.view<EditText>(R.id.et_repeat_new_password).setText("abcdefgh")
-        run.view<Button>(R.id.btn_create_new_password).performClick()
+        run.tap(run.view<Button>(R.id.btn_create_new_password))
         assertEquals(string(R.string.txt_password_valid_requirements),
             run.view<TextInputLayout>(R.id.et_new_password_layout).error)
         run.view<EditText>(R.id.et_new_password).setText("Nueva.2026")
         run.view<EditText>(R.id.et_repeat_new_password).setText("Nueva.2027")
-        run.view<Button>(R.id.btn_create_new_password).performClick()
+        run.tap(run.view<Button>(R.id.btn_create_new_password))
         assertEquals(string(R.string.txt_passwords_do_not_match),
             run.view<TextInputLayout>(R.id.et_repeat_new_password_layout).error)
         assertEquals(R.id.createNewPasswordFragment, run.destinationId())
@@ -126,9 +127,10 @@ class AccountJobsTest {
         assertTrue(run.waitUntil { run.destinationId() == R.id.accountSelectorFragment })
         val list = run.view<androidx.recyclerview.widget.RecyclerView>(R.id.rv_account_selector)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
-        list.findViewHolderForAdapterPosition(2)!!.itemView
-            .findViewById<android.view.View>(R.id.item_click_account_selector).performClick()
-        run.view<Button>(R.id.btn_access_to_account).performClick()
+        run.tap(
+            list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_click_account_selector)
+        )
+        run.tap(run.view<Button>(R.id.btn_access_to_account))
         assertTrue(run.waitUntil { run.destinationId() == R.id.termsConditionsFragment })
     }
 
@@ -137,9 +139,9 @@ class AccountJobsTest {
     fun job7_acceptTheTermsThenGoOn() {
         termsOfPablosSecondAccount()
         val accept = run.view<Button>(R.id.btn_terms_conditions)
-        run.view<SwitchCompat>(R.id.switch_terms_conditions_general).performClick()
+        run.tap(run.view<SwitchCompat>(R.id.switch_terms_conditions_general))
         assertTrue(accept.isEnabled)
-        accept.performClick()
+        run.tap(accept)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
     }
 
@@ -149,10 +151,12 @@ class AccountJobsTest {
         termsOfPablosSecondAccount()
         val accept = run.view<Button>(R.id.btn_terms_conditions)
         val terms = run.view<SwitchCompat>(R.id.switch_terms_conditions_general)
+        val sentence = run.view<TextView>(R.id.text_terms_conditions_general_message)
+        assertTrue("the switch's row reads what it accepts", sentence.isShown && sentence.text.isNotBlank() && sentence.parent === terms.parent)
         assertFalse("the terms are not accepted yet", accept.isEnabled)
-        terms.performClick()
+        run.tap(terms)
         assertTrue(accept.isEnabled)
-        terms.performClick()
+        run.tap(terms)
         assertFalse(accept.isEnabled)
         assertEquals(null, run.startedActivity())
     }
@@ -163,12 +167,12 @@ class AccountJobsTest {
         run.launch()
         run.logIn("noe@example.com", "Noe.2026")
         assertTrue(run.waitUntil { run.destinationId() == R.id.sign_up_verify_email })
-        run.view<Button>(R.id.btn_verify_email).performClick()
+        run.tap(run.view<Button>(R.id.btn_verify_email))
         assertTrue(dialogShows(string(R.string.txt_not_verify_email)))
         run.clickInDialog(R.id.btn_result_screen_default)
 
         assertEquals(200, run.openLink("account/verify-email?email=noe@example.com"))
-        run.view<Button>(R.id.btn_verify_email).performClick()
+        run.tap(run.view<Button>(R.id.btn_verify_email))
         assertTrue(dialogShows(string(R.string.txt_verified_email)))
         run.clickInDialog(R.id.btn_result_screen_default)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
@@ -184,7 +188,7 @@ class AccountJobsTest {
         run.launch()
         assertTrue(run.waitUntil { run.destinationId() == R.id.login })
         val tabs = run.view<TabLayout>(R.id.tab_init_fragment)
-        tabs.selectTab(tabs.getTabAt(1))
+        run.tap(tabs.getTabAt(1)!!.view)
         assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
         run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
         run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
@@ -192,32 +196,38 @@ class AccountJobsTest {
         run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
         run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
         assertTrue("the centres for sign-up have loaded", run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
-        run.view<android.view.View>(R.id.spinner_sign_up).performClick()
+        // One tap opens the centre picker, which closes with its close button, and opens again.
+        run.tap(run.view<android.view.View>(R.id.spinner_sign_up))
+        assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        run.clickInDialog(R.id.iv_close)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        run.tap(run.view<android.view.View>(R.id.spinner_sign_up))
         assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_sign_up_center)?.findViewHolderForAdapterPosition(0) != null })
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<RecyclerView>(R.id.recycler_sign_up_center).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(picker.findViewById<RecyclerView>(R.id.recycler_sign_up_center).findViewHolderForAdapterPosition(0)!!.itemView)
         run.idle()
-        picker.findViewById<Button>(R.id.btn_confirm_selector_center).performClick()
+        run.tap(picker.findViewById<Button>(R.id.btn_confirm_selector_center))
         run.idle()
         assertTrue(run.view<Button>(R.id.btn_sign_up_next).isEnabled)
-        run.view<Button>(R.id.btn_sign_up_next).performClick()
+        run.tap(run.view<Button>(R.id.btn_sign_up_next))
         assertTrue(run.waitUntil { run.startedActivity() == "com.zalnerix.login.activity.MainStepsSignUpActivity" })
 
         val steps = run.shownActivity()
         fun <T : android.view.View> stepView(id: Int) = run.waitUntil { steps.findViewById<android.view.View>(id)?.isShown == true }
             .let { steps.findViewById<T>(id) }
-        stepView<android.view.View>(R.id.btn_gender_male).performClick()
-        stepView<android.view.View>(R.id.et_sign_up_birthdate).performClick()
+        run.tap(stepView<android.view.View>(R.id.btn_gender_male))
+        run.tap(stepView<android.view.View>(R.id.et_sign_up_birthdate))
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
         date.updateDate(1995, 4, 20)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.tap(date.getButton(DialogInterface.BUTTON_POSITIVE))
         run.idle()
-        stepView<Button>(R.id.btn_sign_up_birthdate_next).performClick()
+        run.tap(stepView<Button>(R.id.btn_sign_up_birthdate_next))
+        assertFalse("a metric centre asks no feet and inches", steps.findViewById<android.view.View>(R.id.et_height_feet).isShown)
         stepView<EditText>(R.id.et_sign_up_height).setText("175")
-        stepView<Button>(R.id.btn_sign_up_height_next).performClick()
+        run.tap(stepView<Button>(R.id.btn_sign_up_height_next))
         assertFalse("no account before the terms are accepted", stepView<Button>(R.id.btn_create_account).isEnabled)
-        stepView<SwitchCompat>(R.id.switch_terms_conditions_general).performClick()
-        stepView<Button>(R.id.btn_create_account).performClick()
+        run.tap(stepView<SwitchCompat>(R.id.switch_terms_conditions_general))
+        run.tap(stepView<Button>(R.id.btn_create_account))
         assertTrue(run.waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == "com.zalnerix.login.activity.VerifyEmailActivity" })
 
         startAgainLoggedOut()

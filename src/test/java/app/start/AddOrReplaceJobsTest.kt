@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
@@ -20,6 +21,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +57,7 @@ class AddOrReplaceJobsTest {
         ).setup().get()
         val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(recycler.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(run.waitUntil { (current(training) as? WorkoutFragment)?.viewModel?.exercises?.isNotEmpty() == true })
         return training
     }
@@ -71,8 +73,9 @@ class AddOrReplaceJobsTest {
 
     /** The session's row of the exercise; its actions button or its details button. */
     private fun tapOnRow(training: TrainingActivity, exercise: String, button: Int) =
-        run.rowShowing(training.findViewById(R.id.recycler_workout), exercise)
-            .findViewById<View>(button).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tap(
+            run.rowShowing(training.findViewById(R.id.recycler_workout), exercise).findViewById<View>(button).findViewById<View>(R.id.cardview_item_option)
+        )
 
     /** The exercise's details from the first session, then its past sessions (the header's history button). */
     private fun openHistory(exercise: String): WorkoutDetailsActivity {
@@ -80,8 +83,9 @@ class AddOrReplaceJobsTest {
         tapOnRow(training, exercise, R.id.btn_show_details)
         val details = started(training, WorkoutDetailsActivity::class.java)
         assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
-        run.rowShowing(details.findViewById(R.id.recycler_workout_details), details.getString(R.string.txt_historical))
-            .findViewById<View>(R.id.btn_historical_sessions).performClick()
+        run.tap(
+            run.rowShowing(details.findViewById(R.id.recycler_workout_details), details.getString(R.string.txt_historical)).findViewById<View>(R.id.btn_historical_sessions)
+        )
 
         assertTrue(run.waitUntil { current(details) is HistoricalSessionsFragment })
         return details
@@ -90,8 +94,9 @@ class AddOrReplaceJobsTest {
     /** The add screen, from the first session's add row, its sections listed. */
     private fun openAdd(): AddOrReplaceExerciseActivity {
         val training = openFirstSession()
-        run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add))
-            .findViewById<View>(R.id.btn_add_new_element).performClick()
+        run.tap(
+            run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add)).findViewById<View>(R.id.btn_add_new_element)
+        )
         val add = started(training, AddOrReplaceExerciseActivity::class.java)
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
         return add
@@ -106,20 +111,19 @@ class AddOrReplaceJobsTest {
         assertEquals(listOf("Padel"), list.elementsToAddOrReplace.activitiesAndSports.sports.map { it.name })
 
         // The header's strength button lists the catalogue's strength exercises.
-        add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom).performClick()
+        run.tap(add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom))
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
         assertEquals(listOf("Deadlift", "Shoulder press", "Incline press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
-        recycler.scrollToPosition(1)
-        assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
-        val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
-        val rowText = ProgramRun.describeView(row).joinToString("\n")
-        assertTrue(rowText, rowText.contains("Deadlift"))
-
         val button = add.findViewById<Button>(R.id.btn_add_or_replace)
-        row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        assertFalse("nothing to add before a choice", button.isEnabled)
+        // The search field narrows the list to what is typed.
+        add.findViewById<EditText>(R.id.et_search_exercise).setText("Dead")
+        assertTrue(run.waitUntil { list.elementsToAddOrReplace.exerciseList.map { it.title } == listOf("Deadlift") })
+        val row = run.rowShowing(recycler, "Deadlift")
+        run.tap(row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
         assertTrue(button.isEnabled)
-        button.performClick()
+        run.tap(button)
 
         assertTrue("the screen closes once the server has it", run.waitUntil { add.isFinishing })
         val mainPart = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
@@ -143,10 +147,15 @@ class AddOrReplaceJobsTest {
             listOf(R.string.txt_strength_label, R.string.txt_cardio_label, R.string.txt_mobility_label, R.string.txt_activity_label).map { add.getString(it) },
             listOf(R.id.btn_filter_strength, R.id.btn_filter_cardio, R.id.btn_filter_movility, R.id.btn_filter_activity).map { label(it) }
         )
-        add.findViewById<View>(R.id.btn_filter_cardio).findViewById<View>(R.id.btn_selector_custom).performClick()
+        // From the strength exercises to the cardio ones: the rows shown are the cardio list's.
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
-        assertTrue(run.waitUntil { list.exercisesAdapter != null && recycler.adapter === list.exercisesAdapter })
-        assertEquals(listOf("Rowing machine"), list.elementsToAddOrReplace.exerciseList.map { it.title })
+        run.tap(add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom))
+        run.rowShowing(recycler, "Incline press")
+        run.tap(add.findViewById<View>(R.id.btn_filter_cardio).findViewById<View>(R.id.btn_selector_custom))
+        assertTrue(run.waitUntil { list.elementsToAddOrReplace.exerciseList.map { it.title } == listOf("Rowing machine") })
+        run.rowShowing(recycler, "Rowing machine")
+        val shown = ProgramRun.describeView(recycler).joinToString("\n")
+        assertFalse(shown, shown.contains("Incline press"))
     }
 
     @Test
@@ -164,8 +173,8 @@ class AddOrReplaceJobsTest {
         recycler.scrollToPosition(1)
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
         val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
-        row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
-        replace.findViewById<Button>(R.id.btn_add_or_replace).performClick()
+        run.tap(row.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
+        run.tap(replace.findViewById<Button>(R.id.btn_add_or_replace))
 
         assertTrue("the screen closes once the server has it", run.waitUntil { replace.isFinishing })
         val mainPart = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
@@ -192,5 +201,7 @@ class AddOrReplaceJobsTest {
         val details = openHistory("Squat")
         assertTrue(run.waitUntil { details.findViewById<View>(R.id.panel_without_data).visibility == View.VISIBLE })
         assertEquals(View.GONE, details.findViewById<View>(R.id.recycler_session_history).visibility)
+        val panel = ProgramRun.describeView(details.findViewById(R.id.panel_without_data))
+        assertTrue("the panel says there is none", panel.any { it.endsWith(details.getString(R.string.txt_no_historical_sessions)) })
     }
 }

@@ -23,6 +23,8 @@ import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +65,7 @@ class BookingJobsTest {
         })
         var card: View = home.findViewById(R.id.tv_diary_activity_title)
         while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        run.tap(card)
         val started = shadowOf(home).nextStartedActivity
         assertEquals(TimetableBookingActivity::class.java.name, started.component?.className)
         booking = Robolectric.buildActivity(TimetableBookingActivity::class.java, started).setup().get()
@@ -103,7 +105,7 @@ class BookingJobsTest {
     fun job24_bookAClassFromTheTimetable_theHubConfirmsAndTheRowShowsTheBooking() {
         val timetable = openTimetable()
         assertEquals("Reservar", actionText(timetable, 501))
-        row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        run.tap(row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the list is read again after the hub's answer", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 501 }?.bookingState == 3
         })
@@ -112,7 +114,7 @@ class BookingJobsTest {
 
     /** The class's row, opened by a tap unless it shows its details already. */
     private fun opened(timetable: TimetableBookingFragment, id: Int): View {
-        if (!row(timetable, id).findViewById<View>(R.id.ly_booking_detail_content).isShown) row(timetable, id).performClick()
+        if (!row(timetable, id).findViewById<View>(R.id.ly_booking_detail_content).isShown) run.tap(row(timetable, id))
         assertTrue(run.waitUntil { row(timetable, id).findViewById<View>(R.id.ly_booking_detail_content).isShown })
         return row(timetable, id)
     }
@@ -121,9 +123,9 @@ class BookingJobsTest {
     private fun readAgain(timetable: TimetableBookingFragment) {
         val read = timetable.viewModel.schedules
         val tabs = booking.findViewById<TabLayout>(R.id.tab_layout_timetable_booking)
-        tabs.getTabAt(1)!!.view.performClick()
+        run.tap(tabs.getTabAt(1)!!.view)
         assertTrue(run.waitUntil { !timetable.isResumed })
-        tabs.getTabAt(0)!!.view.performClick()
+        run.tap(tabs.getTabAt(0)!!.view)
         assertTrue(run.waitUntil { timetable.isResumed && timetable.viewModel.schedules !== read })
     }
 
@@ -132,18 +134,21 @@ class BookingJobsTest {
         val timetable = openTimetable()
         assertTrue(timetable.viewModel.schedules.first { it.id == 501 }.favorite)
         assertTrue(!timetable.viewModel.schedules.first { it.id == 502 }.favorite)
-        opened(timetable, 502).findViewById<View>(R.id.sw_booking_details_add_favorites).performClick()
+        run.tap(opened(timetable, 502).findViewById<View>(R.id.sw_booking_details_add_favorites))
         assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.result == true })
         readAgain(timetable)
         assertTrue("Yoga is a favourite when read again", run.waitUntil {
             timetable.viewModel.schedules.first { it.id == 502 }.favorite
         })
+        assertTrue("its row shows the favourite mark", run.waitUntil {
+            row(timetable, 502).findViewById<View>(R.id.iv_booking_detail_favorite).let { it.isShown && it.height > 0 }
+        })
         // Only favourites: Spinning and Yoga; then Spinning is unmarked.
-        rowAt(timetable, 0).findViewById<View>(R.id.sw_favorites_timetable).performClick()
+        run.tap(rowAt(timetable, 0).findViewById<View>(R.id.sw_favorites_timetable))
         assertTrue(run.waitUntil {
             timetable.viewModel.filteredActivitiesLiveData.value?.filterIsInstance<Schedule>()?.map { it.id } == listOf(501, 502)
         })
-        opened(timetable, 501).findViewById<View>(R.id.sw_booking_details_add_favorites).performClick()
+        run.tap(opened(timetable, 501).findViewById<View>(R.id.sw_booking_details_add_favorites))
         assertTrue(run.waitUntil { timetable.viewModel.updateFavoriteLiveData.value?.isAddFavorite == false })
         readAgain(timetable)
         assertTrue(run.waitUntil {
@@ -155,7 +160,7 @@ class BookingJobsTest {
     fun job26_myReservations_cancelOneOverTheHub() {
         openTimetable()
         val tabs = booking.findViewById<TabLayout>(R.id.tab_layout_timetable_booking)
-        tabs.getTabAt(1)!!.select()
+        run.tap(tabs.getTabAt(1)!!.view)
         assertTrue(run.waitUntil { pages().any { it is MyReservationsFragment && it.isResumed } })
         val reservations = pages().filterIsInstance<MyReservationsFragment>().single()
         val list = reservations.requireView().findViewById<RecyclerView>(R.id.rv_my_reservations)
@@ -167,18 +172,20 @@ class BookingJobsTest {
             zumba != null
         })
         assertTrue(run.waitUntil { BookingHubClient.instance?.connectionState == "CONNECTED" })
-        zumba!!.performClick()
-        zumba!!.findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        run.tap(zumba!!)
+        run.tap(zumba!!.findViewById<Button>(R.id.btn_booking_detail_action))
         var question: ResultDialogFragment? = null
         assertTrue(run.waitUntil {
             question = reservations.parentFragmentManager
                 .findFragmentByTag("CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG") as ResultDialogFragment?
             question?.view != null
         })
-        question!!.requireView().findViewById<Button>(R.id.item_button_text_button).performClick()
+        assertNull("a question offers no calendar", question!!.requireView().findViewById<View>(R.id.bt_result_add_calendar))
+        run.tap(question!!.requireView().findViewById<Button>(R.id.item_button_text_button))
         assertTrue("the hub confirms the cancellation", run.waitUntil {
             reservations.viewModel.bookingResultLiveData.value?.result == true
         })
+        assertTrue("the result says so", run.waitUntil { run.dialogTexts().any { it.endsWith(" Booking cancelled") } })
         assertTrue("no reservation is left", run.waitUntil {
             reservations.viewModel.groupedSchedulesLiveData.value == null &&
                 reservations.requireView().findViewById<View>(R.id.tv_notify_message).visibility == View.VISIBLE
@@ -188,13 +195,14 @@ class BookingJobsTest {
     @Test
     fun job27_addABookedClassToThePhonesCalendar() {
         val timetable = openTimetable()
-        row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        run.tap(row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action))
         var done: ResultDialogFragment? = null
         assertTrue("the booking's congratulations show", run.waitUntil {
             done = timetable.childFragmentManager.fragments.filterIsInstance<ResultDialogFragment>().firstOrNull()
             done?.view != null
         })
-        done!!.requireView().findViewById<Button>(R.id.bt_result_add_calendar).performClick()
+        val content = done!!.requireView().findViewById<ViewGroup>(R.id.frame_content)
+        run.tap(content.findViewById<Button>(R.id.bt_result_add_calendar))
         run.idle()
         val intent = shadowOf(booking).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
@@ -227,24 +235,28 @@ class BookingJobsTest {
         val pilates = row(timetable, 503)
         assertEquals("Pilates", pilates.findViewById<TextView>(R.id.tv_booking_detail_name).text.toString())
         assertEquals("23:10", pilates.findViewById<TextView>(R.id.tv_booking_detail_hour).text.toString())
-        pilates.performClick()
+        run.tap(pilates)
         var grid: GridView? = null
         assertTrue("the row's grid shows the eight places", run.waitUntil {
             grid = shownRow(timetable, 503)?.findViewById(R.id.gridview_booking_detail_place_selector)
             grid?.adapter?.count == 8
         })
         val places = grid!!.adapter as PlaceGridAdapter
+        fun seat(position: Int) = (grid!!.getChildAt(position - grid!!.firstVisiblePosition) as PlaceReservationView).reservationLabel
         assertEquals(PlaceReservationState.OCCUPIED_PLACE, places.places[1].state)
-        (places.getView(2, null, grid!!) as PlaceReservationView).reservationLabel.performClick()
-        assertEquals(PlaceReservationState.YOUR_PLACE, places.places[2].state)
-        shownRow(timetable, 503)!!.findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        assertFalse("a taken seat can't be picked", seat(1).isEnabled)
+        // Seat 7 is in the grid's second row.
+        run.tap(seat(6))
+        assertEquals(PlaceReservationState.YOUR_PLACE, places.places[6].state)
+        assertTrue("the picked seat shows as picked", seat(6).isSelected && !seat(2).isSelected)
+        run.tap(shownRow(timetable, 503)!!.findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the row shows the booking", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 503 }?.bookingState == 3 &&
                 shownActionText(timetable, 503) == "Cancelar reserva"
         })
-        assertTrue("the booked class, read again, has seat 3 as hers", run.waitUntil {
+        assertTrue("the booked class, read again, has seat 7 as hers", run.waitUntil {
             val booked = timetable.viewModel.bookingResultLiveData.value?.schedule
-            booked?.id == 503 && booked.places?.getOrNull(2)?.state == PlaceReservationState.YOUR_PLACE
+            booked?.id == 503 && booked.places?.getOrNull(6)?.state == PlaceReservationState.YOUR_PLACE
         })
     }
 
@@ -252,14 +264,14 @@ class BookingJobsTest {
     fun job24_aFullClassPutsTheMemberOnItsWaitingList_unlessTheBookingSkipsIt() {
         val timetable = openTimetable()
         val yoga = timetable.viewModel.schedules.first { it.id == 502 }
-        row(timetable, 502).performClick()
+        run.tap(row(timetable, 502))
         assertTrue(run.waitUntil { shownActionText(timetable, 502) == "Apuntarme a la lista de espera" })
         timetable.viewModel.reserveActivity(yoga, null, true)
         assertTrue("the hub answers that the class is full", run.waitUntil {
             ShadowToast.getTextOfLatestToast() == "La clase está completa"
         })
         // The row's button books the class without skipping the waiting list.
-        row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        run.tap(row(timetable, 502).findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the row shows the waiting list", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 502 }?.bookingState == 6 &&
                 shownActionText(timetable, 502) == "En lista de espera"

@@ -1,26 +1,19 @@
 package app.start
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Button
-import android.widget.FrameLayout
+import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.model.CalendarLog
-import app.calendar.nav.CalendarFragment
-import app.calendar.nav.CalendarListener
-import app.profile.progress.NavToCalendarDetails
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
-import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
 import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment
@@ -34,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.DateFormatSymbols
+import java.time.LocalDate
 
 /**
- * Jobs 35 and 34's day view for ana (member 1001), after she logs in: logging a centre class or a
- * sport for a day (RegisterLogsInCalendarActivity, started with the day as the Profile tab's
- * calendar starts it) and a day's session (CalendarDetailsActivity).
+ * Jobs 35 and 34's day view for ana (member 1001), after she logs in, from the Profile tab's
+ * calendar: logging a centre class or a sport for a day (its add row) and a day's session (its row).
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarLogJobsTest {
@@ -50,15 +45,28 @@ class CalendarLogJobsTest {
         run.stop()
     }
 
-    /** Hosts the calendar tab in Home as the Profile tab does, with a listener in its place. */
-    private fun calendarIn(home: Activity, listener: CalendarListener): RecyclerView {
-        val activity = home as FragmentActivity
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        Navigation.setViewNavController(container, NavController(activity))
-        activity.addContentView(container, FrameLayout.LayoutParams(1080, 1920))
-        val fragment = CalendarFragment().apply { this.listener = listener }
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        return fragment.requireView().findViewById(R.id.recycler_workouts)
+    /** Home ▸ Profile ▸ Calendar: the calendar's list, its day's logs read. */
+    private fun calendar(home: Activity): RecyclerView {
+        run.tap(home.findViewById<View>(R.id.action_profile))
+        assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_main_profile) != null })
+        run.tap(home.findViewById<TabLayout>(R.id.tab_layout_main_profile).getTabAt(1)!!.view)
+        val list = { home.findViewById<RecyclerView>(R.id.recycler_workouts) }
+        assertTrue(run.waitUntil { list()?.adapter?.let { it.itemCount > 1 } == true })
+        return list()
+    }
+
+    /** The day picked in the calendar's month grid (the month before first, if it is there). */
+    private fun pickDay(list: RecyclerView, day: LocalDate) {
+        val month = { list.also { it.scrollToPosition(0) }.findViewHolderForAdapterPosition(0)!!.itemView }
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        if (day.month != LocalDate.now().month) run.tap(month().findViewById(R.id.iv_left_arrow))
+        assertTrue(run.waitUntil {
+            month().findViewById<TextView>(R.id.tv_date_text).text.contains(DateFormatSymbols.getInstance().months[day.monthValue - 1], ignoreCase = true)
+        })
+        val grid = month().findViewById<GridView>(R.id.calendar_my_activity)
+        run.tap((0 until grid.childCount).map(grid::getChildAt)
+            .first { it.isShown && it.findViewById<TextView>(R.id.tv_unit_day).text.toString() == day.dayOfMonth.toString() })
+        assertTrue(run.waitUntil { month().findViewById<TextView>(R.id.tv_date_text).text.startsWith("%02d ".format(day.dayOfMonth)) })
     }
 
     /** The screen shown in the activity's nav host. */
@@ -66,14 +74,19 @@ class CalendarLogJobsTest {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Profile ▸ Calendar's add row: the register screens for the day, from the type [option] to its list. */
-    private fun registerList(timeInMillis: Long, option: Int): FragmentActivity {
-        val intent = Intent(run.activity, RegisterLogsInCalendarActivity::class.java).putExtra("timeInMillis", timeInMillis)
-        val log = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, intent).setup().get()
+    /** Profile ▸ Calendar's add row, on the day: the register screens, from the type [option] to its list. */
+    private fun registerList(home: Activity, option: Int, day: LocalDate = LocalDate.now()): FragmentActivity {
+        val calendar = calendar(home)
+        if (day != LocalDate.now()) pickDay(calendar, day)
+        run.tap(run.rowShowing(calendar, home.getString(R.string.txt_log_activity)).findViewById<View>(R.id.btn_add_new_element))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(RegisterLogsInCalendarActivity::class.java.name, started?.component?.className)
+        val log = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, started).setup().get()
         assertTrue(run.waitUntil { shown(log) is TypeRegisterSportActivityFragment })
         val type = shown(log)!!.requireView()
-        type.findViewById<View>(option).findViewById<View>(R.id.single_selector_clicker).performClick()
-        type.findViewById<Button>(R.id.btn_type_activity_register).performClick()
+        assertFalse("no next before a type", type.findViewById<Button>(R.id.btn_type_activity_register).isEnabled)
+        run.tap(type.findViewById<View>(option).findViewById<View>(R.id.single_selector_clicker))
+        run.tap(type.findViewById<Button>(R.id.btn_type_activity_register))
         assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarFragment })
         val list = shown(log)!!.requireView().findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         // The header row and the centre's one activity or sport.
@@ -90,82 +103,70 @@ class CalendarLogJobsTest {
     @Test
     fun job35_aSportLoggedWithItsObservationReachesTheServerAndShowsInTheCalendar() {
         val home = run.home()
-        val log = registerList(System.currentTimeMillis(), R.id.btn_sport_select)
+        val log = registerList(home, R.id.btn_sport_select)
         val list = log.findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_add_or_replace_element))
         assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarDetailsFragment })
         val details = shown(log)!!.requireView()
         assertEquals("Padel", details.findViewById<TextView>(R.id.tv_sport_activity_title).text.toString())
         details.findViewById<TextInputEditText>(R.id.et_edit_serie_observer).setText("Two sets won")
-        details.findViewById<View>(R.id.btn_add_or_replace).performClick()
+        run.tap(details.findViewById<View>(R.id.btn_add_or_replace))
         assertTrue("the screen closes once it is logged", run.waitUntil { log.isFinishing })
         val padel = loggedExercises().single { it.get("exercise").asString == "Padel" }
         assertEquals(51, padel.get("idSport").asInt)
         assertEquals("Two sets won", padel.get("observations").asString)
-        val calendar = calendarIn(home, Listener())
-        // Header, the three logs of today, and the add row.
-        assertTrue("today's logs include it", run.waitUntil { calendar.adapter?.itemCount == 5 })
+        // Back on the calendar, read again: the header, the three logs of today, and the add row.
+        val tabs = home.findViewById<TabLayout>(R.id.tab_layout_main_profile)
+        run.tap(tabs.getTabAt(0)!!.view)
+        run.tap(tabs.getTabAt(1)!!.view)
+        assertTrue("today's logs include it", run.waitUntil { home.findViewById<RecyclerView>(R.id.recycler_workouts)?.adapter?.itemCount == 5 })
         assertTrue(ProgramRun.describe(home).joinToString("\n").contains("Padel"))
     }
 
     @Test
     fun job35_aCentreClassChosenInTheListIsLoggedForTheDay() {
-        run.home()
-        val day = System.currentTimeMillis() - 24 * 3600 * 1000L
-        val log = registerList(day, R.id.btn_activity_select)
+        val home = run.home()
+        val day = LocalDate.now().minusDays(1)
+        val log = registerList(home, R.id.btn_activity_select, day)
         val register = log.findViewById<Button>(R.id.btn_register_in_calendar)
         val list = log.findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         assertFalse("nothing to register before a choice", register.isEnabled)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
         assertTrue("a chosen class can be registered", register.isEnabled)
-        register.performClick()
+        run.tap(register)
         assertTrue(run.waitUntil { log.isFinishing })
         val spinning = loggedExercises().single { it.get("exercise").asString == "Spinning" }
         assertEquals(41, spinning.get("idActivity").asInt)
-        assertEquals(
-            app.common.livedata.DateUtils.formatMillis(day).substring(0, 10),
-            spinning.get("dateValidation").asString.substring(0, 10)
-        )
+        assertEquals(day.toString(), spinning.get("dateValidation").asString.substring(0, 10))
     }
 
     @Test
     fun job34_theDayViewOfASessionListsItsExercises() {
         val home = run.home()
-        val logs = mutableListOf<CalendarLog>()
-        val calendar = calendarIn(home, Listener(logs = logs))
+        val calendar = calendar(home)
         assertTrue(run.waitUntil { calendar.adapter?.itemCount == 4 })
-        calendar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val log = logs.single()
-        // A log with a session opens as log type 1, as the Profile tab does.
-        val intent = Intent(run.activity, CalendarDetailsActivity::class.java)
-            .putExtras(NavToCalendarDetails(1, log.session, null, log.urlSession, log.urlSessionBackground).arguments)
-        val day = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
+        run.tap(run.rowShowing(calendar, "Gain strength"))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(CalendarDetailsActivity::class.java.name, started?.component?.className)
+        val day = Robolectric.buildActivity(CalendarDetailsActivity::class.java, started).setup().get()
         // The header, the bench press and the add row.
         assertTrue(run.waitUntil { day.findViewById<RecyclerView>(R.id.recycler_workout)?.adapter?.itemCount == 3 })
-        assertTrue(ProgramRun.describe(day).joinToString("\n").contains("Bench press"))
+        val shown = ProgramRun.describe(day).joinToString("\n")
+        assertTrue(shown, shown.contains("Bench press"))
+        assertFalse("the bench press is no centre class", shown.contains(day.getString(R.string.txt_sport_center_classes)))
     }
 
     @Test
     fun job35_aRegistrationTheServerRefusesKeepsTheScreenAndOffersToTryAgain() {
-        run.home()
-        val log = registerList(System.currentTimeMillis(), R.id.btn_sport_select)
+        val log = registerList(run.home(), R.id.btn_sport_select)
         val list = log.findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
         // The centre no longer offers the sport.
         run.member(1001).getAsJsonObject("addrepCatalogue").getAsJsonArray("sports").remove(0)
-        log.findViewById<Button>(R.id.btn_register_in_calendar).performClick()
+        run.tap(log.findViewById<Button>(R.id.btn_register_in_calendar))
         val screen = shown(log)!!
         assertTrue(run.waitUntil { screen.childFragmentManager.findFragmentByTag("TRY_AGAIN_DIALOG") != null })
         assertFalse(log.isFinishing)
         assertTrue(loggedExercises().none { it.get("exercise").asString == "Padel" })
-    }
-
-    private class Listener(
-        val logs: MutableList<CalendarLog> = mutableListOf(),
-        val exercises: MutableList<Exercise> = mutableListOf()
-    ) : CalendarListener {
-        override fun onTimeChanged(timeInMillis: Long) {}
-        override fun onLogSelected(log: CalendarLog) { logs.add(log) }
-        override fun onExerciseClicked(exercise: Exercise) { exercises.add(exercise) }
     }
 }

@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.centers.selector.CentersFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.common.entities.api.MenuOption
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +55,7 @@ class CentreJobsTest {
     /** Logs in by URI (lucia picks the list's second centre) and opens Home's Centre tab. */
     private fun centreTab(uri: String): Activity {
         val home = run.home(uri, centrePosition = if (uri == LoginJobsTest.LUCIA_URI) 1 else null)
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_center
+        run.tap(home.findViewById<View>(R.id.action_center))
         assertTrue("the centre's menu shows", run.waitUntil { (grid(home)?.adapter?.count ?: 0) > 0 })
         return home
     }
@@ -69,7 +69,7 @@ class CentreJobsTest {
     private fun tapOption(home: Activity, title: String) {
         val grid = grid(home)!!
         val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as MenuOption).title == title }
-        grid.performItemClick(null, position, 0)
+        run.tapItem(grid, position)
     }
 
     private fun next(home: Activity): Intent? {
@@ -91,14 +91,14 @@ class CentreJobsTest {
     fun job12_switchToAnotherCentre() {
         val home = centreTab(LoginJobsTest.LUCIA_URI)
         assertEquals("Centro Sur", centreName(home))
-        home.findViewById<View>(R.id.header_assistant_main_center).findViewById<View>(R.id.iv_right_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.header_assistant_main_center).findViewById<View>(R.id.iv_right_assistant))
         val fm = (home as FragmentActivity).supportFragmentManager
         assertTrue(run.waitUntil { find(fm, CentersFragment::class.java)?.centerAdapter?.itemCount == 3 })
         val dialog = find(fm, CentersFragment::class.java)!!
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.list_selector_my_center)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        dialog.requireView().findViewById<View>(R.id.bt_select_my_center).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        run.tap(dialog.requireView().findViewById<View>(R.id.bt_select_my_center))
         assertTrue("the chosen centre's menu shows", run.waitUntil {
             centreName(home) == "Centro Este" && (grid(home)!!.adapter.getItem(0) as MenuOption).title == "Cuotas Este"
         })
@@ -123,7 +123,7 @@ class CentreJobsTest {
         assertTrue(run.waitUntil { contacts.childCount > 0 })
         // phone, location, e-mail, web and Facebook; Instagram's link is plain http
         assertEquals(5, contacts.childCount)
-        contacts.getChildAt(0).performClick()
+        run.tap(contacts.getChildAt(0))
         val dial = next(home)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+34 910 000 001", dial.data.toString())
@@ -212,13 +212,16 @@ class CentreJobsTest {
         val newest = holderAt(list, 2)
         assertEquals("La piscina cierra el sabado por mantenimiento",
             newest.findViewById<TextView>(R.id.tv_notifications_title).text.toString())
-        newest.performClick()
+        assertNull("a message's row holds no show-more button", newest.findViewById<View>(R.id.btn_show_more_notifications))
+        run.tap(newest)
         val fm = (messages as FragmentActivity).supportFragmentManager
         assertTrue(run.waitUntil { find(fm, NotificationFragment::class.java)?.view != null })
         val shown = find(fm, NotificationFragment::class.java)!!.requireView()
         assertEquals("La piscina cierra el sabado por mantenimiento",
             shown.findViewById<TextView>(R.id.tv_info_message).text.toString())
         assertTrue("the server has it as read", run.waitUntil { readOnServer(502) })
+        run.tap(shown.findViewById<View>(R.id.iv_close))
+        assertTrue("the message closes", run.waitUntil { find(fm, NotificationFragment::class.java) == null })
     }
 
     /** Marking all messages read clears the pending flag the server keeps in the settings. */
@@ -227,7 +230,7 @@ class CentreJobsTest {
         val (_, list) = messages(centreTab(LoginJobsTest.ANA_URI))
         val settings = GlobalContext.get().get<SettingsRepository>()
         assertTrue(settings.getMemberPreferences().notifications.hasPushNotificationPending)
-        holderAt(list, 0).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tap(holderAt(list, 0).findViewById<View>(R.id.cardview_item_option))
         assertTrue(run.waitUntil { !settings.getMemberPreferences().notifications.hasPushNotificationPending })
         assertTrue(readOnServer(501) && readOnServer(502))
     }

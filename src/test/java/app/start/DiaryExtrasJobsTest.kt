@@ -64,8 +64,8 @@ class DiaryExtrasJobsTest {
         assertTrue(run.waitUntil { (list.adapter?.itemCount ?: 0) == 3 })
         list.scrollToPosition(2)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        run.view<View>(R.id.btn_confirm_selector_center).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        run.tap(run.view<View>(R.id.btn_confirm_selector_center))
         assertTrue("Home is started", run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
         return run.shownActivity()
     }
@@ -84,6 +84,7 @@ class DiaryExtrasJobsTest {
     fun job15_answeredPollReachesTheServer() {
         val home = anaWithPolls(301)
         assertTrue("the poll of today's class shows", run.waitUntil { pollShown() })
+        assertFalse("nothing to send before a star", ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_send_poll).isEnabled)
         run.clickInDialog(R.id.iv_start_4)
         run.clickInDialog(R.id.btn_send_poll)
         assertTrue("the diary's cards follow the last poll", run.waitUntil { diaryCardsShown(home) })
@@ -101,6 +102,7 @@ class DiaryExtrasJobsTest {
         val home = run.home()
         val slider = { ShadowDialog.getLatestDialog()?.findViewById<Slider>(R.id.slider_points_center) }
         assertTrue("the centre's poll shows", run.waitUntil { slider()?.isShown == true })
+        assertFalse("nothing to send before the slider moves", ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_send_poll).isEnabled)
         // The member slides it to its end.
         slider()!!.value = slider()!!.valueTo
         run.clickInDialog(R.id.btn_send_poll)
@@ -162,12 +164,12 @@ class DiaryExtrasJobsTest {
         assertTrue(run.waitUntil { agenda.findViewHolderForAdapterPosition(last) != null })
         val row = agenda.findViewHolderForAdapterPosition(last)!!.itemView
         assertEquals("Physiotherapy", row.findViewById<TextView>(R.id.tv_diary_activity_title).text.toString())
-        row.performClick()
+        run.tap(row)
         assertTrue("the appointment loads", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
         })
         assertEquals("Room 3", home.findViewById<TextView>(R.id.tv_external_activity_row_3).text.toString())
-        home.findViewById<View>(R.id.btn_cancel_external_activity).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_cancel_external_activity))
         assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.clickInDialog(R.id.item_button_text_button)
         assertTrue("the screen closes once cancelled", run.waitUntil { home.isFinishing })

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,14 @@ import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 
 /**
  * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
@@ -80,7 +83,7 @@ class DietqJobsTest {
     fun job47_acceptingTheDietTermsReachesTheServerAndOpensTheDay() {
         val diet = diet(home(), DietViewData(null, 0, true, false))
         assertTrue(run.waitUntil { destination(diet) == "dietLOPDFragment" })
-        diet.findViewById<Button>(R.id.btn_accept_lopd).performClick()
+        run.tap(diet.findViewById<Button>(R.id.btn_accept_lopd))
         assertTrue("the day's menu follows", run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
         assertTrue(member(1001).get("dietLopdAccepted").asBoolean)
         assertEquals("Oat porridge with fruit", intakeNames(diet)[0])
@@ -92,11 +95,20 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { destination(diet) == "generateDietFragment" })
         val button = diet.findViewById<Button>(R.id.btn_generate_diet)
         assertTrue("the weight comes from the server and the form is complete", run.waitUntil { button.isEnabled })
-        button.performClick()
+        assertFalse("a metric member is asked no feet and inches", diet.findViewById<View>(R.id.et_height_feet_information).isShown)
+        // The goal is picked again: one tap lists both goals.
+        run.tap(diet.findViewById<View>(R.id.spinner_objective))
+        val goals = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        assertEquals(2, goals.adapter.count)
+        run.tapItem(goals, 1)
+        run.tap(button)
         assertTrue(run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
         val sent = member(1001).getAsJsonObject("dietGenerated")
         assertEquals(170, sent.get("height").asInt)
+        assertEquals(2, sent.get("fitnessGoal").asInt)
         assertEquals(listOf("Breakfast", "Lunch", "Snack", "Dinner"), intakeNames(diet))
+        assertEquals("each row is named by its meal", diet.getString(R.string.txt_dinner),
+            row(diet, 3).findViewById<TextView>(R.id.tv_component_menu_diet_title).text.toString())
     }
 
     @Test
@@ -105,20 +117,38 @@ class DietqJobsTest {
         val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
 
+        // the menu's toolbar, notes and macros are named
+        assertTrue(texts(diet).any { it.endsWith(" " + diet.getString(R.string.txt_my_diet)) })
+        assertEquals(diet.getString(R.string.txt_notes), diet.findViewById<TextView>(R.id.tv_observation).text.toString())
+        for (macro in listOf(R.string.txt_protein_label, R.string.txt_carbohydrates, R.string.txt_grease)) {
+            assertTrue(texts(diet).any { it.endsWith(" " + diet.getString(macro)) })
+        }
+
         // swap the second intake (its row, opened, has the "choose another" button): the server's new dish replaces it
-        row(diet, 1).performClick()
+        val meal = row(diet, 1).findViewById<TextView>(R.id.tv_component_menu_diet_title).text.toString()
+        run.tap(row(diet, 1))
         run.idle()
-        row(diet, 1).findViewById<View>(R.id.btn_item_intake_menu_choose_other).performClick()
+        run.tap(row(diet, 1).findViewById<View>(R.id.btn_item_intake_menu_choose_other))
         assertTrue(run.waitUntil { intakeNames(diet)[1] != "Chicken with rice and salad" })
         val swapped = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
             .getAsJsonArray("intakes")[1].asJsonObject
         assertEquals(swapped.get("name").asString, intakeNames(diet)[1])
+        assertTrue("the new dish is for the same meal", run.waitUntil {
+            row(diet, 1).findViewById<TextView>(R.id.tv_component_menu_diet_title).text.toString() == meal
+        })
 
-        // validate the third intake (its row's switch): the server keeps it validated
-        row(diet, 2).findViewById<View>(R.id.switch_intake_menu_diet_validate).performClick()
-        assertTrue(run.waitUntil {
-            member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
-                .getAsJsonArray("intakes")[2].asJsonObject.get("isValidated").asBoolean
+        // the breakfast, validated, is switched off and the dinner on: the server keeps both, and
+        // the rows and the day's total show what it keeps
+        fun validated(position: Int) = member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+            .getAsJsonArray("intakes")[position].asJsonObject.get("isValidated").asBoolean
+        fun switch(position: Int) = row(diet, position).findViewById<SwitchCompat>(R.id.switch_intake_menu_diet_validate)
+        run.tap(switch(0))
+        assertTrue(run.waitUntil { !validated(0) })
+        run.tap(switch(3))
+        assertTrue(run.waitUntil { validated(3) })
+        assertTrue("the switches and the total show it", run.waitUntil {
+            !switch(0).isChecked && switch(3).isChecked &&
+                diet.findViewById<TextView>(R.id.tv_info_diet_kcal_consumed).text.toString() == "550 kcal"
         })
     }
 
@@ -129,7 +159,7 @@ class DietqJobsTest {
         val list = { diet.findViewById<RecyclerView>(R.id.rv_diet_list) }
         assertTrue("the day's intakes show", run.waitUntil { list()?.findViewHolderForAdapterPosition(1) != null })
         val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
-        row.performClick()
+        run.tap(row)
         run.idle()
         assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
         assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
@@ -146,10 +176,10 @@ class DietqJobsTest {
 
     /** The Centre tab's questionnaires option (id 9), tapped: the QuestionnairesActivity it starts. */
     private fun questionnaires(home: Activity): FragmentActivity {
-        home.findViewById<View>(R.id.action_center).performClick()
+        run.tap(home.findViewById<View>(R.id.action_center))
         val grid = { home.findViewById<android.widget.GridView>(R.id.gridview_main_center) }
         assertTrue(run.waitUntil { (grid()?.adapter?.count ?: 0) > 0 })
-        grid().performItemClick(null, (0 until grid().adapter.count).first { (grid().adapter.getItem(it) as MenuOption).idOption == 9 }, 0)
+        run.tapItem(grid(), (0 until grid().adapter.count).first { (grid().adapter.getItem(it) as MenuOption).idOption == 9 })
         val started = shadowOf(home).nextStartedActivity
         assertEquals(QuestionnairesActivity::class.java.name, started?.component?.className)
         return Robolectric.buildActivity(QuestionnairesActivity::class.java, started).setup().get()
@@ -160,14 +190,14 @@ class DietqJobsTest {
     fun job50_aQuestionnaireIsAnsweredAndSaved() {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
-        findClickableAbove(list, "Sleep").performClick()
+        run.tap(findClickableAbove(list, "Sleep"))
         assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
         assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
         val finish = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: finish is off", !finish.isEnabled)
-        textView(list, "Six to eight")!!.performClick()
+        run.tap(textView(list, "Six to eight")!!)
         assertTrue("the answered form turns finish on", run.waitUntil { finish.isEnabled })
-        finish.performClick()
+        run.tap(finish)
         assertTrue("the answers reach the server", run.waitUntil {
             member(1001).getAsJsonObject("questionnaireAnswers")?.has("22") == true
         })
@@ -182,22 +212,22 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { run.destinationId() == R.id.login && run.activity.findViewById<android.widget.EditText>(R.id.et_login_username) != null })
         run.view<android.widget.EditText>(R.id.et_login_username).setText("jon@example.com")
         run.view<android.widget.EditText>(R.id.et_login_password).setText("Jon.2026")
-        run.view<Button>(R.id.btn_login).performClick()
+        run.tap(run.view<Button>(R.id.btn_login))
         assertTrue("the induction form follows the log-in", run.waitUntil {
             run.destinationId() == R.id.inductionFragment && textView(run.activity, "Lose weight") != null
         })
         val send = run.view<Button>(R.id.btn_create_assistant)
-        textView(run.activity, "Lose weight")!!.performClick()
+        run.tap(textView(run.activity, "Lose weight")!!)
         run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.induction_viewpager).currentItem = 1
         assertTrue(run.waitUntil { textView(run.activity, "No") != null })
-        textView(run.activity, "No")!!.performClick()
+        run.tap(textView(run.activity, "No")!!)
         assertTrue("the answered form turns sending on", run.waitUntil { send.isEnabled })
-        send.performClick()
+        run.tap(send)
         run.settle()
         fun dialogs(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
             manager.fragments + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
         val dialog = dialogs(run.activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().first()
-        dialog.requireView().findViewById<View>(R.id.btn_info_finish).performClick()
+        run.tap(dialog.requireView().findViewById<View>(R.id.btn_info_finish))
         assertTrue("with tasks to book, the assistant opens", run.waitUntil {
             run.startedActivity() == "com.zalnerix.bravevan.ui.activities.BraveVanActivity"
         })
@@ -221,7 +251,7 @@ class DietqJobsTest {
     /** Opens the first task and waits for its detail's rows (free times, or the appointment). */
     private fun openFirstTask(assistant: FragmentActivity, rows: Int): RecyclerView {
         assertTrue("the tasks are listed", run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(0) != null })
-        tasks(assistant)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(tasks(assistant)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
         val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
         assertTrue("the detail's rows are listed", run.waitUntil { times()?.adapter?.itemCount == rows })
@@ -229,7 +259,11 @@ class DietqJobsTest {
     }
 
     private fun bookFirstTime(assistant: FragmentActivity) {
-        openFirstTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        // The free time's row opens on a tap, showing its booking button.
+        val row = openFirstTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView
+        run.tap(row)
+        assertTrue(run.waitUntil { row.findViewById<View>(R.id.btn_booking_detail_action).isShown })
+        run.tap(row.findViewById<View>(R.id.btn_booking_detail_action))
         assertTrue("the booking reaches the server", run.waitUntil {
             member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1
         })
@@ -260,7 +294,7 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
         val appointment = openFirstTask(assistant, 1).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(assistant).any { it.contains("Iker Mendi") })
-        appointment.findViewById<View>(R.id.btn_booking_detail_action).performClick()
+        run.tap(appointment.findViewById<View>(R.id.btn_booking_detail_action))
         val question = assistant.getString(R.string.txt_question_cancel_appointment)
         assertTrue(run.waitUntil { run.dialogTexts().any { it.endsWith(question) } })
         run.clickInDialog(R.id.item_button_text_button)

@@ -48,7 +48,7 @@ class GuidedRoutineJobsTest {
                 ?.text?.toString() == home.getString(R.string.txt_assign_routine)
         })
         val card = home.findViewById<View>(R.id.btn_auto_assign_routine)
-        card.findViewById<View>(R.id.item_button_with_icon).performClick()
+        run.tap(card.findViewById<View>(R.id.item_button_with_icon))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(OBSALIN, intent.component!!.className)
         return Robolectric.buildActivity(Class.forName(OBSALIN) as Class<Activity>, intent).setup().get()
@@ -76,7 +76,7 @@ class GuidedRoutineJobsTest {
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(group) != null })
         val row = list.findViewHolderForAdapterPosition(group)!!.itemView
         val inner = row.findViewById<RecyclerView>(R.id.rv_templates_by_objective)
-        inner.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(inner.findViewHolderForAdapterPosition(0)!!.itemView)
         run.idle()
     }
 
@@ -108,9 +108,13 @@ class GuidedRoutineJobsTest {
         sessions(guided)
         val shown = ProgramRun.describe(guided).joinToString("\n")
         assertTrue(shown, shown.contains("Gain strength"))
-        guided.findViewById<View>(R.id.btn_assign_routine).performClick()
+        run.tap(guided.findViewById<View>(R.id.btn_assign_routine))
         assertTrue("the server has the routine", run.waitUntil { assignedRoutine(1004) == 11 })
         assertTrue("the training screens open", trainingOpened(guided))
+        // The template's session is her plan now: the training screen lists it.
+        val training = Robolectric.buildActivity(Class.forName(TRAINING) as Class<Activity>, shadowOf(guided).nextStartedActivity).setup().get()
+        val plan = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue("the plan's session is listed", run.waitUntil { plan.adapter?.itemCount == 2 })
     }
 
     @Test
@@ -118,7 +122,7 @@ class GuidedRoutineJobsTest {
         val guided = started()
         pickTemplate(guided)
         sessions(guided)
-        guided.findViewById<View>(R.id.btn_assign_routine).performClick()
+        run.tap(guided.findViewById<View>(R.id.btn_assign_routine))
         assertTrue("she is asked first", run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.idle()
         assertEquals(null, assignedRoutine(1001))
@@ -131,17 +135,22 @@ class GuidedRoutineJobsTest {
     fun aSessionListsItsExercisesAndAnExerciseItsSeries() {
         val guided = started()
         pickTemplate(guided)
-        sessions(guided).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(sessions(guided).findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(run.waitUntil { shown(guided) is ObsaLinExerciseListFragment })
         val list = guided.findViewById<RecyclerView>(R.id.recycler_self_training_content)
         // Header, the session's one exercise and the add row.
         assertTrue(run.waitUntil { list.adapter?.itemCount == 3 })
         assertTrue(ProgramRun.describe(guided).any { it.contains("Squat") })
-        // The exercise's details: its header, one row per series of the template, and the footer.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertFalse("a strength exercise is no centre class",
+            ProgramRun.describe(guided).any { it.endsWith(" " + guided.getString(R.string.txt_sport_center_classes)) })
+        // The exercise's details: its video, its header, one row per series of the template, and the footer.
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_title_training_exercise))
         assertTrue(run.waitUntil { shown(guided) is ObsaLinExerciseDetailsFragment })
         val details = guided.findViewById<RecyclerView>(R.id.recycler_self_training_content)
-        assertTrue(run.waitUntil { details.adapter?.itemCount == 5 })
+        assertTrue(run.waitUntil { details.adapter?.itemCount == 6 })
+        val series = ProgramRun.describe(guided)
+        assertTrue("a strength series counts repetitions and weight",
+            series.contains("AppCompatEditText et_edit_parameter 12") && series.contains("AppCompatEditText et_edit_parameter 20 kg"))
     }
 
     @Test

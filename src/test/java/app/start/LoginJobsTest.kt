@@ -57,11 +57,12 @@ class LoginJobsTest {
         val list = run.view<RecyclerView>(R.id.rv_account_selector)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(1) != null })
         // position 0 is the list's header
-        list.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<android.view.View>(R.id.item_click_account_selector).performClick()
+        run.tap(
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.item_click_account_selector)
+        )
         val access = run.view<Button>(R.id.btn_access_to_account)
         assertTrue(access.isEnabled)
-        access.performClick()
+        run.tap(access)
         waitForHome()
     }
 
@@ -72,10 +73,10 @@ class LoginJobsTest {
         assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
         val list = run.view<RecyclerView>(R.id.list_selector_center)
         assertTrue(run.waitUntil { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val confirm = run.view<Button>(R.id.btn_confirm_selector_center)
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        run.tap(confirm)
         waitForHome()
     }
 

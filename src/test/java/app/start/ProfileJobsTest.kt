@@ -5,13 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.nav.CalendarFragment
 import app.profile.dialogs.ChangePhotoDialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /**
  * The Home's Profile tab (jobs 46, 34 and 57 from it): ana logs in by URI, Home opens and the
@@ -43,7 +44,7 @@ class ProfileJobsTest {
     /** Home ▸ Profile, once the header shows ana's name. */
     private fun profile(): FragmentActivity {
         val home = run.home() as FragmentActivity
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_profile
+        run.tap(home.findViewById<View>(R.id.action_profile))
         assertTrue("the header shows ana's name", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_profile_name)?.text?.toString() == "Ana Garcia"
         })
@@ -67,7 +68,7 @@ class ProfileJobsTest {
     private fun photoSheet(home: FragmentActivity): View {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        home.findViewById<View>(R.id.iv_edit_profile_image_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.iv_edit_profile_image_assistant))
         assertTrue("the photo sheet shows", run.waitUntil {
             mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") != null
         })
@@ -89,15 +90,35 @@ class ProfileJobsTest {
     fun job34_theCalendarTabOpensTheDaysSport() {
         val home = profile()
         val tabs = home.findViewById<TabLayout>(R.id.tab_layout_main_profile)
-        tabs.getTabAt(1)!!.select()
+        run.tap(tabs.getTabAt(1)!!.view)
         assertTrue(run.waitUntil { mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile) is CalendarFragment })
         val list = home.findViewById<RecyclerView>(R.id.recycler_workouts)
         assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
+        val shown = ProgramRun.describe(home).joinToString("\n")
+        assertTrue(shown, shown.contains("Gain strength") && shown.contains("Running"))
         list.scrollToPosition(2)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(2) != null })
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
         val started = shadowOf(home).nextStartedActivity
         assertEquals("com.zalnerix.training.calendar.activity.CalendarDetailsActivity", started.component!!.className)
+
+        // The month's grid, under the seven day letters, picks another day; the arrow goes back a month.
+        list.scrollToPosition(0)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        val month = { list.findViewHolderForAdapterPosition(0)!!.itemView }
+        val letters = ProgramRun.describeView(month().findViewById(R.id.frame_letters_day)).filter { it.endsWith(" " + home.getString(R.string.letter_monday)) }
+        assertEquals(1, letters.size)
+        val today = LocalDate.now()
+        val other = if (today.dayOfMonth == 1) 2 else 1
+        val grid = month().findViewById<GridView>(R.id.calendar_my_activity)
+        val cell = (0 until grid.childCount).map(grid::getChildAt)
+            .first { it.isShown && it.findViewById<TextView>(R.id.tv_unit_day).text.toString() == other.toString() }
+        run.tap(cell)
+        val dateText = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_date_text)?.text?.toString() }
+        assertTrue("the day picked is shown", run.waitUntil { dateText()?.startsWith("%02d ".format(other)) == true })
+        run.tap(month().findViewById(R.id.iv_left_arrow))
+        val previous = java.text.DateFormatSymbols.getInstance().months[today.minusMonths(1).monthValue - 1]
+        assertTrue("a month back", run.waitUntil { dateText()?.contains(previous, ignoreCase = true) == true })
     }
 
     /**
@@ -108,7 +129,7 @@ class ProfileJobsTest {
     @Test
     fun job57_thePickedPhotoGoesThroughTheEditorIntoTheHeader() {
         val home = profile()
-        photoSheet(home).findViewById<View>(R.id.btn_choose_gallery).performClick()
+        run.tap(photoSheet(home).findViewById<View>(R.id.btn_choose_gallery))
         run.idle()
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
@@ -135,7 +156,7 @@ class ProfileJobsTest {
         val home = profile()
         val header = home.findViewById<ImageView>(R.id.iv_profile_assistant)
         val before = glideModel(header)
-        photoSheet(home).findViewById<View>(R.id.btn_choose_camera).performClick()
+        run.tap(photoSheet(home).findViewById<View>(R.id.btn_choose_camera))
         run.idle()
         val camera = shadowOf(home).nextStartedActivityForResult
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)

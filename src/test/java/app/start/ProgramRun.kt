@@ -2,17 +2,25 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -141,11 +149,54 @@ class ProgramRun {
             assertTrue(waitUntil { destinationId() == R.id.selectorCenterFragment })
             val list = view<RecyclerView>(R.id.list_selector_center)
             assertTrue(waitUntil { list.findViewHolderForAdapterPosition(centrePosition) != null })
-            list.findViewHolderForAdapterPosition(centrePosition)!!.itemView.performClick()
-            view<View>(R.id.btn_confirm_selector_center).performClick()
+            tap(list.findViewHolderForAdapterPosition(centrePosition)!!.itemView)
+            tap(view<View>(R.id.btn_confirm_selector_center))
         }
         assertTrue("Home is started", waitUntil { startedActivity() == LoginJobsTest.HOME })
         return shownActivity()
+    }
+
+    /**
+     * Taps the view as a member's finger does: scrolls it into sight, checks that it is shown, has
+     * a size, is enabled, lies in its window and shows a word or a picture, and that the touch at its
+     * middle reaches it and not another view over it; then sends down and up there through the
+     * window's root view.
+     */
+    fun tap(view: View) {
+        idle()
+        val name = nameOf(view)
+        assertTrue("$name is shown", view.isShown)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        assertTrue("$name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+        assertTrue("$name is enabled", view.isEnabled)
+        assertTrue("$name shows a word or a picture", showsSomething(view))
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$name's middle ($x, $y) lies in its window (${root.width}x${root.height})",
+            x >= 0 && y >= 0 && x < root.width && y < root.height)
+        val taker = takerAt(root, x, y)
+        assertTrue("the touch on $name lands on ${taker?.let { nameOf(it) }}", reaches(taker, view))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+        // A list's item click and a view's unpressing follow the press's duration.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 16L))
+    }
+
+    /** Taps the row or cell at that position of a list or grid, once it is laid out. */
+    fun tapItem(list: AdapterView<*>, position: Int) {
+        assertTrue("${nameOf(list)} lays out item $position", waitUntil {
+            list.setSelection(position)
+            position - list.firstVisiblePosition in 0 until list.childCount
+        })
+        tap(list.getChildAt(position - list.firstVisiblePosition))
     }
 
     /** The stand-in's record of the member with that idUser. */
@@ -158,7 +209,7 @@ class ProgramRun {
         view<EditText>(R.id.et_login_password).setText(password)
         val button = view<Button>(R.id.btn_login)
         check(button.isEnabled) { "the log-in button is enabled by the filled fields" }
-        button.performClick()
+        tap(button)
     }
 
     /** The views of the dialog shown last (a DialogFragment's), described as by describe(). */
@@ -167,13 +218,13 @@ class ProgramRun {
 
     /** Taps the view with that id in the dialog shown last. */
     fun clickInDialog(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(id))
     }
 
     /** Taps the item with that id in the popup menu shown last, on its list's row. */
     fun tapMenuItem(id: Int) {
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        list.performItemClick(null, (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
+        tapItem(list, (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id })
     }
 
     /** The row of the list with a view showing that text, scrolled to as a member would, once one shows. */
@@ -207,6 +258,51 @@ class ProgramRun {
 
         /** Each shown view as "class id text", in tree order. */
         fun describe(activity: Activity): List<String> = describeView(activity.window.decorView)
+
+        fun nameOf(view: View): String = view.javaClass.simpleName + " " +
+            if (view.id == View.NO_ID) "(no id)" else try {
+                view.resources.getResourceEntryName(view.id)
+            } catch (e: Exception) {
+                view.id.toString()
+            }
+
+        /** A word, or a picture, shown by the view or by a shown view inside it. */
+        private fun showsSomething(view: View): Boolean {
+            if (!view.isShown || view.width == 0 || view.height == 0) return false
+            if (view is TextView && (view.text.isNotBlank() || !view.hint.isNullOrBlank())) return true
+            if (view is ImageView && view.drawable != null) return true
+            if (view is CompoundButton && view.buttonDrawable != null) return true
+            if (view is SwitchCompat && view.thumbDrawable != null) return true
+            return view is ViewGroup && (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+        }
+
+        /** The view that takes a touch at (x, y) of the window, as ViewGroup hands it on: topmost child first. */
+        private fun takerAt(view: View, x: Float, y: Float): View? {
+            if (view.visibility != View.VISIBLE) return null
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            if (x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+            if (view is ViewGroup) {
+                for (i in view.childCount - 1 downTo 0) takerAt(view.getChildAt(i), x, y)?.let { return it }
+            }
+            return view.takeIf { it.isClickable || it.isLongClickable || it is AdapterView<*> }
+        }
+
+        /**
+         * The touch reaches the view meant: it takes it; or a view that holds it does, with nothing
+         * clickable between; or, where the view meant is a plain container, a view inside it does.
+         */
+        private fun reaches(taker: View?, meant: View): Boolean {
+            if (taker != null && !meant.isClickable && !meant.isLongClickable &&
+                generateSequence(taker.parent as? View) { it.parent as? View }.any { it === meant }
+            ) return true
+            var view: View? = meant
+            while (view != null) {
+                if (view === taker) return true
+                if (view !== meant && (view.isClickable || view.isLongClickable)) return false
+                view = view.parent as? View
+            }
+            return false
+        }
 
         fun describeView(root: View): List<String> {
             val lines = mutableListOf<String>()

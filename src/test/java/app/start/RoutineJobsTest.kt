@@ -3,18 +3,11 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.model.CalendarLog
-import app.calendar.nav.CalendarFragment
-import app.calendar.nav.CalendarListener
 import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.be24fit.R
-import com.zalnerix.common.entities.api.training.Exercise
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 34 and 36 for ana (member 1001), after she logs in: the training calendar of the Profile
- * tab (CalendarFragment, hosted in Home) with her seeded session and sport of today, and the
- * on-demand virtual classes (DalvoTixActivity, started as the centre option starts it).
+ * Job 36 for ana (member 1001), after she logs in: the on-demand virtual classes (DalvoTixActivity,
+ * started as the centre option starts it).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutineJobsTest {
@@ -63,11 +55,11 @@ class RoutineJobsTest {
         classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("intervals")
         run.waitUntil { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue("the free video opens its details", run.waitUntil {
             classes.findViewById<TextView>(R.id.tv_title_virtual_class)?.text?.toString() == "Intervals"
         })
-        classes.findViewById<View>(R.id.btn_play_youtube).performClick()
+        run.tap(classes.findViewById<View>(R.id.btn_play_youtube))
         val custom = shadowOf(classes).nextStartedActivity
         assertEquals("https://videos.example.com/cycling-intervals", custom.dataString)
         assertEquals("com.android.chrome", custom.`package`)
@@ -81,7 +73,7 @@ class RoutineJobsTest {
         assertTrue(run.waitUntil { list.adapter?.itemCount == 2 })
         classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("power")
         run.waitUntil { list.adapter?.itemCount == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         run.idle()
         val host = classes.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
         assertTrue("the premium dialog is shown", host.childFragmentManager.findFragmentByTag("DialogConfirmation") != null)
@@ -98,36 +90,6 @@ class RoutineJobsTest {
         val empty = classes.findViewById<TextView>(R.id.tv_info_not_content)
         assertTrue(run.waitUntil { empty.visibility == View.VISIBLE })
         assertEquals(classes.getString(R.string.txt_search_without_results), empty.text.toString())
-    }
-
-    /** Hosts the calendar tab in Home as the Profile tab does, with a listener in its place. */
-    private fun calendarIn(home: Activity, listener: CalendarListener): CalendarFragment {
-        val activity = home as FragmentActivity
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        Navigation.setViewNavController(container, NavController(activity))
-        activity.addContentView(container, FrameLayout.LayoutParams(1080, 1920))
-        val fragment = CalendarFragment().apply { this.listener = listener }
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        return fragment
-    }
-
-    @Test
-    fun job34_calendarShowsTodaysSessionAndSportAndOpensTheSport() {
-        val home = home()
-        val clicked = mutableListOf<Exercise>()
-        val fragment = calendarIn(home, object : CalendarListener {
-            override fun onTimeChanged(timeInMillis: Long) {}
-            override fun onLogSelected(log: CalendarLog) {}
-            override fun onExerciseClicked(exercise: Exercise) { clicked.add(exercise) }
-        })
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_workouts)
-        // Header, the two logs of today, and the add row.
-        assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
-        val shown = texts(home).joinToString("\n")
-        assertTrue(shown, shown.contains("Gain strength"))
-        assertTrue(shown, shown.contains("Running"))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals(listOf(7101L), clicked.map { it.idExerciseDetail })
     }
 
     companion object {

@@ -22,6 +22,7 @@ import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,7 @@ class SettingsJobsTest {
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
         // the diary builds its cards once its ad and poll requests answer; Home stays resumed under Robolectric
         if (uri == LoginJobsTest.ANA_URI) assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
-        home.findViewById<View>(R.id.iv_right_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.iv_right_assistant))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component?.className)
         settings = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
@@ -66,7 +67,7 @@ class SettingsJobsTest {
         settings.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
 
     private fun open(button: Int, destination: Int) {
-        settings.findViewById<View>(button).performClick()
+        run.tap(settings.findViewById<View>(button))
         assertTrue(run.waitUntil { navHost().navController.currentDestination?.id == destination })
         run.idle()
     }
@@ -79,6 +80,10 @@ class SettingsJobsTest {
     private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun string(id: Int) = settings.getString(id)
+
+    /** The label shown over the field with that id (its TextInputLayout's hint). */
+    private fun label(id: Int) =
+        generateSequence(view<View>(id).parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
 
     private fun token() = RuntimeEnvironment.getApplication()
         .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken", "")!!
@@ -118,6 +123,12 @@ class SettingsJobsTest {
         assertTrue(run.waitUntil { text(R.id.et_email_personal_information) == "ana@example.com" })
         assertEquals("Ana", text(R.id.et_name_personal_information))
         assertEquals("Garcia", text(R.id.et_lastname_personal_information))
+        assertEquals(
+            listOf(R.string.txt_name, R.string.txt_surname, R.string.txt_email, R.string.txt_date_of_birth, R.string.txt_height, R.string.txt_weight, R.string.txt_gender).map(::string),
+            listOf(R.id.et_name_personal_information, R.id.et_lastname_personal_information, R.id.et_email_personal_information,
+                R.id.et_date_of_birth_personal_information, R.id.et_height_personal_information, R.id.et_weight_personal_information,
+                R.id.et_gender_personal_information).map(::label)
+        )
     }
 
     /** Job 59: ana changes her password; the next log-in takes the new one and not the old. */
@@ -125,9 +136,12 @@ class SettingsJobsTest {
     fun job59_changeThePasswordThenLogInWithTheNewOne() {
         openSettings()
         open(R.id.settings_access_information, R.id.dataAccessSettingsFragment)
+        assertTrue("the new password comes before its repetition",
+            view<View>(R.id.et_new_password_layout).top < view<View>(R.id.et_repeat_new_password_layout).top)
+        assertEquals(string(R.string.txt_username), label(R.id.et_username_data_access))
         fillPassword("Ana.2026", "Nueva.2027", "Nueva.2027")
         assertTrue(view<Button>(R.id.bt_save_data_access).isEnabled)
-        view<Button>(R.id.bt_save_data_access).performClick()
+        run.tap(view<Button>(R.id.bt_save_data_access))
         assertTrue(run.waitUntil { shownDialog() != null })
         assertEquals(string(R.string.txt_password_update_success), shownDialog()!!.resultData!!.subtitle)
         assertEquals(200, logInStatus("ana@example.com", "Nueva.2027"))
@@ -141,9 +155,9 @@ class SettingsJobsTest {
         open(R.id.settings_change_language, R.id.changeLanguageFragment)
         val list = view<RecyclerView>(R.id.recycler_language)
         assertTrue(run.waitUntil { list.adapter?.itemCount == 5 && list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_click_change_language).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_click_change_language))
         assertTrue(view<Button>(R.id.bt_save_language).isEnabled)
-        view<Button>(R.id.bt_save_language).performClick()
+        run.tap(view<Button>(R.id.bt_save_language))
         assertTrue(run.waitUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginJobsTest.HOME })
         assertTrue("the old Home is closed by SIGN_OFF", home.isFinishing)
         assertTrue(settings.isFinishing)
@@ -159,8 +173,8 @@ class SettingsJobsTest {
         val notifications = view<SwitchCompat>(R.id.switch_terms_conditions_push_email)
         val polls = view<SwitchCompat>(R.id.switch_receive_poll)
         assertTrue(notifications.isChecked && polls.isChecked)
-        notifications.performClick()
-        polls.performClick()
+        run.tap(notifications)
+        run.tap(polls)
         val preferences = GlobalContext.get().get<SettingsRepository>().settingsPreferences
         assertTrue(run.waitUntil { !preferences.memberPreferenceNotification && !preferences.memberPermissionWantPolls })
         val server = serverSettings()
@@ -176,7 +190,7 @@ class SettingsJobsTest {
         open(R.id.settings_assistant_config, R.id.assistantConfigFragment)
         val switch = view<SwitchCompat>(R.id.switch_assistant_config)
         assertTrue(switch.isChecked)
-        switch.performClick()
+        run.tap(switch)
         val repository = GlobalContext.get().get<SettingsRepository>()
         assertTrue(run.waitUntil { !repository.getMemberPermission().isActiveOnBoarding })
         assertFalse(switch.isChecked)
@@ -188,7 +202,7 @@ class SettingsJobsTest {
     fun job63_requestADownloadOfMyData() {
         openSettings()
         open(R.id.settings_data_download, R.id.dataDownloadSettingsFragment)
-        view<Button>(R.id.bt_send_data).performClick()
+        run.tap(view<Button>(R.id.bt_send_data))
         assertTrue(run.waitUntil { shownDialog() != null })
         assertEquals(string(R.string.txt_your_wish_is_my_command), shownDialog()!!.resultData!!.subtitle)
     }
@@ -200,11 +214,21 @@ class SettingsJobsTest {
         open(R.id.settings_terms_of_use, R.id.termsOfUseSettingsFragment)
         assertEquals(string(R.string.btn_txt_terms_of_use), text(R.id.title_generic_text_settings))
         assertEquals(string(R.string.txt_large_generic), text(R.id.message_generic_text_settings))
-        view<View>(R.id.iv_close).performClick()
+        assertTrue("the body is a sentence", text(R.id.message_generic_text_settings).split(" ").size > 3)
+        run.tap(view<View>(R.id.iv_close))
         assertTrue(run.waitUntil { navHost().navController.currentDestination?.id == R.id.mainSettingsFragment })
         open(R.id.settings_delete_account, R.id.deleteAccountSettingsFragment)
         assertEquals(string(R.string.btn_txt_delete_account), text(R.id.title_generic_text_settings))
         assertEquals(string(R.string.txt_delete_account), text(R.id.message_generic_text_settings))
+        assertNotEquals("the body does not repeat the title", text(R.id.title_generic_text_settings), text(R.id.message_generic_text_settings))
+    }
+
+    /** Job 20 from Settings: the frequent questions open the centre's FAQ page. */
+    @Test
+    fun job20_openTheFrequentQuestions() {
+        openSettings()
+        run.tap(view<View>(R.id.settings_frecuent_questions))
+        assertEquals("https://www.example.com/faq", shadowOf(settings).nextStartedActivity?.data?.toString())
     }
 
     /** Job 13: log out: the server drops the token, the session is cleared, Home closes, log-in shows. */
@@ -212,7 +236,7 @@ class SettingsJobsTest {
     fun job13_logOut() {
         openSettings()
         val oldToken = token()
-        view<View>(R.id.settings_sign_off).performClick()
+        run.tap(view<View>(R.id.settings_sign_off))
         assertTrue(run.waitUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
         assertTrue("Home is closed by SIGN_OFF", run.waitUntil { home.isFinishing })
         assertEquals("", token())
@@ -232,13 +256,13 @@ class SettingsJobsTest {
         fillPassword("Ana.2026", "Nueva.2027", "")
         assertFalse("an empty field keeps save disabled", view<Button>(R.id.bt_save_data_access).isEnabled)
         fillPassword("Ana.2026", "short", "short")
-        view<Button>(R.id.bt_save_data_access).performClick()
+        run.tap(view<Button>(R.id.bt_save_data_access))
         assertEquals(string(R.string.txt_password_valid_requirements), view<TextInputLayout>(R.id.et_new_password_layout).error)
         fillPassword("Ana.2026", "Nueva.2027", "Otra.2027")
-        view<Button>(R.id.bt_save_data_access).performClick()
+        run.tap(view<Button>(R.id.bt_save_data_access))
         assertEquals(string(R.string.txt_passwords_do_not_match), view<TextInputLayout>(R.id.et_repeat_new_password_layout).error)
         fillPassword("Wrong.2026", "Nueva.2027", "Nueva.2027")
-        view<Button>(R.id.bt_save_data_access).performClick()
+        run.tap(view<Button>(R.id.bt_save_data_access))
         assertTrue(run.waitUntil { shownDialog() != null })
         assertEquals(string(R.string.txt_password_update_error_message_1), shownDialog()!!.resultData!!.text1)
         assertEquals(200, logInStatus("ana@example.com", "Ana.2026"))
@@ -249,9 +273,9 @@ class SettingsJobsTest {
     fun aSecondDownloadRequestShowsTheError() {
         openSettings()
         open(R.id.settings_data_download, R.id.dataDownloadSettingsFragment)
-        view<Button>(R.id.bt_send_data).performClick()
+        run.tap(view<Button>(R.id.bt_send_data))
         assertTrue(run.waitUntil { shownDialog() != null })
-        view<Button>(R.id.bt_send_data).performClick()
+        run.tap(view<Button>(R.id.bt_send_data))
         assertTrue(run.waitUntil { shownDialog()?.resultData?.subtitle == string(R.string.txt_something_didnt_go_well) })
     }
 }

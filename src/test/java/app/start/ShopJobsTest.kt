@@ -19,7 +19,6 @@ import app.profile.photo.EditPhotoContract
 import app.qr.scanner.ReadQrFragment
 import app.shop.order.OrderByDialog
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
@@ -76,7 +75,7 @@ class ShopJobsTest {
     /** Home ▸ Shop: the list of products, first page in. */
     private fun shop(): Activity {
         val home = home()
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_shop
+        run.tap(home.findViewById<View>(R.id.action_shop))
         assertTrue("the shop lists its cheapest product first", run.waitUntil {
             shows(home, "$TITLE Agua mineral")
         })
@@ -95,13 +94,14 @@ class ShopJobsTest {
         assertTrue("the three highlights are shown", run.waitUntil {
             home.findViewById<RecyclerView>(R.id.rv_highlight_products)?.adapter?.itemCount == 3
         })
-        home.findViewById<TextView>(R.id.btn_sort_for).performClick()
+        run.tap(home.findViewById<TextView>(R.id.btn_sort_for))
         run.idle()
         val fragment = FragmentManager.findFragment<MainShopFragment>(products(home))
         val dialog = fragment.childFragmentManager.findFragmentByTag("Shop_SORT_FOR_DIALOG") as OrderByDialog
+        assertTrue("the picker draws across the screen", dialog.dialog!!.window!!.decorView.width > home.window.decorView.width / 2)
         assertTrue("the picker opens on price ascending", dialog.requireView().findViewById<CheckBox>(R.id.cb_price_ascending).isChecked)
-        dialog.requireView().findViewById<CheckBox>(R.id.cb_price_descending).performClick()
-        dialog.requireView().findViewById<TextView>(R.id.btn_accept).performClick()
+        run.tap(dialog.requireView().findViewById<CheckBox>(R.id.cb_price_descending))
+        run.tap(dialog.requireView().findViewById<TextView>(R.id.btn_accept))
         assertTrue("the dearest product comes first", run.waitUntil { shows(home, "$TITLE Bono de 10 sesiones") })
     }
 
@@ -109,14 +109,14 @@ class ShopJobsTest {
     @Test
     fun job52_viewAProductAndBuyIt() {
         val home = shop()
-        products(home).findViewById<View>(R.id.product_left).performClick()
+        run.tap(products(home).findViewById<View>(R.id.product_left))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ShopProductActivity::class.java.name, started.component?.className)
         val product = Robolectric.buildActivity(ShopProductActivity::class.java, started).setup().get()
         assertTrue("the product's details show", run.waitUntil {
             product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Agua mineral"
         })
-        product.findViewById<View>(R.id.btn_buy_from_web).performClick()
+        run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
         assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgauth="))
@@ -125,7 +125,7 @@ class ShopJobsTest {
     private fun wallet(): Activity {
         val home = home()
         assertTrue("the wallet button shows", run.waitUntil { home.findViewById<View>(R.id.btn_wallet)?.isShown == true })
-        home.findViewById<View>(R.id.btn_wallet).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_wallet))
         return home
     }
 
@@ -136,7 +136,8 @@ class ShopJobsTest {
         assertTrue("credits and plan are shown", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "12" && shows(home, "tv_plan_active_title Plan Total")
         })
-        home.findViewById<View>(R.id.btn_manage_plans).performClick()
+        assertTrue("the credits are named", shows(home, "- " + home.getString(R.string.txt_credits_label)))
+        run.tap(home.findViewById<View>(R.id.btn_manage_plans))
         assertTrue(run.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val url = shadowOf(home).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
         assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/?token=") && url.endsWith("&idCenter=1"))
@@ -147,7 +148,7 @@ class ShopJobsTest {
     fun job54_seeLoyaltyPoints() {
         val home = wallet()
         assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_wallet)?.tabCount == 2 })
-        home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.select()
+        run.tap(home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.view)
         assertTrue("the points are shown", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_points_loyalty)?.text?.toString() == "1250"
         })
@@ -159,16 +160,16 @@ class ShopJobsTest {
     fun job54_redeemPointsOpensTheLoyaltyApp() {
         val home = wallet()
         assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_wallet)?.tabCount == 2 })
-        home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.select()
+        run.tap(home.findViewById<TabLayout>(R.id.tab_layout_wallet).getTabAt(1)!!.view)
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.btn_redeem_points)?.isShown == true })
-        home.findViewById<View>(R.id.btn_redeem_points).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_redeem_points))
         assertTrue(run.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         assertEquals("market://details?id=com.example.loyalty", shadowOf(home).nextStartedActivity.data.toString())
     }
 
     private fun qr(home: Activity): QrActivity {
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_left_assistant) != null })
-        home.findViewById<View>(R.id.iv_left_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.iv_left_assistant))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(QrActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(QrActivity::class.java, started).setup().get()
@@ -192,7 +193,7 @@ class ShopJobsTest {
         val qr = qr(home)
         val tabs = qr.findViewById<TabLayout>(R.id.tabs_qr)
         assertEquals(View.VISIBLE, tabs.getTabAt(1)!!.view.visibility)
-        tabs.getTabAt(1)!!.select()
+        run.tap(tabs.getTabAt(1)!!.view)
         var fragment: ReadQrFragment? = null
         run.waitUntil {
             fragment = qr.supportFragmentManager.fragments.filterIsInstance<ReadQrFragment>().firstOrNull()
@@ -242,8 +243,8 @@ class ShopJobsTest {
         val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
         val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
         assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
-        editor.findViewById<View>(R.id.btn_flip_horizontal).performClick()
-        editor.findViewById<View>(R.id.btn_txt_save).performClick()
+        run.tap(editor.findViewById<View>(R.id.btn_flip_horizontal))
+        run.tap(editor.findViewById<View>(R.id.btn_txt_save))
         assertTrue("the editor closes with the new photo", run.waitUntil { editor.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         val url = shadowOf(editor).resultIntent.data.toString()
@@ -268,8 +269,10 @@ class ShopJobsTest {
         val home = shop()
         val list = products(home)
         assertTrue(run.waitUntil { list.adapter!!.itemCount == 1 + 15 })
-        list.scrollToPosition(15)
-        assertTrue(run.waitUntil { shows(home, "$TITLE Bono de 10 sesiones") })
+        assertTrue(run.waitUntil {
+            list.scrollToPosition(15)
+            shows(home, "$TITLE Bono de 10 sesiones")
+        })
     }
 
     /** Rule: without a shop account, buying opens the shop's page with the token to create one. */
@@ -277,10 +280,10 @@ class ShopJobsTest {
     fun buyingWithoutAShopAccountSendsTheTokenToCreateIt() {
         val home = shop()
         ana().addProperty("shopAccount", false)
-        products(home).findViewById<View>(R.id.product_left).performClick()
+        run.tap(products(home).findViewById<View>(R.id.product_left))
         val product = Robolectric.buildActivity(ShopProductActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertTrue(run.waitUntil { product.findViewById<View>(R.id.btn_buy_from_web)?.isShown == true })
-        product.findViewById<View>(R.id.btn_buy_from_web).performClick()
+        run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue(run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
         assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgtoken="))
@@ -294,7 +297,7 @@ class ShopJobsTest {
         ana().remove("wallet")
         val home = run.shownActivity()
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.btn_wallet)?.isShown == true })
-        home.findViewById<View>(R.id.btn_wallet).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_wallet))
         assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_credits)?.text?.toString() == "--" })
         assertTrue(!home.findViewById<View>(R.id.rv_plan_subscription).isShown)
     }
@@ -311,9 +314,9 @@ class ShopJobsTest {
         }
         sheet.show(home.supportFragmentManager, "CHANGE_PROFILE_PHOTO_DIALOG")
         run.idle()
-        sheet.requireView().findViewById<View>(R.id.btn_choose_gallery).performClick()
-        sheet.requireView().findViewById<View>(R.id.btn_choose_camera).performClick()
-        sheet.requireView().findViewById<View>(R.id.iv_close_change_photo).performClick()
+        run.tap(sheet.requireView().findViewById<View>(R.id.btn_choose_gallery))
+        run.tap(sheet.requireView().findViewById<View>(R.id.btn_choose_camera))
+        run.tap(sheet.requireView().findViewById<View>(R.id.iv_close_change_photo))
         run.idle()
         assertEquals(listOf("gallery", "camera"), chosen)
         assertTrue(!sheet.isAdded)

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.entries.LoginPreferences
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
@@ -24,6 +25,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,7 +85,7 @@ class WeighJobsTest {
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
         })
-        home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon))
     }
 
     /**
@@ -99,7 +101,7 @@ class WeighJobsTest {
         openWeighing(home)
         assertTrue("the details show the weighed 72.5", run.waitUntil { texts(home.window.decorView).contains("72.5 kg") })
         val before = weighings().size
-        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
         assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })
         val saved = weighings()[0]
         assertEquals(72.5, saved.get("weight").asDouble, 0.001)
@@ -122,14 +124,19 @@ class WeighJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         openWeighing(home)
         assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
+        assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
         home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
         home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
         for ((id, position) in listOf(R.id.spinner_gender to 1, R.id.spinner_activity_level to 2)) {
-            home.findViewById<AutoCompleteTextView>(id).showDropDown()
-            run.idle()
-            assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position))
+            run.tap(home.findViewById<AutoCompleteTextView>(id))
+            run.tapItem(ShadowListPopupWindow.getLatestListPopupWindow().listView!!, position)
         }
-        home.findViewById<View>(R.id.bt_save_data_access).performClick()
+        // The picked gender shows under its label.
+        val gender = home.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
+        val label = generateSequence(gender.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
+        assertEquals(home.getString(R.string.txt_gender), label.hint.toString())
+        assertTrue(gender.text.isNotBlank())
+        run.tap(home.findViewById<View>(R.id.bt_save_data_access))
         assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
         val sent = run.member(1001).getAsJsonObject("scaleProfile")
         assertEquals(181, sent.get("height").asInt)
@@ -163,7 +170,7 @@ class WeighJobsTest {
         post.doOutput = true
         post.setRequestProperty("token", LoginPreferences(home).getAccessToken())
         post.setRequestProperty("Content-Type", "application/json")
-        post.outputStream.use { it.write("""{"birthdate": "1990-05-14", "weight": 63.5, "height": 170, "bodyFat": 24.0, "muscleMass": 45.0, "waterPercentage": 53.0}""".toByteArray()) }
+        post.outputStream.use { it.write("""{"birthdate": "${java.time.LocalDate.now()}", "weight": 63.5, "height": 170, "bodyFat": 24.0, "muscleMass": 45.0, "waterPercentage": 53.0}""".toByteArray()) }
         assertEquals(200, post.responseCode / 100 * 100)
         val id = weighings()[0].get("id").asInt
 
@@ -171,7 +178,7 @@ class WeighJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
         assertTrue(run.waitUntil { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info).performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info))
         run.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val page = host.childFragmentManager.primaryNavigationFragment!!
@@ -182,7 +189,7 @@ class WeighJobsTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null
         }
-        find(dialog.requireView())!!.performClick()
+        run.tap(find(dialog.requireView())!!)
         assertTrue("three weighings are left", run.waitUntil { list.isShown && list.adapter?.itemCount == 4 })
         assertTrue("the server no longer has it", weighings().none { it.get("id").asInt == id })
     }

@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +38,6 @@ import app.common.livedata.FitnessHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.settings.ui.SettingsActivity
 
@@ -126,7 +127,7 @@ class WeightJobsTest {
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_manual_register_weight)?.isShown == true
         })
-        home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon))
         assertTrue("the manual register form shows", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
     }
 
@@ -135,8 +136,20 @@ class WeightJobsTest {
     fun job39_registerWeightByHandFromTheDiary() {
         val home = home()
         openManualRegister(home)
+        assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
+        // The weighing was four days ago: one tap on the date opens the calendar.
+        val day = LocalDate.now().minusDays(4)
+        run.tap(home.findViewById<View>(R.id.et_date_information))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        run.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         home.findViewById<EditText>(R.id.et_weight_information).setText("63.5")
-        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
+        assertTrue("the weighing keeps its day", run.waitUntil {
+            run.member(1001).getAsJsonArray("weighings").any {
+                it.asJsonObject.get("weight").asDouble == 63.5 && it.asJsonObject.get("dateScale").asString.startsWith(day.toString())
+            }
+        })
         val started = HealthTestActivity::class.java.name
         assertTrue("the history is opened", run.waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == started })
         val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -151,7 +164,7 @@ class WeightJobsTest {
         val home = home()
         openManualRegister(home)
         home.findViewById<EditText>(R.id.et_weight_information).setText("250")
-        home.findViewById<View>(R.id.btn_save_weighing).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
         run.idle()
         assertEquals("Enter a value between 1 and ${"%.1f".format(200.9)}.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
         run.settle(shown = { home })
@@ -203,11 +216,12 @@ class WeightJobsTest {
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
         val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(run.activity).nextStartedActivity).setup()
         val home = controller.get()
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view).selectedItemId = R.id.action_profile
+        run.tap(home.findViewById<View>(R.id.action_profile))
         assertTrue("the sync-devices option shows", run.waitUntil { home.findViewById<View>(R.id.btn_link_to_health_app)?.isShown == true })
-        home.findViewById<View>(R.id.btn_link_to_health_app).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tap(home.findViewById<View>(R.id.btn_link_to_health_app).findViewById<View>(R.id.cardview_item_option))
         assertTrue("the dialog shows", run.waitUntil { run.dialogTexts().isNotEmpty() })
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the dialog draws across the screen", dialog.window!!.decorView.width > home.window.decorView.width / 2)
         run.clickInDialog(R.id.btn_confirm_google_fit)
         val asked = shadowOf(home).nextStartedActivityForResult
         assertEquals("Google's permission screen is asked", "com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
@@ -227,7 +241,7 @@ class WeightJobsTest {
                 .findViewById<TextView>(R.id.tv_info_app_fit_subtitle).text.toString() == "8432 steps"
         })
         assertTrue(!home.findViewById<View>(R.id.btn_link_to_health_app).isShown)
-        home.findViewById<View>(R.id.header_assistant_main_profile).findViewById<View>(R.id.iv_right_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.header_assistant_main_profile).findViewById<View>(R.id.iv_right_assistant))
         val opened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
         assertTrue("Settings offers the unlink", run.waitUntil { settings.findViewById<View>(R.id.settings_unlink_google_fit)?.isShown == true })
@@ -237,7 +251,7 @@ class WeightJobsTest {
     private fun settings(home: Activity): SettingsActivity {
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.iv_right_assistant)?.hasOnClickListeners() == true })
         assertTrue(run.waitUntil { home.findViewById<View>(R.id.tv_diary_activity_title) != null })
-        home.findViewById<View>(R.id.iv_right_assistant).performClick()
+        run.tap(home.findViewById<View>(R.id.iv_right_assistant))
         return Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
@@ -256,7 +270,7 @@ class WeightJobsTest {
         grantFitPermissions(home)
         val settings = settings(home)
         assertTrue("the unlink button shows", run.waitUntil { settings.findViewById<View>(R.id.settings_unlink_google_fit)?.isShown == true })
-        settings.findViewById<View>(R.id.settings_unlink_google_fit).performClick()
+        run.tap(settings.findViewById<View>(R.id.settings_unlink_google_fit))
         run.idle()
         assertEquals(View.GONE, settings.findViewById<View>(R.id.settings_unlink_google_fit).visibility)
         assertEquals(settings.getString(R.string.txt_unlink_google_fit_success), ShadowToast.getTextOfLatestToast())

@@ -51,10 +51,11 @@ class WorkoutDetailsJobsTest {
         val training = Robolectric.buildActivity(TrainingActivity::class.java, Intent(app, TrainingActivity::class.java)).setup().get()
         val sessions = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
         assertTrue(run.waitUntil { sessions.adapter != null && sessions.findViewHolderForAdapterPosition(1) != null })
-        sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(sessions.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(run.waitUntil { current(training) is WorkoutFragment })
-        run.rowShowing(training.findViewById(R.id.recycler_workout), name)
-            .findViewById<View>(R.id.btn_show_details).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tap(
+            run.rowShowing(training.findViewById(R.id.recycler_workout), name).findViewById<View>(R.id.btn_show_details).findViewById<View>(R.id.cardview_item_option)
+        )
         val started = shadowOf(training).nextStartedActivity
         assertEquals(WorkoutDetailsActivity::class.java.name, started.component?.className)
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
@@ -98,23 +99,23 @@ class WorkoutDetailsJobsTest {
         assertEquals(listOf("12", "12", "12"), repetitions(9002))
 
         val player = row(0)!!.findViewById<PlayerExerciseComponent>(R.id.player_component)
-        player.previewFrame.performClick()
+        run.tap(player.previewFrame)
         assertEquals(View.VISIBLE, player.playerView.visibility)
         assertEquals(View.GONE, player.previewFrame.visibility)
 
         // The second serie's repetitions: the edit button opens the field, the second tap saves it.
         val reps = row(2)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0)
-        reps.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(reps.findViewById<View>(R.id.btn_edit_parameter))
         reps.findViewById<EditText>(R.id.et_edit_parameter).setText("15")
-        reps.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(reps.findViewById<View>(R.id.btn_edit_parameter))
         assertTrue("the server keeps the new repetitions", run.waitUntil { repetitions(9002) == listOf("12", "15", "12") })
 
         // Its weight, in the kilograms of a metric member: shown as planned, kept as typed.
         val weight = row(2)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(1)
         assertEquals("40 kg", weight.findViewById<EditText>(R.id.et_edit_parameter).text.toString())
-        weight.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(weight.findViewById<View>(R.id.btn_edit_parameter))
         weight.findViewById<EditText>(R.id.et_edit_parameter).setText("72.5")
-        weight.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(weight.findViewById<View>(R.id.btn_edit_parameter))
         assertTrue("the server keeps 72.5 kg", run.waitUntil {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[1].asJsonObject.get("weight").asDouble == 72.5
         })
@@ -130,15 +131,15 @@ class WorkoutDetailsJobsTest {
         val fragment = openDetails("Squat")
         assertEquals(4, repetitions(9003).size)
 
-        row(5)!!.findViewById<View>(R.id.btn_add_new_element).performClick()
+        run.tap(row(5)!!.findViewById<View>(R.id.btn_add_new_element))
         assertTrue("the new serie is stored", run.waitUntil { repetitions(9003).size == 5 })
         assertTrue("and listed", run.waitUntil { recycler.adapter!!.itemCount == 8 })
 
-        row(1)!!.findViewById<View>(R.id.btn_delete_serie).performClick()
+        run.tap(row(1)!!.findViewById<View>(R.id.btn_delete_serie))
         run.idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("Dialog_remove_serie") as ResultDialogFragment
         assertEquals(5, repetitions(9003).size)
-        dialog.requireView().findViewById<View>(R.id.item_button_text_button).performClick()
+        run.tap(dialog.requireView().findViewById<View>(R.id.item_button_text_button))
         assertTrue("the server drops the first serie", run.waitUntil { repetitions(9003).size == 4 })
         assertTrue(run.waitUntil { recycler.adapter!!.itemCount == 7 })
         val ids = series(9003)!!.getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject.get("id").asLong }
@@ -155,21 +156,21 @@ class WorkoutDetailsJobsTest {
             return fragment.childFragmentManager.findFragmentByTag(tag) as T
         }
 
-        field(4).findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(field(4).findViewById<View>(R.id.btn_edit_parameter))
         // 0 h 1 min 30 s on the wheels, then OK.
         val duration = dialog<TimeDurationPickerDialog>("DURATION_TAG").requireView()
         listOf(R.id.numberPicker_hour to 0, R.id.numberPicker_minute to 1, R.id.numberPicker_second to 30)
             .forEach { (picker, value) -> duration.findViewById<NumberPicker>(picker).value = value }
-        duration.findViewById<View>(R.id.btn_accept).performClick()
+        run.tap(duration.findViewById<View>(R.id.btn_accept))
         assertTrue("the rest is sent in seconds", run.waitUntil {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("rest").asInt == 90
         })
         assertEquals("00:01:30", field(4).findViewById<EditText>(R.id.et_edit_parameter).text.toString())
 
-        field(2).findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(field(2).findViewById<View>(R.id.btn_edit_parameter))
         val load = dialog<PercentLoadDialog>("LOAD_DIALOG_TAG").requireView()
-        run.rowShowing(load.findViewById(R.id.list_percent_load), "70%").performClick()
-        load.findViewById<View>(R.id.btn_save).performClick()
+        run.tap(run.rowShowing(load.findViewById(R.id.list_percent_load), "70%"))
+        run.tap(load.findViewById<View>(R.id.btn_save))
         assertTrue("the load is sent as a percentage", run.waitUntil {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[0].asJsonObject.get("load").asDouble == 70.0
         })
@@ -182,8 +183,7 @@ class WorkoutDetailsJobsTest {
             .getAsJsonObject("centerPermission").addProperty("canMemberEditWorkout", false)
         val fragment = openDetails("Bench press")
 
-        row(1)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0)
-            .findViewById<View>(R.id.btn_edit_parameter).performClick()
+        run.tap(row(1)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0).findViewById<View>(R.id.btn_edit_parameter))
         assertTrue(run.waitUntil { fragment.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") != null })
         run.settle(shown = { fragment.requireActivity() })
         assertEquals(listOf("12", "12", "12"), repetitions(9002))

@@ -52,7 +52,7 @@ class WorkoutJobsTest {
         assertTrue("the sessions are listed", run.waitUntil {
             recycler.findViewHolderForAdapterPosition(position) != null
         })
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        run.tap(recycler.findViewHolderForAdapterPosition(position)!!.itemView)
         assertTrue(run.waitUntil { current(training) is WorkoutFragment })
         val workout = current(training) as WorkoutFragment
         assertTrue("the session's exercises are shown", run.waitUntil { workout.viewModel.exercises.isNotEmpty() })
@@ -61,8 +61,9 @@ class WorkoutJobsTest {
 
     /** Taps the entry of the actions menu on the row of the named exercise. */
     private fun tapAction(training: TrainingActivity, exercise: String, item: Int) {
-        run.rowShowing(training.findViewById(R.id.recycler_workout), exercise)
-            .findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        run.tap(
+            run.rowShowing(training.findViewById(R.id.recycler_workout), exercise).findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option)
+        )
         run.tapMenuItem(item)
     }
 
@@ -70,7 +71,7 @@ class WorkoutJobsTest {
     private fun tapInDialog(training: TrainingActivity, tag: String, id: Int) {
         val dialog = { (current(training) as WorkoutFragment).childFragmentManager.findFragmentByTag(tag)?.view }
         assertTrue("$tag shows", run.waitUntil { dialog() != null })
-        dialog()!!.findViewById<View>(id).performClick()
+        run.tap(dialog()!!.findViewById<View>(id))
     }
 
     @Test
@@ -96,7 +97,7 @@ class WorkoutJobsTest {
         assertTrue(workout.viewModel.exercises[1].isCompleted)
 
         // Finish with two pending: the warning's first answer validates them, then "fine".
-        training.findViewById<View>(R.id.layout_button_finish_workout).performClick()
+        run.tap(training.findViewById<View>(R.id.layout_button_finish_workout))
         tapInDialog(training, "DIALOG_VALIDATE_EXERCISE_TAG", R.id.item_triple_button_text_button_top)
         tapInDialog(training, "DIALOG_SATISFACTION_TAG", R.id.card_satisfaction_middle)
         // A finished session goes back to the sessions list, which asks the server again.

@@ -33,25 +33,24 @@ class PlaceReservationView : FrameLayout {
     private var reservationState: PlaceReservationState? = null
 
     /**
-     * EMPTY is enabled and unselected, BUSY is disabled, and SELECTED is enabled and selected. The
-     * selector drawables depend on these two flags.
+     * FREE_PLACE is enabled and unselected, OCCUPIED_PLACE is disabled, and YOUR_PLACE is enabled
+     * and selected. The selector drawables depend on these two flags.
      */
     fun setReservationState(state: PlaceReservationState) {
         reservationState = state
         when (state) {
-            PlaceReservationState.EMPTY -> {
+            PlaceReservationState.FREE_PLACE -> {
                 reservationLabel.isEnabled = true
                 reservationLabel.isSelected = false
             }
-            PlaceReservationState.BUSY -> {
+            PlaceReservationState.OCCUPIED_PLACE -> {
                 reservationLabel.isSelected = false
                 reservationLabel.isEnabled = false
             }
-            PlaceReservationState.SELECTED -> {
+            PlaceReservationState.YOUR_PLACE -> {
                 reservationLabel.isEnabled = true
                 reservationLabel.isSelected = true
             }
-            else -> {}
         }
     }
 

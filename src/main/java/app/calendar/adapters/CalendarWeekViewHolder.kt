@@ -79,8 +79,8 @@ class CalendarWeekViewHolder(
 
     fun bindCalendar() {
         weekSelector.progressBar?.visibility = View.INVISIBLE
-        // The day-letter header is added again on every bind and nothing here removes the previous
-        // one, so the frame accumulates children if this runs more than once.
+        // The day-letter header replaces the one of an earlier bind.
+        letterFrame.removeAllViews()
         letterFrame.addView(
             if (imperialUnits) {
                 inflater.inflate(R.layout.item_unit_day_of_week_imperial, null, false)

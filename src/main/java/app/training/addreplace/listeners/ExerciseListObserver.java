@@ -61,10 +61,8 @@ public final class ExerciseListObserver implements Observer {
                     if (baseExerciseViewHolder2 != null) {
                         baseExerciseViewHolder2.clearSelection();
                     }
-                    int itemCount2 = exerciseListAdapter2.getItemCount();
-                    // The removed range starts at 1 so the header row stays; the current item
-                    // count is used as the range length.
-                    exerciseListAdapter2.notifyItemRangeRemoved(1, itemCount2);
+                    // The adapter's data has already changed, so every row is bound again from it.
+                    exerciseListAdapter2.notifyDataSetChanged();
                     unit = Unit.INSTANCE;
                 }
                 // With no reusable adapter, a new one is built from this data and attached.

@@ -64,7 +64,7 @@ class DietFragment : Fragment(), IntakeListener {
         }
     }
 
-    private val resultObserver = DietRefreshObserver(this)
+    private val resultObserver = diet.ui.args.DietRefreshObserver(this)
     private val intakeObserver = diet.ui.args.IntakeUpdateObserver(this)
     private val dietObserver = diet.ui.args.DietDisplayObserver(this)
 
