@@ -86,26 +86,17 @@ final class WeightHandlers {
     /**
      * ManualRegisterWeightData {birthdate, weight, height, bodyFat, muscleMass, waterPercentage}:
      * the request's only date, birthdate (yyyy-MM-dd), is the day the member picked for the
-     * weighing; the history stays newest first.
+     * weighing.
      */
     private Reply manualWeighing(Call call) {
         JsonObject body = call.bodyObject();
         double weight = body.get("weight").getAsDouble();
         double height = body.get("height").getAsDouble() / 100.0;
-        JsonObject weighing = weighing(call.member, weight, body.get("bodyFat").getAsDouble(),
-                body.get("muscleMass").getAsDouble(), height > 0 ? weight / (height * height) : 0.0, 5);
-        weighing.add("water", body.get("waterPercentage"));
         String day = body.get("birthdate").getAsString().substring(0, 10);
-        String time = weighing.get("dateScale").getAsString().substring(10);
-        weighing.addProperty("dateScale", day + time);
-        weighing.addProperty("dateScaleUTC", day + time);
-        java.util.List<JsonElement> all = new java.util.ArrayList<>();
-        weighings(call.member).forEach(all::add);
-        all.sort((a, b) -> b.getAsJsonObject().get("dateScale").getAsString()
-                .compareTo(a.getAsJsonObject().get("dateScale").getAsString()));
-        JsonArray sorted = new JsonArray();
-        all.forEach(sorted::add);
-        call.member.add("weighings", sorted);
+        JsonObject weighing = weighing(call.member, weight, body.get("bodyFat").getAsDouble(),
+                body.get("muscleMass").getAsDouble(), height > 0 ? weight / (height * height) : 0.0, 5,
+                java.time.LocalDate.parse(day).atTime(java.time.LocalTime.now().withNano(0)));
+        weighing.add("water", body.get("waterPercentage"));
         return Reply.empty();
     }
 
@@ -113,7 +104,8 @@ final class WeightHandlers {
     private Reply scaleWeighing(Call call) {
         JsonObject measurements = call.bodyObject().getAsJsonObject("measurements");
         JsonObject weighing = weighing(call.member, number(measurements, "weight"), number(measurements, "bodyFat"),
-                number(measurements, "muscleMass"), number(measurements, "imc"), 7);
+                number(measurements, "muscleMass"), number(measurements, "imc"), 7,
+                java.time.LocalDateTime.now().withNano(0));
         weighing.addProperty("adiposity", number(measurements, "adiposity"));
         weighing.addProperty("tmd", number(measurements, "basalMetabolism"));
         weighing.addProperty("massBone", number(measurements, "boneMass"));
@@ -127,14 +119,15 @@ final class WeightHandlers {
         return value != null && !value.isJsonNull() ? value.getAsDouble() : 0.0;
     }
 
-    /** Adds a weighing of today as the newest one, and makes it the member's current weight. */
-    private static JsonObject weighing(JsonObject member, double weight, double fat, double muscle, double bmi, int type) {
+    /** Adds a weighing taken at that time to the history, and makes it the member's current weight. */
+    private static JsonObject weighing(JsonObject member, double weight, double fat, double muscle, double bmi, int type,
+                                       java.time.LocalDateTime when) {
         JsonArray all = weighings(member);
         int id = 1;
         for (JsonElement element : all) {
             id = Math.max(id, element.getAsJsonObject().get("id").getAsInt() + 1);
         }
-        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        String date = when.toString();
         JsonObject weighing = new JsonObject();
         weighing.addProperty("id", id);
         weighing.addProperty("weight", weight);
@@ -146,12 +139,22 @@ final class WeightHandlers {
         weighing.addProperty("massBone", 0.0);
         weighing.addProperty("water", 0.0);
         weighing.addProperty("scaleJSON", "{}");
-        weighing.addProperty("dateScale", now);
-        weighing.addProperty("dateScaleUTC", now);
+        weighing.addProperty("dateScale", date);
+        weighing.addProperty("dateScaleUTC", date);
         weighing.addProperty("weighingType", type);
+        // The history stays newest first: the weighing goes before the first older one.
         JsonArray updated = new JsonArray();
-        updated.add(weighing);
-        updated.addAll(all);
+        boolean placed = false;
+        for (JsonElement element : all) {
+            if (!placed && element.getAsJsonObject().get("dateScale").getAsString().compareTo(date) < 0) {
+                updated.add(weighing);
+                placed = true;
+            }
+            updated.add(element);
+        }
+        if (!placed) {
+            updated.add(weighing);
+        }
         member.add("weighings", updated);
         JsonObject current = new JsonObject();
         current.addProperty("weight", weight);

@@ -3,7 +3,6 @@ package app.start
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.text.DateFormatSymbols
 import java.time.LocalDate
 
 /**
@@ -45,30 +43,6 @@ class CalendarLogJobsTest {
         run.stop()
     }
 
-    /** Home ▸ Profile ▸ Calendar: the calendar's list, its day's logs read. */
-    private fun calendar(home: Activity): RecyclerView {
-        run.tap(home.findViewById<View>(R.id.action_profile))
-        assertTrue(run.waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_main_profile) != null })
-        run.tap(home.findViewById<TabLayout>(R.id.tab_layout_main_profile).getTabAt(1)!!.view)
-        val list = { home.findViewById<RecyclerView>(R.id.recycler_workouts) }
-        assertTrue(run.waitUntil { list()?.adapter?.let { it.itemCount > 1 } == true })
-        return list()
-    }
-
-    /** The day picked in the calendar's month grid (the month before first, if it is there). */
-    private fun pickDay(list: RecyclerView, day: LocalDate) {
-        val month = { list.also { it.scrollToPosition(0) }.findViewHolderForAdapterPosition(0)!!.itemView }
-        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
-        if (day.month != LocalDate.now().month) run.tap(month().findViewById(R.id.iv_left_arrow))
-        assertTrue(run.waitUntil {
-            month().findViewById<TextView>(R.id.tv_date_text).text.contains(DateFormatSymbols.getInstance().months[day.monthValue - 1], ignoreCase = true)
-        })
-        val grid = month().findViewById<GridView>(R.id.calendar_my_activity)
-        run.tap((0 until grid.childCount).map(grid::getChildAt)
-            .first { it.isShown && it.findViewById<TextView>(R.id.tv_unit_day).text.toString() == day.dayOfMonth.toString() })
-        assertTrue(run.waitUntil { month().findViewById<TextView>(R.id.tv_date_text).text.startsWith("%02d ".format(day.dayOfMonth)) })
-    }
-
     /** The screen shown in the activity's nav host. */
     private fun shown(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
@@ -76,8 +50,8 @@ class CalendarLogJobsTest {
 
     /** Profile ▸ Calendar's add row, on the day: the register screens, from the type [option] to its list. */
     private fun registerList(home: Activity, option: Int, day: LocalDate = LocalDate.now()): FragmentActivity {
-        val calendar = calendar(home)
-        if (day != LocalDate.now()) pickDay(calendar, day)
+        val calendar = run.profileCalendar(home)
+        if (day != LocalDate.now()) run.pickCalendarDay(calendar, day)
         run.tap(run.rowShowing(calendar, home.getString(R.string.txt_log_activity)).findViewById<View>(R.id.btn_add_new_element))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(RegisterLogsInCalendarActivity::class.java.name, started?.component?.className)
@@ -143,7 +117,7 @@ class CalendarLogJobsTest {
     @Test
     fun job34_theDayViewOfASessionListsItsExercises() {
         val home = run.home()
-        val calendar = calendar(home)
+        val calendar = run.profileCalendar(home)
         assertTrue(run.waitUntil { calendar.adapter?.itemCount == 4 })
         run.tap(run.rowShowing(calendar, "Gain strength"))
         val started = shadowOf(home).nextStartedActivity

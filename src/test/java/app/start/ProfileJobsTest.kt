@@ -5,14 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.nav.CalendarFragment
 import app.profile.dialogs.ChangePhotoDialogFragment
-import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
@@ -88,11 +86,9 @@ class ProfileJobsTest {
     /** Job 34 from the profile: the Calendar tab lists today's logs and a sport opens its details. */
     @Test
     fun job34_theCalendarTabOpensTheDaysSport() {
-        val home = profile()
-        val tabs = home.findViewById<TabLayout>(R.id.tab_layout_main_profile)
-        run.tap(tabs.getTabAt(1)!!.view)
-        assertTrue(run.waitUntil { mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile) is CalendarFragment })
-        val list = home.findViewById<RecyclerView>(R.id.recycler_workouts)
+        val home = run.home() as FragmentActivity
+        val list = run.profileCalendar(home)
+        assertTrue(mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile) is CalendarFragment)
         assertTrue("today's logs are listed", run.waitUntil { list.adapter?.itemCount == 4 })
         val shown = ProgramRun.describe(home).joinToString("\n")
         assertTrue(shown, shown.contains("Gain strength") && shown.contains("Running"))
@@ -109,13 +105,8 @@ class ProfileJobsTest {
         val letters = ProgramRun.describeView(month().findViewById(R.id.frame_letters_day)).filter { it.endsWith(" " + home.getString(R.string.letter_monday)) }
         assertEquals(1, letters.size)
         val today = LocalDate.now()
-        val other = if (today.dayOfMonth == 1) 2 else 1
-        val grid = month().findViewById<GridView>(R.id.calendar_my_activity)
-        val cell = (0 until grid.childCount).map(grid::getChildAt)
-            .first { it.isShown && it.findViewById<TextView>(R.id.tv_unit_day).text.toString() == other.toString() }
-        run.tap(cell)
+        run.pickCalendarDay(list, today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1))
         val dateText = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_date_text)?.text?.toString() }
-        assertTrue("the day picked is shown", run.waitUntil { dateText()?.startsWith("%02d ".format(other)) == true })
         run.tap(month().findViewById(R.id.iv_left_arrow))
         val previous = java.text.DateFormatSymbols.getInstance().months[today.minusMonths(1).monthValue - 1]
         assertTrue("a month back", run.waitUntil { dateText()?.contains(previous, ignoreCase = true) == true })

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.GridView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -23,6 +24,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.be24fit.R
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.DateFormatSymbols
+import java.time.LocalDate
 import java.time.Duration
 
 /**
@@ -199,6 +204,32 @@ class ProgramRun {
         tap(list.getChildAt(position - list.firstVisiblePosition))
     }
 
+    /** Home ▸ Profile ▸ Calendar: the calendar's list, its day's logs read. */
+    fun profileCalendar(home: Activity): RecyclerView {
+        tap(home.findViewById<View>(R.id.action_profile))
+        assertTrue(waitUntil { home.findViewById<TabLayout>(R.id.tab_layout_main_profile) != null })
+        tap(home.findViewById<TabLayout>(R.id.tab_layout_main_profile).getTabAt(1)!!.view)
+        val list = { home.findViewById<RecyclerView>(R.id.recycler_workouts) }
+        assertTrue(waitUntil { list()?.adapter?.let { it.itemCount > 1 } == true })
+        return list()
+    }
+
+    /** The day tapped in the calendar's month grid (the month before first, if it is there), once it shows. */
+    fun pickCalendarDay(list: RecyclerView, day: LocalDate) {
+        val month = { list.also { it.scrollToPosition(0) }.findViewHolderForAdapterPosition(0)!!.itemView }
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        if (day.month != LocalDate.now().month) tap(month().findViewById(R.id.iv_left_arrow))
+        assertTrue(waitUntil {
+            month().findViewById<TextView>(R.id.tv_date_text).text.contains(DateFormatSymbols.getInstance().months[day.monthValue - 1], ignoreCase = true)
+        })
+        val grid = month().findViewById<GridView>(R.id.calendar_my_activity)
+        tap((0 until grid.childCount).map(grid::getChildAt)
+            .first { it.isShown && it.findViewById<TextView>(R.id.tv_unit_day).text.toString() == day.dayOfMonth.toString() })
+        assertTrue("the day picked is shown", waitUntil {
+            month().findViewById<TextView>(R.id.tv_date_text).text.startsWith("%02d ".format(day.dayOfMonth))
+        })
+    }
+
     /** The stand-in's record of the member with that idUser. */
     fun member(idUser: Int): JsonObject = backend!!.member(idUser)!!
 
@@ -265,6 +296,10 @@ class ProgramRun {
             } catch (e: Exception) {
                 view.id.toString()
             }
+
+        /** The label shown over a field (its TextInputLayout's hint), or null. */
+        fun labelOf(field: View): String? =
+            generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
 
         /** A word, or a picture, shown by the view or by a shown view inside it. */
         private fun showsSomething(view: View): Boolean {

@@ -81,9 +81,7 @@ class SettingsJobsTest {
 
     private fun string(id: Int) = settings.getString(id)
 
-    /** The label shown over the field with that id (its TextInputLayout's hint). */
-    private fun label(id: Int) =
-        generateSequence(view<View>(id).parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
+    private fun label(id: Int) = ProgramRun.labelOf(view<View>(id))
 
     private fun token() = RuntimeEnvironment.getApplication()
         .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken", "")!!

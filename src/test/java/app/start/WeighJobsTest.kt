@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.entries.LoginPreferences
-import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
@@ -133,8 +132,7 @@ class WeighJobsTest {
         }
         // The picked gender shows under its label.
         val gender = home.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
-        val label = generateSequence(gender.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
-        assertEquals(home.getString(R.string.txt_gender), label.hint.toString())
+        assertEquals(home.getString(R.string.txt_gender), ProgramRun.labelOf(gender))
         assertTrue(gender.text.isNotBlank())
         run.tap(home.findViewById<View>(R.id.bt_save_data_access))
         assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
