@@ -2,15 +2,18 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import app.centers.selector.CentersFragment
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.koin.core.context.GlobalContext
@@ -46,6 +50,11 @@ import java.net.URL
 class CentreJobsTest {
 
     private val run = ProgramRun()
+
+    companion object {
+        /** A smaller phone, on which the Centre tab's menu runs past the screen. */
+        const val SMALL_PHONE = "+w360dp-h640dp"
+    }
 
     @After
     fun stop() {
@@ -129,8 +138,36 @@ class CentreJobsTest {
         assertEquals("tel:+34 910 000 001", dial.data.toString())
     }
 
-    /** Job 19: the partner app's scheme comes from the server; not installed, its store page opens. */
+    /**
+     * Job 18 from the diary, on a small phone: a member who may not create a diet taps its card's
+     * contact button; the Centre tab scrolls down to its contacts, the last of them in sight.
+     */
     @Test
+    @Config(qualifiers = SMALL_PHONE)
+    fun job18_theDiarysContactButtonShowsTheCentresContacts() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("diary").apply {
+            remove("diet")
+            add("dietError", JsonObject().apply { addProperty("code", 6005) })
+        }
+        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", false)
+        val home = run.home()
+        val button = { home.findViewById<View>(R.id.btn_generate_diet) }
+        assertTrue(run.waitUntil { button()?.findViewById<TextView>(R.id.tv_text_button_icon)?.text?.toString() == home.getString(R.string.btn_txt_contact) })
+        run.tap(button())
+        assertTrue("the last contact is in sight", run.waitUntil {
+            // A phone's frames move the tab's smooth scroll on; the host draws none.
+            home.findViewById<ScrollView>(R.id.scroll_center)?.computeScroll()
+            val last = home.findViewById<LinearLayout>(R.id.layout_contact_main_center)?.takeIf { it.childCount == 5 }?.getChildAt(4)
+            val shown = Rect()
+            last != null && last.getGlobalVisibleRect(shown) && shown.height() == last.height
+        })
+    }
+
+    /** Job 19, on a small phone: the partner app's scheme comes from the server; not installed, its store page opens. */
+    @Test
+    @Config(qualifiers = SMALL_PHONE)
     fun job19_openThePartnerApp() {
         val home = centreTab(LoginJobsTest.ANA_URI)
         tapOption(home, "Partner")

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowListPopupWindow
 
 /**
@@ -185,8 +186,9 @@ class DietqJobsTest {
         return Robolectric.buildActivity(QuestionnairesActivity::class.java, started).setup().get()
     }
 
-    /** Job 50: a questionnaire of the list is answered, finished and its answers saved. */
+    /** Job 50, on a small phone: a questionnaire of the list is answered, finished and its answers saved. */
     @Test
+    @Config(qualifiers = CentreJobsTest.SMALL_PHONE)
     fun job50_aQuestionnaireIsAnsweredAndSaved() {
         val list = questionnaires(home())
         assertTrue(run.waitUntil { textView(list, "Sleep") != null })
