@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Jobs 31-32: from a session of ana's plan (TrainingActivity, its WorkoutFragment) she adds an
@@ -49,12 +50,15 @@ class AddOrReplaceJobsTest {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
+    private lateinit var session: ActivityController<TrainingActivity>
+
     /** Opens ana's training and the first session of her plan, and waits for its exercises. */
     private fun openFirstSession(): TrainingActivity {
         run.home()
-        val training = Robolectric.buildActivity(
+        session = Robolectric.buildActivity(
             TrainingActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TrainingActivity::class.java)
-        ).setup().get()
+        ).setup()
+        val training = session.get()
         val recycler = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
         assertTrue(run.waitUntil { recycler.findViewHolderForAdapterPosition(1) != null })
         run.tap(recycler.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -132,6 +136,9 @@ class AddOrReplaceJobsTest {
         assertEquals("Deadlift", added.get("exercise").asString)
         assertEquals(201, added.get("idExercise").asInt)
         assertEquals(listOf("Bench press", "Squat", "Deadlift"), mainPart.map { it.get("exercise").asString })
+        // Back on the session that the add screen covered, it lists the added exercise.
+        session.pause().stop().restart().resume()
+        run.rowShowing(session.get().findViewById(R.id.recycler_workout), "Deadlift")
     }
 
     /**

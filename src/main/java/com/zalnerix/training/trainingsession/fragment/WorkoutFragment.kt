@@ -176,7 +176,11 @@ class WorkoutFragment : Fragment() {
         viewModel.validatedExerciseLiveData.observe(viewLifecycleOwner, exerciseUpdatedObserver)
         viewModel.cancelledExerciseLiveData.observe(viewLifecycleOwner, exerciseRemovedObserver)
         viewModel.finishResultLiveData.observe(viewLifecycleOwner, statusObserver)
+    }
 
+    /** The session is read again on every resume, so coming back from adding or replacing shows the change. */
+    override fun onResume() {
+        super.onResume()
         findCachedView(R.id.frame_loading)?.visibility = View.VISIBLE
         viewModel.loadSessionWorkout(args.numberWeek, args.numberDay)
     }
