@@ -6,16 +6,17 @@ import com.google.gson.JsonObject;
 import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Reply;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The series of one exercise of the member's plan (SeriesApi): read them with the member's
- * observation, edit, add and delete series, change the observation and the execution type. The
- * path names the exercise by its idWorkoutHeader and idExerciseDetail. An exercise's series are
+ * The series of one exercise of the member's plan or training calendar (SeriesApi): read them
+ * with the member's observation, edit, add and delete series, change the observation and the
+ * execution type. The path names the exercise by its idWorkoutHeader and idExerciseDetail. An exercise's series are
  * made from its plan (numberSerie rows of its repetitions, weight, rest and duration) the first
  * time they are asked for, and kept on the exercise under "editSerieData".
  */
 final class WdetailHandlers {
-
-    private static final String[] PARTS = {"warmUpPart", "mainPart", "calmDownPart"};
 
     private final State state;
 
@@ -130,26 +131,34 @@ final class WdetailHandlers {
         return -1;
     }
 
-    /** The exercise of the plan with the path's idWorkoutHeader and idExerciseDetail. */
+    /** The exercise with the path's idWorkoutHeader and idExerciseDetail, in the plan, the calendar or elsewhere. */
     private static JsonObject exerciseOf(Call call) {
-        JsonElement training = call.member.get("training");
-        if (training == null || !training.isJsonObject()) {
-            return null;
+        return find(call.member, Integer.parseInt(call.params.get(1)), Long.parseLong(call.params.get(2)));
+    }
+
+    /** The first exercise with these ids that the member's record holds, at any depth. */
+    private static JsonObject find(JsonElement element, int idWorkoutHeader, long idExerciseDetail) {
+        List<JsonElement> children = new ArrayList<>();
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(children::add);
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (is(object.get("idWorkoutHeader"), idWorkoutHeader) && is(object.get("idExerciseDetail"), idExerciseDetail)) {
+                return object;
+            }
+            object.entrySet().forEach(entry -> children.add(entry.getValue()));
         }
-        int idWorkoutHeader = Integer.parseInt(call.params.get(1));
-        long idExerciseDetail = Long.parseLong(call.params.get(2));
-        for (JsonElement session : training.getAsJsonObject().getAsJsonArray("sessions")) {
-            for (String part : PARTS) {
-                for (JsonElement element : session.getAsJsonObject().getAsJsonArray(part)) {
-                    JsonObject exercise = element.getAsJsonObject();
-                    if (exercise.get("idWorkoutHeader").getAsInt() == idWorkoutHeader
-                            && exercise.get("idExerciseDetail").getAsLong() == idExerciseDetail) {
-                        return exercise;
-                    }
-                }
+        for (JsonElement child : children) {
+            JsonObject found = find(child, idWorkoutHeader, idExerciseDetail);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static boolean is(JsonElement value, long id) {
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() && value.getAsLong() == id;
     }
 
     /** The exercise's EditSerieData, made from its plan the first time. */

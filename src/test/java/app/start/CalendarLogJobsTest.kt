@@ -18,6 +18,7 @@ import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment
 import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
+import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,8 @@ import java.time.LocalDate
 
 /**
  * Jobs 35 and 34's day view for ana (member 1001), after she logs in, from the Profile tab's
- * calendar: logging a centre class or a sport for a day (its add row) and a day's session (its row).
+ * calendar: logging a centre class or a sport for a day (its add row) and a day's session (its row),
+ * an exercise of which shows its series.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarLogJobsTest {
@@ -128,6 +130,10 @@ class CalendarLogJobsTest {
         val shown = ProgramRun.describe(day).joinToString("\n")
         assertTrue(shown, shown.contains("Bench press"))
         assertFalse("the bench press is no centre class", shown.contains(day.getString(R.string.txt_sport_center_classes)))
+        // Its details list its three series: the header, the add row, the series and the footer.
+        run.tap(run.rowShowing(day.findViewById(R.id.recycler_workout), "Bench press").findViewById<View>(R.id.btn_show_details).findViewById(R.id.cardview_item_option))
+        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(day).nextStartedActivity).setup().get()
+        assertTrue(run.waitUntil { details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.adapter?.itemCount == 6 })
     }
 
     @Test
