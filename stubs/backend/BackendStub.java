@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +47,8 @@ public final class BackendStub {
 
     /** Starts a server on 127.0.0.1 at the port (0 picks a free one), seeded afresh. */
     public static BackendStub start(int port) throws IOException {
-        State state = State.load(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
+        State state = State.load(seed);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         BackendStub stub = new BackendStub(server, state);
         new AccountHandlers(state).register(stub);
@@ -65,6 +68,15 @@ public final class BackendStub {
         new BookingHandlers(state).register(stub);
         new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
+        // The ads' picture (their seeded image URL): a plain placeholder PNG beside the seed.
+        byte[] picture = Files.readAllBytes(Paths.get(seed).resolveSibling("ad.png"));
+        server.createContext("/ads/ad.png", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+        });
         server.start();
         return stub;
     }

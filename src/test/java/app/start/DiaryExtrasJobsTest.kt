@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
@@ -144,6 +145,8 @@ class DiaryExtrasJobsTest {
     fun job16_adShowsAndItsLinkOpensTheBrowser() {
         val home = luciaAtCentre3()
         assertTrue("the ad of centre 3 shows", run.waitUntil { run.dialogTexts().any { it.endsWith(" Book a place") } })
+        val picture = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_commercial)
+        assertTrue("its picture loads", run.waitUntil { picture.drawable != null && picture.width > 0 && picture.height > 0 })
         assertFalse(diaryCardsShown(home))
         run.clickInDialog(R.id.btn_commercial)
         val browser = shadowOf(home).nextStartedActivity
