@@ -282,6 +282,7 @@ class ShopJobsTest {
         ana().addProperty("shopAccount", false)
         run.tap(products(home).findViewById<View>(R.id.product_left))
         val product = Robolectric.buildActivity(ShopProductActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // The buy button shows, with its listener, once the product's details are in.
         assertTrue(run.waitUntil { product.findViewById<View>(R.id.btn_buy_from_web)?.isShown == true })
         run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue(run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
