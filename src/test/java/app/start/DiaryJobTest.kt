@@ -1,16 +1,25 @@
 package app.start
 
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
+import com.zalnerix.diet.ui.activities.DietActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 14: after ana logs in, Home opens on today's diary, whose agenda card is filled from the
- * stand-in (her seeded class of today is Spinning).
+ * stand-in (her seeded class of today is Spinning), and whose diet card shows her day or, with
+ * none, the start of one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobTest {
@@ -22,11 +31,35 @@ class DiaryJobTest {
         run.stop()
     }
 
+    /** The diary's card showing that text, scrolled to. */
+    private fun card(home: Activity, text: Int): View = run.rowShowing(home.findViewById<RecyclerView>(R.id.rv_main_diary), home.getString(text))
+
     @Test
     fun job14_homeShowsTodaysDiaryFromTheServer() {
         val home = run.home()
         assertTrue("the agenda card shows today's class", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })
+        val diet = card(home, R.string.txt_consumed_calories)
+        assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
+        assertFalse("with a diet, no start-a-diet button", diet.findViewById<View>(R.id.btn_generate_diet).isShown)
+    }
+
+    /** Job 14 with no diet (6005): the diet card offers to start one, without the day's calories, and opens the diet screen. */
+    @Test
+    fun job14_withNoDietTheDietCardOffersToStartOne() {
+        run.startBackend()
+        val diary = run.member(1001).getAsJsonObject("diary")
+        diary.remove("diet")
+        diary.add("dietError", JsonObject().apply { addProperty("code", 6005) })
+        val home = run.home()
+        val diet = card(home, R.string.txt_start_a_diet)
+        val shown = ProgramRun.describeView(diet).joinToString("\n")
+        for (text in listOf(R.string.txt_consumed_calories, R.string.txt_show_dishes)) {
+            assertFalse(shown, shown.contains(home.getString(text)))
+        }
+        assertFalse(diet.findViewById<View>(R.id.pb_info_score_percentage).isShown)
+        run.tap(diet.findViewById(R.id.btn_generate_diet))
+        assertEquals(DietActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

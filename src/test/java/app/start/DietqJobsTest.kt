@@ -205,6 +205,22 @@ class DietqJobsTest {
         assertEquals(listOf(221 to 11), answers.map { it.asJsonObject.get("idQuestion").asInt to it.asJsonObject.get("idOption").asInt })
     }
 
+    /** Job 50, a questionnaire of two pages: Next goes on, as the code lets it, to the second, whose free-text answer is hinted. */
+    @Test
+    fun job50_nextLeadsToTheSecondPageWhoseFreeTextAnswerIsHinted() {
+        val list = questionnaires(home())
+        assertTrue(run.waitUntil { textView(list, "Habits") != null })
+        run.tap(findClickableAbove(list, "Habits"))
+        val next = list.findViewById<Button>(R.id.btn_form_right)
+        assertTrue(run.waitUntil { destination(list) == "questionnaireFragment" && next.text.toString() == list.getString(R.string.btn_txt_next) })
+        run.tap(next)
+        val question = { textView(list, "What do you want to improve?")?.takeIf { it.isShown } }
+        assertTrue("the second page shows", run.waitUntil { question() != null })
+        var row: View = question()!!
+        while (row.findViewById<View>(R.id.item_form_edit_text) == null) row = row.parent as View
+        assertEquals("For example: strength, stamina or flexibility", row.findViewById<TextView>(R.id.item_form_edit_text).hint.toString())
+    }
+
     @Test
     fun job10_theInductionQuestionnaireIsAnsweredAfterLogInAndTheAssistantFollows() {
         run.startBackend()
@@ -217,6 +233,7 @@ class DietqJobsTest {
             run.destinationId() == R.id.inductionFragment && textView(run.activity, "Lose weight") != null
         })
         val send = run.view<Button>(R.id.btn_create_assistant)
+        assertFalse("nothing answered: sending is off", send.isEnabled)
         run.tap(textView(run.activity, "Lose weight")!!)
         run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.induction_viewpager).currentItem = 1
         assertTrue(run.waitUntil { textView(run.activity, "No") != null })

@@ -16,6 +16,7 @@ import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,14 +74,24 @@ class ProfileJobsTest {
         return (mainProfile(home).childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangePhotoDialogFragment).requireView()
     }
 
-    /** Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle. */
+    /**
+     * Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle; her
+     * centre, here with no scale, offers only the record by hand, which opens its form.
+     */
     @Test
     fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActiveBtScale", false)
         val home = profile()
         assertTrue("the last weighing is shown", run.waitUntil { number(home, R.id.tv_info_rectangle_left_middle) == "68.4" })
         assertEquals("21.5", number(home, R.id.tv_info_rectangle_middle_middle))
         assertEquals("48.2", number(home, R.id.tv_info_rectangle_right_middle))
         assertTrue(shows(home, "tv_name_option " + home.getString(R.string.btn_txt_weighing_history)))
+        val progress = mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile)!!.requireView()
+        assertFalse("no scale, no weighing on one", progress.findViewById<View>(R.id.btn_register_new_weight).isShown)
+        run.tap(progress.findViewById<View>(R.id.btn_manual_register_weight).findViewById(R.id.item_button_with_icon))
+        assertTrue("the form to record by hand opens", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
     }
 
     /** Job 34 from the profile: the Calendar tab lists today's logs and a sport opens its details. */
@@ -106,6 +117,8 @@ class ProfileJobsTest {
         assertEquals(1, letters.size)
         val today = LocalDate.now()
         run.pickCalendarDay(list, today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1))
+        // Nothing was logged that day: its row says so.
+        run.rowShowing(list, home.getString(R.string.txt_not_logs_on_day))
         val dateText = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_date_text)?.text?.toString() }
         run.tap(month().findViewById(R.id.iv_left_arrow))
         val previous = java.text.DateFormatSymbols.getInstance().months[today.minusMonths(1).monthValue - 1]

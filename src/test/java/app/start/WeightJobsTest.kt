@@ -107,6 +107,23 @@ class WeightJobsTest {
             if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
         }
         assertEquals("screens without their title", emptyList<String>(), wrong)
+
+        // Blood pressure, by touch from Profile ▸ Progress: the last reading's values, each under its name.
+        run.tap(home.findViewById<View>(R.id.action_profile))
+        val option = { home.findViewById<ViewGroup>(R.id.layout_process_profile_buttons)?.let { list ->
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(home.getString(R.string.btn_txt_blood_preassure)) } } }
+        assertTrue(run.waitUntil { option() != null })
+        run.tap(option()!!.findViewById(R.id.cardview_item_option))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HealthTestActivity::class.java.name, started?.component?.className)
+        val pressure = Robolectric.buildActivity(HealthTestActivity::class.java, started).setup().get()
+        assertTrue(run.waitUntil { pressure.findViewById<TextView>(R.id.tv_systotic_value)?.isShown == true })
+        val lines = ProgramRun.describe(pressure)
+        for ((name, value) in listOf(R.string.txt_systotic_blood_pressure to "tv_systotic_value 118.0",
+                R.string.txt_diastotic_blood_pressure to "tv_diastotic_value 76.0", R.string.txt_heart_rate to "tv_pulse_value 61.0")) {
+            val at = lines.indexOfFirst { it.endsWith(" $value") }
+            assertTrue("$value under its name", at > 0 && lines[at - 1].endsWith(" - " + pressure.getString(name)))
+        }
     }
 
     /** Job 43: the health score shows the seven areas' cards, the metabolic age and the summed score. */
