@@ -263,6 +263,8 @@ class CentreJobsTest {
         assertTrue(run.waitUntil { manager.allNotifications.size == 1 })
         val notification = manager.allNotifications[0]
         assertEquals("my_channel_id_01", notification.channelId)
+        assertEquals("the large icon is the app's picture, 24dp", 72,
+            notification.getLargeIcon()?.loadDrawable(home)?.intrinsicWidth)
         assertTrue("the centre tab is flagged", run.waitUntil { adapter.hasNotificationPending.get() })
         val tap = shadowOf(notification.contentIntent).savedIntent
         val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
