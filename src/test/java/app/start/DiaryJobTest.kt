@@ -2,6 +2,7 @@ package app.start
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -61,5 +62,29 @@ class DiaryJobTest {
         assertFalse(diet.findViewById<View>(R.id.pb_info_score_percentage).isShown)
         run.tap(diet.findViewById(R.id.btn_generate_diet))
         assertEquals(DietActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * A card with nothing to show (lucia, at her second centre, has no workout plan yet) shows
+     * its picture at a card picture's size, 96dp, not stretched by the picture it loads.
+     */
+    @Test
+    fun job14_aCardWithNothingToShowHasItsPictureAtItsSize() {
+        val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 1)
+        val cards = home.findViewById<RecyclerView>(R.id.rv_main_diary)
+        val pictures = {
+            (0 until (cards.adapter?.itemCount ?: 0)).mapNotNull { position ->
+                cards.scrollToPosition(position)
+                run.idle()
+                cards.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.iv_basic_diary)
+                    ?.takeIf { it.isShown && it.drawable != null }
+            }
+        }
+        assertTrue("the plan card shows its picture", run.waitUntil { pictures().isNotEmpty() })
+        val side = (96 * home.resources.displayMetrics.density).toInt()
+        for (picture in pictures()) {
+            assertEquals(side, picture.width)
+            assertEquals(side, picture.height)
+        }
     }
 }
