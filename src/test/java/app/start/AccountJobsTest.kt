@@ -2,6 +2,7 @@ package app.start
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -89,10 +90,16 @@ class AccountJobsTest {
         run.launch()
         run.logIn("marta@example.com", "Temporal.1")
         assertTrue(run.waitUntil { run.destinationId() == R.id.createNewPasswordFragment })
+        assertTrue("the new password is asked before its repetition",
+            run.view<View>(R.id.et_new_password_layout).bottom <= run.view<View>(R.id.et_repeat_new_password_layout).top)
         run.view<EditText>(R.id.et_new_password).setText("Nueva.2026")
         run.view<EditText>(R.id.et_repeat_new_password).setText("Nueva.2026")
         run.tap(run.view<Button>(R.id.btn_create_new_password))
         assertTrue(dialogShows(string(R.string.txt_password_updated_successfully)))
+        // The result's header stands once, at the top above its button, with one close icon.
+        val ids = run.dialogTexts().map { it.split(" ")[1] }
+        assertEquals(listOf(1, 1), listOf("header_title_double_text", "iv_close").map { id -> ids.count { it == id } })
+        assertTrue(ids.indexOf("header_title_double_text") < ids.indexOf("btn_result_screen_default"))
         run.clickInDialog(R.id.btn_result_screen_default)
         assertTrue(run.waitUntil { run.startedActivity() == LoginJobsTest.HOME })
 

@@ -143,14 +143,21 @@ class AddOrReplaceJobsTest {
         val add = openAdd()
         val list = current(add) as AddOrReplaceExerciseFragment
         fun label(button: Int) = add.findViewById<View>(button).findViewById<TextView>(R.id.tv_name_selector_custom).text.toString()
+        val filters = listOf(R.id.btn_filter_strength, R.id.btn_filter_cardio, R.id.btn_filter_movility, R.id.btn_filter_activity)
         assertEquals(
             listOf(R.string.txt_strength_label, R.string.txt_cardio_label, R.string.txt_mobility_label, R.string.txt_activity_label).map { add.getString(it) },
-            listOf(R.id.btn_filter_strength, R.id.btn_filter_cardio, R.id.btn_filter_movility, R.id.btn_filter_activity).map { label(it) }
+            filters.map { label(it) }
         )
+        // The chosen type stands out in the corporate colour: the screen's activities, then strength.
+        fun chosen() = filters.map {
+            add.findViewById<View>(it).findViewById<TextView>(R.id.tv_name_selector_custom).currentTextColor == add.getColor(R.color.corporate_color)
+        }
+        assertEquals(listOf(false, false, false, true), chosen())
         // From the strength exercises to the cardio ones: the rows shown are the cardio list's.
         val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         run.tap(add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom))
         run.rowShowing(recycler, "Incline press")
+        assertEquals(listOf(true, false, false, false), chosen())
         run.tap(add.findViewById<View>(R.id.btn_filter_cardio).findViewById<View>(R.id.btn_selector_custom))
         assertTrue(run.waitUntil { list.elementsToAddOrReplace.exerciseList.map { it.title } == listOf("Rowing machine") })
         run.rowShowing(recycler, "Rowing machine")

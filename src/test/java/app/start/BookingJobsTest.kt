@@ -104,6 +104,7 @@ class BookingJobsTest {
     @Test
     fun job24_bookAClassFromTheTimetable_theHubConfirmsAndTheRowShowsTheBooking() {
         val timetable = openTimetable()
+        assertEquals("the list's header: search, favourites, no-class text", 3, (rowAt(timetable, 0) as ViewGroup).childCount)
         assertEquals("Reservar", actionText(timetable, 501))
         run.tap(row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the list is read again after the hub's answer", run.waitUntil {
@@ -241,6 +242,11 @@ class BookingJobsTest {
             grid = shownRow(timetable, 503)?.findViewById(R.id.gridview_booking_detail_place_selector)
             grid?.adapter?.count == 8
         })
+        // The opened row holds one grid, streaming notice and state text each: no day's views.
+        fun ids(view: View): List<Int> = listOf(view.id) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { ids(g.getChildAt(it)) } } ?: emptyList())
+        val held = ids(shownRow(timetable, 503)!!)
+        assertEquals(listOf(1, 1, 1, 0), listOf(R.id.gridview_booking_detail_place_selector, R.id.tv_access_streaming,
+            R.id.tv_booking_detail_action, R.id.tv_date_my_reservations).map { id -> held.count { it == id } })
         val places = grid!!.adapter as PlaceGridAdapter
         fun seat(position: Int) = (grid!!.getChildAt(position - grid!!.firstVisiblePosition) as PlaceReservationView).reservationLabel
         assertEquals(PlaceReservationState.OCCUPIED_PLACE, places.places[1].state)
@@ -249,6 +255,7 @@ class BookingJobsTest {
         run.tap(seat(6))
         assertEquals(PlaceReservationState.YOUR_PLACE, places.places[6].state)
         assertTrue("the picked seat shows as picked", seat(6).isSelected && !seat(2).isSelected)
+        assertTrue("taken, picked and free seats' numbers read", listOf(1, 6, 2).all { ProgramRun.readable(seat(it)) })
         run.tap(shownRow(timetable, 503)!!.findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the row shows the booking", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 503 }?.bookingState == 3 &&

@@ -117,6 +117,12 @@ class DietqJobsTest {
         val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
 
+        // the week marks the day shown, it alone
+        val week = diet.findViewById<View>(R.id.component_calendar_selector_diet)
+        val bars = listOf(R.id.itemDay1, R.id.itemDay2, R.id.itemDay3, R.id.itemDay4, R.id.itemDay5, R.id.itemDay6, R.id.itemDay7)
+            .map { week.findViewById<View>(it).findViewById<View>(R.id.ly_bar_indicator) }
+        assertEquals(1, bars.count { it.isShown && it.height > 0 })
+
         // the menu's toolbar, notes and macros are named
         assertTrue(texts(diet).any { it.endsWith(" " + diet.getString(R.string.txt_my_diet)) })
         assertEquals(diet.getString(R.string.txt_notes), diet.findViewById<TextView>(R.id.tv_observation).text.toString())
@@ -193,6 +199,8 @@ class DietqJobsTest {
         run.tap(findClickableAbove(list, "Sleep"))
         assertTrue("the form opens", run.waitUntil { destination(list) == "questionnaireFragment" })
         assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
+        fun top(text: String) = IntArray(2).also { textView(list, text)!!.getLocationInWindow(it) }[1]
+        assertTrue("the question stands above its options", top("Hours of sleep") < top("Less than six"))
         val finish = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: finish is off", !finish.isEnabled)
         run.tap(textView(list, "Six to eight")!!)

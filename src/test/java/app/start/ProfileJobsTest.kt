@@ -104,6 +104,9 @@ class ProfileJobsTest {
         val month = { list.findViewHolderForAdapterPosition(0)!!.itemView }
         val letters = ProgramRun.describeView(month().findViewById(R.id.frame_letters_day)).filter { it.endsWith(" " + home.getString(R.string.letter_monday)) }
         assertEquals(1, letters.size)
+        val grid = month().findViewById<android.widget.GridView>(R.id.calendar_my_activity)
+        assertTrue("the days' numbers read on their circles", (0 until grid.childCount).map(grid::getChildAt)
+            .filter { it.isShown }.all { ProgramRun.readable(it.findViewById(R.id.tv_unit_day)) })
         val today = LocalDate.now()
         run.pickCalendarDay(list, today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1))
         val dateText = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_date_text)?.text?.toString() }

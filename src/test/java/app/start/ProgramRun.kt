@@ -2,7 +2,9 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -22,6 +24,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -300,6 +303,17 @@ class ProgramRun {
         /** The label shown over a field (its TextInputLayout's hint), or null. */
         fun labelOf(field: View): String? =
             generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
+
+        /**
+         * The text reads against what its own background fills with in its state (white where it
+         * fills none): a contrast of 4.5 or more, its colour laid over that fill as drawn.
+         */
+        fun readable(text: TextView): Boolean {
+            val fill = (text.background?.current as? GradientDrawable)?.color?.getColorForState(text.drawableState, Color.WHITE) ?: Color.WHITE
+            val shown = ColorUtils.compositeColors(text.currentTextColor, fill)
+            val (light, dark) = listOf(ColorUtils.calculateLuminance(shown), ColorUtils.calculateLuminance(fill)).sortedDescending()
+            return (light + 0.05) / (dark + 0.05) >= 4.5
+        }
 
         /** A word, or a picture, shown by the view or by a shown view inside it. */
         private fun showsSomething(view: View): Boolean {

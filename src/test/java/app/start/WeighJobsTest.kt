@@ -176,6 +176,8 @@ class WeighJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
         assertTrue(run.waitUntil { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null })
+        assertEquals("a weighing's row: date, hour, value and delete", 4,
+            (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).childCount)
         run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_delete_info))
         run.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
@@ -201,5 +203,8 @@ class WeighJobsTest {
         assertTrue("rows are laid out", run.waitUntil { list.childCount > 0 })
         val row = list.getChildAt(0)
         assertTrue("the first row holds the overall score", texts(row).containsAll(listOf("Overall", "100")))
+        val info = activity.findViewById<View>(R.id.snackbar_health_test)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the info and its buttons show below the list, not over it", info.isShown && top(info) >= top(list) + list.height)
     }
 }

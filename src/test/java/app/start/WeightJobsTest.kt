@@ -137,6 +137,8 @@ class WeightJobsTest {
         val home = home()
         openManualRegister(home)
         assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
+        val form = home.findViewById<View>(R.id.et_weight_layout).parent as ViewGroup
+        assertTrue("no close icon among the fields", (0 until form.childCount).none { form.getChildAt(it).id == R.id.iv_close })
         // The weighing was four days ago: one tap on the date opens the calendar.
         val day = LocalDate.now().minusDays(4)
         run.tap(home.findViewById<View>(R.id.et_date_information))

@@ -105,6 +105,7 @@ class WorkoutDetailsJobsTest {
 
         // The second serie's repetitions: the edit button opens the field, the second tap saves it.
         val reps = row(2)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0)
+        assertTrue("its value reads", ProgramRun.readable(reps.findViewById<EditText>(R.id.et_edit_parameter)))
         run.tap(reps.findViewById<View>(R.id.btn_edit_parameter))
         reps.findViewById<EditText>(R.id.et_edit_parameter).setText("15")
         run.tap(reps.findViewById<View>(R.id.btn_edit_parameter))
@@ -120,6 +121,10 @@ class WorkoutDetailsJobsTest {
             series(9002)!!.getAsJsonArray("memberWorkoutDetails")[1].asJsonObject.get("weight").asDouble == 72.5
         })
 
+        // The observation is one field, the footer's, named by its label; the header has none.
+        assertEquals(null, row(0)!!.findViewById<View>(R.id.et_edit_serie_observer_layout))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_observations_label),
+            ProgramRun.labelOf(row(5)!!.findViewById(R.id.et_edit_serie_observer)))
         row(5)!!.findViewById<EditText>(R.id.et_edit_serie_observer).setText("Keep the back flat")
         assertTrue("the observation reaches the server", run.waitUntil {
             series(9002)!!.get("observation")?.takeIf { !it.isJsonNull }?.asString == "Keep the back flat"

@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
@@ -77,6 +78,10 @@ class WorkoutJobsTest {
     @Test
     fun job28_sessionOfThePlanShowsItsExercises() {
         val training = openTraining()
+        val sessions = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
+        assertTrue(run.waitUntil { sessions.findViewHolderForAdapterPosition(2) != null })
+        assertEquals("a session's card holds its name and state alone", 2,
+            (sessions.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup).childCount)
         openSession(training, 2)
         run.settle(shown = { training })
         val text = shown(training)
