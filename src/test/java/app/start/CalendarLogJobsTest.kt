@@ -134,6 +134,7 @@ class CalendarLogJobsTest {
         run.tap(run.rowShowing(day.findViewById(R.id.recycler_workout), "Bench press").findViewById<View>(R.id.btn_show_details).findViewById(R.id.cardview_item_option))
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(day).nextStartedActivity).setup().get()
         assertTrue(run.waitUntil { details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.adapter?.itemCount == 6 })
+        assertFalse("a logged session's exercise is not validated again", details.findViewById<View>(R.id.btn_completed).isShown)
     }
 
     @Test
