@@ -38,8 +38,27 @@ class ShopMainAdapter(
      */
     var highlights: ShopHighlightsProducts? = null
 
+    private var rebinding = false
+
     init {
         highlights = products
+        // Paging tells each change at its row's place in the paged list, one above where the row
+        // stands here under the header, so every row from there on is bound again: none is left
+        // showing another row's products.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = rebindFrom(positionStart)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = rebindFrom(positionStart)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = rebindFrom(positionStart)
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                rebindFrom(minOf(fromPosition, toPosition))
+        })
+    }
+
+    private fun rebindFrom(position: Int) {
+        if (rebinding) return
+        rebinding = true
+        notifyItemRangeChanged(position, getItemCount() - position)
+        rebinding = false
     }
 
     // one extra row for the header
