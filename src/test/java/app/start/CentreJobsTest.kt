@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import app.centers.selector.CentersFragment
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
@@ -146,12 +145,8 @@ class CentreJobsTest {
     @Config(qualifiers = SMALL_PHONE)
     fun job18_theDiarysContactButtonShowsTheCentresContacts() {
         run.startBackend()
-        run.member(1001).getAsJsonObject("diary").apply {
-            remove("diet")
-            add("dietError", JsonObject().apply { addProperty("code", 6005) })
-        }
-        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
-            .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", false)
+        run.withoutDiet(1001)
+        run.centrePermission(1001).addProperty("canMemberCreateDiet", false)
         val home = run.home()
         val button = { home.findViewById<View>(R.id.btn_generate_diet) }
         assertTrue(run.waitUntil { button()?.findViewById<TextView>(R.id.tv_text_button_icon)?.text?.toString() == home.getString(R.string.btn_txt_contact) })

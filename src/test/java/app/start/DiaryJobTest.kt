@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.diet.ui.activities.DietActivity
 import org.junit.After
@@ -50,9 +49,7 @@ class DiaryJobTest {
     @Test
     fun job14_withNoDietTheDietCardOffersToStartOne() {
         run.startBackend()
-        val diary = run.member(1001).getAsJsonObject("diary")
-        diary.remove("diet")
-        diary.add("dietError", JsonObject().apply { addProperty("code", 6005) })
+        run.withoutDiet(1001)
         val home = run.home()
         val diet = card(home, R.string.txt_start_a_diet)
         val shown = ProgramRun.describeView(diet).joinToString("\n")

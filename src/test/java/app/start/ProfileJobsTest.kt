@@ -81,8 +81,7 @@ class ProfileJobsTest {
     @Test
     fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
         run.startBackend()
-        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
-            .getAsJsonObject("centerPermission").addProperty("isActiveBtScale", false)
+        run.centrePermission(1001).addProperty("isActiveBtScale", false)
         val home = profile()
         assertTrue("the last weighing is shown", run.waitUntil { number(home, R.id.tv_info_rectangle_left_middle) == "68.4" })
         assertEquals("21.5", number(home, R.id.tv_info_rectangle_middle_middle))

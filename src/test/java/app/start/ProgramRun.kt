@@ -236,6 +236,18 @@ class ProgramRun {
     /** The stand-in's record of the member with that idUser. */
     fun member(idUser: Int): JsonObject = backend!!.member(idUser)!!
 
+    /** The stand-in's permissions of that member's centre, to change before the app reads them. */
+    fun centrePermission(idUser: Int): JsonObject =
+        member(idUser).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission").getAsJsonObject("centerPermission")
+
+    /** The stand-in's diary of that member has no diet: the server's 6005, none started. */
+    fun withoutDiet(idUser: Int) {
+        member(idUser).getAsJsonObject("diary").apply {
+            remove("diet")
+            add("dietError", JsonObject().apply { addProperty("code", 6005) })
+        }
+    }
+
     /** Fills the log-in screen, once it shows, with the e-mail and password, and taps log in. */
     fun logIn(email: String, password: String) {
         check(waitUntil { destinationId() == R.id.login && activity.findViewById<EditText>(R.id.et_login_username) != null })

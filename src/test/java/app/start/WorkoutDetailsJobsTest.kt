@@ -184,8 +184,7 @@ class WorkoutDetailsJobsTest {
     @Test
     fun job30_aCentreThatForbidsEditingOnlySaysSo() {
         run.startBackend()
-        run.member(1001).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
-            .getAsJsonObject("centerPermission").addProperty("canMemberEditWorkout", false)
+        run.centrePermission(1001).addProperty("canMemberEditWorkout", false)
         val fragment = openDetails("Bench press")
 
         run.tap(row(1)!!.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0).findViewById<View>(R.id.btn_edit_parameter))
