@@ -121,7 +121,10 @@ class AddOrReplaceJobsTest {
         assertEquals(listOf("Deadlift", "Shoulder press", "Incline press"), list.elementsToAddOrReplace.exerciseList.map { it.title })
         val button = add.findViewById<Button>(R.id.btn_add_or_replace)
         assertFalse("nothing to add before a choice", button.isEnabled)
-        // The search field narrows the list to what is typed.
+        // The search field narrows the list to what is typed; with nothing found it says so.
+        add.findViewById<EditText>(R.id.et_search_exercise).setText("Zumba")
+        assertTrue(run.waitUntil { add.findViewById<TextView>(R.id.tv_is_empty_exercise_list).let {
+            it.isShown && it.text.toString() == add.getString(R.string.txt_search_without_results) } })
         add.findViewById<EditText>(R.id.et_search_exercise).setText("Dead")
         assertTrue(run.waitUntil { list.elementsToAddOrReplace.exerciseList.map { it.title } == listOf("Deadlift") })
         val row = run.rowShowing(recycler, "Deadlift")

@@ -182,6 +182,8 @@ class BookingJobsTest {
             question?.view != null
         })
         assertNull("a question offers no calendar", question!!.requireView().findViewById<View>(R.id.bt_result_add_calendar))
+        assertTrue("yes and no read on the warning's colour", listOf(R.id.item_button_text_button, R.id.btn_result_screen_default)
+            .all { ProgramRun.readable(question!!.requireView().findViewById(it)) })
         run.tap(question!!.requireView().findViewById<Button>(R.id.item_button_text_button))
         assertTrue("the hub confirms the cancellation", run.waitUntil {
             reservations.viewModel.bookingResultLiveData.value?.result == true

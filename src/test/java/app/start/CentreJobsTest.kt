@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.centers.selector.CentersFragment
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.common.entities.api.MenuOption
@@ -131,6 +132,7 @@ class CentreJobsTest {
         assertTrue(run.waitUntil { contacts.childCount > 0 })
         // phone, location, e-mail, web and Facebook; Instagram's link is plain http
         assertEquals(5, contacts.childCount)
+        assertTrue("a heading names them", home.findViewById<TextView>(R.id.tv_contact).let { it.isShown && it.text.isNotBlank() })
         run.tap(contacts.getChildAt(0))
         val dial = next(home)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -245,6 +247,8 @@ class CentreJobsTest {
         assertEquals("La piscina cierra el sabado por mantenimiento",
             newest.findViewById<TextView>(R.id.tv_notifications_title).text.toString())
         assertNull("a message's row holds no show-more button", newest.findViewById<View>(R.id.btn_show_more_notifications))
+        assertNull("the footer's Add picture keeps its own colours, its word white on its plate",
+            holderAt(list, 7).findViewById<FloatingActionButton>(R.id.btn_show_more_notifications).supportImageTintList)
         run.tap(newest)
         val fm = (messages as FragmentActivity).supportFragmentManager
         assertTrue(run.waitUntil { find(fm, NotificationFragment::class.java)?.view != null })

@@ -42,6 +42,7 @@ class DiaryJobTest {
         })
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
+        assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })
         assertFalse("with a diet, no start-a-diet button", diet.findViewById<View>(R.id.btn_generate_diet).isShown)
     }
 

@@ -2,13 +2,18 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.MenuOption
@@ -170,6 +175,7 @@ class DietqJobsTest {
         run.idle()
         assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
         assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
+        assertTrue("its arrow, turned to show it open, has a picture", row.findViewById<ImageView>(R.id.iv_item_intake_arrow).let { it.drawable != null && it.width > 0 })
     }
 
     private fun textView(activity: Activity, text: String): TextView? {
@@ -203,6 +209,10 @@ class DietqJobsTest {
         assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
         fun top(text: String) = IntArray(2).also { textView(list, text)!!.getLocationInWindow(it) }[1]
         assertTrue("the question stands above its options", top("Hours of sleep") < top("Less than six"))
+        var option: View = textView(list, "Six to eight")!!
+        while ((option.parent as View).id != R.id.layout_dynamic_form) option = option.parent as View
+        val spacer = (option.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(option) - 1) }
+        assertTrue("the space between answers fills no box", spacer.background.let { it == null || it is GradientDrawable && it.color == null })
         val finish = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: finish is off", !finish.isEnabled)
         run.tap(textView(list, "Six to eight")!!)
@@ -245,6 +255,11 @@ class DietqJobsTest {
         val send = run.view<Button>(R.id.btn_create_assistant)
         assertFalse("nothing answered: sending is off", send.isEnabled)
         run.tap(textView(run.activity, "Lose weight")!!)
+        val dots = run.view<TabLayout>(R.id.page_indicator_induction_form)
+        // TabView draws the tabBackground under its content, in the tab's state.
+        fun dot(page: Int) = (TabLayout.TabView::class.java.getDeclaredField("baseBackgroundDrawable")
+            .apply { isAccessible = true }.get(dots.getTabAt(page)!!.view) as Drawable).current
+        assertTrue("each page shows a dot, the current one larger", dot(0).intrinsicWidth > dot(1).intrinsicWidth && dot(1).intrinsicWidth > 0)
         run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.induction_viewpager).currentItem = 1
         assertTrue(run.waitUntil { textView(run.activity, "No") != null })
         run.tap(textView(run.activity, "No")!!)

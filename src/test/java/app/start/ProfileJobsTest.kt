@@ -117,6 +117,10 @@ class ProfileJobsTest {
         val grid = month().findViewById<android.widget.GridView>(R.id.calendar_my_activity)
         assertTrue("the days' numbers read on their circles", (0 until grid.childCount).map(grid::getChildAt)
             .filter { it.isShown }.all { ProgramRun.readable(it.findViewById(R.id.tv_unit_day)) })
+        assertTrue("the circles are round, each number centred in its day", (0 until grid.childCount).map(grid::getChildAt).all {
+            val day = it.findViewById<TextView>(R.id.tv_unit_day)
+            day.width == day.height && day.gravity == android.view.Gravity.CENTER && Math.abs(day.left + day.right - it.width) <= 1
+        })
         val today = LocalDate.now()
         run.pickCalendarDay(list, today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1))
         // Nothing was logged that day: its row says so.

@@ -317,11 +317,13 @@ class ProgramRun {
             generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
 
         /**
-         * The text reads against what its own background fills with in its state (white where it
-         * fills none): a contrast of 4.5 or more, its colour laid over that fill as drawn.
+         * The text reads against what its own background fills with in its state (its tint where it
+         * is tinted, white where it fills none): a contrast of 4.5 or more, its colour laid over that
+         * fill as drawn.
          */
         fun readable(text: TextView): Boolean {
-            val fill = (text.background?.current as? GradientDrawable)?.color?.getColorForState(text.drawableState, Color.WHITE) ?: Color.WHITE
+            val fill = (text.backgroundTintList ?: (text.background?.current as? GradientDrawable)?.color)
+                ?.getColorForState(text.drawableState, Color.WHITE) ?: Color.WHITE
             val shown = ColorUtils.compositeColors(text.currentTextColor, fill)
             val (light, dark) = listOf(ColorUtils.calculateLuminance(shown), ColorUtils.calculateLuminance(fill)).sortedDescending()
             return (light + 0.05) / (dark + 0.05) >= 4.5

@@ -175,6 +175,8 @@ class WeighJobsTest {
         val activity = healthTest(home, ProgressProfileOptionsType.WEIGING_HISTORY)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
+        val chart = activity.findViewById<View>(R.id.line_chart_weight_info)
+        assertTrue("the chart has room for its axis numbers", chart.height >= 150 * chart.resources.displayMetrics.density)
         assertTrue(run.waitUntil { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null })
         assertEquals("a weighing's row: date, hour, value and delete", 4,
             (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).childCount)

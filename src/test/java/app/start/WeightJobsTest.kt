@@ -118,6 +118,8 @@ class WeightJobsTest {
         assertEquals(HealthTestActivity::class.java.name, started?.component?.className)
         val pressure = Robolectric.buildActivity(HealthTestActivity::class.java, started).setup().get()
         assertTrue(run.waitUntil { pressure.findViewById<TextView>(R.id.tv_systotic_value)?.isShown == true })
+        val chart = pressure.findViewById<View>(R.id.line_chart_blood_pressure_test)
+        assertTrue("the chart has room for its axis numbers", chart.height >= 150 * chart.resources.displayMetrics.density)
         val lines = ProgramRun.describe(pressure)
         for ((name, value) in listOf(R.string.txt_systotic_blood_pressure to "tv_systotic_value 118.0",
                 R.string.txt_diastotic_blood_pressure to "tv_diastotic_value 76.0", R.string.txt_heart_rate to "tv_pulse_value 61.0")) {
