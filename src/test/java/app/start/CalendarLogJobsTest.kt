@@ -67,6 +67,8 @@ class CalendarLogJobsTest {
         val list = shown(log)!!.requireView().findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         // The header row and the centre's one activity or sport.
         assertTrue("the centre's list is shown", run.waitUntil { list.adapter?.itemCount == 2 })
+        val shown = ProgramRun.describe(log)
+        assertEquals("one toolbar, the list's, and no bare back", listOf(1, 0), listOf("ToolbarComponent ", "ImageView iv_back").map { v -> shown.count { it.startsWith(v) } })
         return log
     }
 

@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -97,6 +98,7 @@ class DietqJobsTest {
         val button = diet.findViewById<Button>(R.id.btn_generate_diet)
         assertTrue("the weight comes from the server and the form is complete", run.waitUntil { button.isEnabled })
         assertFalse("a metric member is asked no feet and inches", diet.findViewById<View>(R.id.et_height_feet_information).isShown)
+        assertEquals("Close heads the form", R.id.iv_close, (button.parent as ViewGroup).getChildAt(0).id)
         // The goal is picked again: one tap lists both goals.
         run.tap(diet.findViewById<View>(R.id.spinner_objective))
         val goals = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
@@ -203,6 +205,7 @@ class DietqJobsTest {
         assertTrue("its question's options show", run.waitUntil { textView(list, "Six to eight")?.isShown == true })
         fun top(text: String) = IntArray(2).also { textView(list, text)!!.getLocationInWindow(it) }[1]
         assertTrue("the question stands above its options", top("Hours of sleep") < top("Less than six"))
+        assertTrue("the questionnaire's name heads its questions", IntArray(2).also { list.findViewById<View>(R.id.tv_name_form).getLocationInWindow(it) }[1] < top("Hours of sleep"))
         val finish = list.findViewById<Button>(R.id.btn_form_right)
         assertTrue("nothing answered: finish is off", !finish.isEnabled)
         run.tap(textView(list, "Six to eight")!!)
@@ -229,6 +232,7 @@ class DietqJobsTest {
         var row: View = question()!!
         while (row.findViewById<View>(R.id.item_form_edit_text) == null) row = row.parent as View
         assertEquals("For example: strength, stamina or flexibility", row.findViewById<TextView>(R.id.item_form_edit_text).hint.toString())
+        assertEquals("the answer's field stands alone", 1, (row.findViewById<View>(R.id.item_form_edit_text).parent as ViewGroup).childCount)
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -75,6 +76,7 @@ class GuidedRoutineJobsTest {
         list.scrollToPosition(group)
         assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(group) != null })
         val row = list.findViewHolderForAdapterPosition(group)!!.itemView
+        assertEquals("an objective's row holds its title and its templates alone", 2, (row as ViewGroup).childCount)
         val inner = row.findViewById<RecyclerView>(R.id.rv_templates_by_objective)
         run.tap(inner.findViewHolderForAdapterPosition(0)!!.itemView)
         run.idle()

@@ -88,6 +88,8 @@ class ProfileJobsTest {
         assertEquals("48.2", number(home, R.id.tv_info_rectangle_right_middle))
         assertTrue(shows(home, "tv_name_option " + home.getString(R.string.btn_txt_weighing_history)))
         val progress = mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile)!!.requireView()
+        val cells = ProgramRun.describeView(progress).mapNotNull { Regex("tv_info_rectangle_(\\w+)").find(it)?.groupValues?.get(1) }
+        assertEquals("each label sits over its value and unit", listOf("left", "middle", "right").flatMap { s -> listOf("top", "middle", "bottom").map { "${s}_$it" } }, cells)
         assertFalse("no scale, no weighing on one", progress.findViewById<View>(R.id.btn_register_new_weight).isShown)
         run.tap(progress.findViewById<View>(R.id.btn_manual_register_weight).findViewById(R.id.item_button_with_icon))
         assertTrue("the form to record by hand opens", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })

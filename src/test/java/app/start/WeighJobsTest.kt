@@ -124,6 +124,9 @@ class WeighJobsTest {
         openWeighing(home)
         assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
         assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
+        assertEquals("Close heads the form", R.id.iv_close, (home.findViewById<View>(R.id.bt_save_data_access).parent as ViewGroup).getChildAt(0).id)
+        for ((id, label) in listOf(R.id.et_date_information to R.string.txt_date_of_birth, R.id.et_height_feet_information to R.string.txt_feet, R.id.et_height_inches_information to R.string.txt_inches))
+            assertEquals(home.getString(label), ProgramRun.labelOf(home.findViewById(id)))
         home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
         home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
         for ((id, position) in listOf(R.id.spinner_gender to 1, R.id.spinner_activity_level to 2)) {

@@ -105,6 +105,10 @@ class WeightJobsTest {
             run.settle(shown = { activity })
             println("== $type\n" + ProgramRun.describe(activity).joinToString("\n"))
             if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
+            if (type == ProgressProfileOptionsType.FLEXIBILITY_TEST) assertEquals("the chart's header shows no row's date", null,
+                activity.findViewById<RecyclerView>(R.id.recycler_flexibility_test).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_date_table_test_info))
+            if (type == ProgressProfileOptionsType.PARQ) assertEquals("number, question, answer", listOf(R.id.tv_parq_question_number, R.id.tv_parq_question, R.id.tv_parq_answer),
+                (activity.findViewById<RecyclerView>(R.id.recycler_par_q).findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it).id } })
         }
         assertEquals("screens without their title", emptyList<String>(), wrong)
 
@@ -259,6 +263,8 @@ class WeightJobsTest {
             home.findViewById<View>(R.id.item_app_fit_steps).isShown && home.findViewById<View>(R.id.item_app_fit_steps)
                 .findViewById<TextView>(R.id.tv_info_app_fit_subtitle).text.toString() == "8432 steps"
         })
+        val steps = home.findViewById<ViewGroup>(R.id.item_app_fit_steps)
+        assertTrue("the title sits over its value", steps.indexOfChild(steps.findViewById(R.id.tv_info_app_fit_title)) < steps.indexOfChild(steps.findViewById(R.id.tv_info_app_fit_subtitle)))
         assertTrue(!home.findViewById<View>(R.id.btn_link_to_health_app).isShown)
         run.tap(home.findViewById<View>(R.id.header_assistant_main_profile).findViewById<View>(R.id.iv_right_assistant))
         val opened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
