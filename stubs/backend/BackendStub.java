@@ -68,15 +68,11 @@ public final class BackendStub {
         new BookingHandlers(state).register(stub);
         new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
-        // The ads' picture (their seeded image URL): a plain placeholder PNG beside the seed.
-        byte[] picture = Files.readAllBytes(Paths.get(seed).resolveSibling("ad.png"));
-        server.createContext("/ads/ad.png", exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, picture.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(picture);
-            }
-        });
+        // The seeded pictures (ads, products, virtual classes, external activities): plain placeholder PNGs beside the seed.
+        for (String path : new String[] {"/ads/ad.png", "/img/product.png", "/img/class.png", "/img/activity.png"}) {
+            byte[] picture = Files.readAllBytes(Paths.get(seed).resolveSibling(path.substring(path.lastIndexOf('/') + 1)));
+            server.createContext(path, exchange -> send(exchange, Reply.picture("image/png", picture)));
+        }
         server.start();
         return stub;
     }
@@ -197,6 +193,14 @@ public final class BackendStub {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
+        if (reply.bytes != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.type);
+            exchange.sendResponseHeaders(reply.status, reply.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.bytes);
+            }
+            return;
+        }
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.status, -1);
             exchange.close();
@@ -243,10 +247,12 @@ public final class BackendStub {
         }
     }
 
-    /** Status and JSON body; a null body sends none. */
+    /** Status and JSON body; a null body sends none. A picture's reply sends its bytes instead. */
     static final class Reply {
         final int status;
         final JsonElement body;
+        String type;
+        byte[] bytes;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -259,6 +265,13 @@ public final class BackendStub {
 
         static Reply empty() {
             return new Reply(200, null);
+        }
+
+        static Reply picture(String type, byte[] bytes) {
+            Reply reply = empty();
+            reply.type = type;
+            reply.bytes = bytes;
+            return reply;
         }
 
         /** The older services' answer: {d: {d}} whose d is the JSON text {"resultado": "true"|"false"}. */

@@ -23,8 +23,8 @@ import stubs.backend.BackendStub.Reply;
  * (ShopApi, WalletApi, RewardsApi, HeadersPostApi, ProfileAvatarApi). The shop's products and the
  * machines' keys are the "shop" object of seed-shop.json. A member with "shopAccount": false has no
  * shop account yet, so the customer token answers an error that carries a token to create one. An
- * uploaded photo is kept in the member's "uploads" (path to its Base64 data) and, once set as the
- * avatar, is the member's personalData.urlAvatar.
+ * uploaded photo is kept in the member's "uploads" (path to its Base64 data), served at /files/ and its
+ * path, and, once set as the avatar, is the member's personalData.urlAvatar.
  */
 final class ShopHandlers {
 
@@ -54,6 +54,8 @@ final class ShopHandlers {
         stub.route("POST", "member/{m}/qr/lifefitness", true, this::lifefitness);
         stub.route("POST", "files/base64", true, this::upload);
         stub.route("POST", "member/avatar", true, this::avatar);
+        // No token: the app's image loader fetches the avatar's address as it is.
+        stub.route("GET", "files/avatars/{}/{}", false, this::file);
     }
 
     /** The member's uploaded files: each path with its Base64 data. */
@@ -209,6 +211,18 @@ final class ShopHandlers {
         body.addProperty("folder", folder);
         body.addProperty("name", name);
         return Reply.ok(body);
+    }
+
+    /** An uploaded file, at the address that avatar() gives it. */
+    private Reply file(Call call) {
+        String path = "avatars/" + call.params.get(0) + "/" + call.params.get(1);
+        for (JsonObject member : state.members) {
+            JsonObject uploads = member.getAsJsonObject("uploads");
+            if (uploads != null && uploads.has(path)) {
+                return Reply.picture("image/jpeg", Base64.getMimeDecoder().decode(uploads.get(path).getAsString()));
+            }
+        }
+        return Reply.error(404, 404, "No file " + path);
     }
 
     /** ChangeProfileAvatar {photo}: an uploaded file becomes the avatar; ResponseAvatar {value: its url}. */

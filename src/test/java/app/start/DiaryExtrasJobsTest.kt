@@ -172,6 +172,7 @@ class DiaryExtrasJobsTest {
             home.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
         })
         assertEquals("Room 3", home.findViewById<TextView>(R.id.tv_external_activity_row_3).text.toString())
+        assertTrue("its picture loads", run.waitUntil { home.findViewById<ImageView>(R.id.image_external_activity).let { it.drawable != null && it.width > 0 && it.height > 0 } })
         run.tap(home.findViewById<View>(R.id.btn_cancel_external_activity))
         assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.clickInDialog(R.id.item_button_text_button)

@@ -3,6 +3,7 @@ package app.start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.nav.CalendarFragment
 import app.profile.dialogs.ChangePhotoDialogFragment
+import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
+import java.util.Base64
 
 /**
  * The Home's Profile tab (jobs 46, 34 and 57 from it): ana logs in by URI, Home opens and the
@@ -130,7 +134,7 @@ class ProfileJobsTest {
     /**
      * Job 57 from the profile: the header's edit button asks for the camera permissions, the
      * sheet's gallery choice opens the picker, the picked image goes to the editor, and the
-     * editor's new photo is loaded into the header.
+     * editor's new photo, kept by the stand-in at the address it gave, is loaded into the header.
      */
     @Test
     fun job57_thePickedPhotoGoesThroughTheEditorIntoTheHeader() {
@@ -147,10 +151,14 @@ class ProfileJobsTest {
         assertEquals(EditPhotoProfileActivity::class.java.name, editor.intent.component!!.className)
         assertEquals(picked, editor.intent.data)
 
-        val saved = "http://127.0.0.1:8089/files/avatar-1001.jpg"
+        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        run.member(1001).add("uploads", JsonObject().apply { addProperty("avatars/1001/new.jpg", Base64.getEncoder().encodeToString(photo.toByteArray())) })
+        val saved = "http://127.0.0.1:8089/files/avatars/1001/new.jpg"
         shadowOf(home).receiveResult(editor.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(saved)))
         run.idle()
-        assertEquals(saved, glideModel(home.findViewById(R.id.iv_profile_assistant)))
+        val header = home.findViewById<ImageView>(R.id.iv_profile_assistant)
+        assertEquals(saved, glideModel(header))
+        assertTrue("the new photo shows", run.waitUntil { header.drawable != null && header.width > 0 && header.height > 0 })
     }
 
     /**

@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ class RoutineJobsTest {
         assertTrue("the free video opens its details", run.waitUntil {
             classes.findViewById<TextView>(R.id.tv_title_virtual_class)?.text?.toString() == "Intervals"
         })
+        assertTrue("its picture loads", run.waitUntil { classes.findViewById<ImageView>(R.id.preview_youtube_video).let { it.drawable != null && it.width > 0 && it.height > 0 } })
         run.tap(classes.findViewById<View>(R.id.btn_play_youtube))
         val custom = shadowOf(classes).nextStartedActivity
         assertEquals("https://videos.example.com/cycling-intervals", custom.dataString)

@@ -94,6 +94,7 @@ class ShopJobsTest {
         assertTrue("the three highlights are shown", run.waitUntil {
             home.findViewById<RecyclerView>(R.id.rv_highlight_products)?.adapter?.itemCount == 3
         })
+        assertTrue("the products' pictures load", run.waitUntil { products(home).findViewById<ImageView>(R.id.iv_shop_product).let { it.drawable != null && it.width > 0 && it.height > 0 } })
         run.tap(home.findViewById<TextView>(R.id.btn_sort_for))
         run.idle()
         val fragment = FragmentManager.findFragment<MainShopFragment>(products(home))
@@ -116,6 +117,7 @@ class ShopJobsTest {
         assertTrue("the product's details show", run.waitUntil {
             product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Agua mineral"
         })
+        assertTrue("its picture loads", run.waitUntil { product.findViewById<ImageView>(R.id.iv_image_product)?.let { it.drawable != null && it.width > 0 && it.height > 0 } == true })
         run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
