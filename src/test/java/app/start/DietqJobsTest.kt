@@ -159,7 +159,7 @@ class DietqJobsTest {
         })
     }
 
-    /** Job 49: the first tap on an intake of the day opens its details, with the button to choose another dish. */
+    /** Job 49: the first tap on an intake of the day opens its details, with the button to choose another dish; back leaves. */
     @Test
     fun job49_theFirstTapOnAnIntakeOpensItsDetails() {
         val diet = diet(home(), DietViewData(null, 0, false, false))
@@ -170,6 +170,9 @@ class DietqJobsTest {
         run.idle()
         assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
         assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
+        // The day opened first: the toolbar's back leaves the diet.
+        run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
+        assertTrue(diet.isFinishing)
     }
 
     private fun textView(activity: Activity, text: String): TextView? {

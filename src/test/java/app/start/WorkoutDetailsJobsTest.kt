@@ -44,8 +44,8 @@ class WorkoutDetailsJobsTest {
 
     private lateinit var recycler: RecyclerView
 
-    /** From the first session of ana's plan, opens the exercise's details as the workout screen does. */
-    private fun openDetails(name: String): WorkoutDetailsFragment {
+    /** Ana's training, on the first session of her plan. */
+    private fun openSession(): TrainingActivity {
         run.home()
         val app = RuntimeEnvironment.getApplication()
         val training = Robolectric.buildActivity(TrainingActivity::class.java, Intent(app, TrainingActivity::class.java)).setup().get()
@@ -53,6 +53,11 @@ class WorkoutDetailsJobsTest {
         assertTrue(run.waitUntil { sessions.adapter != null && sessions.findViewHolderForAdapterPosition(1) != null })
         run.tap(sessions.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(run.waitUntil { current(training) is WorkoutFragment })
+        return training
+    }
+
+    /** From the session (the first of ana's plan), opens the exercise's details as the workout screen does. */
+    private fun openDetails(name: String, training: TrainingActivity = openSession()): WorkoutDetailsFragment {
         run.tap(
             run.rowShowing(training.findViewById(R.id.recycler_workout), name).findViewById<View>(R.id.btn_show_details).findViewById<View>(R.id.cardview_item_option)
         )
@@ -129,6 +134,19 @@ class WorkoutDetailsJobsTest {
         assertTrue("the observation reaches the server", run.waitUntil {
             series(9002)!!.get("observation")?.takeIf { !it.isJsonNull }?.asString == "Keep the back flat"
         })
+    }
+
+    /** Jobs 29-30: the header's Back and Validate leave the details for the session's list. */
+    @Test
+    fun job30_backAndValidateReturnToTheSession() {
+        val training = openSession()
+        val back = openDetails("Bench press", training).requireActivity()
+        run.tap(row(0)!!.findViewById<View>(R.id.iv_back))
+        assertTrue("Back closes the details", back.isFinishing)
+        val validate = openDetails("Squat", training).requireActivity()
+        run.tap(validate.findViewById<View>(R.id.btn_completed))
+        assertTrue("Validate closes them once sent", run.waitUntil { validate.isFinishing })
+        assertTrue(current(training) is WorkoutFragment && training.findViewById<View>(R.id.recycler_workout).isShown)
     }
 
     @Test

@@ -139,9 +139,10 @@ class DietFragment : Fragment(), IntakeListener {
     private class BackClickListener(val fragment: DietFragment): View.OnClickListener {
         override fun onClick(v: View?) {
             // The destination check drops a second tap that arrives after navigation has already
-            // left this screen.
+            // left this screen. Back as the system's: the screen before, or out of the diet when it
+            // opened first.
             if (fragment.navController.currentDestination?.id == R.id.dietFragment)
-                fragment.navController.popBackStack()
+                fragment.activity?.onBackPressed()
         }
     }
 
