@@ -11,12 +11,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.proyecto.be24fit.R
+import com.zalnerix.zenvitro.ui.activity.ZenviTroActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -156,27 +158,56 @@ class DiaryExtrasJobsTest {
         assertTrue("the cards follow the closed ad", run.waitUntil { diaryCardsShown(home) })
     }
 
-    /** Job 17: lucia's physiotherapy appointment opens from the diary and is cancelled. */
+    /** The agenda's rows' titles, each row scrolled to (null for a row not laid out yet). */
+    private fun agendaTitles(home: Activity): List<String?> {
+        val agenda = home.findViewById<RecyclerView>(R.id.rv_your_diary_items)
+        return (0 until agenda.adapter!!.itemCount).map {
+            agenda.scrollToPosition(it)
+            run.idle()
+            agenda.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString()
+        }
+    }
+
+    /** Lucia's physiotherapy appointment, tapped on the agenda, in the screen of its own that Home starts. */
+    private fun openAppointment(home: Activity): Activity {
+        run.tap(run.rowShowing(home.findViewById(R.id.rv_your_diary_items), "Physiotherapy"))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ZenviTroActivity::class.java.name, started?.component?.className)
+        val appointment = Robolectric.buildActivity(ZenviTroActivity::class.java, started).setup().get()
+        assertTrue("the appointment loads", run.waitUntil {
+            appointment.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
+        })
+        return appointment
+    }
+
+    /**
+     * Job 17: lucia's physiotherapy appointment opens from the diary; its Back (the word upright)
+     * returns to the diary, and so does Yes on the cancel question, after which the diary no longer
+     * lists it.
+     */
     @Test
     fun job17_externalAppointmentIsCancelled() {
         val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 0)
         assertTrue(run.waitUntil { diaryCardsShown(home) })
-        val agenda = home.findViewById<RecyclerView>(R.id.rv_your_diary_items)
-        val last = agenda.adapter!!.itemCount - 1
-        agenda.scrollToPosition(last)
-        assertTrue(run.waitUntil { agenda.findViewHolderForAdapterPosition(last) != null })
-        val row = agenda.findViewHolderForAdapterPosition(last)!!.itemView
-        assertEquals("Physiotherapy", row.findViewById<TextView>(R.id.tv_diary_activity_title).text.toString())
-        run.tap(row)
-        assertTrue("the appointment loads", run.waitUntil {
-            home.findViewById<TextView>(R.id.tv_external_activity_row_4)?.text?.toString() == "Irene Sanz"
-        })
-        assertEquals("Room 3", home.findViewById<TextView>(R.id.tv_external_activity_row_3).text.toString())
-        run.tap(home.findViewById<View>(R.id.btn_cancel_external_activity))
+        assertTrue(agendaTitles(home).contains("Physiotherapy"))
+        val seen = openAppointment(home)
+        assertEquals("Room 3", seen.findViewById<TextView>(R.id.tv_external_activity_row_3).text.toString())
+        val back = seen.findViewById<View>(R.id.iv_back_external_activity)
+        assertEquals(0f, back.rotation)
+        run.tap(back)
+        assertTrue("Back closes the appointment's screen", seen.isFinishing)
+        assertFalse("and not Home", home.isFinishing)
+
+        val appointment = openAppointment(home)
+        run.tap(appointment.findViewById<View>(R.id.btn_cancel_external_activity))
         assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.clickInDialog(R.id.item_button_text_button)
-        assertTrue("the screen closes once cancelled", run.waitUntil { home.isFinishing })
+        assertTrue("the screen closes once cancelled", run.waitUntil { appointment.isFinishing })
+        assertFalse(home.isFinishing)
         assertEquals(0, run.member(1004).getAsJsonArray("serviceAppointments").size())
         assertFalse(run.member(1004).getAsJsonObject("diary").getAsJsonArray("schedules").any { it.asJsonObject["id"].asInt == 503 })
+        // Home, which the appointment's screen covered, is shown again.
+        run.shown!!.pause().stop().restart().resume()
+        assertTrue("the diary no longer lists it", run.waitUntil { agendaTitles(home).let { null !in it && "Physiotherapy" !in it } })
     }
 }

@@ -133,6 +133,9 @@ class ProgramRun {
     /** The class name of the activity MainActivity started last (Home is an activity), or null. */
     fun startedActivity(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
 
+    /** The controller of the activity that shownActivity launched last (Home), to cover and uncover it. */
+    var shown: ActivityController<Activity>? = null
+
     /** MainActivity, or the activity it started, launched in turn under Robolectric. */
     fun shownActivity(): Activity {
         val started = shadowOf(activity).peekNextStartedActivity() ?: return activity
@@ -140,7 +143,7 @@ class ProgramRun {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         shadowOf(activity).nextStartedActivity
-        return Robolectric.buildActivity(type, started).setup().get()
+        return Robolectric.buildActivity(type, started).setup().also { shown = it }.get()
     }
 
     inline fun <reified T : View> view(id: Int): T = activity.findViewById<T>(id)

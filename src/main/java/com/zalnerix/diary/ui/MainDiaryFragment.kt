@@ -133,6 +133,17 @@ class MainDiaryFragment : Fragment() {
     }
 
     /**
+     * Back from a screen it opened (an appointment cancelled, a class booked), once the cards are
+     * built, the agenda card reads the member's diary again.
+     */
+    override fun onResume() {
+        super.onResume()
+        if ((findCachedView(R.id.rv_main_diary) as RecyclerView).adapter != null) {
+            diaryViewModel.items.filterIsInstance<DiaryComponentView>().forEach { it.recycle() }
+        }
+    }
+
+    /**
      * Takes the card of this type out of the list; a type that is not listed changes nothing.
      */
     fun removeComponent(component: DiaryComponentEnum) {
