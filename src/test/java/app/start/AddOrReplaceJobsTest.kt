@@ -113,6 +113,8 @@ class AddOrReplaceJobsTest {
         // Adding starts on the centre's activities and sports.
         assertEquals(listOf("Spinning"), list.elementsToAddOrReplace.activitiesAndSports.activities.map { it.name })
         assertEquals(listOf("Padel"), list.elementsToAddOrReplace.activitiesAndSports.sports.map { it.name })
+        assertFalse("no filter button loads", listOf(R.id.btn_filter_strength, R.id.btn_filter_cardio, R.id.btn_filter_movility, R.id.btn_filter_activity)
+            .any { add.findViewById<View>(it).findViewById<View>(R.id.progressBar_loading).isShown })
 
         // The header's strength button lists the catalogue's strength exercises.
         run.tap(add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom))

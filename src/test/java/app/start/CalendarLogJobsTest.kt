@@ -135,6 +135,7 @@ class CalendarLogJobsTest {
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(day).nextStartedActivity).setup().get()
         assertTrue(run.waitUntil { details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.adapter?.itemCount == 6 })
         assertFalse("a logged session's exercise is not validated again", details.findViewById<View>(R.id.btn_completed).isShown)
+        assertEquals("History shows once", 1, ProgramRun.describe(details).count { it.endsWith(" " + details.getString(R.string.txt_historical)) })
     }
 
     @Test

@@ -62,13 +62,19 @@ class DiaryJobTest {
     }
 
     /**
-     * A card with nothing to show (lucia, at her second centre, has no workout plan yet) shows
-     * its picture at a card picture's size, 96dp, not stretched by the picture it loads.
+     * A card with nothing to show (lucia, at her second centre, has no workout plan yet, and here
+     * no weighing) shows its picture at a card picture's size, 96dp, not stretched by the picture
+     * it loads, and none of the plan's or the weighing's views, which stand empty.
      */
     @Test
     fun job14_aCardWithNothingToShowHasItsPictureAtItsSize() {
+        run.startBackend()
+        run.member(1004).getAsJsonObject("diary").remove("currentWeight")
         val home = run.home(LoginJobsTest.LUCIA_URI, centrePosition = 1)
         val cards = home.findViewById<RecyclerView>(R.id.rv_main_diary)
+        val plan = card(home, R.string.txt_start_today)
+        assertFalse(plan.findViewById<View>(R.id.tv_info_score_percentage_text_action).isShown || plan.findViewById<View>(R.id.pb_info_score_percentage).isShown)
+        assertFalse(card(home, R.string.txt_register_new_weight).findViewById<View>(R.id.tv_info_rectangle_left_top).isShown)
         val pictures = {
             (0 until (cards.adapter?.itemCount ?: 0)).mapNotNull { position ->
                 cards.scrollToPosition(position)

@@ -229,6 +229,11 @@ class DietqJobsTest {
         var row: View = question()!!
         while (row.findViewById<View>(R.id.item_form_edit_text) == null) row = row.parent as View
         assertEquals("For example: strength, stamina or flexibility", row.findViewById<TextView>(R.id.item_form_edit_text).hint.toString())
+        val none = textView(list, "None")!!
+        val comment = (none.parent as View).findViewById<View>(R.id.item_form_edit_text)
+        assertFalse("an unticked option's comment is off", comment.isEnabled)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the comment stands below its option", top(comment) > top(none))
     }
 
     @Test
@@ -290,6 +295,8 @@ class DietqJobsTest {
         val row = openFirstTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView
         run.tap(row)
         assertTrue(run.waitUntil { row.findViewById<View>(R.id.btn_booking_detail_action).isShown })
+        assertFalse("a free time is no favourite and has no description",
+            row.findViewById<View>(R.id.iv_booking_detail_favorite).isShown || row.findViewById<View>(R.id.btn_description).isShown)
         run.tap(row.findViewById<View>(R.id.btn_booking_detail_action))
         assertTrue("the booking reaches the server", run.waitUntil {
             member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("state").asInt == 1
@@ -302,7 +309,10 @@ class DietqJobsTest {
      */
     @Test
     fun job11_anInductionAppointmentIsBooked() {
-        bookFirstTime(assistant())
+        val assistant = assistant()
+        assertTrue(run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(0) != null })
+        assertFalse("at 0 % no progress shows", assistant.findViewById<View>(R.id.iv_snackbar_induction_assistant_close).isShown)
+        bookFirstTime(assistant)
         val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
         assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)
         assertTrue(appointment.get("dateTime").asString.endsWith("T09:00:00"))

@@ -27,6 +27,7 @@ import com.zalnerix.shop.ui.activities.ShopProductActivity
 import com.zalnerix.shop.ui.fragments.MainShopFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,6 +117,7 @@ class ShopJobsTest {
         assertTrue("the product's details show", run.waitUntil {
             product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Agua mineral"
         })
+        assertFalse("nothing loads before buying", product.findViewById<View>(R.id.progress_buy_from_web).isShown)
         run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
@@ -243,6 +245,7 @@ class ShopJobsTest {
         val intent = EditPhotoContract().createIntent(home, Uri.fromFile(picked))
         val editor = Robolectric.buildActivity(com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity::class.java, intent).setup().get()
         assertTrue("the image is shown", run.waitUntil { editor.findViewById<ImageView>(R.id.crop_image_view).drawable != null })
+        assertFalse("nothing loads before saving", editor.findViewById<View>(R.id.progressBar_loading).isShown)
         run.tap(editor.findViewById<View>(R.id.btn_flip_horizontal))
         run.tap(editor.findViewById<View>(R.id.btn_txt_save))
         assertTrue("the editor closes with the new photo", run.waitUntil { editor.isFinishing })

@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -99,6 +100,9 @@ class WeighJobsTest {
         scaleReady(app)
         openWeighing(home)
         assertTrue("the details show the weighed 72.5", run.waitUntil { texts(home.window.decorView).contains("72.5 kg") })
+        for (bar in listOf(R.id.progressbar_muscle_weight_details, R.id.progressbar_grease_weight_details)) {
+            assertTrue("the muscle and fat bars show their shares", home.findViewById<ProgressBar>(bar).progress > 0)
+        }
         val before = weighings().size
         run.tap(home.findViewById<View>(R.id.btn_save_weighing))
         assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })

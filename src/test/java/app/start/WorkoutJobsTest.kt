@@ -11,6 +11,7 @@ import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,7 @@ class WorkoutJobsTest {
         val training = openTraining()
         val sessions = training.findViewById<RecyclerView>(R.id.recycler_training_sessions)
         assertTrue(run.waitUntil { sessions.findViewHolderForAdapterPosition(2) != null })
+        assertFalse("none of her sessions is done: no progress shows", training.findViewById<View>(R.id.snackbar_training_progress).isShown)
         assertEquals("a session's card holds its name and state alone", 2,
             (sessions.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup).childCount)
         openSession(training, 2)
