@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
@@ -43,6 +44,7 @@ class DiaryJobTest {
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })
+        assertFalse("its bar shows the day's share", diet.findViewById<ProgressBar>(R.id.pb_info_score_percentage).isIndeterminate)
         assertFalse("with a diet, no start-a-diet button", diet.findViewById<View>(R.id.btn_generate_diet).isShown)
     }
 
