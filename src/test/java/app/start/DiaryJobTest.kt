@@ -46,6 +46,8 @@ class DiaryJobTest {
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })
         assertFalse("its bar shows the day's share", diet.findViewById<ProgressBar>(R.id.pb_info_score_percentage).isIndeterminate)
         assertFalse("with a diet, no start-a-diet button", diet.findViewById<View>(R.id.btn_generate_diet).isShown)
+        val weight = ProgramRun.describeView(card(home, R.string.txt_register_new_weight)).mapNotNull { Regex("tv_info_rectangle_(\\w+)").find(it)?.groupValues?.get(1) }
+        assertEquals("the weight card's labels sit over their values", listOf("left", "middle", "right").flatMap { s -> listOf("top", "middle", "bottom").map { "${s}_$it" } }, weight)
     }
 
     /** Job 14 with no diet (6005): the diet card offers to start one, without the day's calories, and opens the diet screen. */
