@@ -64,12 +64,12 @@ public final class BackendStub {
         new AddrepHandlers(state).register(stub);
         new RoutineHandlers(state).register(stub);
         new ShopHandlers(state).register(stub);
-        new WeightHandlers(state).register(stub);
+        new WeightHandlers(state, Files.readAllBytes(Paths.get(seed).resolveSibling("document.pdf"))).register(stub);
         new BookingHandlers(state).register(stub);
         new SettingsHandlers(state).register(stub);
         server.createContext("/", stub::handle);
-        // The seeded pictures (ads, products, virtual classes, external activities): plain placeholder PNGs beside the seed.
-        for (String path : new String[] {"/ads/ad.png", "/img/product.png", "/img/class.png", "/img/activity.png"}) {
+        // The seeded pictures (ads, products, classes, external activities, members' QR): plain placeholder PNGs beside the seed.
+        for (String path : new String[] {"/ads/ad.png", "/img/product.png", "/img/class.png", "/img/activity.png", "/qr/member.png"}) {
             byte[] picture = Files.readAllBytes(Paths.get(seed).resolveSibling(path.substring(path.lastIndexOf('/') + 1)));
             server.createContext(path, exchange -> send(exchange, Reply.picture("image/png", picture)));
         }

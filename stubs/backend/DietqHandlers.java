@@ -160,7 +160,8 @@ final class DietqHandlers {
 
     /**
      * Books the pending task with the trainer; the time is the trainer's free time named in the
-     * observations ("yyyy-MM-ddTHH:mm:ss"), else the trainer's first free time today.
+     * observations ("yyyy-MM-ddTHH:mm:ss", the time the app chose), else the trainer's first free
+     * time on that day, or today.
      */
     private Reply scheduleTask(Call call) {
         JsonObject body = call.bodyObject();
@@ -173,9 +174,10 @@ final class DietqHandlers {
             return Reply.error(409, 7006, "The task is already booked or done");
         }
         String observations = body.has("observations") ? body.get("observations").getAsString() : "";
+        String day = observations.matches("\\d{4}-\\d{2}-\\d{2}.*") ? observations.substring(0, 10) : java.time.LocalDate.now().toString();
         String dateTime = null;
         for (JsonElement time : staff.getAsJsonArray("times")) {
-            String candidate = java.time.LocalDate.now() + "T" + time.getAsString() + ":00";
+            String candidate = day + "T" + time.getAsString() + ":00";
             if (observations.contains(candidate) || (dateTime == null && !booked(staff.getAsJsonObject("staff").get("id").getAsInt(), candidate))) {
                 dateTime = candidate;
             }

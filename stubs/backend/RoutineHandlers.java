@@ -124,7 +124,8 @@ final class RoutineHandlers {
 
     /**
      * Logs a centre class (idTypeMuscularResistance, as the app sends it, or idActivity) or a sport
-     * (idSport) of the centre's list (activities-sports) on its date: a new session of the
+     * (idSport) of the centre's list (activities-sports) on its date, with its duration and distance
+     * (seconds and meters, as the app sends a class): a new session of the
      * member's log workout, its day marked in the calendar.
      */
     private Reply registerActivity(Call call) {
@@ -157,6 +158,8 @@ final class RoutineHandlers {
         exercise.add("roomMachineInfo", new JsonArray());
         exercise.addProperty("timeDuration", params.has("seconds") ? params.get("seconds").getAsInt()
                 : params.has("duration") ? params.get("duration").getAsInt() : 0);
+        exercise.addProperty("distance", params.has("distance") ? params.get("distance").getAsInt()
+                : params.has("meters") ? params.get("meters").getAsInt() : 0);
         exercise.addProperty("observations", observationOf(params));
         exercise.addProperty("isCompleted", true);
         exercise.addProperty("dateValidation", date);
@@ -174,7 +177,7 @@ final class RoutineHandlers {
         return Reply.ok(new JsonObject());
     }
 
-    /** Changes the duration and observations of a logged activity (idExerciseDetail). */
+    /** Changes the duration, distance and observations of a logged activity or sport (idExerciseDetail). */
     private Reply updateActivity(Call call) {
         JsonObject params = call.bodyObject();
         JsonObject exercise = params.has("idExerciseDetail") && !params.get("idExerciseDetail").isJsonNull()
@@ -185,6 +188,9 @@ final class RoutineHandlers {
         if (params.has("seconds") || params.has("duration")) {
             exercise.addProperty("timeDuration", params.has("seconds") ? params.get("seconds").getAsInt()
                     : params.get("duration").getAsInt());
+        }
+        if (params.has("distance")) {
+            exercise.add("distance", params.get("distance"));
         }
         String observation = observationOf(params);
         if (observation != null) {

@@ -13,8 +13,9 @@ import java.util.List;
  * The series of one exercise of the member's plan or training calendar (SeriesApi): read them
  * with the member's observation, edit, add and delete series, change the observation and the
  * execution type. The path names the exercise by its idWorkoutHeader and idExerciseDetail. An exercise's series are
- * made from its plan (numberSerie rows of its repetitions, weight, rest and duration) the first
- * time they are asked for, and kept on the exercise under "editSerieData".
+ * made from its plan (numberSerie rows of its repetitions, weight, rest and duration, performed on
+ * its dateValidation once done) the first time they are asked for, and kept on the exercise under
+ * "editSerieData".
  */
 final class WdetailHandlers {
 
@@ -177,7 +178,7 @@ final class WdetailHandlers {
                 serie.addProperty("idDetail", idDetail);
                 serie.addProperty("serieNumber", n);
                 serie.addProperty("numberSeries", count);
-                serie.addProperty("datePerformed", "");
+                serie.addProperty("datePerformed", exercise.has("dateValidation") ? exercise.get("dateValidation").getAsString() : "");
                 serie.addProperty("numberRepetition", exercise.has("numberRepetition") ? exercise.get("numberRepetition").getAsString() : "");
                 serie.add("weight", exercise.get("weightKg"));
                 serie.addProperty("load", 0.0);

@@ -12,14 +12,18 @@ import stubs.backend.BackendStub.Reply;
  * are its weight history, newest first: a weighing sent from the scale or registered by hand is
  * added to it and becomes the diary's current weight; a deleted one is gone from it. The member's own
  * weighings (by hand: weighingType 5, from the scale: 7) are the ones the app lets delete. Each test
- * answers the member's seeded part of "healthTests" (404 when none).
+ * answers the member's seeded part of "healthTests" (404 when none). The tests' documents (the
+ * "file" of tracing, microfit and nutritional analysis, opened in a browser) are served as a plain
+ * placeholder PDF (document.pdf beside the seed).
  */
 final class WeightHandlers {
 
     private final State state;
+    private final byte[] document;
 
-    WeightHandlers(State state) {
+    WeightHandlers(State state, byte[] document) {
         this.state = state;
+        this.document = document;
     }
 
     void register(BackendStub stub) {
@@ -34,6 +38,8 @@ final class WeightHandlers {
         stub.route("GET", "tests/vo2/{m}", true, call -> test(call, "vo2"));
         stub.route("GET", "tests/microfit/{m}", true, call -> test(call, "microfit"));
         stub.route("GET", "tests/nutritional-analysis/{m}", true, call -> test(call, "nutritionalAnalysis"));
+        // No token: the browser fetches the document's address as it is.
+        stub.route("GET", "files/{}", false, this::document);
         stub.route("GET", "member/{m}/weight/history", true, this::history);
         stub.route("DELETE", "member/{m}/weight/{}/delete", true, this::deleteWeighing);
         stub.route("POST", "member/{m}/weight/manual", true, this::manualWeighing);
@@ -49,6 +55,22 @@ final class WeightHandlers {
     private static Reply test(Call call, String key) {
         JsonObject tests = call.member.has("healthTests") ? call.member.getAsJsonObject("healthTests") : new JsonObject();
         return Reply.partOf(tests, key);
+    }
+
+    /** The document of a member's test whose file is at that address. */
+    private Reply document(Call call) {
+        String address = "/files/" + call.params.get(0);
+        for (JsonObject member : state.members) {
+            JsonObject tests = member.has("healthTests") ? member.getAsJsonObject("healthTests") : new JsonObject();
+            for (String key : new String[] {"tracing", "microfit", "nutritionalAnalysis"}) {
+                for (JsonElement file : tests.has(key) ? tests.getAsJsonArray(key) : new JsonArray()) {
+                    if (file.getAsJsonObject().get("file").getAsString().endsWith(address)) {
+                        return Reply.picture("application/pdf", document);
+                    }
+                }
+            }
+        }
+        return Reply.error(404, 404, "No document " + address);
     }
 
     private static JsonArray weighings(JsonObject member) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
@@ -15,6 +16,7 @@ import com.proyecto.be24fit.R
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
@@ -175,6 +177,10 @@ class AddOrReplaceJobsTest {
         run.rowShowing(recycler, "Rowing machine")
         val shown = ProgramRun.describeView(recycler).joinToString("\n")
         assertFalse(shown, shown.contains("Incline press"))
+        // Its row opens the exercise's details, its video ready to play.
+        run.tap(run.rowShowing(recycler, "Rowing machine").findViewById(R.id.tv_add_or_replace_element))
+        assertTrue(run.waitUntil { current(add) is AddOrReplaceExerciseDetailFragment })
+        assertEquals("Rowing machine", add.findViewById<TextView>(R.id.tv_exercise_details_title).text.toString())
     }
 
     @Test
@@ -213,6 +219,9 @@ class AddOrReplaceJobsTest {
         assertEquals(3, recycler.adapter!!.itemCount)
         run.settle(shown = { details })
         assertTrue(text(details), text(details).contains("Bench press"))
+        // March's session opens on its three series: the header, the add row, the series and the footer.
+        run.tap(recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0))
+        assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment && details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.adapter?.itemCount == 6 })
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.start
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -88,11 +90,17 @@ class CalendarLogJobsTest {
         val details = shown(log)!!.requireView()
         assertEquals("Padel", details.findViewById<TextView>(R.id.tv_sport_activity_title).text.toString())
         details.findViewById<TextInputEditText>(R.id.et_edit_serie_observer).setText("Two sets won")
+        // Its distance (date, hour, duration, distance): the edit button opens the field, the second tap keeps it.
+        val distance = details.findViewById<View>(R.id.edit_view_sport_activity).findViewById<LinearLayout>(R.id.ly_contents).getChildAt(3)
+        run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
+        distance.findViewById<EditText>(R.id.et_edit_parameter).setText("1500")
+        run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
         run.tap(details.findViewById<View>(R.id.btn_add_or_replace))
         assertTrue("the screen closes once it is logged", run.waitUntil { log.isFinishing })
         val padel = loggedExercises().single { it.get("exercise").asString == "Padel" }
         assertEquals(51, padel.get("idSport").asInt)
         assertEquals("Two sets won", padel.get("observations").asString)
+        assertEquals(1500, padel.get("distance")?.asInt)
         // Back on the calendar, read again: the header, the three logs of today, and the add row.
         val tabs = home.findViewById<TabLayout>(R.id.tab_layout_main_profile)
         run.tap(tabs.getTabAt(0)!!.view)

@@ -41,6 +41,11 @@ class DiaryJobTest {
         assertTrue("the agenda card shows today's class", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })
+        assertTrue("its class's picture loads", run.waitUntil { home.findViewById<ImageView>(R.id.iv_diary_activity).drawable != null })
+        // The assistant's card counts her onboarding tasks: one of two done.
+        val assistant = run.rowShowing(home.findViewById(R.id.rv_main_diary), home.getString(R.string.txt_assistant_jobs_completed, 1, 2))
+            .findViewById<TextView>(R.id.tv_info_score_percentage_score)
+        assertEquals("50%", assistant.text.toString())
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowListPopupWindow
+import java.time.LocalDate
 
 /**
  * Diet (jobs 47-49): ana logs in; the diet screens open from the diary's diet card, or as the
@@ -301,10 +302,10 @@ class DietqJobsTest {
 
     private fun tasks(assistant: Activity): RecyclerView? = assistant.findViewById(R.id.rv_induction_assistant)
 
-    /** Opens the first task and waits for its detail's rows (free times, or the appointment). */
-    private fun openFirstTask(assistant: FragmentActivity, rows: Int): RecyclerView {
-        assertTrue("the tasks are listed", run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(0) != null })
-        run.tap(tasks(assistant)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+    /** Opens the task (the first by default) and waits for its detail's rows (free times, or the appointment). */
+    private fun openTask(assistant: FragmentActivity, rows: Int, task: Int = 0): RecyclerView {
+        assertTrue("the tasks are listed", run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(task) != null })
+        run.tap(tasks(assistant)!!.findViewHolderForAdapterPosition(task)!!.itemView)
         assertTrue(run.waitUntil { destination(assistant) == "inductionBookingDetailFragment" })
         val times = { assistant.findViewById<RecyclerView>(R.id.rv_booking_detail_list) }
         assertTrue("the detail's rows are listed", run.waitUntil { times()?.adapter?.itemCount == rows })
@@ -313,7 +314,7 @@ class DietqJobsTest {
 
     private fun bookFirstTime(assistant: FragmentActivity) {
         // The free time's row opens on a tap, showing its booking button.
-        val row = openFirstTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView
+        val row = openTask(assistant, 5).findViewHolderForAdapterPosition(0)!!.itemView
         run.tap(row)
         assertTrue(run.waitUntil { row.findViewById<View>(R.id.btn_booking_detail_action).isShown })
         assertFalse("a free time is no favourite and has no description",
@@ -326,7 +327,8 @@ class DietqJobsTest {
 
     /**
      * Job 11: jon, logged in, opens the assistant as the induction form does; the first pending
-     * task's free times come from the server and booking the first one reaches it.
+     * task's free times come from the server and booking the first one reaches it. The second task
+     * is booked on the same weekday of next week, at Nerea's last free time (18:00 at the server).
      */
     @Test
     fun job11_anInductionAppointmentIsBooked() {
@@ -337,6 +339,26 @@ class DietqJobsTest {
         val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
         assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)
         assertTrue(appointment.get("dateTime").asString.endsWith("T09:00:00"))
+
+        assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
+        run.clickInDialog(R.id.iv_close)
+        assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
+        val times = openTask(assistant, 4, task = 1)
+        run.tap(assistant.findViewById<View>(R.id.component_calendar_booking_detail).findViewById<View>(R.id.iv_right_arrow))
+        assertTrue("next week's free times are listed", run.waitUntil { times.isShown && times.adapter?.itemCount == 5 })
+        times.scrollToPosition(4)
+        assertTrue(run.waitUntil { times.findViewHolderForAdapterPosition(4) != null })
+        val row = times.findViewHolderForAdapterPosition(4)!!.itemView
+        assertEquals("Nerea Gaztelu", row.findViewById<TextView>(R.id.tv_booking_detail_name).text.toString())
+        run.tap(row)
+        assertTrue(run.waitUntil { row.findViewById<View>(R.id.btn_booking_detail_action).isShown })
+        run.tap(row.findViewById<View>(R.id.btn_booking_detail_action))
+        assertTrue("the booking reaches the server", run.waitUntil {
+            member(1006).getAsJsonArray("onboardingTasks")[1].asJsonObject.get("state").asInt == 1
+        })
+        val chosen = member(1006).getAsJsonArray("onboardingTasks")[1].asJsonObject.getAsJsonObject("appointment")
+        assertEquals(32, chosen.getAsJsonObject("staff").get("id").asInt)
+        assertEquals("${LocalDate.now().plusDays(7)}T18:00:00", chosen.get("dateTime").asString)
     }
 
     /**
@@ -350,7 +372,7 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.clickInDialog(R.id.iv_close)
         assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
-        val appointment = openFirstTask(assistant, 1).findViewHolderForAdapterPosition(0)!!.itemView
+        val appointment = openTask(assistant, 1).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(assistant).any { it.contains("Iker Mendi") })
         run.tap(appointment.findViewById<View>(R.id.btn_booking_detail_action))
         val question = assistant.getString(R.string.txt_question_cancel_appointment)

@@ -179,11 +179,11 @@ class ShopJobsTest {
         return Robolectric.buildActivity(QrActivity::class.java, started).setup().get()
     }
 
-    /** Job 55: the QR screen opens on the member's access code, the image of her settings. */
+    /** Job 55: the QR screen opens on the member's access code, the image of her settings (lucia's, at the stand-in's address). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job55_showMyAccessQr() {
-        val qr = qr(home())
+        val qr = qr(run.home(LoginJobsTest.LUCIA_URI, centrePosition = 0))
         assertTrue("the access code is drawn", run.waitUntil {
             val image = qr.findViewById<ImageView>(R.id.iv_show_qr)
             image != null && image.drawable != null && image.drawable.intrinsicWidth > 0

@@ -107,6 +107,13 @@ class WeightJobsTest {
             if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
             if (type == ProgressProfileOptionsType.FLEXIBILITY_TEST) assertEquals("the chart's header shows no row's date", null,
                 activity.findViewById<RecyclerView>(R.id.recycler_flexibility_test).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_date_table_test_info))
+            if (type == ProgressProfileOptionsType.TRACING) {
+                // Its document opens in the browser, which gets a PDF from its address.
+                run.tap(run.rowShowing(activity.findViewById(R.id.recycler_tracing), "tracing-1001.pdf"))
+                val document = URL(shadowOf(activity).nextStartedActivity.dataString).openConnection() as HttpURLConnection
+                assertEquals("application/pdf", document.contentType)
+                assertTrue(String(document.inputStream.readBytes()).startsWith("%PDF-"))
+            }
             if (type == ProgressProfileOptionsType.PARQ) assertEquals("number, question, answer", listOf(R.id.tv_parq_question_number, R.id.tv_parq_question, R.id.tv_parq_answer),
                 (activity.findViewById<RecyclerView>(R.id.recycler_par_q).findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it).id } })
         }
