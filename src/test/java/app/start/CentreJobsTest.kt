@@ -249,6 +249,9 @@ class CentreJobsTest {
         assertNull("a message's row holds no show-more button", newest.findViewById<View>(R.id.btn_show_more_notifications))
         assertNull("the footer's Add picture keeps its own colours, its word white on its plate",
             holderAt(list, 7).findViewById<FloatingActionButton>(R.id.btn_show_more_notifications).supportImageTintList)
+        val back = (holderAt(list, 0).findViewById<android.widget.ImageView>(R.id.iv_left_assistant).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val word = (0 until back.width).map { back.getPixel(it, back.height / 2) }.maxBy { androidx.core.graphics.ColorUtils.calculateLuminance(it) }
+        assertTrue("Back's word reads on its plate", androidx.core.graphics.ColorUtils.calculateContrast(word, back.getPixel(0, 0)) >= 4.5)
         run.tap(newest)
         val fm = (messages as FragmentActivity).supportFragmentManager
         assertTrue(run.waitUntil { find(fm, NotificationFragment::class.java)?.view != null })

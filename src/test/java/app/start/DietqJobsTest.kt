@@ -177,6 +177,10 @@ class DietqJobsTest {
         assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
         assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
         assertTrue("its arrow, turned to show it open, has a picture", row.findViewById<ImageView>(R.id.iv_item_intake_arrow).let { it.drawable != null && it.width > 0 })
+        val bar = diet.findViewById<ViewGroup>(R.id.toolbar_component)
+        val title = bar.findViewById<TextView>(R.id.title_toolbar)
+        assertTrue("the toolbar's slots stand in one row, a bar, its title read whole", bar.height == listOf(R.id.iv_back, R.id.iv_close, R.id.iv_left_toolbar, R.id.title_toolbar)
+            .maxOf { bar.findViewById<View>(it).height } && ProgramRun.readable(title) && title.width >= title.paint.measureText(title.text.toString()))
         // The day opened first: the toolbar's back leaves the diet.
         run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
         assertTrue(diet.isFinishing)

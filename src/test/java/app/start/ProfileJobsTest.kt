@@ -91,6 +91,8 @@ class ProfileJobsTest {
         assertEquals("21.5", number(home, R.id.tv_info_rectangle_middle_middle))
         assertEquals("48.2", number(home, R.id.tv_info_rectangle_right_middle))
         assertTrue(shows(home, "tv_name_option " + home.getString(R.string.btn_txt_weighing_history)))
+        assertTrue("with no photo, a plain placeholder stands in the profile picture's place", home.findViewById<ImageView>(R.id.iv_profile_assistant)
+            .let { it.isShown && it.width > 0 && it.drawable == null && (it.background as? android.graphics.drawable.GradientDrawable)?.color != null })
         val progress = mainProfile(home).childFragmentManager.findFragmentById(R.id.frame_main_profile)!!.requireView()
         val cells = ProgramRun.describeView(progress).mapNotNull { Regex("tv_info_rectangle_(\\w+)").find(it)?.groupValues?.get(1) }
         assertEquals("each label sits over its value and unit", listOf("left", "middle", "right").flatMap { s -> listOf("top", "middle", "bottom").map { "${s}_$it" } }, cells)
