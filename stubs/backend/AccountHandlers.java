@@ -123,14 +123,15 @@ final class AccountHandlers {
 
     /**
      * SettingsData of the member, with the asked centre (the "idCentro" header's when
-     * the path says -1; its first centre when the id is not one of its own). A member seeded with
-     * "settingsError" gets that error (5317: e-mail not verified).
+     * the path says -1; its first centre when the id is not one of its own) and its e-mail in the
+     * personal data. A member seeded with "settingsError" gets that error (5317: e-mail not verified).
      */
     private Reply settings(Call call) {
         if (call.member.has("settingsError")) {
             return Reply.error(403, call.member.getAsJsonObject("settingsError"));
         }
         JsonObject settings = call.member.getAsJsonObject("settings").deepCopy();
+        settings.getAsJsonObject("personalData").add("email", call.member.get("email"));
         // The app asks with the centre id of its login preferences, which stays -1; the centre it
         // picked comes in the "idCentro" header (AuthInterceptor), so that one is taken then.
         String centerId = call.params.get(0);

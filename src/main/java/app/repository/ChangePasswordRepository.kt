@@ -6,9 +6,11 @@ import app.prefs.entries.LoginPreferences
 import app.prefs.entries.SelectedCenterPreferences
 import app.prefs.entries.SettingsPreferences
 import app.result.Result
+import com.google.gson.Gson
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.ChangePassword
 import com.zalnerix.common.entities.api.ChangePasswordParameters
+import com.zalnerix.common.entities.api.PersonalDataSettings
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -21,10 +23,11 @@ class ChangePasswordRepository(
 ) {
 
     /**
-     * The e-mail the member logs in with, kept in the login preferences under "email"; empty when
-     * none is kept.
+     * The e-mail the member logs in with, kept in the personal data of the stored settings; empty
+     * when none is kept.
      */
-    fun getUsername(): String = loginPreferences.preferences.getString("email", "") ?: ""
+    fun getUsername(): String =
+        Gson().fromJson(settingsPreferences.personalData, PersonalDataSettings::class.java)?.email ?: ""
 
     suspend fun changePassword(oldPassword: String, newPassword: String): Result<ChangePassword> {
         return try {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The diary's extras (jobs 15-17): once the settings have answered, the diary shows the centre's ad
@@ -182,8 +183,8 @@ class DiaryExtrasJobsTest {
 
     /**
      * Job 17: lucia's physiotherapy appointment opens from the diary; its Back (the word upright)
-     * returns to the diary, and so does Yes on the cancel question, after which the diary no longer
-     * lists it.
+     * returns to the diary, even when it fails to load, and so does Yes on the cancel question, after
+     * which the diary no longer lists it.
      */
     @Test
     fun job17_externalAppointmentIsCancelled() {
@@ -198,6 +199,14 @@ class DiaryExtrasJobsTest {
         run.tap(back)
         assertTrue("Back closes the appointment's screen", seen.isFinishing)
         assertFalse("and not Home", home.isFinishing)
+        // One the server no longer finds fails to load: the error is told, and Back still closes it.
+        val kept = run.member(1004).getAsJsonArray("serviceAppointments").remove(0)
+        run.tap(run.rowShowing(home.findViewById(R.id.rv_your_diary_items), "Physiotherapy"))
+        val failed = Robolectric.buildActivity(ZenviTroActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(run.waitUntil { ShadowToast.getTextOfLatestToast() == failed.getString(R.string.txt_generic_error_message) })
+        run.tap(failed.findViewById(R.id.iv_back_external_activity))
+        assertTrue(failed.isFinishing)
+        run.member(1004).getAsJsonArray("serviceAppointments").add(kept)
 
         val appointment = openAppointment(home)
         run.tap(appointment.findViewById<View>(R.id.btn_cancel_external_activity))

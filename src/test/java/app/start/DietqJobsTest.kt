@@ -97,7 +97,13 @@ class DietqJobsTest {
 
     @Test
     fun job48_generatingADietSendsTheDataAndShowsTheNewDiet() {
-        val diet = diet(home(), DietViewData(null, 0, false, true))
+        // ana has no diet and has not agreed to the terms (6006): the diary opens the consent first
+        run.startBackend()
+        run.withoutDiet(1001)
+        member(1001).getAsJsonObject("diary").getAsJsonObject("dietError").addProperty("code", 6006)
+        val diet = diet(home(), DietViewData(null, 0, true, true))
+        assertTrue(run.waitUntil { destination(diet) == "dietLOPDFragment" })
+        run.tap(diet.findViewById<Button>(R.id.btn_accept_lopd))
         assertTrue(run.waitUntil { destination(diet) == "generateDietFragment" })
         val button = diet.findViewById<Button>(R.id.btn_generate_diet)
         assertTrue("the weight comes from the server and the form is complete", run.waitUntil { button.isEnabled })
@@ -116,6 +122,9 @@ class DietqJobsTest {
         assertEquals(listOf("Breakfast", "Lunch", "Snack", "Dinner"), intakeNames(diet))
         assertEquals("each row is named by its meal", diet.getString(R.string.txt_dinner),
             row(diet, 3).findViewById<TextView>(R.id.tv_component_menu_diet_title).text.toString())
+        // The form and the consent are behind: the day's back closes the diet.
+        run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
+        assertTrue(diet.isFinishing)
     }
 
     @Test
@@ -177,6 +186,11 @@ class DietqJobsTest {
         assertTrue(row.findViewById<View>(R.id.ly_item_intake_content).isShown)
         assertTrue(row.findViewById<View>(R.id.btn_item_intake_menu_choose_other)?.isShown == true)
         assertTrue("its arrow, turned to show it open, has a picture", row.findViewById<ImageView>(R.id.iv_item_intake_arrow).let { it.drawable != null && it.width > 0 })
+        // A second tap closes it and validates nothing.
+        run.tap(row)
+        assertTrue(run.waitUntil { !row.findViewById<View>(R.id.ly_item_intake_content).isShown })
+        assertFalse(member(1001).getAsJsonObject("diary").getAsJsonObject("diet").getAsJsonObject("workoutDiet")
+            .getAsJsonArray("intakes")[1].asJsonObject.get("isValidated").asBoolean)
         // The day opened first: the toolbar's back leaves the diet.
         run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
         assertTrue(diet.isFinishing)

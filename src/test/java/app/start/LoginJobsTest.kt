@@ -1,5 +1,6 @@
 package app.start
 
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
@@ -39,10 +40,22 @@ class LoginJobsTest {
     private fun waitForHome() =
         assertTrue("Home is started", run.waitUntil { run.startedActivity() == HOME })
 
-    /** Job 1: ana has one account and one centre; her settings load and she goes home. */
+    /** The app is opened again, as after Back left it. */
+    private fun relaunch(uri: String? = null) {
+        run.controller!!.pause().stop().destroy()
+        run.launch(uri)
+    }
+
+    /** Job 1: ana has one account and one centre; her settings load and she goes home. Back on the log-in screen leaves. */
     @Test
     fun job1_logInWithEmailAndPasswordGoesHome() {
         run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
+        // the system's Back, as the activity takes it (the log-in screen has no Back of its own)
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.idle()
+        assertTrue("Back on the log-in screen leaves the app", run.activity.isFinishing)
+        relaunch()
         logIn("ana@example.com", "Ana.2026")
         waitForHome()
         assertTrue(run.activity.isFinishing)
@@ -66,10 +79,14 @@ class LoginJobsTest {
         waitForHome()
     }
 
-    /** Job 3: lucia (three centres) arrives from another app and picks a centre, then goes home. */
+    /** Job 3: lucia (three centres) arrives from another app and picks a centre, then goes home. The centres' Back leaves. */
     @Test
     fun job3_pickACentreWhenTheMemberHasSeveral() {
         run.launch(LUCIA_URI)
+        assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
+        run.tap(run.view<View>(R.id.iv_back))
+        assertTrue("Back on the centres leaves the app", run.activity.isFinishing)
+        relaunch(LUCIA_URI)
         assertTrue(run.waitUntil { run.destinationId() == R.id.selectorCenterFragment })
         val list = run.view<RecyclerView>(R.id.list_selector_center)
         assertTrue(run.waitUntil { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null })

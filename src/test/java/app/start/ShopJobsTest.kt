@@ -107,7 +107,7 @@ class ShopJobsTest {
         assertTrue("the dearest product comes first", run.waitUntil { shows(home, "$TITLE Bono de 10 sesiones") })
     }
 
-    /** Job 52: a product opens in its own screen; buying opens the shop's page with the customer token. */
+    /** Job 52: a product opens in its own screen; buying opens the shop's page with the customer token; Back closes it. */
     @Test
     fun job52_viewAProductAndBuyIt() {
         val home = shop()
@@ -124,6 +124,9 @@ class ShopJobsTest {
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
         assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgauth="))
+        // Back on the product's page closes it.
+        run.tap(product.findViewById<View>(R.id.toolbar_component).findViewById(R.id.iv_back))
+        assertTrue(product.isFinishing)
     }
 
     private fun wallet(): Activity {

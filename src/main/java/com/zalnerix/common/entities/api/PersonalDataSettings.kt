@@ -10,5 +10,6 @@ data class PersonalDataSettings(
     val language: String?,
     val urlPhoto: String?,
     val urlAvatar: String?,
-    val urlQRCode: String?
+    val urlQRCode: String?,
+    val email: String?
 )
