@@ -110,6 +110,24 @@ class CalendarLogJobsTest {
     }
 
     @Test
+    fun job35_aLoggedSportOpensAsASportAndItsEditedDistanceReachesTheServer() {
+        val home = run.home()
+        run.tap(run.rowShowing(run.profileCalendar(home), "Running"))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(CalendarDetailsActivity::class.java.name, started?.component?.className)
+        val edit = Robolectric.buildActivity(CalendarDetailsActivity::class.java, started).setup().get()
+        assertTrue(run.waitUntil { shown(edit) is RegisterActivityLogsInCalendarDetailsFragment })
+        val details = shown(edit)!!.requireView().findViewById<View>(R.id.edit_view_sport_activity)
+        assertEquals(edit.getString(R.string.txt_sport), details.findViewById<TextView>(R.id.tv_series_name).text.toString())
+        val distance = details.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(3)
+        run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
+        distance.findViewById<EditText>(R.id.et_edit_parameter).setText("4000")
+        run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
+        run.tap(shown(edit)!!.requireView().findViewById<View>(R.id.btn_add_or_replace))
+        assertTrue(run.waitUntil { loggedExercises().single { it.get("exercise").asString == "Running" }.get("distance")?.takeIf { !it.isJsonNull }?.asInt == 4000 })
+    }
+
+    @Test
     fun job35_aCentreClassChosenInTheListIsLoggedForTheDay() {
         val home = run.home()
         val day = LocalDate.now().minusDays(1)

@@ -94,6 +94,8 @@ class DietqJobsTest {
         assertTrue("the day's menu follows", run.waitUntil { destination(diet) == "dietFragment" && intakeNames(diet).isNotEmpty() })
         assertTrue(member(1001).get("dietLopdAccepted").asBoolean)
         assertEquals("Oat porridge with fruit", intakeNames(diet)[0])
+        run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
+        assertTrue("the consent is not left behind the day", diet.isFinishing)
     }
 
     @Test

@@ -25,8 +25,9 @@ data class RegisterInCalendarDetailsData(
     val sport: Sport?
         get() = sportSelected
 
+    /** The chosen sub-filter for a new log; an edition has none and takes its exercise's workout type. */
     val subFilterId: Int
-        get() = selectedSubFilterId
+        get() = if (isEdition) idTypeWorkout else selectedSubFilterId
 
     val isEdition: Boolean
         get() = exercise != null
