@@ -222,6 +222,7 @@ class AccountJobsTest {
         val steps = run.shownActivity()
         fun <T : android.view.View> stepView(id: Int) = run.waitUntil { steps.findViewById<android.view.View>(id)?.isShown == true }
             .let { steps.findViewById<T>(id) }
+        assertTrue("a gender is a card of a button's height", stepView<android.view.View>(R.id.btn_gender_male).height >= 48 * steps.resources.displayMetrics.density)
         run.tap(stepView<android.view.View>(R.id.btn_gender_male))
         run.tap(stepView<android.view.View>(R.id.et_sign_up_birthdate))
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog

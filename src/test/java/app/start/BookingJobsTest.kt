@@ -106,6 +106,7 @@ class BookingJobsTest {
         val timetable = openTimetable()
         assertEquals("the list's header: search, favourites, no-class text", 3, (rowAt(timetable, 0) as ViewGroup).childCount)
         assertEquals("Reservar", actionText(timetable, 501))
+        assertFalse("a class not streamed has no broadcast line", row(timetable, 501).findViewById<View>(R.id.tv_access_streaming).isShown)
         run.tap(row(timetable, 501).findViewById<Button>(R.id.btn_booking_detail_action))
         assertTrue("the list is read again after the hub's answer", run.waitUntil {
             timetable.viewModel.schedules.firstOrNull { it.id == 501 }?.bookingState == 3

@@ -87,6 +87,10 @@ class CalendarLogJobsTest {
         assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarDetailsFragment })
         val details = shown(log)!!.requireView()
         assertEquals("Padel", details.findViewById<TextView>(R.id.tv_sport_activity_title).text.toString())
+        val (name, fields, button) = listOf(R.id.tv_sport_activity_title, R.id.edit_view_sport_activity, R.id.btn_add_or_replace)
+            .map { IntArray(2).also { at -> details.findViewById<View>(it).getLocationInWindow(at) }[1] }
+        assertTrue("the name and fields, then the button", name < fields && fields < button)
+        assertFalse("a sport shows no machine", details.findViewById<View>(R.id.tv_machine_name).isShown)
         details.findViewById<TextInputEditText>(R.id.et_edit_serie_observer).setText("Two sets won")
         run.tap(details.findViewById<View>(R.id.btn_add_or_replace))
         assertTrue("the screen closes once it is logged", run.waitUntil { log.isFinishing })

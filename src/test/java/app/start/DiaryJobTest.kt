@@ -41,6 +41,11 @@ class DiaryJobTest {
         assertTrue("the agenda card shows today's class", run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })
+        val title = home.findViewById<TextView>(R.id.tv_diary_title)
+        assertTrue("the agenda's title has words, above its list", title.isShown && title.text.isNotBlank() && title.top < home.findViewById<View>(R.id.rv_your_diary_items).top)
+        val assistant = card(home, R.string.txt_you_completed)
+        assertTrue("the assistant's score and bar stand in its panel", listOf(R.id.tv_info_score_percentage_score, R.id.pb_info_score_percentage)
+            .all { assistant.findViewById<View>(it).parent === assistant.findViewById<View>(R.id.content_layout) })
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })

@@ -350,6 +350,10 @@ class DietqJobsTest {
         assertTrue(run.waitUntil { run.dialogTexts().isNotEmpty() })
         run.clickInDialog(R.id.iv_close)
         assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
+        val day = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.get("dateTimeScheduled").asString.substring(0, 10).split("-").reversed().joinToString("/")
+        assertTrue("the booked task says when", run.waitUntil {
+            tasks(assistant)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_item_list_subtitle)?.text?.contains(day) == true
+        })
         val appointment = openFirstTask(assistant, 1).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(assistant).any { it.contains("Iker Mendi") })
         run.tap(appointment.findViewById<View>(R.id.btn_booking_detail_action))

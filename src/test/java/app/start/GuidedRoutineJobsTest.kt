@@ -159,6 +159,7 @@ class GuidedRoutineJobsTest {
     fun searchingAndFilteringNarrowTheTemplates() {
         val guided = started()
         val list = templates(guided)
+        assertEquals("the header holds no template's views", null, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_self_training_template))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_self_training)
             .setText("cardio")
         // One template of either objective matches.

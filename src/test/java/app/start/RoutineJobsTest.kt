@@ -52,6 +52,10 @@ class RoutineJobsTest {
         val classes = start(DALVOTIX)
         val list = classes.findViewById<RecyclerView>(R.id.rv_groups_virtual_classes)
         assertTrue("the categories of the packs are listed", run.waitUntil { list.adapter?.itemCount == 2 })
+        val picture = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.iv_photo_options) }
+        assertTrue("a class's picture loads at its row's size", run.waitUntil {
+            picture()?.let { it.drawable != null && it.height == (120 * it.resources.displayMetrics.density).toInt() } == true
+        })
         // A search of four letters or more lists the matching videos of every category.
         classes.findViewById<TextInputEditText>(R.id.et_virtual_classes).setText("intervals")
         run.waitUntil { list.adapter?.itemCount == 1 }

@@ -137,6 +137,7 @@ class SettingsJobsTest {
         assertTrue("the new password comes before its repetition",
             view<View>(R.id.et_new_password_layout).top < view<View>(R.id.et_repeat_new_password_layout).top)
         assertEquals(string(R.string.txt_username), label(R.id.et_username_data_access))
+        assertEquals(string(R.string.txt_current_password), label(R.id.et_current_password_data_access))
         assertFalse("nothing typed: save is off", view<Button>(R.id.bt_save_data_access).isEnabled)
         fillPassword("Ana.2026", "Nueva.2027", "Nueva.2027")
         assertTrue(view<Button>(R.id.bt_save_data_access).isEnabled)

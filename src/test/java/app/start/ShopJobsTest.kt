@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -96,6 +97,8 @@ class ShopJobsTest {
             home.findViewById<RecyclerView>(R.id.rv_highlight_products)?.adapter?.itemCount == 3
         })
         assertTrue("the products' pictures load", run.waitUntil { products(home).findViewById<ImageView>(R.id.iv_shop_product).let { it.drawable != null && it.width > 0 && it.height > 0 } })
+        val (picture, name, price) = listOf(R.id.iv_shop_product, R.id.tv_shop_product_title, R.id.tv_shop_product_price).map { products(home).findViewById<View>(it).top }
+        assertTrue("a product's name stands under its picture, over its price", picture < name && name < price)
         run.tap(home.findViewById<TextView>(R.id.btn_sort_for))
         run.idle()
         val fragment = FragmentManager.findFragment<MainShopFragment>(products(home))
@@ -111,19 +114,24 @@ class ShopJobsTest {
     @Test
     fun job52_viewAProductAndBuyIt() {
         val home = shop()
-        run.tap(products(home).findViewById<View>(R.id.product_left))
+        run.tap(products(home).findViewById<View>(R.id.product_right))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ShopProductActivity::class.java.name, started.component?.className)
         val product = Robolectric.buildActivity(ShopProductActivity::class.java, started).setup().get()
         assertTrue("the product's details show", run.waitUntil {
-            product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Agua mineral"
+            product.findViewById<TextView>(R.id.tv_name_product)?.text?.toString() == "Barrita de avena"
         })
+        val label = product.findViewById<TextView>(R.id.tv_description_label)
+        val header = label.parent as ViewGroup
+        assertTrue("the description's label has words, over the description", label.isShown && label.text.isNotBlank() &&
+            header.getChildAt(header.indexOfChild(label) + 1).id == R.id.tv_product_description)
+        assertTrue("the related products' label has words", product.findViewById<TextView>(R.id.tv_related_label).let { it.isShown && it.text.isNotBlank() })
         assertTrue("its picture loads", run.waitUntil { product.findViewById<ImageView>(R.id.iv_image_product)?.let { it.drawable != null && it.width > 0 && it.height > 0 } == true })
         assertFalse("nothing loads before buying", product.findViewById<View>(R.id.progress_buy_from_web).isShown)
         run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })
         val url = shadowOf(product).nextStartedActivity.getStringExtra("URL_CUSTOM")!!
-        assertTrue(url, url.startsWith("https://shop.example.com/products/501?tgauth="))
+        assertTrue(url, url.startsWith("https://shop.example.com/products/502?tgauth="))
     }
 
     private fun wallet(): Activity {

@@ -105,6 +105,7 @@ class WeightJobsTest {
             run.settle(shown = { activity })
             println("== $type\n" + ProgramRun.describe(activity).joinToString("\n"))
             if (destination(activity) != fragment || !shows(activity, activity.getTestTitle())) wrong.add("$type")
+            assertFalse("$type: no blank no-data line", activity.findViewById<TextView>(R.id.tv_not_data_test)?.let { it.isShown && it.text.isBlank() } == true)
             if (type == ProgressProfileOptionsType.FLEXIBILITY_TEST) assertEquals("the chart's header shows no row's date", null,
                 activity.findViewById<RecyclerView>(R.id.recycler_flexibility_test).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_date_table_test_info))
             if (type == ProgressProfileOptionsType.PARQ) assertEquals("number, question, answer", listOf(R.id.tv_parq_question_number, R.id.tv_parq_question, R.id.tv_parq_answer),
