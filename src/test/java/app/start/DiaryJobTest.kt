@@ -42,10 +42,13 @@ class DiaryJobTest {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
         })
         assertTrue("its class's picture loads", run.waitUntil { home.findViewById<ImageView>(R.id.iv_diary_activity).drawable != null })
-        // The assistant's card counts her onboarding tasks: one of two done.
+        val title = home.findViewById<TextView>(R.id.tv_diary_title)
+        assertTrue("the agenda's title has words, above its list", title.isShown && title.text.isNotBlank() && title.top < home.findViewById<View>(R.id.rv_your_diary_items).top)
+        // The assistant's card counts her onboarding tasks (one of two done); its score and bar stand in its panel.
         val assistant = run.rowShowing(home.findViewById(R.id.rv_main_diary), home.getString(R.string.txt_assistant_jobs_completed, 1, 2))
-            .findViewById<TextView>(R.id.tv_info_score_percentage_score)
-        assertEquals("50%", assistant.text.toString())
+        assertEquals("50%", assistant.findViewById<TextView>(R.id.tv_info_score_percentage_score).text.toString())
+        assertTrue("the assistant's score and bar stand in its panel", listOf(R.id.tv_info_score_percentage_score, R.id.pb_info_score_percentage)
+            .all { assistant.findViewById<View>(it).parent === assistant.findViewById<View>(R.id.content_layout) })
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })
