@@ -14,6 +14,7 @@ import app.calendar.nav.CalendarFragment
 import app.profile.dialogs.ChangePhotoDialogFragment
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
+import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,7 +82,8 @@ class ProfileJobsTest {
 
     /**
      * Job 46: the Progress tab, shown first, gives ana's current weight, fat and muscle; her
-     * centre, here with no scale, offers only the record by hand, which opens its form.
+     * centre, here with no scale, offers only the record by hand, which opens its form, whose
+     * Close returns to the Progress tab.
      */
     @Test
     fun job46_theProfileTabShowsTheNameAndTheCurrentWeight() {
@@ -96,7 +99,15 @@ class ProfileJobsTest {
         assertEquals("each label sits over its value and unit", listOf("left", "middle", "right").flatMap { s -> listOf("top", "middle", "bottom").map { "${s}_$it" } }, cells)
         assertFalse("no scale, no weighing on one", progress.findViewById<View>(R.id.btn_register_new_weight).isShown)
         run.tap(progress.findViewById<View>(R.id.btn_manual_register_weight).findViewById(R.id.item_button_with_icon))
-        assertTrue("the form to record by hand opens", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ManualRegisterWeightActivity::class.java.name, started?.component?.className)
+        val form = Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, started).setup().get()
+        assertTrue("the form to record by hand opens", run.waitUntil { form.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
+        run.tap(form.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_close))
+        assertTrue("Close closes the form", form.isFinishing)
+        assertFalse("and not Home", home.isFinishing)
+        run.shown!!.pause().stop().restart().resume()
+        assertTrue("the Progress tab shows again", run.waitUntil { progress.isShown && progress.findViewById<View>(R.id.btn_manual_register_weight).isShown })
     }
 
     /** Job 34 from the profile: the Calendar tab lists today's logs and a sport opens its details. */

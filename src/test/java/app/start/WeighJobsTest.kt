@@ -20,6 +20,7 @@ import app.prefs.entries.LoginPreferences
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -79,18 +80,30 @@ class WeighJobsTest {
             .putBoolean("BasculeConfigPreferences_RESPONSE", true).commit()
     }
 
-    /** Scrolls Home's diary to its weight card and presses the card's weighing button. */
-    private fun openWeighing(home: Activity) {
+    /** Scrolls Home's diary to its weight card and presses the card's weighing button: the weighing's screen, which Home starts. */
+    private fun openWeighing(home: Activity): Activity {
         assertTrue("the diary's weight card offers the weighing", run.waitUntil {
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_register_new_weight)?.isShown == true
         })
         run.tap(home.findViewById<View>(R.id.btn_register_new_weight).findViewById<View>(R.id.item_button_with_icon))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(RegisterWeightActivity::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(RegisterWeightActivity::class.java, started).setup().get()
+    }
+
+    /** The screen over Home is closed, not Home: once uncovered, Home shows the diary again. */
+    private fun backOnHome(home: Activity, closed: Activity) {
+        assertTrue("the screen closes", run.waitUntil { closed.isFinishing })
+        assertFalse("and not Home", home.isFinishing)
+        run.shown!!.pause().stop().restart().resume()
+        assertTrue("Home shows the diary", run.waitUntil { home.findViewById<View>(R.id.rv_main_diary)?.isShown == true })
     }
 
     /**
      * Job 37: the diary's weight card opens the weighing; the scale's two packets (72.5 kg,
-     * impedance 500) are decoded, the details show the weight, and saving sends it to the server.
+     * impedance 500) are decoded, the details show the weight, and saving sends it to the server
+     * and shows the history, whose Back returns to Home, its weight card showing 72.5.
      */
     @Test
     fun job37_weighOnTheScaleAndSave() {
@@ -98,20 +111,30 @@ class WeighJobsTest {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         scaleReady(app)
-        openWeighing(home)
-        assertTrue("the details show the weighed 72.5", run.waitUntil { texts(home.window.decorView).contains("72.5 kg") })
+        val weighing = openWeighing(home)
+        assertTrue("the details show the weighed 72.5", run.waitUntil { texts(weighing.window.decorView).contains("72.5 kg") })
         for (bar in listOf(R.id.progressbar_muscle_weight_details, R.id.progressbar_grease_weight_details)) {
-            assertTrue("the muscle and fat bars show their shares", home.findViewById<ProgressBar>(bar).progress > 0)
+            assertTrue("the muscle and fat bars show their shares", weighing.findViewById<ProgressBar>(bar).progress > 0)
         }
         val before = weighings().size
-        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
+        run.tap(weighing.findViewById<View>(R.id.btn_save_weighing))
         assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })
         val saved = weighings()[0]
         assertEquals(72.5, saved.get("weight").asDouble, 0.001)
         assertEquals(7, saved.get("weighingType").asInt)
         assertTrue("its muscle mass was computed", saved.get("massMuscle").asDouble > 0.0)
         assertTrue("the history is opened", run.waitUntil {
-            shadowOf(home).peekNextStartedActivity()?.component?.className == HealthTestActivity::class.java.name
+            shadowOf(weighing).peekNextStartedActivity()?.component?.className == HealthTestActivity::class.java.name
+        })
+        assertTrue(weighing.isFinishing)
+        assertFalse("Home stays under the history", home.isFinishing)
+        val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(weighing).nextStartedActivity).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_weight_info)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_left_assistant))
+        backOnHome(home, history)
+        assertTrue("the weight card shows the new weight", run.waitUntil {
+            home.findViewById<View>(R.id.layout_last_weight_info).findViewById<TextView>(R.id.tv_info_rectangle_left_middle).text.toString() == "%.1f".format(72.5)
         })
     }
 
@@ -122,26 +145,26 @@ class WeighJobsTest {
      */
     @Test
     fun job38_configureTheScaleProfile() {
-        val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        openWeighing(home)
-        assertTrue("the profile form is opened", run.waitUntil { home.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
-        assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
-        assertEquals("Close heads the form", R.id.iv_close, (home.findViewById<View>(R.id.bt_save_data_access).parent as ViewGroup).getChildAt(0).id)
+        // The weighing's screen opens the profile form.
+        val weighing = openWeighing(run.home())
+        assertTrue("the profile form is opened", run.waitUntil { weighing.findViewById<View>(R.id.et_height_internacional_information)?.isShown == true })
+        assertFalse("a metric member is asked no feet and inches", weighing.findViewById<View>(R.id.et_height_feet_information).isShown)
+        assertEquals("Close heads the form", R.id.iv_close, (weighing.findViewById<View>(R.id.bt_save_data_access).parent as ViewGroup).getChildAt(0).id)
         for ((id, label) in listOf(R.id.et_date_information to R.string.txt_date_of_birth, R.id.et_height_feet_information to R.string.txt_feet, R.id.et_height_inches_information to R.string.txt_inches))
-            assertEquals(home.getString(label), ProgramRun.labelOf(home.findViewById(id)))
-        home.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
-        home.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
+            assertEquals(weighing.getString(label), ProgramRun.labelOf(weighing.findViewById(id)))
+        weighing.findViewById<TextView>(R.id.et_height_internacional_information).text = "181"
+        weighing.findViewById<TextView>(R.id.et_date_information).text = "14/05/1990"
         for ((id, position) in listOf(R.id.spinner_gender to 1, R.id.spinner_activity_level to 2)) {
-            run.tap(home.findViewById<AutoCompleteTextView>(id))
+            run.tap(weighing.findViewById<AutoCompleteTextView>(id))
             run.tapItem(ShadowListPopupWindow.getLatestListPopupWindow().listView!!, position)
         }
         // The picked gender shows under its label.
-        val gender = home.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
-        assertEquals(home.getString(R.string.txt_gender), ProgramRun.labelOf(gender))
+        val gender = weighing.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
+        assertEquals(weighing.getString(R.string.txt_gender), ProgramRun.labelOf(gender))
         assertTrue(gender.text.isNotBlank())
-        run.tap(home.findViewById<View>(R.id.bt_save_data_access))
+        run.tap(weighing.findViewById<View>(R.id.bt_save_data_access))
         assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
         val sent = run.member(1001).getAsJsonObject("scaleProfile")
         assertEquals(181, sent.get("height").asInt)
@@ -153,17 +176,25 @@ class WeighJobsTest {
         })
     }
 
-    /** Without bytes from a scale the weighing times out and says so, offering to retry. */
+    /**
+     * Without bytes from a scale the weighing times out and says so, offering to retry; Retry, and
+     * the weighing's Close, return to Home.
+     */
     @Test
     fun weighingWithoutAScaleShowsTheError() {
         val home = run.home()
         val app = RuntimeEnvironment.getApplication()
         scaleReady(app)
-        openWeighing(home)
-        assertTrue(run.waitUntil { home.findViewById<View>(R.id.progress_bascule)?.isShown == true })
+        val weighing = openWeighing(home)
+        assertTrue(run.waitUntil { weighing.findViewById<View>(R.id.progress_bascule)?.isShown == true })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
         val message = home.getString(R.string.txt_weigh_error_message)
         assertTrue("the error is shown", run.waitUntil { run.dialogTexts().any { it.contains(message) } })
+        run.clickInDialog(R.id.btn_cancel)
+        backOnHome(home, weighing)
+        val closed = openWeighing(home)
+        run.tap(closed.findViewById<View>(R.id.iv_close))
+        backOnHome(home, closed)
     }
 
     /** Job 40: a weighing ana registered by hand is deleted from the history, on the server too. */

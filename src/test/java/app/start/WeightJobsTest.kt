@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
+import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.healthscore.ui.activities.HealthScoreActivity
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import org.junit.After
@@ -144,56 +145,86 @@ class WeightJobsTest {
         assertTrue(activity.findViewById<TextView>(R.id.tv_info_score_health_score).text.endsWith("/1000"))
     }
 
-    private fun openManualRegister(home: Activity) {
+    /** The manual register's screen, which the diary's weight card starts. */
+    private fun openManualRegister(home: Activity): Activity {
         assertTrue("the diary's weight card offers the manual register", run.waitUntil {
             // The weight card is the diary's last one, below the first screen.
             home.findViewById<RecyclerView>(R.id.rv_main_diary)?.let { rv -> rv.adapter?.let { rv.scrollToPosition(it.itemCount - 1) } }
             home.findViewById<View>(R.id.btn_manual_register_weight)?.isShown == true
         })
         run.tap(home.findViewById<View>(R.id.btn_manual_register_weight).findViewById<View>(R.id.item_button_with_icon))
-        assertTrue("the manual register form shows", run.waitUntil { home.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ManualRegisterWeightActivity::class.java.name, started?.component?.className)
+        val form = Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, started).setup().get()
+        assertTrue("the manual register form shows", run.waitUntil { form.findViewById<View>(R.id.btn_save_weighing)?.isShown == true })
+        return form
     }
 
-    /** Job 39: a weight typed in the diary's manual register is saved and heads the history shown next. */
+    /** The screen over Home is closed, not Home: once uncovered, Home shows the diary again. */
+    private fun backOnHome(home: Activity, closed: Activity) {
+        assertTrue("the screen closes", run.waitUntil { closed.isFinishing })
+        assertFalse("and not Home", home.isFinishing)
+        run.shown!!.pause().stop().restart().resume()
+        assertTrue("Home shows the diary", run.waitUntil { home.findViewById<View>(R.id.rv_main_diary)?.isShown == true })
+    }
+
+    /**
+     * Job 39: a weight typed in the diary's manual register is saved and heads the history shown
+     * next, whose Back returns to Home, its weight card showing 63.5.
+     */
     @Test
     fun job39_registerWeightByHandFromTheDiary() {
         val home = home()
-        openManualRegister(home)
-        assertFalse("a metric member is asked no feet and inches", home.findViewById<View>(R.id.et_height_feet_information).isShown)
-        val form = home.findViewById<View>(R.id.et_weight_layout).parent as ViewGroup
+        val register = openManualRegister(home)
+        assertFalse("a metric member is asked no feet and inches", register.findViewById<View>(R.id.et_height_feet_information).isShown)
+        val form = register.findViewById<View>(R.id.et_weight_layout).parent as ViewGroup
         assertTrue("no close icon among the fields", (0 until form.childCount).none { form.getChildAt(it).id == R.id.iv_close })
         // The weighing was four days ago: one tap on the date opens the calendar.
         val day = LocalDate.now().minusDays(4)
-        run.tap(home.findViewById<View>(R.id.et_date_information))
+        run.tap(register.findViewById<View>(R.id.et_date_information))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         run.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
-        home.findViewById<EditText>(R.id.et_weight_information).setText("63.5")
-        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
+        register.findViewById<EditText>(R.id.et_weight_information).setText("63.5")
+        run.tap(register.findViewById<View>(R.id.btn_save_weighing))
         assertTrue("the weighing keeps its day", run.waitUntil {
             run.member(1001).getAsJsonArray("weighings").any {
                 it.asJsonObject.get("weight").asDouble == 63.5 && it.asJsonObject.get("dateScale").asString.startsWith(day.toString())
             }
         })
         val started = HealthTestActivity::class.java.name
-        assertTrue("the history is opened", run.waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == started })
-        val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue("the history is opened", run.waitUntil { shadowOf(register).peekNextStartedActivity()?.component?.className == started })
+        assertTrue(register.isFinishing)
+        assertFalse("Home stays under the history", home.isFinishing)
+        val history = Robolectric.buildActivity(HealthTestActivity::class.java, shadowOf(register).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recycler_weight_info)
         assertTrue("four weighings are listed", run.waitUntil { list.isShown && list.adapter?.itemCount == 5 })
         assertTrue("the new one shows 63.5", run.waitUntil { list.scrollToPosition(1); shows(history, "%.1f".format(63.5)) })
+        list.scrollToPosition(0)
+        assertTrue(run.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_left_assistant))
+        backOnHome(home, history)
+        assertTrue("the weight card shows the new weight", run.waitUntil {
+            home.findViewById<View>(R.id.layout_last_weight_info).findViewById<TextView>(R.id.tv_info_rectangle_left_middle).text.toString() == "%.1f".format(63.5)
+        })
     }
 
-    /** The manual register refuses a weight out of range with the range's message, and sends nothing. */
+    /**
+     * The manual register refuses a weight out of range with the range's message, and sends
+     * nothing; its Close returns to Home.
+     */
     @Test
     fun manualWeightOutOfRangeIsRefused() {
         val home = home()
-        openManualRegister(home)
-        home.findViewById<EditText>(R.id.et_weight_information).setText("250")
-        run.tap(home.findViewById<View>(R.id.btn_save_weighing))
+        val register = openManualRegister(home)
+        register.findViewById<EditText>(R.id.et_weight_information).setText("250")
+        run.tap(register.findViewById<View>(R.id.btn_save_weighing))
         run.idle()
-        assertEquals("Enter a value between 1 and ${"%.1f".format(200.9)}.", home.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
-        run.settle(shown = { home })
-        assertEquals(null, shadowOf(home).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
+        assertEquals("Enter a value between 1 and ${"%.1f".format(200.9)}.", register.findViewById<TextInputLayout>(R.id.et_weight_layout).error?.toString())
+        run.settle(shown = { register })
+        assertEquals(null, shadowOf(register).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("HealthTest") })
+        run.tap(register.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_close))
+        backOnHome(home, register)
     }
 
     /** Runs the block with the Google Fit stand-in's day (fit.data): 8432 steps, a night's sleep, a run. */

@@ -38,6 +38,14 @@ class DiaryComponentAdapter(
     }
 
     /**
+     * Each component bound so far shows its loading state and requests its data again; one not
+     * bound yet is bound and recycled when its card is first shown.
+     */
+    fun recycleBound() {
+        listController.filterIndexed { position, _ -> saved[position] }.forEach { it.recycle() }
+    }
+
+    /**
      * The view type is the component type's value, which onCreateViewHolder maps back to a layout.
      */
     override fun getItemViewType(position: Int): Int = listController[position].componentType.value

@@ -133,14 +133,12 @@ class MainDiaryFragment : Fragment() {
     }
 
     /**
-     * Back from a screen it opened (an appointment cancelled, a class booked), once the cards are
-     * built, the agenda card reads the member's diary again.
+     * Back from a screen it opened (an appointment cancelled, an intake validated, a weighing saved),
+     * once the cards are built, each card shown so far reads its data again.
      */
     override fun onResume() {
         super.onResume()
-        if ((findCachedView(R.id.rv_main_diary) as RecyclerView).adapter != null) {
-            diaryViewModel.items.filterIsInstance<DiaryComponentView>().forEach { it.recycle() }
-        }
+        ((findCachedView(R.id.rv_main_diary) as RecyclerView).adapter as DiaryComponentAdapter?)?.recycleBound()
     }
 
     /**
