@@ -126,8 +126,8 @@ class CalendarLogJobsTest {
         val distance = details.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(3)
         run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
         distance.findViewById<EditText>(R.id.et_edit_parameter).setText("4000")
+        // An edition saves as soon as the field is kept.
         run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
-        run.tap(shown(edit)!!.requireView().findViewById<View>(R.id.btn_add_or_replace))
         assertTrue(run.waitUntil { loggedExercises().single { it.get("exercise").asString == "Running" }.get("distance")?.takeIf { !it.isJsonNull }?.asInt == 4000 })
     }
 
