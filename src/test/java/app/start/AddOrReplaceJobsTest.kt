@@ -222,6 +222,8 @@ class AddOrReplaceJobsTest {
         // March's session opens on its three series: the header, the add row, the series and the footer.
         run.tap(recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0))
         assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment && details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.adapter?.itemCount == 6 })
+        val header = details.findViewById<RecyclerView>(R.id.recycler_workout_details).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("the series are March's", "10/03/2026", header.findViewById<TextView>(R.id.title_toolbar).text.toString())
     }
 
     @Test

@@ -128,6 +128,17 @@ class DietqJobsTest {
         // The form and the consent are behind: the day's back closes the diet.
         run.tap(diet.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
         assertTrue(diet.isFinishing)
+        // A day whose read answers 6006 opens the consent; accepted, the diet held back shows, no old day under it.
+        val diary = member(1001).getAsJsonObject("diary")
+        val held = diary.remove("diet")
+        diary.add("dietError", JsonObject().apply { addProperty("code", 6006) })
+        val day = diet(diet, DietViewData(null, 0, false, false))
+        assertTrue(run.waitUntil { destination(day) == "dietLOPDFragment" })
+        diary.add("diet", held)
+        run.tap(day.findViewById<Button>(R.id.btn_accept_lopd))
+        assertTrue(run.waitUntil { destination(day) == "dietFragment" && intakeNames(day).isNotEmpty() })
+        run.tap(day.findViewById<View>(R.id.toolbar_component).findViewById<View>(R.id.iv_left_toolbar))
+        assertTrue("Back closes the diet", day.isFinishing)
     }
 
     @Test
@@ -355,6 +366,8 @@ class DietqJobsTest {
         val assistant = assistant()
         assertTrue(run.waitUntil { tasks(assistant)?.findViewHolderForAdapterPosition(0) != null })
         assertFalse("at 0 % no progress shows", assistant.findViewById<View>(R.id.iv_snackbar_induction_assistant_close).isShown)
+        assertEquals("a pending task says when it is recommended", assistant.getString(R.string.txt_status_pending, "18/12/2026"),
+            tasks(assistant)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
         bookFirstTime(assistant)
         val appointment = member(1006).getAsJsonArray("onboardingTasks")[0].asJsonObject.getAsJsonObject("appointment")
         assertEquals(31, appointment.getAsJsonObject("staff").get("id").asInt)

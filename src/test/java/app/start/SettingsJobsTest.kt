@@ -232,7 +232,7 @@ class SettingsJobsTest {
         assertEquals("https://www.example.com/faq", shadowOf(settings).nextStartedActivity?.data?.toString())
     }
 
-    /** Job 13: log out: the server drops the token, the session is cleared, Home closes, log-in shows. */
+    /** Job 13: log out: the server drops the token, the session is cleared, Home and Settings close, log-in shows. */
     @Test
     fun job13_logOut() {
         openSettings()
@@ -247,6 +247,9 @@ class SettingsJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         assertTrue(run.waitUntil { host.navController.currentDestination?.id == R.id.login })
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle()
+        assertTrue("Back on the log-in screen leaves the app, no Settings under it", main.isFinishing && settings.isFinishing)
     }
 
     /** The password form's rules: fields required, the new password's pattern, the repetition, the current one. */
