@@ -1,7 +1,5 @@
 package app.profile.dialogs
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.profile.avatar.FitPermissionViewModel
 import app.profile.avatar.ProfileProgressViewModel
 import com.proyecto.be24fit.R
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -25,9 +24,10 @@ class GoogleFitDialogFragment : DialogFragment() {
     @JvmField
     var callback: DialogCallback? = null
 
-    val viewModel by viewModel<ProfileProgressViewModel>()
+    /** The Progress screen's, shown from its fragment: its onResume registers the device once Google grants the permissions. */
+    val viewModel by viewModel<ProfileProgressViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
 
-    /** Asks Google for the fitness permissions; its answer comes back to this dialog. */
+    /** Asks Google for the fitness permissions; the Progress screen, resumed, acts on the answer. */
     val permissionViewModel by viewModel<FitPermissionViewModel> { parametersOf(this) }
 
     fun setCallback(callback: DialogCallback) {
@@ -41,20 +41,15 @@ class GoogleFitDialogFragment : DialogFragment() {
     ): View? = inflater.inflate(R.layout.dialog_google_fit, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The registration's result decides whether the dialog closes.
-        viewModel.saveResult.observe(viewLifecycleOwner, SaveResultObserver(this))
-        // Once the permissions are granted, the device is registered.
-        permissionViewModel.permissionResult.observe(viewLifecycleOwner) { granted -> if (granted) viewModel.confirm() }
+        // The registration's result decides whether the dialog closes; one from before it opened does not.
+        var stale = viewModel.saveResult.value != null
+        viewModel.saveResult.observe(viewLifecycleOwner) { if (stale) stale = false else SaveResultObserver(this).onChanged(it) }
         view.findViewById<View>(R.id.btn_confirm_google_fit).setOnClickListener(ConfirmClickListener(this))
         view.findViewById<View>(R.id.btn_cancel_google_fit).setOnClickListener(CancelClickListener(this))
         view.findViewById<View>(R.id.iv_close_google_fit).setOnClickListener(DismissClickListener(this))
         val customSnackbar = view.findViewById<View>(R.id.custom_snackbar_google_fit)
         customSnackbar.findViewById<View>(R.id.btn_snackbar_google_fit)
             .setOnClickListener(SnackbarDismissClickListener(customSnackbar, this))
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        permissionViewModel.permissionResult.value = resultCode == Activity.RESULT_OK
     }
 
     companion object {
