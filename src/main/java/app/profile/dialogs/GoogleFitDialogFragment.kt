@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.profile.avatar.FitPermissionViewModel
 import app.profile.avatar.ProfileProgressViewModel
+import app.profile.progress.ProgressProfileFragment
 import com.proyecto.be24fit.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,8 +25,10 @@ class GoogleFitDialogFragment : DialogFragment() {
     @JvmField
     var callback: DialogCallback? = null
 
-    /** The Progress screen's, shown from its fragment: its onResume registers the device once Google grants the permissions. */
-    val viewModel by viewModel<ProfileProgressViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
+    /** The Progress screen's (the dialog stands beside it): its onResume registers the device once Google grants the permissions. */
+    val viewModel by viewModel<ProfileProgressViewModel>(owner = {
+        ViewModelOwner.from(parentFragmentManager.fragments.first { it is ProgressProfileFragment })
+    })
 
     /** Asks Google for the fitness permissions; the Progress screen, resumed, acts on the answer. */
     val permissionViewModel by viewModel<FitPermissionViewModel> { parametersOf(this) }

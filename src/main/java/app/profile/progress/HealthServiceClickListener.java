@@ -39,7 +39,7 @@ public final class HealthServiceClickListener implements View.OnClickListener {
             GoogleFitDialogFragment googleFitDialog = new GoogleFitDialogFragment();
             googleFitDialog.setCallback(syncDevicesInterface);
             googleFitDialog
-                    .show(fragment.getChildFragmentManager(), null);
+                    .show(fragment.getParentFragmentManager(), null);
         } else if (id == R.id.item_button_with_icon) {
             // Without an active scale service a notice tells the user to contact the center
             // instead of opening weight registration.
