@@ -181,6 +181,8 @@ class AddOrReplaceJobsTest {
         run.tap(run.rowShowing(recycler, "Rowing machine").findViewById(R.id.tv_add_or_replace_element))
         assertTrue(run.waitUntil { current(add) is AddOrReplaceExerciseDetailFragment })
         assertEquals("Rowing machine", add.findViewById<TextView>(R.id.tv_exercise_details_title).text.toString())
+        assertTrue("the name heads the details, ADD comes last", ProgramRun.readDown(current(add)!!.requireView(), R.id.tv_exercise_details_title,
+            R.id.tv_description, R.id.tv_group_muscle_title, R.id.tv_group_muscle, R.id.player_component, R.id.btn_add_or_replace))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -94,8 +95,20 @@ class CalendarLogJobsTest {
         assertTrue("the name and fields, then the button", name < fields && fields < button)
         assertFalse("a sport shows no machine", details.findViewById<View>(R.id.tv_machine_name).isShown)
         details.findViewById<TextInputEditText>(R.id.et_edit_serie_observer).setText("Two sets won")
-        // Its distance (date, hour, duration, distance): the edit button opens the field, the second tap keeps it.
-        val distance = details.findViewById<View>(R.id.edit_view_sport_activity).findViewById<LinearLayout>(R.id.ly_contents).getChildAt(3)
+        // Its fields: date, hour, duration, distance. The duration's picker reads its title, then the three wheels side by side, then Cancel and Accept.
+        val params = details.findViewById<View>(R.id.edit_view_sport_activity).findViewById<LinearLayout>(R.id.ly_contents)
+        run.tap(params.getChildAt(2).findViewById(R.id.btn_edit_parameter))
+        val dialog = { shown(log)!!.childFragmentManager.findFragmentByTag("DURATION_TAG") as DialogFragment? }
+        assertTrue(run.waitUntil { dialog()?.dialog?.isShowing == true })
+        val picker = dialog()!!.requireView()
+        val wheels = listOf(R.id.numberPicker_hour, R.id.numberPicker_minute, R.id.numberPicker_second).map { picker.findViewById<View>(it) }
+        assertTrue("the title, the wheels side by side, then Cancel and Accept", ProgramRun.readDown(picker, R.id.tv_dialog_time_duration_title,
+            R.id.numberPicker_hour, R.id.btn_cancel, R.id.btn_accept) && wheels.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        assertTrue("the picker draws across the screen", picker.rootView.width > log.window.decorView.width / 2)
+        run.tap(picker.findViewById(R.id.btn_cancel))
+        assertTrue("Cancel closes it", run.waitUntil { dialog()?.dialog?.isShowing != true })
+        // Its distance: the edit button opens the field, the second tap keeps it.
+        val distance = params.getChildAt(3)
         run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))
         distance.findViewById<EditText>(R.id.et_edit_parameter).setText("1500")
         run.tap(distance.findViewById<View>(R.id.btn_edit_parameter))

@@ -49,6 +49,8 @@ class DiaryJobTest {
         assertEquals("50%", assistant.findViewById<TextView>(R.id.tv_info_score_percentage_score).text.toString())
         assertTrue("the assistant's score and bar stand in its panel", listOf(R.id.tv_info_score_percentage_score, R.id.pb_info_score_percentage)
             .all { assistant.findViewById<View>(it).parent === assistant.findViewById<View>(R.id.content_layout) })
+        assertTrue("its title, then score and bar, then its line", ProgramRun.readDown(assistant, R.id.tv_info_score_percentage_title,
+            R.id.tv_info_score_percentage_score, R.id.pb_info_score_percentage, R.id.tv_info_score_percentage_text_action))
         val diet = card(home, R.string.txt_consumed_calories)
         assertTrue(diet.findViewById<TextView>(R.id.tv_info_score_percentage_text_action).isShown)
         assertTrue("its help line has words", diet.findViewById<TextView>(R.id.txt_help_a_healthy_life).let { it.isShown && it.text.isNotBlank() })

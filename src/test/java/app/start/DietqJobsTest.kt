@@ -135,6 +135,8 @@ class DietqJobsTest {
         // as the diary's diet card opens it: the day, not the consent nor a generation
         val diet = diet(home(), DietViewData(null, 0, false, false))
         assertTrue(run.waitUntil { intakeNames(diet).size == 4 })
+        assertTrue("the day tabs, the week and the totals, then the meals", ProgramRun.readDown(diet.window.decorView, R.id.tab_layout_main_diet,
+            R.id.component_calendar_selector_diet, R.id.tv_info_diet_kcal_total, R.id.rv_diet_list))
 
         // the week marks the day shown, it alone
         val week = diet.findViewById<View>(R.id.component_calendar_selector_diet)
@@ -364,6 +366,8 @@ class DietqJobsTest {
         run.clickInDialog(R.id.iv_close)
         assertTrue(run.waitUntil { destination(assistant) == "induction_assistant_list_fragment" })
         val times = openTask(assistant, 4, task = 1)
+        assertTrue("the task's description, the date prompt and the week, then the times", ProgramRun.readDown(assistant.window.decorView,
+            R.id.tv_booking_detail_body_text, R.id.tv_booking_detail_action_text, R.id.component_calendar_booking_detail, R.id.rv_booking_detail_list))
         run.tap(assistant.findViewById<View>(R.id.component_calendar_booking_detail).findViewById<View>(R.id.iv_right_arrow))
         assertTrue("next week's free times are listed", run.waitUntil { times.isShown && times.adapter?.itemCount == 5 })
         times.scrollToPosition(4)

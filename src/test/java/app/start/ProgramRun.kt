@@ -315,6 +315,11 @@ class ProgramRun {
                 view.id.toString()
             }
 
+        /** The views with those ids under root are shown, in that order down the screen, each one's top under the one before's. */
+        fun readDown(root: View, vararg ids: Int): Boolean = ids.map { root.findViewById<View>(it) }.let { views ->
+            views.all { it.isShown } && views.map { IntArray(2).also(it::getLocationOnScreen)[1] }.zipWithNext().all { (a, b) -> a < b }
+        }
+
         /** The label shown over a field (its TextInputLayout's hint), or null. */
         fun labelOf(field: View): String? =
             generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()

@@ -127,6 +127,8 @@ class ShopJobsTest {
             header.getChildAt(header.indexOfChild(label) + 1).id == R.id.tv_product_description)
         assertTrue("the related products' label has words", product.findViewById<TextView>(R.id.tv_related_label).let { it.isShown && it.text.isNotBlank() })
         assertTrue("its picture loads", run.waitUntil { product.findViewById<ImageView>(R.id.iv_image_product)?.let { it.drawable != null && it.width > 0 && it.height > 0 } == true })
+        assertTrue("the picture, name and price, then the description", ProgramRun.readDown(product.window.decorView,
+            R.id.view_pager_images_product, R.id.tv_name_product, R.id.tv_price_product, R.id.tv_product_description))
         assertFalse("nothing loads before buying", product.findViewById<View>(R.id.progress_buy_from_web).isShown)
         run.tap(product.findViewById<View>(R.id.btn_buy_from_web))
         assertTrue("the shop's page opens", run.waitUntil { shadowOf(product).peekNextStartedActivity() != null })

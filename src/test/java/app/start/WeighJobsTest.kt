@@ -116,6 +116,8 @@ class WeighJobsTest {
         for (bar in listOf(R.id.progressbar_muscle_weight_details, R.id.progressbar_grease_weight_details)) {
             assertTrue("the muscle and fat bars show their shares", weighing.findViewById<ProgressBar>(bar).progress > 0)
         }
+        assertTrue("the weight heads the details, Save comes last", ProgramRun.readDown(weighing.window.decorView, R.id.header_assistant,
+            R.id.tv_weight_details_title, R.id.recycler_weight_data_details, R.id.progressbar_grease_weight_details, R.id.btn_save_weighing))
         val before = weighings().size
         run.tap(weighing.findViewById<View>(R.id.btn_save_weighing))
         assertTrue("the weighing is saved", run.waitUntil { weighings().size == before + 1 })
