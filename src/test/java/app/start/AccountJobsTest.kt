@@ -226,6 +226,7 @@ class AccountJobsTest {
         run.tap(stepView<android.view.View>(R.id.btn_gender_male))
         run.tap(stepView<android.view.View>(R.id.et_sign_up_birthdate))
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue("OK and Cancel read on the dialog", ProgramRun.buttonsRead(date))
         date.updateDate(1995, 4, 20)
         run.tap(date.getButton(DialogInterface.BUTTON_POSITIVE))
         run.idle()

@@ -12,12 +12,14 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.proyecto.be24fit.R
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFragment
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
@@ -181,6 +183,25 @@ class AddOrReplaceJobsTest {
         run.tap(run.rowShowing(recycler, "Rowing machine").findViewById(R.id.tv_add_or_replace_element))
         assertTrue(run.waitUntil { current(add) is AddOrReplaceExerciseDetailFragment })
         assertEquals("Rowing machine", add.findViewById<TextView>(R.id.tv_exercise_details_title).text.toString())
+    }
+
+    /** Job 32: a sport of the add screen opens on its Notes tab; the tabs switch the notes and the description. */
+    @Test
+    fun job32_aSportsTabsSwitchItsNotesAndDescription() {
+        val add = openAdd()
+        run.tap(run.rowShowing(add.findViewById(R.id.recycler_add_replace_exercise), "Padel").findViewById(R.id.tv_add_or_replace_element))
+        assertTrue(run.waitUntil { current(add) is AddOrReplaceSportDetailFragment })
+        val tabs = add.findViewById<TabLayout>(R.id.tab_layout_tabs_fragment)
+        assertEquals(listOf(R.string.txt_observations_label, R.string.txt_description_service).map { add.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertFalse("nothing loads", add.findViewById<View>(R.id.pb_updating_observations).isShown)
+        val (notes, description) = listOf(R.id.ly_tab_observation, R.id.ly_tab_description).map { add.findViewById<View>(it) }
+        assertTrue(notes.findViewById<View>(R.id.et_edit_serie_observer).isShown && !description.isShown)
+        run.tap(tabs.getTabAt(1)!!.view)
+        assertTrue(!notes.isShown && description.findViewById<TextView>(R.id.tv_description).let {
+            it.isShown && it.text.toString() == add.getString(R.string.txt_sport_not_description) })
+        run.tap(tabs.getTabAt(0)!!.view)
+        assertTrue(notes.isShown && !description.isShown)
     }
 
     @Test

@@ -160,6 +160,8 @@ class GuidedRoutineJobsTest {
         val guided = started()
         val list = templates(guided)
         assertEquals("the header holds no template's views", null, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_self_training_template))
+        assertEquals("all routines are shown", guided.getString(R.string.txt_all_routine),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_showing_routines).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_self_training)
             .setText("cardio")
         // One template of either objective matches.
@@ -167,6 +169,7 @@ class GuidedRoutineJobsTest {
         val shown = ProgramRun.describe(guided).joinToString("\n")
         assertTrue(shown, shown.contains("Cardio and circuits"))
         assertFalse(shown, shown.contains("Three sessions a week with free weights"))
+        assertEquals("a result holds its title and picture alone", 2, (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).childCount)
     }
 
     @Test

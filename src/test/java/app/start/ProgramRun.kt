@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
@@ -330,6 +332,12 @@ class ProgramRun {
             val shown = ColorUtils.compositeColors(text.currentTextColor, fill)
             val (light, dark) = listOf(ColorUtils.calculateLuminance(shown), ColorUtils.calculateLuminance(fill)).sortedDescending()
             return (light + 0.05) / (dark + 0.05) >= 4.5
+        }
+
+        /** The dialog's OK and Cancel read against its background colour (their ripples fill nothing): a contrast of 4.5 or more. */
+        fun buttonsRead(dialog: AlertDialog): Boolean {
+            val paper = dialog.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).run { getColor(0, Color.WHITE).also { recycle() } }
+            return listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).all { ColorUtils.calculateContrast(dialog.getButton(it).currentTextColor, paper) >= 4.5 }
         }
 
         /** A word, or a picture, shown by the view or by a shown view inside it. */

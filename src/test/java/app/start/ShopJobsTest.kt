@@ -99,6 +99,8 @@ class ShopJobsTest {
         assertTrue("the products' pictures load", run.waitUntil { products(home).findViewById<ImageView>(R.id.iv_shop_product).let { it.drawable != null && it.width > 0 && it.height > 0 } })
         val (picture, name, price) = listOf(R.id.iv_shop_product, R.id.tv_shop_product_title, R.id.tv_shop_product_price).map { products(home).findViewById<View>(it).top }
         assertTrue("a product's name stands under its picture, over its price", picture < name && name < price)
+        val (left, right) = listOf(R.id.product_left, R.id.product_right).map { products(home).findViewById<View>(it) }
+        assertTrue("a row's two products stand side by side", left.top == right.top && left.right <= right.left)
         run.tap(home.findViewById<TextView>(R.id.btn_sort_for))
         run.idle()
         val fragment = FragmentManager.findFragment<MainShopFragment>(products(home))

@@ -191,6 +191,7 @@ class WeightJobsTest {
         val day = LocalDate.now().minusDays(4)
         run.tap(register.findViewById<View>(R.id.et_date_information))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue("OK and Cancel read on the dialog", ProgramRun.buttonsRead(picker))
         picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         run.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         register.findViewById<EditText>(R.id.et_weight_information).setText("63.5")

@@ -104,6 +104,7 @@ class WorkoutDetailsJobsTest {
         assertEquals(listOf("12", "12", "12"), repetitions(9002))
 
         val player = row(0)!!.findViewById<PlayerExerciseComponent>(R.id.player_component)
+        assertEquals("the player waits for Play", View.GONE, player.playerView.visibility)
         run.tap(player.previewFrame)
         assertEquals(View.VISIBLE, player.playerView.visibility)
         assertEquals(View.GONE, player.previewFrame.visibility)
