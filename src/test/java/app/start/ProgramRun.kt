@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
@@ -29,6 +30,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -185,6 +187,7 @@ class ProgramRun {
         assertTrue("$name is enabled", view.isEnabled)
         assertTrue("$name shows a word or a picture", showsSomething(view))
         val root = view.rootView
+        hidesBehind(root)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -201,6 +204,15 @@ class ProgramRun {
         idle()
         // A list's item click and a view's unpressing follow the press's duration.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 16L))
+    }
+
+    /** A full-screen dialog (not a floating one nor a bottom sheet) hides the screen behind it: an opaque background over the whole window. */
+    private fun hidesBehind(root: View) {
+        val dialog = ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === root } ?: return
+        if (dialog.window!!.isFloating || dialog is BottomSheetDialog) return
+        val screen = root.resources.displayMetrics
+        assertTrue("${dialog.javaClass.simpleName} draws an opaque background over the whole window",
+            root.background?.opacity == PixelFormat.OPAQUE && root.width == screen.widthPixels && root.height == screen.heightPixels)
     }
 
     /** Taps the row or cell at that position of a list or grid, once it is laid out. */
@@ -263,9 +275,10 @@ class ProgramRun {
         tap(button)
     }
 
-    /** The views of the dialog shown last (a DialogFragment's), described as by describe(). */
+    /** The views of the dialog shown last (a DialogFragment's) once it is laid out, described as by describe(). */
     fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { describeView(it) } ?: emptyList()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.isLaidOut }
+            ?.let { hidesBehind(it); describeView(it) } ?: emptyList()
 
     /** Taps the view with that id in the dialog shown last. */
     fun clickInDialog(id: Int) {
