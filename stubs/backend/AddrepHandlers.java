@@ -63,7 +63,9 @@ final class AddrepHandlers {
     /**
      * A list of AddExercise: each catalogue exercise, activity or sport named by exerciseId,
      * customActivityId or sportSessionId joins the main part of the session of weekNumber and
-     * dayNumber of the plan whose idWorkoutHeader is the path's.
+     * dayNumber of the plan whose idWorkoutHeader is the path's. A sport or activity added from its
+     * own screen comes as idSport or idActivity, numberWeek and numberDay, with its distance,
+     * duration and notes.
      */
     private Reply add(Call call) {
         JsonElement training = call.member.get("training");
@@ -82,6 +84,11 @@ final class AddrepHandlers {
         }
         for (JsonElement element : call.body.getAsJsonArray()) {
             JsonObject request = element.getAsJsonObject();
+            for (String[] names : new String[][]{{"idSport", "sportSessionId"}, {"idActivity", "customActivityId"}, {"numberWeek", "weekNumber"}, {"numberDay", "dayNumber"}}) {
+                if (given(request, names[0])) {
+                    request.add(names[1], request.get(names[0]));
+                }
+            }
             JsonObject session = null;
             for (JsonElement s : training.getAsJsonObject().getAsJsonArray("sessions")) {
                 JsonObject candidate = s.getAsJsonObject();
@@ -115,6 +122,11 @@ final class AddrepHandlers {
             }
             if (session == null || added == null) {
                 return Reply.error(404, 404, "No such session or element");
+            }
+            for (String[] names : new String[][]{{"distance", "distance"}, {"duration", "timeDuration"}, {"notes", "observations"}}) {
+                if (given(request, names[0])) {
+                    added.add(names[1], request.get(names[0]));
+                }
             }
             added.addProperty("idExerciseDetail", ++nextId);
             session.getAsJsonArray("mainPart").add(added);

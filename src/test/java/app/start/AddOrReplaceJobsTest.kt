@@ -6,13 +6,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.be24fit.R
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
@@ -187,9 +190,12 @@ class AddOrReplaceJobsTest {
             R.id.tv_description, R.id.tv_group_muscle_title, R.id.tv_group_muscle, R.id.player_component, R.id.btn_add_or_replace))
     }
 
-    /** Job 32: a sport of the add screen opens on its Notes tab; the tabs switch the notes and the description. */
+    /**
+     * Job 32: a sport of the add screen opens on its Notes tab; the tabs switch the notes and the
+     * description. Its ADD puts it in the session with its note, duration and distance.
+     */
     @Test
-    fun job32_aSportsTabsSwitchItsNotesAndDescription() {
+    fun job32_aSportIsAddedFromItsOwnScreen() {
         val add = openAdd()
         run.tap(run.rowShowing(add.findViewById(R.id.recycler_add_replace_exercise), "Padel").findViewById(R.id.tv_add_or_replace_element))
         assertTrue(run.waitUntil { current(add) is AddOrReplaceSportDetailFragment })
@@ -204,6 +210,31 @@ class AddOrReplaceJobsTest {
             it.isShown && it.text.toString() == add.getString(R.string.txt_sport_not_description) })
         run.tap(tabs.getTabAt(0)!!.view)
         assertTrue(notes.isShown && !description.isShown)
+
+        // A note, 45 min on the duration's wheels, then 1500 m.
+        notes.findViewById<TextInputEditText>(R.id.et_edit_serie_observer).setText("Two sets won")
+        val sport = current(add)!!
+        val params = add.findViewById<View>(R.id.edit_view_sport_activity).findViewById<LinearLayout>(R.id.ly_contents)
+        run.tap(params.getChildAt(0).findViewById(R.id.btn_edit_parameter))
+        assertTrue(run.waitUntil { sport.childFragmentManager.findFragmentByTag("DURATION_TAG") != null })
+        val picker = (sport.childFragmentManager.findFragmentByTag("DURATION_TAG") as DialogFragment).requireView()
+        picker.findViewById<NumberPicker>(R.id.numberPicker_minute).value = 45
+        run.tap(picker.findViewById(R.id.btn_accept))
+        val distance = params.getChildAt(1)
+        run.tap(distance.findViewById(R.id.btn_edit_parameter))
+        distance.findViewById<EditText>(R.id.et_edit_parameter).setText("1500")
+        run.tap(distance.findViewById(R.id.btn_edit_parameter))
+        run.tap(add.findViewById(R.id.btn_add_or_replace))
+
+        assertTrue("the screen closes once the server has it", run.waitUntil { add.isFinishing })
+        val padel = run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0]
+            .asJsonObject.getAsJsonArray("mainPart").last().asJsonObject
+        assertEquals(listOf("Padel", "51", "2700", "1500", "Two sets won"),
+            listOf("exercise", "idSport", "timeDuration", "distance", "observations").map { padel.get(it).asString })
+        // Back on the session, its row shows the duration.
+        session.pause().stop().restart().resume()
+        val row = run.rowShowing(session.get().findViewById(R.id.recycler_workout), "Padel")
+        assertEquals("Duration 00:45:00", row.findViewById<TextView>(R.id.tv_info_training_exercise).text.toString())
     }
 
     @Test
