@@ -3,13 +3,16 @@ package app.start
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.model.PercentLoadDialog
 import app.dialog.listeners.ResultDialogFragment
 import app.dialog.listeners.TimeDurationPickerDialog
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.proyecto.be24fit.R
 import com.zalnerix.training.components.PlayerExerciseComponent
@@ -100,7 +103,7 @@ class WorkoutDetailsJobsTest {
 
     @Test
     fun job30_playTheVideoThenEditASerieAndTheObservation() {
-        openDetails("Bench press")
+        val fragment = openDetails("Bench press")
         assertEquals(listOf("12", "12", "12"), repetitions(9002))
 
         val player = row(0)!!.findViewById<PlayerExerciseComponent>(R.id.player_component)
@@ -131,10 +134,27 @@ class WorkoutDetailsJobsTest {
         assertEquals(null, row(0)!!.findViewById<View>(R.id.et_edit_serie_observer_layout))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_observations_label),
             ProgramRun.labelOf(row(5)!!.findViewById(R.id.et_edit_serie_observer)))
+        fun shown(id: Int) = row(5)!!.findViewById<View>(id).isShown
+        assertTrue("no spinner, no mark before typing", !shown(R.id.pb_updating_observations) && !shown(R.id.iv_result_observations))
         row(5)!!.findViewById<EditText>(R.id.et_edit_serie_observer).setText("Keep the back flat")
         assertTrue("the observation reaches the server", run.waitUntil {
             series(9002)!!.get("observation")?.takeIf { !it.isJsonNull }?.asString == "Keep the back flat"
         })
+        assertTrue("the spinner ends and the saved mark shows", run.waitUntil {
+            !shown(R.id.pb_updating_observations) && shown(R.id.iv_result_observations)
+        })
+        assertTrue(row(5)!!.findViewById<ImageView>(R.id.iv_result_observations).drawable != null)
+
+        // The footer's tabs: Notes shows the note, Description the exercise's description and muscle group.
+        val tabs = row(5)!!.findViewById<TabLayout>(R.id.tab_layout_tabs_fragment)
+        assertEquals(listOf(R.string.txt_observations_label, R.string.txt_description_service).map { fragment.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(shown(R.id.et_edit_serie_observer) && !shown(R.id.tv_group_muscle))
+        run.tap(tabs.getTabAt(1)!!.view)
+        assertTrue(!shown(R.id.et_edit_serie_observer) && shown(R.id.tv_description_muscle) &&
+            row(5)!!.findViewById<TextView>(R.id.tv_group_muscle).let { it.isShown && it.text.toString() == "Chest" })
+        run.tap(tabs.getTabAt(0)!!.view)
+        assertTrue(shown(R.id.et_edit_serie_observer) && !shown(R.id.tv_group_muscle))
     }
 
     /** Jobs 29-30: the header's Back and Validate leave the details for the session's list. */
