@@ -18,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.CompoundButton
@@ -206,10 +207,14 @@ class ProgramRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 16L))
     }
 
-    /** A full-screen dialog (not a floating one nor a bottom sheet) hides the screen behind it: an opaque background over the whole window. */
+    /**
+     * A full-screen dialog that dims the screen behind it (not a floating one, a bottom sheet or an
+     * undimmed loading veil) hides that screen: an opaque background over the whole window.
+     */
     private fun hidesBehind(root: View) {
         val dialog = ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === root } ?: return
-        if (dialog.window!!.isFloating || dialog is BottomSheetDialog) return
+        val window = dialog.window!!
+        if (window.isFloating || dialog is BottomSheetDialog || window.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND == 0) return
         val screen = root.resources.displayMetrics
         assertTrue("${dialog.javaClass.simpleName} draws an opaque background over the whole window",
             root.background?.opacity == PixelFormat.OPAQUE && root.width == screen.widthPixels && root.height == screen.heightPixels)
