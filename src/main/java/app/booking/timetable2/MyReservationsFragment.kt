@@ -106,8 +106,8 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         BookingResultObserver(this).onChanged(it)
     }
     private val favoriteActivityObserver = Observer<UpdateFavoriteActivity> {
-        // Applies the favorite change to the row last stored in selectedPosition; a stale position
-        // marks the wrong row.
+        // Applies the favorite change to the row stored in selectedPosition, which onPlaceToggled
+        // sets to the toggled row.
         adapter?.updateFavorite(selectedPosition, it.updated)
         FavoriteUpdateObserver(this).onChanged(it)
     }
@@ -241,6 +241,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     }
 
     override fun onPlaceToggled(activityId: Int, isFavorite: Boolean, position: Int) {
+        selectedPosition = position
         // Adds or removes the favorite to match the new toggle state.
         if (isFavorite) viewModel.viewModelScope.launch {
             AssignFavoriteActivityJob(viewModel, activityId).execute()
