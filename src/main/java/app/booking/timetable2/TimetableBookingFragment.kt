@@ -172,7 +172,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
                         Looper.getMainLooper()
                     ).postDelayed(
                         {
-                            rv_timetable_booking_list.smoothScrollToPosition(positionToScroll)
+                            rv_timetable_booking_list?.smoothScrollToPosition(positionToScroll)
                         }, 300
                     )
                 }
@@ -208,7 +208,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
                             Looper.getMainLooper()
                         ).postDelayed(
                             {
-                                rv_timetable_booking_list.smoothScrollToPosition(positionToScroll)
+                                rv_timetable_booking_list?.smoothScrollToPosition(positionToScroll)
                             }, 300
                         )
                     }
@@ -472,6 +472,7 @@ class TimetableBookingFragment : Fragment(), BookingDetailListener {
             calendarObserver
         )
 
+        adapter = null
         super.onDestroyView()
     }
 
