@@ -24,6 +24,7 @@ class CalendarMonthAdapter(
 
     private val calendar: Calendar = Calendar.getInstance()
     private var currentMonth: Int
+    private var gridStartMillis: Long = 0L
 
     init {
         calendar.timeInMillis = timeInMillis
@@ -39,15 +40,14 @@ class CalendarMonthAdapter(
             while (calendar[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) {
                 calendar.add(Calendar.DATE, -1)
             }
+        gridStartMillis = calendar.timeInMillis
     }
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
-        // The shared calendar is advanced one day per call, so cells are right only if getView is
-        // called once per position in order, starting at 0; rebinding or out-of-order calls shift
-        // dates.
-        if (position != 0) {
-            calendar.add(Calendar.DATE, 1)
-        }
+        // The shared calendar is reset to the grid start and moved forward by position days on
+        // each call, so any call order or rebinding gives the same date per cell.
+        calendar.timeInMillis = gridStartMillis
+        calendar.add(Calendar.DATE, position)
 
         val dayView = DayView(parent.context)
 
