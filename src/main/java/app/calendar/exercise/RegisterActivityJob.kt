@@ -29,7 +29,7 @@ suspend fun registerActivityJob(
                 date = serie?.datePerformed ?: if (dateMillis > 0) {
                     DateUtils.formatMillis(dateMillis)
                 } else {
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                         // Unlike the calendar query, this fallback formats in real UTC, so the
                         // literal 'Z' is accurate here.
                         timeZone = TimeZone.getTimeZone("UTC")
