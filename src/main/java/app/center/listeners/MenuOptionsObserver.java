@@ -83,7 +83,7 @@ public final class MenuOptionsObserver implements Observer {
                 }
                 ((LinearLayout) fragment.findCachedViewById(R.id.items_option_main_center)).setVisibility(View.VISIBLE);
                 GridView gridView = (GridViewDynamic) fragment.findCachedViewById(R.id.gridview_main_center);
-                ArrayList<MenuOption> secondaryMenuOptions = menu.getSecondaryMenuOptions();
+                ArrayList<MenuOption> secondaryMenuOptions = new ArrayList<>(menu.getSecondaryMenuOptions());
                 SettingsRepository repository = fragment.getMainCenterViewModel().getSettings();
                 Gson gson = new Gson();
                 SettingsPreferences preferences = repository.getSettingsPreferences();
@@ -91,6 +91,7 @@ public final class MenuOptionsObserver implements Observer {
                 // A missing preference becomes an empty string.
                 ListExternalApps externalApps = gson.fromJson(string != null ? string : "", ListExternalApps.class);
                 // External apps are appended to the secondary options as extra entries
+                if (externalApps != null)
                 for (AutoLoginDataSettings settings : externalApps) {
                     // The first secondary option is read for every external app, so an empty
                     // secondary list throws here and the catch stops the rest of the rebuild. Each

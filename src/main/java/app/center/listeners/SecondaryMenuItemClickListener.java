@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalnerix.center.ui.MainCenterFragment;
+import com.zalnerix.common.entities.api.MenuOption;
 import com.zalnerix.common.entities.api.OptionsMenu;
 
 /**
@@ -22,8 +23,7 @@ public final class SecondaryMenuItemClickListener implements AdapterView.OnItemC
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         MainCenterFragment this$0 = this.fragment;
         OptionsMenu options = this.options;
-        // The position must index the same list the adapter displays; a mismatch throws
-        // IndexOutOfBoundsException.
-        this$0.onMenuOptionSelected(options.getSecondaryMenuOptions().get(position));
+        // The option is read from the list the adapter displays, external apps included.
+        this$0.onMenuOptionSelected((MenuOption) parent.getItemAtPosition(position));
     }
 }
