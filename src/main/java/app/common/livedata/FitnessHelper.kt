@@ -42,7 +42,7 @@ class FitnessHelper(private val fragment: Fragment) {
     companion object {
         private const val GOOGLE_FIT_PERMISSIONS_REQUEST_CODE = 1
 
-        /** Read access to the activity, heart rate and weight data the app syncs and shows. */
+        /** Read access to the activity, heart rate, weight and sleep data the app syncs and shows. */
         val fitnessOptions: FitnessOptions = FitnessOptions.builder()
             .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
             .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
@@ -50,6 +50,8 @@ class FitnessHelper(private val fragment: Fragment) {
             .addDataType(DataType.TYPE_MOVE_MINUTES, FitnessOptions.ACCESS_READ)
             .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_READ)
             .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_SLEEP_SEGMENT, FitnessOptions.ACCESS_READ)
+            .accessSleepSessions(FitnessOptions.ACCESS_READ)
             .build()
 
         /** The signed-in Google account extended with the fitness options. */

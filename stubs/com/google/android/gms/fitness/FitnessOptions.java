@@ -55,6 +55,13 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
       return this;
     }
 
+    /** Sleep sessions share the sleep area's scope with the sleep segments. */
+    public Builder accessSleepSessions(int access) {
+      scopes.add("https://www.googleapis.com/auth/fitness.sleep"
+          + (access == ACCESS_WRITE ? ".write" : ".read"));
+      return this;
+    }
+
     public FitnessOptions build() {
       return new FitnessOptions(new LinkedHashSet<>(scopes));
     }

@@ -32,6 +32,8 @@ public final class DataType {
   public static final DataType AGGREGATE_WEIGHT_SUMMARY =
       new DataType("com.google.weight.summary", "body", Field.FIELD_AVERAGE, Field.FIELD_MAX,
           Field.FIELD_MIN);
+  public static final DataType TYPE_SLEEP_SEGMENT =
+      new DataType("com.google.sleep.segment", "sleep", Field.FIELD_DURATION);
 
   private final String name;
   final String scopeArea;
