@@ -2,6 +2,7 @@ package app.common.livedata
 
 import android.widget.EditText
 import app.units.metersToFeet
+import kotlin.math.roundToInt
 
 object InputParser {
 
@@ -33,13 +34,15 @@ object InputParser {
     }
 
     fun readHeightCm(feet: EditText, inches: EditText): Int {
-        // Both fields must be empty to return 0. If only one is filled, the other joins as an
-        // empty part, so feet "5" and inches "" format as "5.".
+        // Both fields must be empty to return 0. If only one is filled, the other counts as 0,
+        // so feet "5" and inches "" give 5 feet.
         return if(feet.text.toString().isEmpty() && inches.text.toString().isEmpty()) return 0 else {
             val feetText = feet.text.toString().replace(",", ".").replace("-", "").trim()
             val inchesText = inches.text.toString().replace(",", ".").replace("-", "").trim()
-            // Feet and inches are joined as "feet.inches"
-            metersToFeet(String.format("%s.%s", feetText, inchesText).toDouble())
+            val feetValue = if (feetText.isEmpty()) 0.0 else feetText.toDouble()
+            val inchesValue = if (inchesText.isEmpty()) 0.0 else inchesText.toDouble()
+            // Feet and inches are converted to centimeters
+            (feetValue * 30.48 + inchesValue * 2.54).roundToInt()
         }
     }
 
