@@ -1,5 +1,6 @@
 package app.dialog.listeners
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,7 +70,11 @@ class AdsDialogFragment : DialogFragment() {
                     btn_commercial.setOnClickListener {
                         data.urlAndroid?.let {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                            startActivity(browserIntent)
+                            try {
+                                startActivity(browserIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(requireContext(), getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
+                            }
                         }
                     }
                 }
@@ -90,7 +95,11 @@ class AdsDialogFragment : DialogFragment() {
                         // An empty urlAction makes the image tap do nothing.
                         if (it.isNotEmpty()) {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                            startActivity(browserIntent)
+                            try {
+                                startActivity(browserIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(requireContext(), getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
+                            }
                         }
                     }
                 }
