@@ -35,8 +35,8 @@ class DiaryActivityViewHolder(itemView: View, @JvmField val navController: NavCo
         )
         Glide.with(itemView.context).load(diaryActivityData.urlImage)
             .into(itemView.findViewById<ImageView>(R.id.iv_diary_activity))
-        // Only these three actions get a click listener; any other action leaves the row's
-        // existing listener in place.
+        // Only these three actions get a click listener; any other action clears the row's
+        // existing listener.
         when (diaryActivityData.action) {
             DiaryActivityActions.ACTIVITY.id ->
                 itemView.setOnClickListener(NavigateToBookingClickListener(this, diaryActivityData))
@@ -44,6 +44,8 @@ class DiaryActivityViewHolder(itemView: View, @JvmField val navController: NavCo
                 itemView.setOnClickListener(CancelBookingClickListener(diaryActivityData, this))
             DiaryActivityActions.SERVICE.id ->
                 itemView.setOnClickListener(ExternalActivityClickListener(diaryActivityData, this))
+            else ->
+                itemView.setOnClickListener(null)
         }
     }
 
