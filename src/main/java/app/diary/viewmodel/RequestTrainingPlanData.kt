@@ -20,7 +20,7 @@ class RequestTrainingPlanData(private val viewModel: TrainingPlanViewModel) {
       }
       is Result.Failure -> {
         // A failure whose error is not ErrorData, or is null, leads to DELETE.
-        val error = useCaseResult.error as ErrorData?
+        val error = useCaseResult.error as? ErrorData
         if (error == null) {
           viewModel.planState.value = DiaryItemAction.DELETE to null
         } else {
