@@ -41,6 +41,7 @@ internal class IntakeViewHolder(view : View) : RecyclerView.ViewHolder(view) {
         // still takes up its space.
         itemView.findViewById<TextView>(R.id.tv_note).also { tvNote ->
             intake.observation.takeIf {  !it.isNullOrEmpty() }?.let {
+                tvNote.visibility = View.VISIBLE
                 tvNote.isEnabled = true
             } ?: run { tvNote.visibility = View.INVISIBLE }
             tvNote.setOnClickListener(IntakeNotesListener(intake, listener, this, type))
@@ -87,6 +88,9 @@ internal class IntakeViewHolder(view : View) : RecyclerView.ViewHolder(view) {
             animation.duration = 0L
             arrow.startAnimation(animation)
             lyContent.visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<LinearLayout>(R.id.ly_item_intake_content).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.iv_item_intake_arrow).clearAnimation()
         }
 
         itemView.setOnClickListener(IntakeExpandListener(this, adapter, position))
