@@ -72,7 +72,7 @@ public final class SerieDateSetListener implements DatePickerDialog.OnDateSetLis
             Intrinsics.checkNotNullParameter(time, "<this>");
             Intrinsics.checkNotNullParameter("yyyy-MM-dd'T'HH:mm:ss'Z'", "dateFormat");
             Intrinsics.checkNotNullParameter(instance2, "timeZone");
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(instance2);
             String datePerformed2 = formatter.format(time);
             Intrinsics.checkNotNullExpressionValue(datePerformed2, "formatter.format(this)");
