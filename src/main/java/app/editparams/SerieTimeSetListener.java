@@ -46,9 +46,9 @@ public final class SerieTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 Intrinsics.checkNotNullParameter("yyyy-MM-dd'T'HH:mm:ss'Z'", "dateFormat");
                 Intrinsics.checkNotNullParameter(timeZoneByIana, "timeZone");
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
-                // Here the stored string is parsed in the centre's zone, not in UTC. A malformed
+                // Here the stored string is parsed in UTC, the zone it was written in. A malformed
                 // string throws ParseException, and the serie keeps its value.
-                parser.setTimeZone(timeZoneByIana);
+                parser.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date parse = parser.parse(datePerformed);
                 Intrinsics.checkNotNullExpressionValue(parse, "parser.parse(this)");
                 calendar.setTime(parse);
