@@ -92,6 +92,7 @@ class ExerciseViewHolder(
         if (exerciseDescription.isEmpty()) {
             txtInfoExercise.visibility = View.INVISIBLE
         } else {
+            txtInfoExercise.visibility = View.VISIBLE
             txtInfoExercise.text = exerciseDescription
         }
 
