@@ -70,10 +70,11 @@ class ExerciseViewHolder2(
 		val tvDescription = itemView.findViewById<TextView>(R.id.tv_info_training_exercise)
 		val description = ExerciseUtils.getExerciseDescription(itemView.context, exercise, regionalConfig)
 		// The view is hidden but still takes up its space, so rows keep the same height. It is
-		// never made visible again here, so a recycled row keeps it hidden.
+		// made visible again when a recycled row has a description.
 		if (description.isEmpty()) {
 			tvDescription.invisible()
 		} else {
+			tvDescription.visibility = View.VISIBLE
 			tvDescription.text = description
 		}
 
