@@ -94,8 +94,8 @@ class SelectableElementViewHolder(
 			}
 
 		} else {
-			// Sport ids are compared against exercisesSelected here too.
-			selectSwitch.isChecked = elementsSelected.exercisesSelected.any { it.id == sport.id }
+			// Sport ids are compared against sportsSelected here.
+			selectSwitch.isChecked = elementsSelected.sportsSelected.any { it.id == sport.id }
 		}
 		
 		selectSwitch.setOnClickListener(SportCheckListener(this, sport))
