@@ -36,13 +36,14 @@ internal class QuestionListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Option rows are appended to the holder's layout on every bind and never removed here, so a
-     * recycled holder keeps the rows of its earlier binds.
+     * Option rows are appended to the holder's layout on every bind, after the rows of any earlier
+     * bind of a recycled holder are removed.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as QuestionViewHolder) {
             with(this.itemView) {
                 val question = questions[position]
+                findViewById<LinearLayout>(R.id.layout_dynamic_form).removeAllViews()
 
                 // Compares the question's type string with each enum's type value; unknown types
                 // add no rows.
