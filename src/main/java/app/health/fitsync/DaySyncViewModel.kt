@@ -107,7 +107,7 @@ class DaySyncViewModel(
 
         if (allComplete) {
             val requestFormat =
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(requestDate) ?: ""
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestDate) ?: ""
             currentSyncDataFit.day = requestFormat
             currentSyncDataFit.deviceId = deviceIdPreferences.getDeviceId()
             // Days with no usable data are dropped, but the walk still moves on to the next date.
