@@ -129,8 +129,8 @@ internal class WeightHistoryAdapter(
                             setOnClickRightListener(secondaryActionListenerThree)
                         }
 
-                        // With no data the chart is hidden and the empty message shown; the views
-                        // are not switched back in the else branch.
+                        // With no data the chart is hidden and the empty message shown; otherwise
+                        // the chart is shown and the empty message hidden.
                         if (it.isEmpty) {
                             itemView.findViewById<View>(R.id.line_chart_weight_info).also {
                                 it.visibility = View.GONE
@@ -139,7 +139,9 @@ internal class WeightHistoryAdapter(
                                 it.visibility = View.VISIBLE
                             }
                         } else {
+                            itemView.findViewById<View>(R.id.tv_not_data_test).visibility = View.GONE
                             itemView.findViewById<LineChartExt>(R.id.line_chart_weight_info).also {
+                                it.visibility = View.VISIBLE
                                 // The chart is cleared and invalidated before new data is applied,
                                 // so a rebound header does not keep the previous series.
                                 it.fitScreen()
@@ -239,13 +241,16 @@ internal class WeightHistoryAdapter(
                                     }
 
                                     // The delete button is shown only for weighing types 5 and 7;
-                                    // other types leave the view as inflated.
+                                    // other types hide it and drop its listener.
                                     itemView.findViewById<ImageView>(R.id.btn_delete_info).also { delete ->
                                         if (dataWeight.weighingType == 5 || dataWeight.weighingType == 7) {
                                             delete.visibility = View.VISIBLE
                                             delete.setOnClickListener(
                                                 WeightUnitClickListener(listener, dataWeight)
                                             )
+                                        } else {
+                                            delete.visibility = View.GONE
+                                            delete.setOnClickListener(null)
                                         }
                                     }
                                 }
