@@ -89,6 +89,7 @@ internal class BloodPressureAdapter(
                 val layoutInflater = LayoutInflater.from(context)
                 val arrowIcon = this.iv_arrow_table_test_info
                 val contentTable = this.layout_content_table
+                contentTable.removeAllViews()
 
                 // Headers and each column's values are read at indices 0 to 2, so each needs at
                 // least three entries.
@@ -100,8 +101,7 @@ internal class BloodPressureAdapter(
                         column_header_2.text = tableData.headers[1]
                         column_header_3.text = tableData.headers[2]
                     }
-                    // Rows are appended on every bind without clearing, so a recycled holder
-                    // accumulates repeated tables.
+                    // Rows are appended to the table cleared at the start of this bind.
                     contentTable.addView(row)
 
                     //Data for table
