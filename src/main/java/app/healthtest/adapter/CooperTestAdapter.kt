@@ -101,6 +101,7 @@ internal class CooperTestAdapter(
                 val arrowIcon = this.iv_arrow_table_test_info
                 val contentTable = this.layout_content_table
 
+                contentTable.removeAllViews()
                 //Head for table
                 val row = layoutInflater.inflate(R.layout.item_row_double_header, null)
                 row.run {
@@ -108,8 +109,7 @@ internal class CooperTestAdapter(
                     // Only the first identifier is used; an empty identifiers list throws here.
                     column_header_2.text = cooperLegend.identifiers[0]
                 }
-                // Added on every bind without clearing, so a recycled holder accumulates repeated
-                // tables.
+                // The table is cleared above, so a recycled holder shows a single table.
                 contentTable.addView(row)
 
                 //Data for table
