@@ -46,8 +46,9 @@ internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
                         R.id.layout_content_table
                     )
 
-                    // Rows are appended on each bind without clearing layoutContent, so a recycled
-                    // holder gains the rows again.
+                    // Rows from a previous bind are cleared before the rows are appended, so a
+                    // recycled holder does not gain the rows again.
+                    layoutContent.removeAllViews()
                     tableData.values.forEachIndexed { index, _ ->
                         val viewItem = inflater.inflate(R.layout.item_row_double, null)
                         viewItem.findViewById<TextView>(
