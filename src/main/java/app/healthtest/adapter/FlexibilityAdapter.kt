@@ -148,8 +148,9 @@ internal class FlexibilityAdapter(
                             }
                         }
 
-                        // The header row and category rows are appended on every bind without
-                        // clearing layoutContent first.
+                        // The header row and category rows replace whatever layoutContent held
+                        // from a previous bind.
+                        layoutContent.removeAllViews()
                         layoutContent.addView(header)
                         labels.forEach { map ->
                             val viewItem = inflater.inflate(R.layout.item_row_double, null)
