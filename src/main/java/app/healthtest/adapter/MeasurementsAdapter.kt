@@ -43,6 +43,8 @@ class MeasurementsAdapter(
                         itemView.line_chart_measurements_info.visibility = View.GONE
                         itemView.tv_not_data_test.visibility = View.VISIBLE
                     } else {
+                        itemView.line_chart_measurements_info.visibility = View.VISIBLE
+                        itemView.tv_not_data_test.visibility = View.GONE
                         itemView.line_chart_measurements_info.run {
                             // The chart is cleared before new data is set because recycled header
                             // views may still hold the previous tab's series and axis formatter.
