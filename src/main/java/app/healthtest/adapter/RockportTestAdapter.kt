@@ -92,6 +92,7 @@ internal class RockportTestAdapter(
                 val layoutInflater = LayoutInflater.from(context)
                 val arrowIcon = this.iv_arrow_table_test_info
                 val contentTable = this.layout_content_table
+                contentTable.removeAllViews()
 
                 //Head for table
                 val row = layoutInflater.inflate(R.layout.item_row_double_header, null)
@@ -100,8 +101,8 @@ internal class RockportTestAdapter(
                     // Only the first identifier is used; an empty identifiers list throws here.
                     column_header_2.text = rockportLegend.identifiers[0]
                 }
-                // Added on every bind without clearing, so a recycled holder accumulates repeated
-                // tables.
+                // The table is cleared at the start of every bind, so a recycled holder shows one
+                // table.
                 contentTable.addView(row)
 
                 //Data for table
