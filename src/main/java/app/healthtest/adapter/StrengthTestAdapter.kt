@@ -36,32 +36,6 @@ class StrengthTestAdapter(
             0 -> {
                 val inflatedHeader =
                     LayoutInflater.from(parent.context).inflate(R.layout.content_measurements_test, parent, false)
-                if (!strengthData?.data.isNullOrEmpty()) {
-                    with(inflatedHeader) {
-                        tab_layout_tabs_fragment.let {
-                            strengthData?.let { testData ->
-                                testData.keys.forEach { key ->
-                                    it.newTab().apply {
-                                        text = key
-                                        it.addTab(this)
-                                    }
-                                }
-                            }
-                            it.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                                override fun onTabSelected(tab: TabLayout.Tab?) {
-                                    tab?.let {
-                                        strengthData?.let { testData ->
-                                            headerTestData.listener.onItemSelected(testData.keys[it.position])
-                                        }
-                                    }
-                                }
-
-                                override fun onTabUnselected(tab: TabLayout.Tab?) {}
-                                override fun onTabReselected(tab: TabLayout.Tab?) {}
-                            })
-                        }
-                    }
-                }
                 PlainViewHolderH(inflatedHeader)
             }
             else -> InfoViewHolder(
@@ -73,6 +47,9 @@ class StrengthTestAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PlainViewHolderH -> with(holder) {
+                if (!strengthData?.data.isNullOrEmpty()) {
+                    bindTabs(itemView.tab_layout_tabs_fragment)
+                }
                 with(headerTestData) {
                     itemView.tv_title_health_test.text = this.title
                     itemView.header_assistant.run {
@@ -110,5 +87,30 @@ class StrengthTestAdapter(
                 }
             }
         }
+    }
+
+    private fun bindTabs(tabs: TabLayout) {
+        val keys = strengthData?.keys ?: return
+        if ((0 until tabs.tabCount).map { tabs.getTabAt(it)?.text?.toString() } == keys) return
+        tabs.clearOnTabSelectedListeners()
+        tabs.removeAllTabs()
+        keys.forEach { key ->
+            tabs.newTab().apply {
+                text = key
+                tabs.addTab(this)
+            }
+        }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let {
+                    strengthData?.let { testData ->
+                        headerTestData.listener.onItemSelected(testData.keys[it.position])
+                    }
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
     }
 }
