@@ -56,10 +56,10 @@ class LoginFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = NavHostFragment.findNavController(this)
 
-        // These observers use the fragment as owner rather than viewLifecycleOwner. Recreating the
-        // view therefore adds another observer while the fragment lives.
-        viewModel.selectorState.observe(this, LoginNavigationObserver(this))
-        viewModel.errorMessage.observe(this, ToastMessageObserver(this))
+        // These observers use viewLifecycleOwner as owner, so they are removed when the view is
+        // destroyed and added again when it is recreated.
+        viewModel.selectorState.observe(viewLifecycleOwner, LoginNavigationObserver(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ToastMessageObserver(this))
 
         requireView().findViewById<Button>(R.id.btn_login).setOnClickListener(
             LoginClickListener(this)
