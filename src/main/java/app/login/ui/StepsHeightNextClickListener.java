@@ -42,14 +42,13 @@ public final class StepsHeightNextClickListener implements View.OnClickListener 
             // The imperial path reads the feet and inches fields; the metric path reads the single
             // height field.
             if (stepsHeightFragment.getArgs().getCenterToken().isImperialMetric()) {
-                // Feet and inches are joined as "feet.inches" before the conversion
-                String feetInches = String.format("%s.%s", Arrays.copyOf(new Object[]{
-                        StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false), "-", "", false)).toString(),
-                        StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_inches)).getText()), ",", ".", false), "-", "", false)).toString()}, 2));
-                Intrinsics.checkNotNullExpressionValue(feetInches, "format(format, *args)");
-                // Example: 5 feet and 11 inches become the text "5.11", which is parsed as a
-                // double before conversion.
-                parseInt = UnitsKt.metersToFeet(Double.parseDouble(feetInches));
+                // Feet and inches are read separately before the conversion
+                String feet = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_feet)).getText()), ",", ".", false), "-", "", false)).toString();
+                String inches = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(((TextInputEditText) stepsHeightFragment.findCachedView(R.id.et_height_inches)).getText()), ",", ".", false), "-", "", false)).toString();
+                // Example: 5 feet and 11 inches become 71 inches, converted to centimeters at
+                // 2.54 cm per inch.
+                double totalInches = Double.parseDouble(feet) * 12 + (inches.isEmpty() ? 0 : Double.parseDouble(inches));
+                parseInt = (int) Math.round(totalInches * 2.54);
             } else {
                 // Commas become dots and minus signs are dropped, so "-1,75" parses as 1.75 and
                 // truncates to 1.
