@@ -16,9 +16,9 @@ class CenterTextFilter(
             viewModel.centersLiveData.postValue(centers)
         } else {
             val filteredCenters = withContext(Dispatchers.IO) {
-                // Matches whole names ignoring case, so a partial query such as a prefix yields an
-                // empty list.
-                centers.filter { x -> x.name.equals(query, ignoreCase = true) }
+                // Matches any part of the name ignoring case, so a partial query such as a prefix
+                // narrows the list.
+                centers.filter { x -> x.name.contains(query, ignoreCase = true) }
             }
             viewModel.centersLiveData.postValue(filteredCenters)
         }
