@@ -26,9 +26,10 @@ class RadioClickListener(
       // radioButtons and question.options share the same index order.
       val clickedResponse = question.options[radioButtons.indexOf(selectedButton)]
       if (radioQuestion.isEditing) {
-        // With no stored selection yet, the buttons are restored from the current result.
+        // With no stored selection yet, the clicked option becomes a new response.
         if (radioQuestion.selectedResponse == null) {
-          question.result?.let { responses -> radioQuestion.selectRadioButtons(radioButtons, responses) }
+          responses.add(FormMapper.FormResponse(clickedResponse.idOption))
+          question.update = true
         } else {
           when (radioQuestion.selectedResponse?.idOption) {
             // Choosing the saved option again resends the saved response and marks the question
