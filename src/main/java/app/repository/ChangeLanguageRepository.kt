@@ -18,16 +18,16 @@ class ChangeLanguageRepository(
     val selectedCenterPreferences: SelectedCenterPreferences
 ) {
     /**
-     * Parses the stored language JSON; with nothing stored, Gson returns null and reading
-     * codeLanguage throws.
+     * Parses the stored language JSON; with nothing stored, Gson returns null and an empty
+     * code is returned.
      */
     fun getLanguageCode(): String {
         val gson = Gson()
-        val codeIdioma: LanguageDataSettings = gson.fromJson(
+        val codeIdioma: LanguageDataSettings? = gson.fromJson(
             settingsRepository.settingsPreferences.languageData.orEmpty(),
             LanguageDataSettings::class.java
         )
-        return codeIdioma.codeLanguage
+        return codeIdioma?.codeLanguage.orEmpty()
     }
 
     suspend fun getLanguages(): Result<ArrayList<LanguageDataSettings>?> {
