@@ -20,7 +20,7 @@ class ShopProductsPagingSource(
      */
     override fun getRefreshKey(state: PagingState<Int, Pair<Product, Product?>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(24)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
@@ -58,7 +58,7 @@ class ShopProductsPagingSource(
 
             return LoadResult.Page(
                 data = listProducts,
-                prevKey = if (position < 1) null else position - 1,
+                prevKey = if (position < 1) null else (position - displayLength.toInt()).coerceAtLeast(0),
                 nextKey =
                 if (products.products.isEmpty()) null
                 else products.products.size + position
