@@ -19,14 +19,13 @@ import lib.logging.L;
 import java.util.Objects;
 
 /**
- * DATA_BUFFER is static and shared by every instance, so two scales parsing at once would mix
- * packets.
+ * DATA_BUFFER belongs to each instance, so two scales parsing at once keep their packets apart.
  */
 public class ScaleBytesAnalyzer {
   /**
    * 23 bytes: 15 from the first packet at offsets 0 to 14 and 8 from the second at 15 to 22.
    */
-  public static final byte[] DATA_BUFFER = new byte[23];
+  public final byte[] DATA_BUFFER = new byte[23];
   public String deviceType;
   public String userId;
   public ScaleListener listener;
