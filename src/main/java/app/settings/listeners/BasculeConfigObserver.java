@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import app.units.UnitsKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
@@ -18,7 +17,6 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Fills the scale configuration form from the loaded config: birthdate, height, activity level and
@@ -48,27 +46,13 @@ public final class BasculeConfigObserver implements Observer {
             editText.setText(formattedBirthdate);
             ((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).setOnClickListener(new BasculeBirthdatePickerListener(basculeConfigFragment, basculeConfig));
             if (basculeConfigFragment.getViewModel().usesCustomUnits()) {
-                // Converts stored centimetres to feet, rounded to two decimals with trailing zeros
-                // trimmed. For example, 180 gives 5.905…, shown as "5.91".
-                String trimTrailingZeros = UnitsKt.trimTrailingZeros(UnitsKt.formatDouble(((double) basculeConfig.getHeight()) * 0.03280839895013123d, 2));
-                // Split the feet value at its decimal separator.
-                String str = "";
-                // The separator depends on the locale formatting, so both dot and comma are
-                // checked.
-                if (StringsKt.contains(trimTrailingZeros, ".", false)) {
-                    str = ".";
-                } else if (StringsKt.contains(trimTrailingZeros, ",", false)) {
-                    str = ",";
-                }
-                // With no separator, for example a whole value like "6", neither feet nor inches
-                // field is set.
-                if (str.length() > 0) {
-                    EditText editText2 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information);
-                    // "5.91" splits into 5 for the feet field and 91 for the inches field.
-                    editText2.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(trimTrailingZeros, new String[]{str}, false, 0).get(0))));
-                    EditText editText3 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information);
-                    editText3.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(trimTrailingZeros, new String[]{str}, false, 0).get(1))));
-                }
+                // Both fields are set from the height rounded to whole inches. For example, 180
+                // gives 71 inches, shown as 5 ft 11 in.
+                long totalInches = Math.round(((double) basculeConfig.getHeight()) / 2.54d);
+                EditText editText2 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information);
+                editText2.setText(String.valueOf(totalInches / 12));
+                EditText editText3 = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information);
+                editText3.setText(String.valueOf(totalInches % 12));
             } else {
                 ((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).setText(String.valueOf(basculeConfig.getHeight()));
             }
