@@ -43,7 +43,12 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     // "5.11".
                     String format = String.format("%s.%s", Arrays.copyOf(new Object[]{StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_feet_information)).getText()).replace(",", ".").replace("-", "")).toString(), StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_inches_information)).getText()).replace(",", ".").replace("-", "")).toString()}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                    height = UnitsKt.metersToFeet(Double.parseDouble(format));
+                    // Feet come before the first dot and inches after it; both become centimetres,
+                    // and an empty one counts as 0, so feet "6" and inches "" give 6 feet.
+                    int separator = format.indexOf('.');
+                    String feet = format.substring(0, separator);
+                    String inches = format.substring(separator + 1);
+                    height = (int) ((feet.isEmpty() ? 0 : Double.parseDouble(feet)) * 30.48 + (inches.isEmpty() ? 0 : Double.parseDouble(inches)) * 2.54);
                 } else {
                     // Fractional centimetres are truncated, so 175.9 becomes 175.
                     height = (int) Double.parseDouble(StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_height_internacional_information)).getText()).replace(",", ".").replace("-", "")).toString());
