@@ -17,9 +17,9 @@ class CheckNotificationCoroutine(private val viewModel: NotificationNoticesSetti
         // caller's context, where the LiveData values are set.
         when (val value = withContext(Dispatchers.IO) { viewModel.notificationNoticesSettingsRepository.checkNotification(enabled) }) {
             is Result.Success<*> -> {
-                // Stores the view model's current flag, not the value sent to the server
+                // Stores the value sent to the server
                 with(viewModel.notificationNoticesSettingsRepository.settingsPreferences) {
-                    preferences.edit { putBoolean(memberPreferenceNotificationKey, viewModel.enabled) }
+                    preferences.edit { putBoolean(memberPreferenceNotificationKey, this@CheckNotificationCoroutine.enabled) }
                 }
                 // An empty message signals success. Failure reports a connection reminder and
                 // leaves the stored preference unchanged.

@@ -16,7 +16,7 @@ class NotificationNoticesSettingsViewModel(
     val pollsRepositoryImpl: PollsRepository
 ) : ViewModel() {
     /**
-     * Read by CheckNotificationCoroutine when it saves the preference after success.
+     * The notifications switch's last state, set before each update is sent.
      */
     var enabled = false
     val messageLiveData = SingleLiveEvent<String?>()
