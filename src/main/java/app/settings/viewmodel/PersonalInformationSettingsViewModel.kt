@@ -24,8 +24,8 @@ class PersonalInformationSettingsViewModel(val context: Context, val settingsRep
      */
     fun getRegionalConfigurationSettings(): RegionalConfigurationDataSettings {
         with(personalDataRepositoryImpl.settingsPreferences) {
-            // A missing stored string is passed to the parser as an empty string.
-            return Gson().fromJson(preferences.getString(regionalConfigurationKey, "") ?: "", RegionalConfigurationDataSettings::class.java)
+            // A missing or empty stored string is passed to the parser as an empty JSON object.
+            return Gson().fromJson((preferences.getString(regionalConfigurationKey, "") ?: "").ifEmpty { "{}" }, RegionalConfigurationDataSettings::class.java)
         }
     }
 
