@@ -20,8 +20,8 @@ class ImagesAdapter(private val listUrls: ArrayList<UrlImage>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ImageViewHolder).apply {
             val url = listUrls[position].url
-            // the image is loaded only the first time the holder is bound
-            if (imageUrl == null) {
+            // the image is loaded whenever the holder is bound to a different URL
+            if (imageUrl != url) {
                 Glide.with(ivProduct)
                     .load(url)
                     .thumbnail(
