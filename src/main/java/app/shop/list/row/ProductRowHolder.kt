@@ -38,8 +38,8 @@ class ProductRowHolder constructor(
             }
             productLeft.findViewById<TextView>(R.id.tv_shop_product_title).text = product.name
 
-            // With no price object the price views keep their previous text, which may come from
-            // the product this recycled row showed before.
+            // With no price object the price text is cleared and the struck-out view hidden, so
+            // nothing carries over from the product this recycled row showed before.
             product.priceProduct?.let {
                 // A discount is shown only when the before-discount price is above zero; otherwise
                 // the struck-out view is hidden.
@@ -78,6 +78,9 @@ class ProductRowHolder constructor(
                     // price of another product.
                     productLeft.findViewById<TextView>(R.id.tv_shop_product_before_discount).visibility = View.GONE
                 }
+            } ?: run {
+                productLeft.findViewById<TextView>(R.id.tv_shop_product_price).text = ""
+                productLeft.findViewById<TextView>(R.id.tv_shop_product_before_discount).visibility = View.GONE
             }
             // The left slot's listener receives the whole pair, while the right slot's receives
             // only its own product.
@@ -125,6 +128,9 @@ class ProductRowHolder constructor(
                     }
                     productRight.findViewById<TextView>(R.id.tv_shop_product_before_discount).visibility = View.GONE
                 }
+            } ?: run {
+                productRight.findViewById<TextView>(R.id.tv_shop_product_price).text = ""
+                productRight.findViewById<TextView>(R.id.tv_shop_product_before_discount).visibility = View.GONE
             }
             productRight.setOnClickListener(ProductDetailClickListener(this, product))
             productRight.visibility = View.VISIBLE
