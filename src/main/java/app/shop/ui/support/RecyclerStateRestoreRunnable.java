@@ -23,9 +23,9 @@ public final class RecyclerStateRestoreRunnable implements Runnable {
         Parcelable parcelable = mainShopFragment.layoutState;
         // Without a saved state nothing happens and the list keeps its position.
         if (parcelable != null) {
-            // The view lookup is not null checked, so this must run while the fragment's view
-            // exists.
-            RecyclerView.LayoutManager layoutManager = ((RecyclerView) mainShopFragment._$_findCachedViewById(R.id.rv_shop_products)).getLayoutManager();
+            // If the fragment's view no longer exists, nothing is restored.
+            RecyclerView recyclerView = (RecyclerView) mainShopFragment._$_findCachedViewById(R.id.rv_shop_products);
+            RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(parcelable);
             }
