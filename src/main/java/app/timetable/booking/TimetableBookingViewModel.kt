@@ -147,8 +147,8 @@ class TimetableBookingViewModel(
         historyData: ReservationHistoryData,
         favoriteActivities: FavoriteActivities?
     ) {
-        // Entries are appended to groupedSchedules without clearing it first, so calling this
-        // twice duplicates groups.
+        // Each call starts from a fresh groupedSchedules list, so earlier groups are not kept.
+        viewModel.groupedSchedules = arrayListOf()
         if (historyData.aaData.isNotEmpty()) {
             // Flags each schedule whose activity id matches any favourite; a null favourites list
             // leaves every flag untouched.
