@@ -283,6 +283,7 @@ class TimetableBookingViewModel2(
 			// again.
 			bookingScheduleId = data.id
 			this@TimetableBookingViewModel2.placeId = placeId
+			connectionStopped = false
 			viewModelScope.launch {
 				val resultBookActivity = withContext(Dispatchers.IO) {
 					bookActivityRepository.bookActivity(
