@@ -25,7 +25,7 @@ class ValidateAccessCoroutine(
             }
             is Result.Failure -> {
                 // Only the first error's code is inspected; an ErrorArray with a null or empty
-                // errors list sets nothing at all.
+                // errors list, or any other error type, is reported as a 400.
                 result.error?.let { error ->
                     if (error is ErrorArray && !error.errors.isNullOrEmpty()) {
                         when (error.errors.get(0).code) {
@@ -55,6 +55,10 @@ class ValidateAccessCoroutine(
                                 )
                             }
                         }
+                    } else {
+                        viewModel.validateAccessLiveData.value = ValidateAccessInfo(
+                            code = HttpURLConnection.HTTP_BAD_REQUEST
+                        )
                     }
                 } ?: run {
                     //result.error == null
