@@ -19,8 +19,8 @@ internal suspend fun TimetableBookingViewModel2.validateAccessCoroutine2(
     }
     when (result) {
         is Result.Failure -> {
-            // A non-ErrorArray error, or an ErrorArray with no entries, posts nothing at all, so
-            // observers see no update for those failures.
+            // A non-ErrorArray error, or an ErrorArray with no entries, posts a plain 400 with no
+            // message.
             result.error?.let { errorApi ->
                 when (errorApi) {
                     is ErrorArray -> {
@@ -49,7 +49,16 @@ internal suspend fun TimetableBookingViewModel2.validateAccessCoroutine2(
                                     )
                                 }
                             }
+                        } else {
+                            validateAccessLiveData.value = ValidateAccessInfo(
+                                code = 400
+                            )
                         }
+                    }
+                    else -> {
+                        validateAccessLiveData.value = ValidateAccessInfo(
+                            code = 400
+                        )
                     }
                 }
             } ?: run {
