@@ -43,12 +43,12 @@ class WorkoutDetailsAdapter(
 
     /**
      * Example: a non-standard workout with 3 series gives 1 + 1 + (3 + 1) = 6 rows; with no series
-     * data only header and add row are counted.
+     * data the header, add row and footer are counted.
      */
     override fun getItemCount(): Int {
         return 1 + (if (ExerciseUtils.isStandardWorkout(exercise)) 0 else 1) +
-                (serieData?.memberWorkoutDetails?.size?.plus(1)
-                    ?: 0)
+                ((serieData?.memberWorkoutDetails?.size
+                    ?: 0) + 1)
     }
 
     /**
