@@ -40,7 +40,7 @@ class ExerciseListAdapter(
                 holder.bind(isFilterActive)
             }
             is SelectableElementViewHolder -> {
-                // Filter type 0 lists the center's sports (sub filter 13) or activities (sub filter 0)
+                // Filter type 0 lists the center's sports (sub filter 13) or activities (any other sub filter)
                 if (elementsToAddOrReplace.filterExerciseControl.filterType == 0 &&
                     elementsToAddOrReplace.filterExerciseControl.subFilterId == 13
                 ) {
@@ -54,9 +54,7 @@ class ExerciseListAdapter(
                             sport
                         )
                     )
-                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == 0 &&
-                    elementsToAddOrReplace.filterExerciseControl.subFilterId == 0
-                ) {
+                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {
                     val activity =
                         elementsToAddOrReplace.activitiesAndSports.activities[position - 1]
                     holder.bindActivity(activity)
@@ -161,7 +159,7 @@ class ExerciseListAdapter(
 
     fun getDataCount(): Int {
         // With filter type 0, sub filter 13 counts sports and every other sub filter counts
-        // activities, while onBindViewHolder binds only sub filters 13 and 0.
+        // activities, matching the branching in onBindViewHolder.
         if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {
             return if (elementsToAddOrReplace.filterExerciseControl.subFilterId ==
                 13
