@@ -34,6 +34,7 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.workout.Execution
+import java.util.WeakHashMap
 
 class WorkoutDetailsAdapter(
     private val isEditable: Boolean,
@@ -52,6 +53,7 @@ class WorkoutDetailsAdapter(
 
     @JvmField var headerViewHolder: DetailsState? = null
     @JvmField var footerViewHolder: FooterViewHolder? = null
+    private val observationWatchers = WeakHashMap<EditText, ObservationTextWatcher>()
 
     /**
      * Rows are one header, one footer, one add-serie row only when the workout is not standard,
@@ -167,9 +169,10 @@ class WorkoutDetailsAdapter(
                 val editObservers = holder.itemView.findViewById<View>(R.id.ly_edit_observers)
                 holder.itemView.findViewById<View>(R.id.et_edit_serie_observer_layout)
                 val etObserver = holder.itemView.findViewById<EditText>(R.id.et_edit_serie_observer)
-                // A new watcher is made on each bind, so the remove call below only affects this
-                // new instance and not a watcher added during an earlier bind.
+                // A new watcher is made on each bind; the watcher added during an earlier bind is
+                // removed first.
                 val textWatcher = ObservationTextWatcher(holder, actions)
+                observationWatchers.remove(etObserver)?.let { etObserver.removeTextChangedListener(it) }
                 // On a hidden holder, taps on the edit area are swallowed, the character-count
                 // label is removed and the hint is cleared. On a visible holder the area is hidden
                 // and typing reaches the actions through the watcher.
@@ -183,6 +186,7 @@ class WorkoutDetailsAdapter(
                     editObservers.visibility = View.GONE
                     editObservers.setOnClickListener(null)
                     etObserver.addTextChangedListener(textWatcher)
+                    observationWatchers[etObserver] = textWatcher
                 }
             }
             is AddElementViewHolder -> {
@@ -277,9 +281,10 @@ class WorkoutDetailsAdapter(
         return when (val inflater = LayoutInflater.from(parent.context)) {
             else -> when (viewType) {
                 1 -> {
-                    // The header holder is kept and handed back again on later header requests, so
-                    // the header keeps its expanded or collapsed state between layouts.
-                    headerViewHolder ?: DetailsState(
+                    // The header holder is kept and handed back again on later header requests
+                    // while its view is detached, so the header keeps its expanded or collapsed
+                    // state between layouts.
+                    headerViewHolder?.takeIf { it.itemView.parent == null } ?: DetailsState(
                         inflater.inflate(
                             R.layout.content_workout_details_header, parent,
                             false
