@@ -112,8 +112,9 @@ class BookingDetailAdapter(
                 .resources.getDimension(R.dimen.distance_item_booking_separator).toInt()
         )
 
-        // Each info entry adds a separator followed by a data row. Views are appended to the
-        // content layout on every bind, so a recycled holder accumulates rows from earlier binds.
+        // Each info entry adds a separator followed by a data row. Rows from earlier binds are
+        // removed first, so a recycled holder only shows the current booking.
+        bookingDetailContent.removeAllViews()
         for (data in currentData.info) {
             // Inflated with no parent so the separator's own layout params are used when added.
             val separator = holder.inflater.inflate(R.layout.item_separator, null, false)
