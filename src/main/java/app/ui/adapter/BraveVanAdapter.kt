@@ -146,12 +146,13 @@ class BraveVanAdapter(
             ACTION_ASSIGNED.id -> BraveVanActionType.ACTION_ASSIGNED
             else -> BraveVanActionType.ACTION_PENDING
         }.also {
-            // A recycled holder that had a listener keeps it when rebound to a performed task,
-            // since nothing clears it here.
+            // A recycled holder that had a listener has it cleared when rebound to a performed task.
             if (it != BraveVanActionType.ACTION_PERFORMED) {
                 holder.itemView.setOnClickListener(
                     BookingItemClickListener(this, position)
                 )
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
         }
     }
