@@ -95,6 +95,7 @@ class WeightDetailsAdapter(
             // arrow keeps its space because INVISIBLE still takes part in layout.
             if (description == null) {
                 ivOpenSymbol.visibility = View.INVISIBLE
+                itemView.setOnClickListener(null)
             } else {
                 val layoutDescription =
                     itemView.findViewById<FrameLayout>(R.id.layout_weight_description)
