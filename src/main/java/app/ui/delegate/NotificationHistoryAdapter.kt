@@ -155,11 +155,12 @@ class NotificationHistoryAdapter(
                 // position to redraw.
                 val state = footerState
                 with(holder) {
-                    // With no data the footer is hidden and never made visible again on this
-                    // holder.
+                    // With no data the footer is hidden; it is shown again once there is data on
+                    // this holder.
                     if (dataList.isEmpty()) {
                         itemView.visibility = View.GONE
                     } else {
+                        itemView.visibility = View.VISIBLE
                         itemView.apply {
                             val footerText =
                                 findViewById<TextView>(R.id.tv_description_show_more_notifications)
