@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.be24fit.R;
 import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -36,9 +37,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 String region = this$0.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "format");
-                // An empty or malformed field makes parse throw ParseException, which is rethrown
-                // unchecked and not caught here, so the picker does not open.
-                Date result = new SimpleDateFormat(region, Locale.getDefault()).parse(date);
+                // An empty or malformed field makes parse return null, so the picker still opens.
+                Date result = new SimpleDateFormat(region, Locale.getDefault()).parse(date, new ParsePosition(0));
                 // When nothing is parsed the calendar keeps the current date.
                 if (result != null) {
                     calendar.setTime(result);
@@ -63,7 +63,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    // Rethrows checked exceptions (such as ParseException) without declaring them
+    // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
