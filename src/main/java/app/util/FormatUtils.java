@@ -211,7 +211,7 @@ public class FormatUtils {
     }
 
     public static void startAnimationWithListener(LinearLayout layout, Animation start, Animation end) {
-        start.setAnimationListener(new app.animation.HideOnAnimationEnd(layout));
+        end.setAnimationListener(new app.animation.HideOnAnimationEnd(layout));
         layout.startAnimation(end);
     }
 
