@@ -45,6 +45,7 @@ public final class WalletDataObserver implements Observer {
             if (walletData.getSubscription().getSubscriptionMember() != null) {
                 RecyclerView recyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 recyclerView.setHasFixedSize(true);
+                recyclerView.setVisibility(0);
                 RecyclerView layoutRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 plansCreditsFragment.getContext();
                 layoutRecyclerView.setLayoutManager(new LinearLayoutManager(plansCreditsFragment.getContext(), 1, false));
