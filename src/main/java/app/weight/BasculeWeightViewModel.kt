@@ -14,6 +14,7 @@ import app.common.livedata.FloatRanges
 import app.common.livedata.SingleLiveEvent
 import app.repository.SettingsRepository
 import repository.health.BasculeConfigProvider
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,7 +64,11 @@ class BasculeWeightViewModel constructor(
                 val valid = basculeConfigRepository.getBasculeConfig()?.run {
                     // An unparsable or empty birthdate gives age 0, which fails the age check and
                     // keeps only weight and date.
-                    val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate)
+                    val birthDate = try {
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate)
+                    } catch (e: ParseException) {
+                        null
+                    }
                     val age = if (birthDate == null) {
                         0
                     } else {
