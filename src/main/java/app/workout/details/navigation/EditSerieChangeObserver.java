@@ -122,12 +122,13 @@ public final class EditSerieChangeObserver implements Observer {
                                 // if none matches nothing changes but it still counts as success.
                                 if (Intrinsics.areEqual(memberWorkoutDetails.get(index).getId(), editSerie.getId())) {
                                     memberWorkoutDetails.set(index, editSerie);
+                                    workoutDetailsAdapter.notifyItemChanged(index + 1);
                                     break;
                                 }
                             }
                         }
                     }
-                    // Replacing the data sends no row notification to the adapter.
+                    // Replacing the data notifies only the row of the replaced serie.
                     result = Unit.INSTANCE;
                 }
             }
