@@ -76,8 +76,8 @@ class ParsePushBroadcastReceiver : BroadcastReceiver() {
         } catch (exc: JSONException) {
             exc.printStackTrace()
         }
-        var contentData = jSON?.getString("data")
-        val message = jSON?.getString("alert")
+        var contentData = jSON?.optString("data", null)
+        val message = jSON?.optString("alert", null)
         contentData?.also { value ->
             try {
                 val json = JSONObject(value)
