@@ -94,7 +94,7 @@ class InductionBookingDetailFragment : Fragment() {
             tv_booking_detail_action_text.text = getString(R.string.txt_booking_date_msg)
             getDetailViewModel().requestOBookingOptions(
                 getNavArgs().bookingAction.idTask?.toInt() ?: DEFAULT_POSITION,
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(Date())
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
             )
         } else {
             // Non-appointment actions without a staff assignment have no date choice, so the
