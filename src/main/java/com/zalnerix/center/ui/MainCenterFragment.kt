@@ -285,8 +285,12 @@ class MainCenterFragment : Fragment() {
                     context.getString(R.string.url_base_payments, sseid, ide) +
                             context.getString(R.string.url_base_payments_query_redirect_fee)
                 )
-                // Unlike option 16, this navigates without the main_center check.
-                navController.navigate(R.id.nav_to_webview_payments, args)
+                // Like option 16, this navigates only from main_center.
+                navController.currentDestination?.let { navDestination ->
+                    if (navDestination.id == R.id.main_center) {
+                        navController.navigate(R.id.nav_to_webview_payments, args)
+                    }
+                }
             }
             -1 -> {
                 // An entry with id -1 is an external app. It is ignored when it has no endpoint.
@@ -341,7 +345,7 @@ class MainCenterFragment : Fragment() {
     fun chooseCenter() {
         mainCenterViewModel.viewModelScope.launch {
             mainCenterViewModel.settings.updateSettings()
-            loadCenterData()
+            if (view != null) loadCenterData()
         }
     }
 
