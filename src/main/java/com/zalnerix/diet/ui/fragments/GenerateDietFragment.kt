@@ -42,7 +42,6 @@ import diet.ui.args.SelectedPositionItemClickListener
 import diet.ui.args.WeightDataObserver
 import app.diet.viewmodel.GenerateDietViewModel
 import app.units.formatDouble
-import app.units.metersToFeet
 import app.units.trimTrailingZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
@@ -180,11 +179,11 @@ class GenerateDietFragment : Fragment() {
                 textWatcher
             )
 
-            // centimetres to feet
-            val metersValue = userData.height * 0.03280839895013123
-            val valueText = trimTrailingZeros(formatDouble(metersValue, 2))
-            // formatDouble may write a decimal point or a decimal comma, so both are checked. A
-            // whole value such as "6" has neither, and then neither height field is filled.
+            // centimetres to feet and inches, written as "feet.inches"
+            val totalInches = (userData.height / 2.54).roundToInt()
+            val valueText = if (totalInches > 0) "${totalInches / 12}.${totalInches % 12}" else ""
+            // Both a decimal point and a decimal comma are checked. An unset height gives an
+            // empty text with neither, and then neither height field is filled.
             var separator = if (valueText.contains(".")) "." else ""
             if (separator.isEmpty()) {
                 separator = if (valueText.contains(","))
@@ -332,13 +331,13 @@ class GenerateDietFragment : Fragment() {
         // pounds are converted to kilograms
         weightKg = if (viewModel.isNotCentimetersUnit()) {
             ((findViewCached(R.id.et_weight) as TextInputEditText).text.toString().replace(",", ".")
-                .replace("-", "").trim().toDouble() / 2.20462)
+                .replace("-", "").trim().toDoubleOrNull() ?: return disableGenerateButton()) / 2.20462
         } else {
             (findViewCached(R.id.et_weight) as TextInputEditText).text.toString().replace(",", ".")
-                .replace("-", "").trim().toDouble()
+                .replace("-", "").trim().toDoubleOrNull() ?: return disableGenerateButton()
         }
-        // An out-of-range weight only sets the error text. Validation carries on to the height
-        // checks.
+        // An out-of-range weight sets the error text and keeps the button disabled at the end.
+        // Validation carries on to the height checks.
         if (weightKg !in ChartRanges.DOUBLE_RANGE) {
             (findViewCached(R.id.et_weight_layout) as TextInputLayout).error =
                 getString(R.string.txt_correct_weight_error)
@@ -366,13 +365,13 @@ class GenerateDietFragment : Fragment() {
                 .replace("-", "")
                 .trim()
 
-            // Feet and inches are joined as one "feet.inches" string, e.g. "5" and "11" give
-            // "5.11". An empty inches field gives "5." and an empty feet field gives ".11", and
-            // both still parse. Both empty has already returned above.
-            val combinedHeight = String.format("%s.%s", feetStr, inchesStr)
-            heightCm = metersToFeet(combinedHeight.toDouble())
+            // Feet and inches are combined into feet, e.g. "5" and "11" give 5 + 11/12, and then
+            // converted to centimetres. An empty or unreadable field counts as zero. Both empty has
+            // already returned above.
+            val combinedHeight = (feetStr.toDoubleOrNull() ?: 0.0) + (inchesStr.toDoubleOrNull() ?: 0.0) / 12
+            heightCm = (combinedHeight * 30.48).roundToInt()
 
-            // An out-of-range height marks the feet field. The button is still enabled at the end
+            // An out-of-range height marks the feet field. The button stays disabled at the end
             // of this method.
             if (heightCm !in ChartRanges.SIZE_RANGE) {
                 (findViewCached(R.id.et_height_layout_feet) as TextInputLayout).error =
@@ -394,8 +393,8 @@ class GenerateDietFragment : Fragment() {
                     .replace(",", ".")
                     .replace("-", "")
                     .trim()
-                    .toDouble()
-                    .roundToInt()
+                    .toDoubleOrNull()
+                    ?.roundToInt() ?: return disableGenerateButton()
             if (heightCm !in ChartRanges.SIZE_RANGE) {
                 (findViewCached(R.id.et_height_layout_internacional) as TextInputLayout).error =
                     getString(R.string.txt_correct_height_error)
@@ -407,7 +406,8 @@ class GenerateDietFragment : Fragment() {
             }
         }
 
-        (findViewCached(R.id.btn_generate_diet) as Button).isEnabled = true
+        (findViewCached(R.id.btn_generate_diet) as Button).isEnabled =
+            weightKg in ChartRanges.DOUBLE_RANGE && heightCm in ChartRanges.SIZE_RANGE
     }
 
     fun disableGenerateButton() {
