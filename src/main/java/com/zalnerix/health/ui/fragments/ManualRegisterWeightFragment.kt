@@ -121,28 +121,15 @@ class ManualRegisterWeightFragment : Fragment() {
       // A height of zero or less means none is stored, and the height fields start empty.
       if (viewModel.settingsRepository.getPersonalData().height > 0) {
          if (viewModel.notCentimeters) {
-            // Stored height converted to feet, split at the decimal separator into the feet and inches fields
-            var formattedValue =
-               (viewModel.settingsRepository.getPersonalData().height * 0.03280839895013123).formatDouble(
-                  2
-               ).trimTrailingZeros()
-            // The separator depends on how formatDouble renders the number for the locale, so both
-            // '.' and ',' are checked.
-            val decimalSymbol = when {
-               formattedValue.contains(".") -> "."
-               formattedValue.contains(",") -> ","
-               else -> ""
-            }
-            // When the converted value has no decimal part, for example exactly 6 feet, neither
-            // the feet nor the inches field is filled.
-            if (decimalSymbol.isNotEmpty()) {
-               (findViewCached(R.id.et_height_feet_information) as TextInputEditText).setText(
-                  formattedValue.split(decimalSymbol)[0].toInt().toString()
-               )
-               (findViewCached(R.id.et_height_inches_information) as TextInputEditText).setText(
-                  formattedValue.split(decimalSymbol)[1].toInt().toString()
-               )
-            }
+            // Stored height converted to whole inches, then split into the feet and inches fields
+            val totalInches =
+               Math.round(viewModel.settingsRepository.getPersonalData().height * 0.03280839895013123 * 12)
+            (findViewCached(R.id.et_height_feet_information) as TextInputEditText).setText(
+               (totalInches / 12).toString()
+            )
+            (findViewCached(R.id.et_height_inches_information) as TextInputEditText).setText(
+               (totalInches % 12).toString()
+            )
          } else {
             (findViewCached(R.id.et_height_internacional_information) as TextInputEditText).setText(
                viewModel.settingsRepository.getPersonalData().height.toDouble().formatDouble(2)
