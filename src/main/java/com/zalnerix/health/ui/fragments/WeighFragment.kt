@@ -40,6 +40,7 @@ import lib.scale.sdk.ble.SdkManager
 import lib.scale.sdk.manager.ScaleManager
 import lib.scale.sdk.model.entity.ScaleConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -141,7 +142,7 @@ class WeighFragment : Fragment() {
     fun startWeighing() {
         val height = scaleViewModel.basculeConfigRepository.getBasculeConfig().height
         val birthdate = scaleViewModel.basculeConfigRepository.getBasculeConfig().birthdate
-        val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate)
+        val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate, ParsePosition(0))
         // Age is elapsed milliseconds divided into 365-day years, so leap days are ignored and the
         // value truncates: 9,999 days gives 27. An unparseable birthdate yields age 0.
         val age = if (birthDate == null) 0 else ((Date().time - birthDate.time) / 1000 / 60 / 60 / 24 / 365).toInt()
