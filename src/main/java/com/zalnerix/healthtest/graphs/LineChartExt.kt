@@ -127,9 +127,9 @@ class LineChartExt(context: Context, attributesSet: AttributeSet) : LineChart(co
                 axisRight.setDrawGridLines(false)
                 val minRightValue = formatFloat(value = getMinValue(data.data, true), 0).toFloat()
                 val maxRightValue = formatFloat(value = getMaxValue(data.data, true), 0).toFloat()
-                // A zero minimum means no non-zero right value was found, so the right bounds are
-                // left unset.
-                if (minRightValue != 0f && maxRightValue != Float.MAX_VALUE) {
+                // When no non-zero right value was found the minimum lies above the maximum, so the
+                // right bounds are left unset.
+                if (minRightValue != 0f && maxRightValue >= minRightValue && maxRightValue != Float.MAX_VALUE) {
                     axisRight.setAxisMaximum(
                         data.data[1].maxValue ?: alignToStep(
                             maxRightValue + (data.data[1].granuability), '+',
