@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +116,12 @@ class SignUpLoginFragment : Fragment() {
 
         // Registered on every view creation and unregistered in onDestroyView, so the registration
         // lasts only while this view exists.
-        activity?.registerReceiver(navReceiver, IntentFilter("com.Zaltalin.TgApp.NAV_TO_HOME"))
+        val filter = IntentFilter("com.Zaltalin.TgApp.NAV_TO_HOME")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity?.registerReceiver(navReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity?.registerReceiver(navReceiver, filter)
+        }
     }
 
     override fun onDestroyView() {
