@@ -117,12 +117,14 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
                 ).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
             )
 
-            // A rejected date leaves any earlier accepted selectedDate unchanged, so the next
-            // button can stay enabled.
+            // A rejected date clears any earlier accepted selectedDate, so the next
+            // button is disabled.
             if (age < 5) {
                 requireView().findViewById<TextInputLayout>(R.id.et_sign_up_birthdate_layout)
                     .error =
                     getString(R.string.txt_date_of_birthday_question_right)
+                selectedDate = null
+                updateNextButton()
             } else {
                 requireView().findViewById<TextInputLayout>(R.id.et_sign_up_birthdate_layout)
                     .error = null
