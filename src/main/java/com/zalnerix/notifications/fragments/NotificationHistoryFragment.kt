@@ -99,11 +99,17 @@ class NotificationHistoryFragment :
                 idPush = navArgs.idPush,
                 isRead = false,
                 listener = this)
-            val notificationFragment = NotificationFragment()
-            notificationFragment.notificationData = notificationData
-            // The same tag is used in onNotificationClicked, so both paths produce one identifiable
-            // dialog.
-            notificationFragment.show(childFragmentManager, "READ_NOTIFICATION")
+            val restoredFragment =
+                childFragmentManager.findFragmentByTag("READ_NOTIFICATION") as? NotificationFragment
+            if (restoredFragment != null) {
+                restoredFragment.notificationData = notificationData
+            } else {
+                val notificationFragment = NotificationFragment()
+                notificationFragment.notificationData = notificationData
+                // The same tag is used in onNotificationClicked, so both paths produce one identifiable
+                // dialog.
+                notificationFragment.show(childFragmentManager, "READ_NOTIFICATION")
+            }
         }
     }
 
