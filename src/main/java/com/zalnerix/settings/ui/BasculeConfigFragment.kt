@@ -18,7 +18,6 @@ import app.settings.listeners.BasculeConfigObserver
 import app.settings.listeners.BasculeDateSetListener
 import app.settings.listeners.BasculeSaveClickListener
 import app.settings.viewmodel.BasculeConfigViewModel
-import app.units.formatDouble
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -92,13 +91,13 @@ class BasculeConfigFragment: Fragment() {
     fun showHeightDialog(){
         val title = getString(R.string.txt_bascule_height_title)
         val message = if (viewModel.usesCustomUnits()) {
-            // 0.03280839895013123 converts centimetres to feet. The decimal comma is replaced by a
-            // dot so the split below works in any locale.
-            val minHeight = formatDouble(FloatRanges.SIZE_RANGE.first*0.03280839895013123, 2).replace(",", ".")
-            val maxHeight = formatDouble(FloatRanges.SIZE_RANGE.last*0.03280839895013123, 2).replace(",", ".")
-            // The formatted value is split at the dot into two integers. For example, "5.41" gives
-            // 5 and 41, and those two numbers fill the first two placeholders.
-            getString(R.string.txt_bascule_height_message_imperial,minHeight.split(".")[0].toInt(),minHeight.split(".")[1].toInt(),maxHeight.split(".")[0].toInt(),maxHeight.split(".")[1].toInt())
+            // 0.03280839895013123 converts centimetres to feet, and times 12 gives whole inches;
+            // the minimum is rounded up so the height it shows lies in the range.
+            val minHeight = Math.ceil(FloatRanges.SIZE_RANGE.first*0.03280839895013123*12).toInt()
+            val maxHeight = Math.round(FloatRanges.SIZE_RANGE.last*0.03280839895013123*12).toInt()
+            // The total inches are split into feet and remaining inches, and each pair fills two
+            // placeholders.
+            getString(R.string.txt_bascule_height_message_imperial,minHeight / 12,minHeight % 12,maxHeight / 12,maxHeight % 12)
         } else {
             // In metric, the range bounds are passed unchanged.
             getString(
