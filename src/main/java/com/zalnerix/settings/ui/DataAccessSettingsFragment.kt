@@ -37,10 +37,9 @@ class DataAccessSettingsFragment: Fragment() {
         fragmentAdapter = DialogTimer(childFragmentManager, 20L)
 
         requireView().findViewById<EditText>(R.id.et_username_data_access).setText(viewModel.repository.getUsername())
-        // Observed with the fragment itself, not viewLifecycleOwner, so the observer outlives the
-        // view. Each new view adds another observer.
+        // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.passwordChangeResultState.observe(
-            this, DataAccessPasswordResultObserver(this)
+            viewLifecycleOwner, DataAccessPasswordResultObserver(this)
         )
 
         requireView().findViewById<Button>(R.id.bt_save_data_access).setOnClickListener(
