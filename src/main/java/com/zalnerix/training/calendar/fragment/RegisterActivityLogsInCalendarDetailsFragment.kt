@@ -135,7 +135,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         // The date from the arguments replaces the default "now" only when it is positive; zero or
         // negative keeps the current UTC moment.
         if (args.data.timeInMillis > 0) editSerie.datePerformed = DateUtils.formatMillis(millis = args.data.timeInMillis)
