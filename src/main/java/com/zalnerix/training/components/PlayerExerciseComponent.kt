@@ -55,7 +55,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet) : Fr
         // view.
         if (webUrl != null) {
             previewFrame.setOnClickListener(WebViewLoadClickListener(this, webUrl))
-        } else {
+        } else if (videoUrl != null) {
             playerView.player = exoPlayer
             exoPlayer.playWhenReady = true
             // Seeks to position 0 of the current window so playback starts at the beginning.
