@@ -113,10 +113,10 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
                     elementsToAddOrReplace.filterExerciseControl.txtSubFilter = getString(R.string.txt_sport_center_classes)
                     elementsToAddOrReplace.filterExerciseControl.subFilterId = DEFAULT_VALUE
                 }
-                // The raw workout type is passed here rather than the subFilterId set just above,
-                // so for a type like 3 the query uses 3 while the stored sub-filter is 0.
+                // The subFilterId set just above is passed here, so the query matches the stored
+                // sub-filter and label.
                 viewModel.findActivitiesAndSports(
-                    idTypeWorkout,
+                    elementsToAddOrReplace.filterExerciseControl.subFilterId,
                     elementsToAddOrReplace.filterExerciseControl.filterText
                 )
             }
