@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class AddOrReplaceSportDetailFragment : Fragment() {
 
@@ -36,12 +37,12 @@ class AddOrReplaceSportDetailFragment : Fragment() {
     val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
     /**
      * Built lazily because args can only be read once the fragment has its arguments. The start
-     * time is the current local time formatted with a literal 'Z' suffix, so it carries no UTC
-     * conversion.
+     * time is the current time formatted in UTC with a literal 'Z' suffix.
      */
     val editSerie by lazy {
         EditSerie(
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Calendar.getInstance().time),
             if (args.action == 1) args.basicData.exercise?.distance
                 ?: DEFAULT_INDEX else DEFAULT_INDEX,
