@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DietDataObserver implements Observer {
     public final DietFragment fragment;
+    private DietTabListener tabListener;
 
     public DietDataObserver(DietFragment fragment) {
         this.fragment = fragment;
@@ -55,6 +56,7 @@ public final class DietDataObserver implements Observer {
                     // listener, which ignores a null message.
                     if (observation != null && observation.length() != 0) {
                         ((TextView) this$0.getViewById(R.id.tv_observation)).setEnabled(true);
+                        ((TextView) this$0.getViewById(R.id.tv_observation)).setVisibility(View.VISIBLE);
                     } else {
                         ((TextView) this$0.getViewById(R.id.tv_observation)).setVisibility(View.INVISIBLE);
                     }
@@ -91,8 +93,12 @@ public final class DietDataObserver implements Observer {
                                 .getTabAt(data.getDietPosition()), true);
                 TabLayout layout = (TabLayout) this$0.getViewById(R.id.tab_layout_main_diet);
                 DietTabListener listener = new DietTabListener(this$0);
-                // A new tab listener is added on every emission; earlier ones are not removed
-                // here.
+                // A new tab listener is added on every emission; the one added before is removed
+                // first.
+                if (tabListener != null) {
+                    layout.removeOnTabSelectedListener(tabListener);
+                }
+                tabListener = listener;
                 layout.addOnTabSelectedListener(listener);
                 unit = Unit.INSTANCE;
             }
