@@ -62,7 +62,7 @@ public final class MeasurementsObserver implements Observer<MeasurementsComplete
             MeasurementsAdapter measurementsAdapter2 = fragment.measurementsViewModel;
             Intrinsics.checkNotNullParameter(data, "updateData");
             // Items are cleared and refilled in the adapter's existing list, so its list instance
-            // stays the same; if the adapter holds no data, nothing is copied.
+            // stays the same; if the adapter holds no data, nothing is copied and it takes the new data.
             MeasurementsCompleteData measurementsCompleteData = measurementsAdapter2.testData;
             if (measurementsCompleteData != null) {
                 ArrayList<MeasurementsDataItem> arrayList2 = measurementsCompleteData.data;
@@ -96,6 +96,9 @@ public final class MeasurementsObserver implements Observer<MeasurementsComplete
             }
             // The adapter is notified only after every field has been replaced, so it never
             // redraws from half-updated data.
+            if (measurementsAdapter2.testData == null) {
+                measurementsAdapter2.testData = data;
+            }
             measurementsAdapter2.notifyDataSetChanged();
         }
     }

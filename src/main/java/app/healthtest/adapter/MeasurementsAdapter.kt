@@ -18,7 +18,7 @@ class MeasurementsAdapter(
     val unit: String,
     val isImperial: Boolean,
     val headerTestData: TabHeaderTestData<Int>,
-    @JvmField val testData: MeasurementsCompleteData?
+    @JvmField var testData: MeasurementsCompleteData?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
