@@ -67,7 +67,7 @@ public final class SerieTimeSetListener implements TimePickerDialog.OnTimeSetLis
             Intrinsics.checkNotNullParameter(time, "<this>");
             Intrinsics.checkNotNullParameter("yyyy-MM-dd'T'HH:mm:ss'Z'", "dateFormat");
             Intrinsics.checkNotNullParameter(instance, "timeZone");
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(instance);
             String datePerformed2 = formatter.format(time);
             Intrinsics.checkNotNullExpressionValue(datePerformed2, "formatter.format(this)");
