@@ -62,7 +62,7 @@ class SelectableElementViewHolder(
 			}
 
 		} else {
-			selectSwitch.isChecked = elementsSelected.exercisesSelected.any { it.id == activity.id }
+			selectSwitch.isChecked = elementsSelected.activitiesSelected.any { it.id == activity.id }
 		}
 		// A new listener is set on every bind, so a recycled holder never acts for the element it
 		// showed before.
