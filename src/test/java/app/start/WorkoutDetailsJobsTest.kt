@@ -157,6 +157,16 @@ class WorkoutDetailsJobsTest {
         assertTrue(shown(R.id.et_edit_serie_observer) && !shown(R.id.tv_group_muscle))
     }
 
+    /** An exercise with no video link opens its details all the same, with its preview. */
+    @Test
+    fun job30_anExerciseWithoutAVideoOpens() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("training").getAsJsonArray("sessions")[0].asJsonObject
+            .getAsJsonArray("mainPart")[1].asJsonObject.remove("urlExerciseVideo")
+        openDetails("Squat")
+        assertTrue(row(0)!!.findViewById<PlayerExerciseComponent>(R.id.player_component).previewFrame.isShown)
+    }
+
     /** Jobs 29-30: the header's Back and Validate leave the details for the session's list. */
     @Test
     fun job30_backAndValidateReturnToTheSession() {
