@@ -141,6 +141,23 @@ class DietqJobsTest {
         assertTrue("Back closes the diet", day.isFinishing)
     }
 
+    /** An imperial member's height of 170 cm is asked as 5 ft 7 in and sent in centimetres. */
+    @Test
+    fun job48_anImperialMembersHeightIsSentInCentimetres() {
+        run.startBackend()
+        run.withoutDiet(1001)
+        member(1001).getAsJsonObject("settings").getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "ft")
+        val diet = diet(home(), DietViewData(null, 0, false, true))
+        assertTrue(run.waitUntil { destination(diet) == "generateDietFragment" })
+        val button = diet.findViewById<Button>(R.id.btn_generate_diet)
+        assertTrue(run.waitUntil { button.isEnabled })
+        assertEquals(listOf("5", "7"), listOf(R.id.et_height_feet_information, R.id.et_height_inches_information)
+            .map { diet.findViewById<TextView>(it).text.toString() })
+        run.tap(button)
+        assertTrue(run.waitUntil { member(1001).has("dietGenerated") })
+        assertEquals(170, member(1001).getAsJsonObject("dietGenerated").get("height").asInt)
+    }
+
     @Test
     fun job49_theDaysMenuSwapAndValidateReachTheServer() {
         // as the diary's diet card opens it: the day, not the consent nor a generation
