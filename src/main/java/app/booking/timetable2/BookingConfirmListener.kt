@@ -22,6 +22,7 @@ class BookingConfirmListener(
             // Store the schedule id before launching the job, so the result can be matched to this
             // schedule.
             fragment.viewModel.bookingScheduleId = schedule.id
+            fragment.viewModel.connectionStopped = false
             fragment.viewModel.viewModelScope.launch {
                 CancelBookingCoroutine(fragment.viewModel, schedule).invokeSuspend()
             }
