@@ -22,6 +22,7 @@ class CancelBookingListener(
         // not connected.
         val isConnected = BookingHubClient.instance?.connectionState.equals("CONNECTED")
         if (isConnected) {
+            timetableBookingVM.bookingDone = false
             fragment.viewModel.viewModelScope.launch {
                 CancelBookingJob(timetableBookingVM, schedule).execute()
             }
