@@ -68,7 +68,7 @@ class RegisterActivityInCalendarViewModel(
                             // The current instant is formatted in UTC with a literal Z suffix, for
                             // example "2024-03-05T14:07:09Z", so the device time zone never shifts
                             // it.
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                                 .apply {
                                     timeZone = TimeZone.getTimeZone("UTC")
                                 }.format(Date())
