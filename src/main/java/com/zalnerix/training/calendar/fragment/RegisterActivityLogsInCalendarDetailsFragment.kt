@@ -81,7 +81,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieActionLis
         run {
             // The literal 'Z' suffix is only correct because the formatter's time zone is forced
             // to UTC on the next line.
-            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             formatter.timeZone = TimeZone.getTimeZone("UTC")
             formatter.format(Date())
         }
