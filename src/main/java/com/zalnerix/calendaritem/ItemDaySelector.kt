@@ -22,7 +22,7 @@ class ItemDaySelector(context: Context,attributeSet: AttributeSet):FrameLayout(c
     /**
      * The string form is a day-only key such as "2024-03-05", used in the default locale.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private var assignedDate: Long? = null
 
     init {
