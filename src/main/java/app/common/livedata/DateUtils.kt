@@ -122,7 +122,9 @@ object DateUtils {
         format: String = "yyyy-MM-dd'T'HH:mm:ss'Z'",
         timeZone: TimeZone = TimeZone.getTimeZone("UTC")
     ): String =
-        formatDate(Calendar.getInstance().apply { timeInMillis = millis }.time, format, timeZone)
+        SimpleDateFormat(format, Locale.US).apply {
+            this.timeZone = timeZone
+        }.format(Calendar.getInstance().apply { timeInMillis = millis }.time)
 
     fun formatDate(date: Date, dateFormat: String, timeZone: TimeZone): String =
         SimpleDateFormat(dateFormat, Locale.getDefault()).apply {
