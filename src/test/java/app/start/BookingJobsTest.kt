@@ -1,6 +1,7 @@
 package app.start
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -112,6 +114,27 @@ class BookingJobsTest {
             timetable.viewModel.schedules.firstOrNull { it.id == 501 }?.bookingState == 3
         })
         assertTrue("the row shows the booking", run.waitUntil { actionText(timetable, 501) == "Cancelar reserva" })
+    }
+
+    @Test
+    fun job24_leavingTheTimetableRightAfterItsListShows() {
+        val home = run.home()
+        assertTrue(run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
+        })
+        var card: View = home.findViewById(R.id.tv_diary_activity_title)
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        run.tap(card)
+        val screen = Robolectric.buildActivity(TimetableBookingActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        booking = screen.get()
+        val timetable = pages().filterIsInstance<TimetableBookingFragment>().single()
+        // The list scrolls to the class 300 ms after it shows; the member leaves before that.
+        assertTrue(run.waitUntil { timetable.view?.findViewById<RecyclerView>(R.id.rv_timetable_booking_list)?.adapter != null })
+        run.tap(booking.findViewById<View>(R.id.iv_left_toolbar))
+        assertTrue(booking.isFinishing)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(booking.isDestroyed)
     }
 
     /** The class's row, opened by a tap unless it shows its details already. */
