@@ -12,8 +12,10 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,11 +41,14 @@ public final class BasculeConfigObserver implements Observer {
             Intrinsics.checkNotNullParameter("yyyy-MM-dd", "format");
             Intrinsics.checkNotNullParameter(dateFormat, "newFormat");
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
-            // The stored birthdate is always yyyy-MM-dd. It is shown in the user's configured
-            // format. A parse failure is rethrown unchecked.
-            String formattedBirthdate = new SimpleDateFormat(dateFormat).format(parser.parse(birthdate));
-            Intrinsics.checkNotNullExpressionValue(formattedBirthdate, "formatter.format(parser.parse(date))");
-            editText.setText(formattedBirthdate);
+            // The stored birthdate is yyyy-MM-dd. It is shown in the user's configured format; an
+            // empty or malformed one leaves the field empty for the user to pick.
+            Date parsedBirthdate = parser.parse(birthdate, new ParsePosition(0));
+            if (parsedBirthdate != null) {
+                String formattedBirthdate = new SimpleDateFormat(dateFormat).format(parsedBirthdate);
+                Intrinsics.checkNotNullExpressionValue(formattedBirthdate, "formatter.format(parser.parse(date))");
+                editText.setText(formattedBirthdate);
+            }
             ((TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information)).setOnClickListener(new BasculeBirthdatePickerListener(basculeConfigFragment, basculeConfig));
             if (basculeConfigFragment.getViewModel().usesCustomUnits()) {
                 // Both fields are set from the height rounded to whole inches. For example, 180
