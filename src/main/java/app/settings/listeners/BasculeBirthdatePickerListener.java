@@ -8,6 +8,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -41,9 +42,9 @@ public final class BasculeBirthdatePickerListener implements View.OnClickListene
                 String birthdate = basculeConfig.getBirthdate();
                 Intrinsics.checkNotNullParameter(birthdate, "date");
                 Intrinsics.checkNotNullParameter("yyyy-MM-dd", "format");
-                // The stored birthdate must be in yyyy-MM-dd form; a value that does not parse
-                // makes parse throw, and that exception is rethrown unchecked.
-                Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate);
+                // The stored birthdate is in yyyy-MM-dd form; a value that does not parse gives
+                // null.
+                Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthdate, new ParsePosition(0));
                 // When parsing yields null the calendar keeps the current date as the initial
                 // selection.
                 if (parse != null) {
@@ -58,7 +59,7 @@ public final class BasculeBirthdatePickerListener implements View.OnClickListene
         }
     }
 
-    // Rethrows checked exceptions (such as a parse failure) without declaring them
+    // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
