@@ -13,6 +13,7 @@ import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -61,7 +62,8 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                 Intrinsics.checkNotNullParameter(dateFormat, "format");
                 // Age in whole years from the entered birthdate.
                 Locale locale = Locale.getDefault();
-                Date birthdate = new SimpleDateFormat(dateFormat, locale).parse(dateText);
+                // An empty date field gives null, so age 0, which asks for the age.
+                Date birthdate = new SimpleDateFormat(dateFormat, locale).parse(dateText, new ParsePosition(0));
                 Date now = new Date();
                 int age;
                 if (birthdate == null) {
