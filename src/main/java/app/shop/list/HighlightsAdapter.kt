@@ -38,7 +38,8 @@ class HighlightsAdapter(
                 )
                 .into(ivHighlightProduct)
 
-            // When priceProduct is null, neither price text is set by this bind.
+            // When priceProduct is null, the price text is cleared and the old price hidden, so a
+            // recycled holder shows nothing of the product it held before.
             product.priceProduct?.let {
                 // A zero or negative old price means there is no discount, and the old-price view
                 // is hidden.
@@ -57,6 +58,9 @@ class HighlightsAdapter(
                     priceView.text = String.format("%s%s", formatDouble(it.price, 2), currency.symbol)
                     priceBeforeDiscountView.visibility = View.GONE
                 }
+            } ?: run {
+                priceView.text = ""
+                priceBeforeDiscountView.visibility = View.GONE
             }
             // The click listener is given the tapped product and this adapter.
             itemView.setOnClickListener(ProductBuyClickListener(this@HighlightsAdapter, product))
