@@ -179,6 +179,30 @@ class WeighJobsTest {
     }
 
     /**
+     * Job 38 in a centre that measures height in feet and inches: the form shows ana's 170 cm as
+     * 5 ft 7 in, a height out of range gets the range in feet and inches, and 5 ft 7 in is sent
+     * as 170 cm.
+     */
+    @Test
+    fun job38_scaleProfileInFeetAndInches() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("settings").getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val weighing = openWeighing(run.home())
+        val feet = { weighing.findViewById<TextView>(R.id.et_height_feet_information) }
+        assertTrue("the profile form is opened", run.waitUntil { feet()?.isShown == true })
+        assertEquals("5 ft 7 in", "${feet().text} ft ${weighing.findViewById<TextView>(R.id.et_height_inches_information).text} in")
+        feet().text = "2"
+        run.tap(weighing.findViewById<View>(R.id.bt_save_data_access))
+        assertTrue(run.waitUntil { run.dialogTexts().any { it.contains("between 3 ft 4 in and 9 ft 6 in") } })
+        run.clickInDialog(R.id.btn_accept)
+        feet().text = "5"
+        run.tap(weighing.findViewById<View>(R.id.bt_save_data_access))
+        assertTrue("the profile is sent", run.waitUntil { run.member(1001).has("scaleProfile") })
+        assertEquals(170, run.member(1001).getAsJsonObject("scaleProfile").get("height").asInt)
+    }
+
+    /**
      * Without bytes from a scale the weighing times out and says so, offering to retry; Retry, and
      * the weighing's Close, return to Home.
      */
