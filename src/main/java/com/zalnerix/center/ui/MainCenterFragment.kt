@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -137,10 +138,12 @@ class MainCenterFragment : Fragment() {
         // Registered on every view creation and unregistered in onDestroyView. The two must stay
         // paired, since unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        activity?.registerReceiver(
-            notificationReceiver,
-            IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
-        )
+        val filter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity?.registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity?.registerReceiver(notificationReceiver, filter)
+        }
     }
 
     /**
