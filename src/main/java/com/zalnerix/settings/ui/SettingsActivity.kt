@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import app.base.FontScaleActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,7 +26,12 @@ class SettingsActivity: FontScaleActivity() {
         setContentView(R.layout.activity_settings)
         // Obtain the FirebaseAnalytics instance and log the settings event.
         FirebaseAnalytics.getInstance(this).logEvent("Evnt_Btn_Menu_Inferior_ajustes", null)
-        registerReceiver(signOffReceiver, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"))
+        val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(signOffReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(signOffReceiver, filter)
+        }
     }
 
     override fun onDestroy() {
