@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -234,7 +235,12 @@ class HealthTestActivity : FontScaleActivity() {
         }
         // The receiver is registered here and unregistered in onDestroy. Both calls must stay
         // paired, or unregisterReceiver throws for a receiver that was never registered.
-        registerReceiver(signOffReceiver, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"))
+        val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(signOffReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(signOffReceiver, filter)
+        }
     }
 
     /**
