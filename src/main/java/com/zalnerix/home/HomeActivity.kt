@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -104,7 +105,11 @@ class HomeActivity : FontScaleActivity(){
             addAction("com.Zaltalin.TgApp.SCROLL_TO_CONTACT")
             addAction("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
         }
-        registerReceiver(notificationReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(notificationReceiver, filter)
+        }
         // The installation is saved again when there is no last access date,
         // the last one is a month old or ten accesses have been counted
         with(viewModel){
