@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import app.base.FontScaleActivity
 import com.proyecto.be24fit.R
@@ -28,10 +29,12 @@ class QuestionnairesActivity : FontScaleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_questionnaires)
         // Registered in onCreate and removed in onDestroy, so the pair matches once per instance.
-        registerReceiver(
-            signOffReceiver,
-            IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
-        )
+        val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(signOffReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(signOffReceiver, filter)
+        }
     }
 
     override fun onDestroy() {
