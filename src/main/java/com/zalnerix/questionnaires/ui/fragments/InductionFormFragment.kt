@@ -1,5 +1,7 @@
 package com.zalnerix.questionnaires.ui.fragments
 
+import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,10 +104,12 @@ class InductionFormFragment : Fragment() {
 
             // Registered on every view creation. onDestroyView unregisters the same receiver
             // instance, keeping the pair balanced across back-stack trips.
-            activity?.registerReceiver(
-                viewModel.broadcastReceiver,
-                QuestionnaireBroadcastFilters.activateButtonFinishFilter
-            )
+            val filter = QuestionnaireBroadcastFilters.activateButtonFinishFilter
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity?.registerReceiver(viewModel.broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                activity?.registerReceiver(viewModel.broadcastReceiver, filter)
+            }
         }
     }
 
