@@ -1,5 +1,7 @@
 package com.zalnerix.questionnaires.ui.fragments
 
+import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -112,10 +114,12 @@ class QuestionnaireFragment : Fragment() {
 
             // Must be balanced by the unregister in onDestroyView, which uses the same
             // formReceiver value.
-            activity?.registerReceiver(
-                questionnaireViewModel.formReceiver,
-                QuestionnaireBroadcastFilters.activateButtonFinishFilter
-            )
+            val filter = QuestionnaireBroadcastFilters.activateButtonFinishFilter
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity?.registerReceiver(questionnaireViewModel.formReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                activity?.registerReceiver(questionnaireViewModel.formReceiver, filter)
+            }
         }
     }
 
