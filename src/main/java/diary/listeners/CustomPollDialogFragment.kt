@@ -1,6 +1,8 @@
 package diary.listeners
 
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +44,12 @@ class CustomPollDialogFragment : DialogFragment(), PollActionListener {
         }
         val adapter = PollAdapter(data, this)
         pollAdapter = adapter
-        requireContext().registerReceiver(adapter.pollAnswersReceiver, IntentFilter("com.Zaltalin.TgApp.CHECK_POLL"))
+        val filter = IntentFilter("com.Zaltalin.TgApp.CHECK_POLL")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(adapter.pollAnswersReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireContext().registerReceiver(adapter.pollAnswersReceiver, filter)
+        }
         view.findViewById<RecyclerView>(R.id.rv_custom_poll).apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
