@@ -243,4 +243,51 @@ class AccountJobsTest {
         run.logIn("sara@example.com", "Sara.2026")
         assertTrue(run.waitUntil { run.destinationId() == R.id.sign_up_verify_email })
     }
+
+    /**
+     * Job 8's steps: part of a centre's name finds it among the sign-up centres; a birth date
+     * giving an age under five, picked after a right one, turns next off.
+     */
+    @Test
+    fun job8_searchTheCentreThenPickATooRecentBirthDate() {
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
+        run.tap(run.view<TabLayout>(R.id.tab_init_fragment).getTabAt(1)!!.view)
+        assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
+        run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
+        run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_repeat_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
+        run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
+        assertTrue(run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
+        run.tap(run.view<android.view.View>(R.id.spinner_sign_up))
+        assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val picker = ShadowDialog.getLatestDialog()
+        val centres = picker.findViewById<RecyclerView>(R.id.recycler_sign_up_center)
+        assertTrue(run.waitUntil { centres.adapter?.itemCount == 2 })
+        picker.findViewById<EditText>(R.id.et_search_center).setText("norte")
+        assertTrue("part of the name finds the centre", run.waitUntil { centres.adapter?.itemCount == 1 })
+        run.tap(run.rowShowing(centres, "Centro Norte"))
+        run.tap(picker.findViewById<Button>(R.id.btn_confirm_selector_center))
+        run.idle()
+        run.tap(run.view<Button>(R.id.btn_sign_up_next))
+        assertTrue(run.waitUntil { run.startedActivity() == "com.zalnerix.login.activity.MainStepsSignUpActivity" })
+
+        val steps = run.shownActivity()
+        fun <T : android.view.View> stepView(id: Int) = run.waitUntil { steps.findViewById<android.view.View>(id)?.isShown == true }
+            .let { steps.findViewById<T>(id) }
+        run.tap(stepView<android.view.View>(R.id.btn_gender_male))
+        fun pickBirthDate(year: Int, month: Int, day: Int) {
+            run.tap(stepView<android.view.View>(R.id.et_sign_up_birthdate))
+            val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+            date.updateDate(year, month, day)
+            run.tap(date.getButton(DialogInterface.BUTTON_POSITIVE))
+            run.idle()
+        }
+        pickBirthDate(1995, 4, 20)
+        assertTrue(stepView<Button>(R.id.btn_sign_up_birthdate_next).isEnabled)
+        val today = java.time.LocalDate.now()
+        pickBirthDate(today.year - 2, today.monthValue - 1, today.dayOfMonth)
+        assertFalse("a date under five years back goes no further", stepView<Button>(R.id.btn_sign_up_birthdate_next).isEnabled)
+    }
 }
