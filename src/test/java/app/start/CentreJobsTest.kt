@@ -319,6 +319,17 @@ class CentreJobsTest {
         assertTrue("the server has it as read", run.waitUntil { readOnServer(501) })
     }
 
+    /** A push with no alert is skipped: nothing is posted and the app goes on. */
+    @Test
+    fun aPushWithoutAnAlertIsSkipped() {
+        val home = run.home()
+        val data = JSONObject().put("data", JSONObject().put("type", "1").put("idPush", 503).toString())
+        home.sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(home.packageName)
+            .putExtra("com.parse.Data", data.toString()))
+        run.settle()
+        assertTrue(shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
     /**
      * Job 65: on Home, the Parse installation is saved (the stand-in answers its device token) and
      * the token is sent with ana's session to the push registration.
