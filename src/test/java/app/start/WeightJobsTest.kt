@@ -236,6 +236,29 @@ class WeightJobsTest {
         backOnHome(home, register)
     }
 
+    /** A member in feet and pounds registers 160 lb at 5 ft 11 in: the weighing's BMI is 22.4 (180 cm). */
+    @Test
+    fun manualWeightInFeetAndInchesKeepsTheHeight() {
+        run.startBackend()
+        run.member(1001).getAsJsonObject("settings").getAsJsonObject("regionalConfiguration").apply {
+            addProperty("centimetersText", "in")
+            addProperty("kilogramsText", "lb")
+        }
+        val register = openManualRegister(home())
+        val day = LocalDate.now().minusDays(1)
+        run.tap(register.findViewById<View>(R.id.et_date_information))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        run.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        register.findViewById<EditText>(R.id.et_weight_information).setText("160")
+        register.findViewById<EditText>(R.id.et_height_feet_information).setText("5")
+        register.findViewById<EditText>(R.id.et_height_inches_information).setText("11")
+        run.tap(register.findViewById<View>(R.id.btn_save_weighing))
+        assertTrue("the weighing is saved", run.waitUntil { shadowOf(register).peekNextStartedActivity() != null })
+        val saved = run.member(1001).getAsJsonArray("weighings").first { it.asJsonObject.get("weighingType").asInt == 5 && it.asJsonObject.get("weight").asDouble in 72.5..72.6 }
+        assertEquals(22.4, saved.asJsonObject.get("imc").asDouble, 0.0)
+    }
+
     /** Runs the block with the Google Fit stand-in's day (fit.data): 8432 steps, a night's sleep, a run. */
     private fun withFitDay(block: () -> Unit) {
         val fit = File.createTempFile("fit", ".json")
