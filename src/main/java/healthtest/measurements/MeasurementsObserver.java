@@ -49,17 +49,17 @@ public final class MeasurementsObserver implements Observer<MeasurementsComplete
         TabHeaderTestData headerData = new TabHeaderTestData(title, fragment, isEmpty, data == null ? null : data.lineData);
         // The fragment field holds the adapter; while it is null this is the first emission, and
         // only then is the loading frame hidden and the fade-in played.
-        if (fragment.measurementsViewModel == null) {
+        if (fragment.measurementsAdapter == null) {
             // The second flag is true when the regional configuration does not use centimetres.
             MeasurementsAdapter measurementsAdapter = new MeasurementsAdapter(regionalConfigurationDataSettings.getCentimetersText(), !FormatUtils.isCentimetersEqual(regionalConfigurationDataSettings, "regionalConfig", "cm"), headerData, data);
-            fragment.measurementsViewModel = measurementsAdapter;
+            fragment.measurementsAdapter = measurementsAdapter;
             ((RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info)).setAdapter(measurementsAdapter);
             ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info);
             FormatUtils.startAnimationAndHide(view, "recycler_measurements_info", view, "view", R.anim.anim_fade_in, 0);
         } else if (data != null) {
             // Refresh the existing adapter's data in place
-            MeasurementsAdapter measurementsAdapter2 = fragment.measurementsViewModel;
+            MeasurementsAdapter measurementsAdapter2 = fragment.measurementsAdapter;
             Intrinsics.checkNotNullParameter(data, "updateData");
             // Items are cleared and refilled in the adapter's existing list, so its list instance
             // stays the same; if the adapter holds no data, nothing is copied and it takes the new data.

@@ -70,7 +70,7 @@ class WorkoutDetailsJobsTest {
         assertTrue(run.waitUntil { current(details) is WorkoutDetailsFragment })
         val fragment = current(details) as WorkoutDetailsFragment
         recycler = details.findViewById(R.id.recycler_workout_details)
-        assertTrue("the series are shown", run.waitUntil { fragment.hostBridge != null && row(1) != null })
+        assertTrue("the series are shown", run.waitUntil { fragment.workoutDetailsAdapter != null && row(1) != null })
         return fragment
     }
 

@@ -37,7 +37,7 @@ public final class CenterListObserver implements Observer {
         ((RecyclerView) fragment.findViewCached(R.id.list_selector_center)).setVisibility(0);
         // With no adapter attached yet, only visibility changes; the list contents stay as they
         // were.
-        CenterSelectorAdapter centerSelectorAdapter = fragment.centerListener;
+        CenterSelectorAdapter centerSelectorAdapter = fragment.centerSelectorAdapter;
         if (centerSelectorAdapter == null) {
             return;
         }

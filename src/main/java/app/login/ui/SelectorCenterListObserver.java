@@ -31,8 +31,8 @@ public final class SelectorCenterListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // A new adapter is built on every emission, so scroll and selection state start fresh,
         // with no center selected (-1).
-        selectorCenterFragment.centerListener = new CenterSelectorAdapter(arrayList, selectorCenterFragment, -1, -1);
-        ((RecyclerView) selectorCenterFragment.findCachedView(R.id.list_selector_center)).setAdapter(selectorCenterFragment.centerListener);
+        selectorCenterFragment.centerSelectorAdapter = new CenterSelectorAdapter(arrayList, selectorCenterFragment, -1, -1);
+        ((RecyclerView) selectorCenterFragment.findCachedView(R.id.list_selector_center)).setAdapter(selectorCenterFragment.centerSelectorAdapter);
     }
 
     public SelectorCenterListObserver(SelectorCenterFragment selectorCenterFragment) {

@@ -51,9 +51,9 @@ class EditSerieLoader(private val fragment: ObsaLinExerciseDetailsFragment) {
             )
         }.await()
 
-        // The adapter is stored on the fragment as timerController before it is attached, so the
+        // The adapter is stored on the fragment as workoutDetailsAdapter before it is attached, so the
         // fragment can reach the same instance that the list shows.
-        fragment.timerController = WorkoutDetailsAdapter(
+        fragment.workoutDetailsAdapter = WorkoutDetailsAdapter(
             loadingTitle,
             editSerieData,
             fragment.exerciseViewModel.exerciseInfo.exercise,
@@ -63,7 +63,7 @@ class EditSerieLoader(private val fragment: ObsaLinExerciseDetailsFragment) {
         )
         // requireView() throws if the fragment's view is already gone when loading finishes.
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)
-            .adapter = fragment.timerController
+            .adapter = fragment.workoutDetailsAdapter
 
     }
 

@@ -43,7 +43,7 @@ public final class FilterApplyRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(obsaLinFragment, "this$0");
         // No objective and no search text: leave filter mode and show the full list again
         if (objectiveId == -1 && ((filter == null || filter.length() == 0) ? 1 : 0) != 0) {
-            ObsaLinAdapter obsaLinAdapter = obsaLinFragment.listController;
+            ObsaLinAdapter obsaLinAdapter = obsaLinFragment.obsaLinAdapter;
             if (obsaLinAdapter != null) {
                 // getItemCount() counts the header, so with 5 rows, 4 rows starting at index 1 are removed.
                 int removedCount = obsaLinAdapter.getItemCount() - 1;

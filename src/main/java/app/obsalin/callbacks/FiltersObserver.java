@@ -27,7 +27,7 @@ public final class FiltersObserver implements Observer {
         ArrayList arrayList = (ArrayList) value;
         int defaultIndex = ObsaLinFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinFragment, "this$0");
-        ObsaLinAdapter obsaLinAdapter = obsaLinFragment.listController;
+        ObsaLinAdapter obsaLinAdapter = obsaLinFragment.obsaLinAdapter;
         if (obsaLinAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(arrayList, "it");
             Intrinsics.checkNotNullParameter(arrayList, "filters");

@@ -48,8 +48,8 @@ public final class TrainingModelObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 obsaLinAdapter = new ObsaLinAdapter(context, obsaLinModel, fragmentManager, obsaLinFragment, false, new java.util.ArrayList());
             }
-            obsaLinFragment.listController = obsaLinAdapter;
-            ((RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training)).setAdapter(obsaLinFragment.listController);
+            obsaLinFragment.obsaLinAdapter = obsaLinAdapter;
+            ((RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training)).setAdapter(obsaLinFragment.obsaLinAdapter);
             RecyclerView recyclerView = (RecyclerView) obsaLinFragment.findViewCached(R.id.recycler_self_training);
             FormatUtils.startAnimationAndHide(recyclerView, "recycler_self_training", recyclerView, "view", R.anim.anim_fade_in, 0);
             unit = Unit.INSTANCE;

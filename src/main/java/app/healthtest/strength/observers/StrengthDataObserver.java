@@ -51,9 +51,9 @@ public final class StrengthDataObserver implements Observer {
                         || strengthTestCompleteData.data.isEmpty(),
                 strengthTestCompleteData == null ? null : strengthTestCompleteData.lineData);
 
-        // A null binding means this is the first emission, so the adapter is created and attached
+        // A null strengthTestAdapter means this is the first emission, so the adapter is created and attached
         // once and the loading frame is hidden.
-        StrengthTestAdapter strengthTestAdapter = strengthTestFragment.binding;
+        StrengthTestAdapter strengthTestAdapter = strengthTestFragment.strengthTestAdapter;
         if (strengthTestAdapter == null) {
             // The regional configuration must already hold a value here, or this check throws.
             Intrinsics.checkNotNullParameter(regionalConfig, "regionalConfig");
@@ -62,10 +62,10 @@ public final class StrengthDataObserver implements Observer {
             String kilogramsText = regionalConfig.getKilogramsText();
             // The adapter keeps the first data object as strengthData, and later emissions copy
             // into it instead of replacing the adapter.
-            strengthTestFragment.binding = new StrengthTestAdapter(notCentimeters, kilogramsText,
+            strengthTestFragment.strengthTestAdapter = new StrengthTestAdapter(notCentimeters, kilogramsText,
                     headerTestData, strengthTestCompleteData);
             ((RecyclerView) strengthTestFragment.findCachedView(R.id.recycler_strength_info))
-                    .setAdapter(strengthTestFragment.binding);
+                    .setAdapter(strengthTestFragment.strengthTestAdapter);
             ((FrameLayout) strengthTestFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) strengthTestFragment.findCachedView(R.id.recycler_strength_info);
             FormatUtils.startAnimationAndHide(recyclerView, "recycler_strength_info", recyclerView, "view", R.anim.anim_fade_in, 0);

@@ -40,8 +40,8 @@ public final class WeightDataObserver implements Observer {
         Pair healthScoreTypeViewPair = (Pair) obj;
         int i = WeigingHistoryFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(weigingHistoryFragment, "this$0");
-        WeightHistoryAdapter weightHistoryAdapter = weigingHistoryFragment.latestMeasure;
-        // A null latestMeasure means this is the first emission, so the adapter is created and
+        WeightHistoryAdapter weightHistoryAdapter = weigingHistoryFragment.weightHistoryAdapter;
+        // A null weightHistoryAdapter means this is the first emission, so the adapter is created and
         // attached once.
         if (weightHistoryAdapter == null) {
             RegionalConfigurationDataSettings regionalConfiguration = weigingHistoryFragment.getViewModel().getSettingsRepository().getRegionalConfiguration();
@@ -61,8 +61,8 @@ public final class WeightDataObserver implements Observer {
             LineChartData lineChartData = healthScoreTypeViewPair == null ? null : (LineChartData) healthScoreTypeViewPair.getSecond();
             PositionListener positionListener = weigingHistoryFragment.deleteMeasureListener;
             // The fragment's delete listener lets rows report deletions; the first tab is selected.
-            weigingHistoryFragment.latestMeasure = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0);
-            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.latestMeasure);
+            weigingHistoryFragment.weightHistoryAdapter = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.weightHistoryAdapter);
             ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
         } else if (healthScoreTypeViewPair != null) {

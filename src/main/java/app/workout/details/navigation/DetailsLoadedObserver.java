@@ -49,9 +49,9 @@ public final class DetailsLoadedObserver implements Observer {
         FragmentManager childFragmentManager = workoutDetailsFragment.getChildFragmentManager();
         boolean finished = workoutDetailsFragment.getPresenter().finished;
         boolean fromHistory = workoutDetailsFragment.getArgs().getHideEditComponents();
-        // The fragment itself is passed in as a listener, and hostBridge is the adapter other
+        // The fragment itself is passed in as a listener, and workoutDetailsAdapter is the adapter other
         // observers on this screen read.
-        workoutDetailsFragment.hostBridge = new WorkoutDetailsAdapter(canEdit, title, exercise, executions, historicalSessions, editSerieData, workoutDetailsFragment, settings, timeZoneData, childFragmentManager, finished, fromHistory);
-        ((RecyclerView) workoutDetailsFragment.findCachedView(R.id.recycler_workout_details)).setAdapter(workoutDetailsFragment.hostBridge);
+        workoutDetailsFragment.workoutDetailsAdapter = new WorkoutDetailsAdapter(canEdit, title, exercise, executions, historicalSessions, editSerieData, workoutDetailsFragment, settings, timeZoneData, childFragmentManager, finished, fromHistory);
+        ((RecyclerView) workoutDetailsFragment.findCachedView(R.id.recycler_workout_details)).setAdapter(workoutDetailsFragment.workoutDetailsAdapter);
     }
 }

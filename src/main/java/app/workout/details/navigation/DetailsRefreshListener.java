@@ -22,7 +22,7 @@ public final class DetailsRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
         int i = WorkoutDetailsFragment.DEFAULT_INDEX;
-        WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+        WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
         // Either the adapter or its header holder may be absent before the first load, which just
         // skips this step.
         if (workoutDetailsAdapter != null) {

@@ -50,7 +50,7 @@ public final class EditSerieChangeObserver implements Observer {
                         // Any action type past the three handled ordinals is rejected.
                         throw new NoWhenBranchMatchedException();
                     }
-                    WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+                    WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
                     if (workoutDetailsAdapter != null) {
                         EditSerieData editSerieData = workoutDetailsAdapter.editSerieData;
                         // The index is taken before removal because it is needed for the row
@@ -85,7 +85,7 @@ public final class EditSerieChangeObserver implements Observer {
                         result = Unit.INSTANCE;
                     }
                 } else {
-                    WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+                    WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
                     if (workoutDetailsAdapter != null) {
                         // Computed before adding, because the count changes once the serie is
                         // appended.
@@ -110,7 +110,7 @@ public final class EditSerieChangeObserver implements Observer {
                     }
                 }
             } else {
-                WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+                WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
                 if (workoutDetailsAdapter != null) {
                     EditSerieData editSerieData = workoutDetailsAdapter.editSerieData;
                     if (editSerieData != null) {

@@ -39,7 +39,7 @@ public final class ExecutionSelectedObserver implements Observer {
         Unit result = null;
         if (number != null) {
             int intValue = number.intValue();
-            WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+            WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
             if (workoutDetailsAdapter != null) {
                 // The execution name is updated only when there are no historical sessions;
                 // otherwise it succeeds without changes.

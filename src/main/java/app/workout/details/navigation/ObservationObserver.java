@@ -24,7 +24,7 @@ public final class ObservationObserver implements Observer {
         WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
         String str = (String) obj;
         int i = WorkoutDetailsFragment.DEFAULT_INDEX;
-        WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.hostBridge;
+        WorkoutDetailsAdapter workoutDetailsAdapter = workoutDetailsFragment.workoutDetailsAdapter;
         if (workoutDetailsAdapter != null) {
             EditSerieData editSerieData = workoutDetailsAdapter.editSerieData;
             if (editSerieData != null) {

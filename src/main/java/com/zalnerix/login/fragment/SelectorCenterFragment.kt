@@ -47,7 +47,7 @@ class SelectorCenterFragment : Fragment(), CenterSelectListener {
      */
     private val selectedCenterObserver = CenterListObserver(this)
 
-    lateinit var centerListener: CenterSelectorAdapter
+    lateinit var centerSelectorAdapter: CenterSelectorAdapter
 
     companion object {
         const val REQUEST_CODE_NONE = 0

@@ -49,7 +49,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
 
     private val unassignedObserver = ObsaLinResultObserver(this)
 
-    var timerController: WorkoutDetailsAdapter? = null
+    var workoutDetailsAdapter: WorkoutDetailsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -127,7 +127,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
         routineViewModel.newPlanRequired.removeObserver(editableObserver)
         routineViewModel.planChangeConfirmed.removeObserver(unassignedObserver)
         // Lets the header holder finish its confirm path before the adapter and view go away.
-        timerController?.headerHolder?.onConfirm()
+        workoutDetailsAdapter?.headerHolder?.onConfirm()
 
         super.onDestroyView()
     }
@@ -139,7 +139,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieActionListener {
      */
     override fun onPause() {
         super.onPause()
-        timerController?.headerHolder?.onDismiss()
+        workoutDetailsAdapter?.headerHolder?.onDismiss()
     }
 
     companion object {

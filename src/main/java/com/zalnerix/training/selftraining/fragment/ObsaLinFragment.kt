@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ObsaLinFragment : Fragment(), ObsaLinDelegate {
 
     @JvmField
-    var listController: ObsaLinAdapter? = null
+    var obsaLinAdapter: ObsaLinAdapter? = null
     private lateinit var navController: NavController
     val obsaLinViewModel: ObsaLinViewModel by viewModel()
 

@@ -36,7 +36,7 @@ class MeasurementsFragment : Fragment(), TypedHeaderListener<Int> {
      * Starts null; the shown code never assigns it.
      */
     @JvmField
-    var measurementsViewModel: MeasurementsAdapter? = null
+    var measurementsAdapter: MeasurementsAdapter? = null
 
     /**
      * Kept as a field so the same instance can be both registered and removed.

@@ -36,7 +36,7 @@ class StrengthTestFragment : Fragment(), TypedHeaderListener<String> {
   private val resultObserver = StrengthDataObserver(this)
   private lateinit var navController: NavController
   @JvmField
-  var binding: StrengthTestAdapter? = null
+  var strengthTestAdapter: StrengthTestAdapter? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

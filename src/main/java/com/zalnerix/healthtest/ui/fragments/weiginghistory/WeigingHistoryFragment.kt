@@ -45,7 +45,7 @@ class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
      * it.
      */
     @JvmField
-    internal var latestMeasure: WeightHistoryAdapter? = null
+    internal var weightHistoryAdapter: WeightHistoryAdapter? = null
 
     private val weightListObserver = WeightDataObserver(this)
     private val loadingObserver = WeightResultObserver(this)
@@ -123,7 +123,7 @@ class WeigingHistoryFragment : Fragment(), TypedHeaderListener<Any>{
     fun loadMeasures(){
         requireView().findViewById<FrameLayout>(R.id.frame_loading).visibility =
             View.VISIBLE
-        viewModel.requestWeightHistory(latestMeasure?.selectedTab, requireContext())
+        viewModel.requestWeightHistory(weightHistoryAdapter?.selectedTab, requireContext())
     }
 
     override fun onSecondaryAction() {

@@ -43,7 +43,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
     var progressDialog: DialogTimer? = null
 
     @JvmField
-    var hostBridge: WorkoutDetailsAdapter? = null
+    var workoutDetailsAdapter: WorkoutDetailsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -92,7 +92,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
     override fun onResume() {
         super.onResume()
         // Pauses the header's video when the fragment comes back.
-        hostBridge?.headerViewHolder?.onDismiss()
+        workoutDetailsAdapter?.headerViewHolder?.onDismiss()
     }
     override fun onDestroyView() {
         presenter.typeSaved.removeObserver(closeOnSuccessObserver)
@@ -101,7 +101,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
         presenter.editSerieResult.removeObserver(editSerieObserver)
         presenter.observationType.removeObserver(executionSelectedObserver)
         // Stops the header's video while the view is torn down.
-        hostBridge?.headerViewHolder?.onConfirm()
+        workoutDetailsAdapter?.headerViewHolder?.onConfirm()
         super.onDestroyView()
         // The cache is cleared only after the view is gone, so a recreated view never gets views
         // from the old layout.
@@ -247,7 +247,7 @@ class WorkoutDetailsFragment : Fragment(), SerieFormListener {
             )
         }
         // After the observation update is requested, the footer runs its retry.
-        hostBridge?.footerViewHolder?.onRetry()
+        workoutDetailsAdapter?.footerViewHolder?.onRetry()
     }
 
     override fun onDismiss() {
