@@ -25,14 +25,14 @@ class ReadQrFragment: Fragment(), QRCodeReaderView.OnQRCodeReadListener {
 
     lateinit var customSnackbar: View
     private val viewModel: ReadQrViewModel by viewModel()
-    private val loadingObserver: Observer<in Boolean> = QrResultObserver(this)
+    private val resultObserver: Observer<in Boolean> = QrResultObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_read_qr, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.result.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.result.observe(viewLifecycleOwner, resultObserver)
         requireView().findViewById<QRCodeReaderView>(R.id.qrdecoderview).setOnQRCodeReadListener(this)
         requireView().findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
         requireView().findViewById<QRCodeReaderView>(R.id.qrdecoderview).setAutofocusInterval(1500L)
@@ -92,7 +92,7 @@ class ReadQrFragment: Fragment(), QRCodeReaderView.OnQRCodeReadListener {
     }
 
     override fun onDestroyView() {
-        viewModel.result.removeObserver(loadingObserver)
+        viewModel.result.removeObserver(resultObserver)
         requireView().findViewById<QRCodeReaderView>(R.id.qrdecoderview).stopCamera()
         super.onDestroyView()
     }

@@ -68,7 +68,7 @@ class MainCenterFragment : Fragment() {
      * Observadores de datos
      */
     private val externalAppObserver: Observer<in ExternalApp> = ExternalAppObserver(this)
-    private val stringObserver: Observer<in String> = ToastMessageObserver(this)
+    private val errorMessageObserver: Observer<in String> = ToastMessageObserver(this)
     private val optionsMenuObserver: Observer<in OptionsMenu> = MenuOptionsObserver(this)
     /**
      * Sets the grid adapter's pending-notification flag and redraws when the notification
@@ -93,7 +93,7 @@ class MainCenterFragment : Fragment() {
     }
     private val dietTodayObserver: Observer<in DietTodayData?> = DietDataObserver(this)
     private val contactsObserver: Observer<in ArrayList<CenterContactData>> = CenterContactsObserver(this)
-    private val booleanObserver: Observer<in Boolean> = LoadingObserver(this)
+    private val readyObserver: Observer<in Boolean> = LoadingObserver(this)
     /**
      * Fin Observadores
      */
@@ -131,10 +131,10 @@ class MainCenterFragment : Fragment() {
         // onDestroyView mirror this list.
         mainCenterViewModel.optionsMenuLiveData.observe(viewLifecycleOwner, optionsMenuObserver)
         mainCenterViewModel.centerContactsLiveData.observe(viewLifecycleOwner, contactsObserver)
-        mainCenterViewModel.readyEvent.observe(viewLifecycleOwner, booleanObserver)
+        mainCenterViewModel.readyEvent.observe(viewLifecycleOwner, readyObserver)
         mainCenterViewModel.externalAppLiveData.observe(viewLifecycleOwner, externalAppObserver)
         dietViewModel.dietToday.observe(viewLifecycleOwner, dietTodayObserver)
-        mainCenterViewModel.errorMessageLiveData.observe(viewLifecycleOwner, stringObserver)
+        mainCenterViewModel.errorMessageLiveData.observe(viewLifecycleOwner, errorMessageObserver)
         // Registered on every view creation and unregistered in onDestroyView. The two must stay
         // paired, since unregistering a receiver that is not registered throws
         // IllegalArgumentException.
@@ -391,10 +391,10 @@ class MainCenterFragment : Fragment() {
     override fun onDestroyView() {
         mainCenterViewModel.optionsMenuLiveData.removeObserver(optionsMenuObserver)
         mainCenterViewModel.centerContactsLiveData.removeObserver(contactsObserver)
-        mainCenterViewModel.readyEvent.removeObserver(booleanObserver)
+        mainCenterViewModel.readyEvent.removeObserver(readyObserver)
         mainCenterViewModel.externalAppLiveData.removeObserver(externalAppObserver)
         dietViewModel.dietToday.removeObserver(dietTodayObserver)
-        mainCenterViewModel.errorMessageLiveData.removeObserver(stringObserver)
+        mainCenterViewModel.errorMessageLiveData.removeObserver(errorMessageObserver)
         activity?.unregisterReceiver(notificationReceiver)
         super.onDestroyView()
     }

@@ -43,9 +43,9 @@ class TermsConditionsFragment: Fragment(){
     /**
      * Observers are held as fields so the same instances can be removed in onDestroyView.
      */
-    val booleanObserver = TermsConditionsResultObserver(this)
+    val acceptedObserver = TermsConditionsResultObserver(this)
 
-    val stringObserver = TermsConditionsMessageObserver(this)
+    val messageObserver = TermsConditionsMessageObserver(this)
 
     val statusObserver = TermsConditionsNavigationObserver(this)
 
@@ -70,8 +70,8 @@ class TermsConditionsFragment: Fragment(){
     override fun onDestroyView() {
         // These observers are bound to viewLifecycleOwner and would detach on their own; removing
         // them by hand before super keeps them from seeing any later value.
-        viewModel.acceptedState.removeObserver(booleanObserver)
-        viewModel.messages.removeObserver(stringObserver)
+        viewModel.acceptedState.removeObserver(acceptedObserver)
+        viewModel.messages.removeObserver(messageObserver)
         viewModel.uiState.removeObserver(statusObserver)
 
         super.onDestroyView()
@@ -85,8 +85,8 @@ class TermsConditionsFragment: Fragment(){
 
         // The messages observer is attached before the URL is posted below, so the first value
         // reaches it at once.
-        viewModel.messages.observe(viewLifecycleOwner, stringObserver)
-        viewModel.acceptedState.observe(viewLifecycleOwner, booleanObserver)
+        viewModel.messages.observe(viewLifecycleOwner, messageObserver)
+        viewModel.acceptedState.observe(viewLifecycleOwner, acceptedObserver)
         viewModel.uiState.observe(viewLifecycleOwner, statusObserver)
 
         requireView().findViewById<SwitchCompat>(R.id.switch_terms_conditions_general).setOnCheckedChangeListener(TermsConditionsCheckChangeListener(this))

@@ -48,7 +48,7 @@ class BasculeConfigFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.basculeConfigResult.observe(viewLifecycleOwner, configObserver)
-        viewModel.saveResult.observe(viewLifecycleOwner, unitObserver)
+        viewModel.saveResult.observe(viewLifecycleOwner, saveResultObserver)
 
         // Custom units show the feet/inches picker instead of the single height field, and only
         // one of the two is visible at a time.
@@ -72,13 +72,13 @@ class BasculeConfigFragment: Fragment() {
 
     }
 
-    val unitObserver = BasculeBackObserver(this)
+    val saveResultObserver = BasculeBackObserver(this)
 
     val configObserver = BasculeConfigObserver(this)
 
     override fun onDestroyView() {
         viewModel.basculeConfigResult.removeObserver(configObserver)
-        viewModel.saveResult.removeObserver(unitObserver)
+        viewModel.saveResult.removeObserver(saveResultObserver)
         super.onDestroyView()
     }
 

@@ -59,7 +59,7 @@ class MainSettingsFragment : Fragment() {
     /**
      * Observer boolean
      */
-    val booleanObserver = LogoutResultObserver(this)
+    val logoutObserver = LogoutResultObserver(this)
 
     /**
      * On Create View
@@ -164,13 +164,13 @@ class MainSettingsFragment : Fragment() {
 
         // Tied to viewLifecycleOwner, so a recreated view does not add a second active observer
         // for the same fragment.
-        viewModel.logoutLiveData.observe(viewLifecycleOwner, booleanObserver)
+        viewModel.logoutLiveData.observe(viewLifecycleOwner, logoutObserver)
     }
 
     override fun onDestroyView() {
-        // Removal is explicit because booleanObserver is one instance shared across view
+        // Removal is explicit because logoutObserver is one instance shared across view
         // recreations of this fragment.
-        viewModel.logoutLiveData.removeObserver(booleanObserver)
+        viewModel.logoutLiveData.removeObserver(logoutObserver)
         super.onDestroyView()
     }
 

@@ -39,7 +39,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
     /**
      * Created once per fragment instance and reused each time the view is rebuilt.
      */
-    val stringObserver = NotificationNoticesObserver(this@NotificationNoticesSettingsFragment)
+    val messageObserver = NotificationNoticesObserver(this@NotificationNoticesSettingsFragment)
 
     val toastListener = NotificationNoticesToastObserver(this@NotificationNoticesSettingsFragment)
 
@@ -64,7 +64,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
 
         // Observed with the fragment as owner, not viewLifecycleOwner, so onDestroyView removes
         // the observers by hand to avoid duplicate registration on the next view.
-        viewModel.messageLiveData.observe(this, stringObserver)
+        viewModel.messageLiveData.observe(this, messageObserver)
         viewModel.errorLiveData.observe(this, toastListener)
 
         // Switch states are set before the change listeners are attached, so loading saved
@@ -88,7 +88,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
      * Without these removals a fragment-scoped observer would outlive the view it updates.
      */
     override fun onDestroyView() {
-        viewModel.messageLiveData.removeObserver(stringObserver)
+        viewModel.messageLiveData.removeObserver(messageObserver)
         viewModel.errorLiveData.removeObserver(toastListener)
         super.onDestroyView()
     }
