@@ -225,10 +225,10 @@ class PollFaceDetailsDialogFragment : DialogFragment() {
     //endregion
 
     //region Utils
-    fun findCachedView(@IdRes R: Int): View? {
+    fun findCachedView(@IdRes id: Int): View? {
         // Only views that were found are cached. A missing id returns null and is looked up again
         // each time.
-        return viewCache[R] ?: view?.findViewById<View>(R)?.also { viewCache[R] = it }
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
     //endregion
 }

@@ -85,10 +85,10 @@ class PollFaceDialogFragment : DialogFragment() {
     //endregion
 
     //region Utils
-    fun findCachedView(@IdRes R: Int): View? {
+    fun findCachedView(@IdRes id: Int): View? {
         // Caches only views that were found. A missing id returns null and is looked up again on
         // the next call.
-        return viewCache[R] ?: view?.findViewById<View>(R)?.also { viewCache[R] = it }
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
     //endregion
 }

@@ -32,17 +32,17 @@ class ObservationTextWatcher(
     class HideKeyboardTask(
         private val holder: FooterViewHolder,
         private val presenter: SerieFormListener,
-        private val p0: Editable?
+        private val text: Editable?
     ) : TimerTask() {
         override fun run() {
             val imm = holder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(holder.itemView.windowToken, 0)
-            // p0 is read only now, so the text reported is the text when the delay ends.
-            presenter.onObservationChanged(p0?.toString() ?: "")
+            // text is read only now, so the text reported is the text when the delay ends.
+            presenter.onObservationChanged(text?.toString() ?: "")
         }
     }
 
     companion object {
-        const val DEFAULT_DEBOUNCE_DELAY = 2000.toLong()
+        const val DEFAULT_DEBOUNCE_DELAY = 2000L
     }
 }
