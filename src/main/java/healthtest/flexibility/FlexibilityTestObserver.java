@@ -25,9 +25,8 @@ public final class FlexibilityTestObserver implements Observer<FlexibilityTestCo
     public final FlexibilityTestFragment fragment;
 
     @Override
-    public final void onChanged(FlexibilityTestCompleteData t) {
+    public final void onChanged(FlexibilityTestCompleteData data) {
         FlexibilityTestFragment fragment = this.fragment;
-        FlexibilityTestCompleteData data = (FlexibilityTestCompleteData) t;
         int i2 = FlexibilityTestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);

@@ -30,10 +30,9 @@ public final class MeasurementsObserver implements Observer<MeasurementsComplete
     public final MeasurementsFragment fragment;
 
     @Override
-    public final void onChanged(MeasurementsCompleteData t) {
+    public final void onChanged(MeasurementsCompleteData data) {
         boolean isEmpty;
         MeasurementsFragment fragment = this.fragment;
-        MeasurementsCompleteData data = (MeasurementsCompleteData) t;
         int i2 = MeasurementsFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().getRegionalConfiguration();

@@ -23,11 +23,10 @@ public final class MicrofitObserver implements Observer<DownloadTestData> {
     public final MicrofitFragment fragment;
 
     @Override
-    public final void onChanged(DownloadTestData t) {
+    public final void onChanged(DownloadTestData list) {
         DownloadTestData downloadTestData;
         boolean isEmpty;
         MicrofitFragment fragment = this.fragment;
-        DownloadTestData list = (DownloadTestData) t;
         int i2 = MicrofitFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);

@@ -22,9 +22,8 @@ public final class LaunchMessageObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String p0) {
+    public final void onChanged(String message) {
         LaunchFragment this$0 = this.fragment;
-        String message = (String) p0;
 
         int i = LaunchFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -33,9 +33,8 @@ public final class LaunchStateObserver implements Observer<OnboardingStep> {
     }
 
     @Override
-    public final void onChanged(OnboardingStep p0) {
+    public final void onChanged(OnboardingStep thisOnboardingStep) {
         LaunchFragment this$0 = this.fragment;
-        OnboardingStep thisOnboardingStep = (OnboardingStep) p0;
 
         int i = LaunchFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

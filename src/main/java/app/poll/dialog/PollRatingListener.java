@@ -18,9 +18,8 @@ public final class PollRatingListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider source, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         PollFaceDialogFragment pollFaceDialogFragment = this.fragment;
-        Slider slider = (Slider) source;
         int zeroIndex = PollFaceDialogFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(pollFaceDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "$noName_0");

@@ -24,10 +24,9 @@ public final class HeaderAssistantUriObserver implements ActivityResultCallback<
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Uri value) {
+    public final void onActivityResult(Uri uri) {
         Unit unit;
         MainProfileFragment this$0 = this.fragment;
-        Uri uri = (Uri) value;
         int zero = MainProfileFragment.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (uri == null) {

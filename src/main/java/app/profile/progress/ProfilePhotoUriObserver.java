@@ -19,9 +19,8 @@ public final class ProfilePhotoUriObserver implements ActivityResultCallback<Uri
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Uri value) {
+    public final void onActivityResult(Uri uri) {
         MainProfileFragment this$0 = this.fragment;
-        Uri uri = (Uri) value;
         int zero = MainProfileFragment.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null URI means the user backed out, so nothing launches.
