@@ -25,9 +25,8 @@ public final class CalendarDateClickListener implements View.OnClickListener {
         Calendar daySelected = calendarWeekSelector.getDaySelected();
         // Without a selected day no picker opens and the tap is ignored.
         if (daySelected != null) {
-            // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, the same
-            // form DatePickerDialog takes.
-            new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(1), daySelected.get(2), daySelected.get(5)).show();
+            // The month is zero-based, the same form DatePickerDialog takes.
+            new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(Calendar.YEAR), daySelected.get(Calendar.MONTH), daySelected.get(Calendar.DAY_OF_MONTH)).show();
         }
     }
 

@@ -7,6 +7,8 @@ import com.zalnerix.calendaritem.WeekSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker preset to the selector's current date and reports the pick to its listener.
  */
@@ -20,8 +22,8 @@ public final class WeekSelectorDateClickListener implements View.OnClickListener
     private static void handleClick(WeekSelector weekSelector, View view) {
         int defaultIndex = WeekSelector.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(weekSelector, "this$0");
-        // Fields 1, 2 and 5 are year, zero-based month and day; currentDate must not be null.
-        new DatePickerDialog(weekSelector.getContext(), weekSelector.listener, weekSelector.currentDate.get(1), weekSelector.currentDate.get(2), weekSelector.currentDate.get(5)).show();
+        // The month is zero-based; currentDate must not be null.
+        new DatePickerDialog(weekSelector.getContext(), weekSelector.listener, weekSelector.currentDate.get(Calendar.YEAR), weekSelector.currentDate.get(Calendar.MONTH), weekSelector.currentDate.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override

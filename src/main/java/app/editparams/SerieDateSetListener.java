@@ -57,11 +57,10 @@ public final class SerieDateSetListener implements DatePickerDialog.OnDateSetLis
                 Intrinsics.checkNotNullExpressionValue(parse, "parser.parse(this)");
                 calendar.setTime(parse);
             }
-            // Fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. The month is 0-based, as
-            // DatePicker gives it, so March is 2.
-            calendar.set(5, dayOfMonth);
-            calendar.set(2, month);
-            calendar.set(1, year);
+            // The month is 0-based, as DatePicker gives it, so March is 2.
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.YEAR, year);
             EditSerie editSerie = this$0.editSerie;
             Date time = calendar.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");

@@ -53,10 +53,9 @@ public final class SerieTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 Intrinsics.checkNotNullExpressionValue(parse, "parser.parse(this)");
                 calendar.setTime(parse);
             }
-            // Fields 11 and 12 are HOUR_OF_DAY (0 to 23) and MINUTE. Seconds keep their parsed or
-            // current value.
-            calendar.set(11, hourOfDay);
-            calendar.set(12, minute);
+            // HOUR_OF_DAY runs 0 to 23. Seconds keep their parsed or current value.
+            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendar.set(Calendar.MINUTE, minute);
             EditSerie editSerie = this$0.editSerie;
             Date time = calendar.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");

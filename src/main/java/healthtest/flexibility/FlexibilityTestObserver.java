@@ -42,7 +42,7 @@ public final class FlexibilityTestObserver implements Observer<FlexibilityTestCo
             FormatUtils.startAnimationAndHide(view, "recycler_flexibility_test", view, "view", R.anim.anim_fade_in, 0);
             return;
         }
-        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
     }
 
     public FlexibilityTestObserver(FlexibilityTestFragment fragment) {

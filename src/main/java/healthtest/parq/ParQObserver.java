@@ -47,7 +47,7 @@ public final class ParQObserver implements Observer {
         }
         // The loading frame is already hidden here, so a null value leaves only the error toast
         // with no list.
-        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
     }
 
     public ParQObserver(ParQFragment fragment) {

@@ -101,8 +101,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
                 // Only HH:mm is parsed, so the end time wraps at midnight: 23:30 plus 45 minutes
                 // shows 00:15.
                 instance2.setTime(format.parse(date));
-                // Field 12 is Calendar.MINUTE.
-                instance2.add(12, duration);
+                instance2.add(Calendar.MINUTE, duration);
                 String format2 = format.format(instance2.getTime());
                 objArr2[1] = format2;
                 str = String.format("%s - %s", Arrays.copyOf(objArr2, 2));
@@ -142,7 +141,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Toast.makeText(externalActivityFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(externalActivityFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

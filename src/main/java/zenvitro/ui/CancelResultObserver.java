@@ -34,6 +34,6 @@ public final class CancelResultObserver implements Observer<Boolean> {
             }
             return;
         }
-        Toast.makeText(externalActivityFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+        Toast.makeText(externalActivityFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
     }
 }

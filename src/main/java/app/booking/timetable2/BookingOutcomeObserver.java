@@ -88,7 +88,7 @@ public final class BookingOutcomeObserver implements Observer {
             Context context = timetableBookingFragment.getContext();
             Integer message = bookingResult.getMessage();
             Intrinsics.checkNotNull(message);
-            Toast.makeText(context, message.intValue(), 1).show();
+            Toast.makeText(context, message.intValue(), Toast.LENGTH_LONG).show();
         } else {
             if (bookingResult.getBookingException() != null) {
                 BookingException bookingException = bookingResult.getBookingException();
@@ -105,7 +105,7 @@ public final class BookingOutcomeObserver implements Observer {
                         Intrinsics.checkNotNull(bookingException2);
                         // Codes outside 1120..1131 (and a null code) show the raw exception
                         // message, which may itself be null.
-                        Toast.makeText(context2, bookingException2.getMsg(), 1).show();
+                        Toast.makeText(context2, bookingException2.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     timetableBookingFragment.showBookingErrorDialog(bookingResult.getBookingException());

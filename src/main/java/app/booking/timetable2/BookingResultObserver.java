@@ -45,7 +45,7 @@ public final class BookingResultObserver implements Observer {
                 str = myReservationsFragment.getString(R.string.txt_not_process_booking_now);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.txt_not_process_booking_now)");
             }
-            Toast.makeText(myReservationsFragment.getContext(), str, 1).show();
+            Toast.makeText(myReservationsFragment.getContext(), str, Toast.LENGTH_LONG).show();
         }
         // Runs on both success and failure so the overlay never stays up.
         LoadingDialog.Listener callback = myReservationsFragment.syncCallback;

@@ -33,7 +33,7 @@ public final class FavoriteListObserver implements Observer {
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         // A failure still reaches the list update below, so the icons match the result.
         if (!updateFavoriteActivity.getResult()) {
-            Toast.makeText(timetableBookingFragment.getContext(), R.string.txt_not_process_favorite, 1).show();
+            Toast.makeText(timetableBookingFragment.getContext(), R.string.txt_not_process_favorite, Toast.LENGTH_LONG).show();
         }
         TimetableBookingAdapter timetableBookingAdapter = timetableBookingFragment.adapter;
         if (timetableBookingAdapter != null) {

@@ -35,7 +35,7 @@ public final class FavoriteUpdateObserver implements Observer {
         // The toast warns of failure, but the list is still updated below so the icons reflect the
         // failed state.
         if (!updateFavoriteActivity.getResult()) {
-            Toast.makeText(myReservationsFragment.getContext(), R.string.txt_not_process_favorite, 1).show();
+            Toast.makeText(myReservationsFragment.getContext(), R.string.txt_not_process_favorite, Toast.LENGTH_LONG).show();
         }
         ReservationDateAdapter reservationDateAdapter = myReservationsFragment.adapter;
         if (reservationDateAdapter != null) {

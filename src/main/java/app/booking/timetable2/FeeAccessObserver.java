@@ -62,7 +62,7 @@ public final class FeeAccessObserver implements Observer {
                     ContextCompat.startActivity(context, intent, null);
                 } catch (Exception e) {
                     // Shown when no activity can open the URL.
-                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, 1);
+                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, Toast.LENGTH_LONG);
                 }
                 unit = Unit.INSTANCE;
             }
@@ -91,7 +91,7 @@ public final class FeeAccessObserver implements Observer {
                     errorMessage = timetableBookingFragment.getString(R.string.txt_not_process_favorite);
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.txt_not_process_favorite)");
                 }
-                Toast.makeText(context2, errorMessage, 1).show();
+                Toast.makeText(context2, errorMessage, Toast.LENGTH_LONG).show();
             }
         }
         // Runs on every path, including after opening the URL.

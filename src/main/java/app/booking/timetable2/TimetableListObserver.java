@@ -50,7 +50,7 @@ public final class TimetableListObserver implements Observer {
         }
         // Only a null list reaches this branch, which clears the action and hides loading.
         if (unit == null) {
-            Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             timetableBookingFragment.action = null;
             timetableBookingFragment.hideLoading();
         }

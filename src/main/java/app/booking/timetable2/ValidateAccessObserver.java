@@ -65,7 +65,7 @@ public final class ValidateAccessObserver implements Observer {
                 } catch (Exception e) {
                     // Thrown if nothing can handle the URL; shows a "browser not found" message
                     // instead of crashing.
-                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, 1);
+                    FormatUtils.showToastFromResource(context, R.string.txt_url_browser_not_found, context, Toast.LENGTH_LONG);
                 }
                 unit = Unit.INSTANCE;
             }
@@ -93,7 +93,7 @@ public final class ValidateAccessObserver implements Observer {
                     errorMessage = myReservationsFragment.getString(R.string.txt_not_process_favorite);
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.txt_not_process_favorite)");
                 }
-                Toast.makeText(context2, errorMessage, 1).show();
+                Toast.makeText(context2, errorMessage, Toast.LENGTH_LONG).show();
             }
         }
         // Runs on every path, including after opening the URL.

@@ -62,7 +62,7 @@ public final class ActivitiesAndSportsObserver implements Observer {
         }
         if (unit == null) {
             // A null payload shows the error toast for the long duration.
-            Toast.makeText(registerActivityLogsInCalendarFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(registerActivityLogsInCalendarFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

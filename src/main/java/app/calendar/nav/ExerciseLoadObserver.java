@@ -44,7 +44,7 @@ public final class ExerciseLoadObserver implements Observer {
             // The error toast appears when the exercise is null and also when the adapter is
             // missing, even though the load succeeded.
             if (unit == null) {
-                Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");

@@ -45,7 +45,7 @@ public final class ExerciseSaveObserver implements Observer {
             // The toast also appears when the adapter is null, not only when no exercise came
             // back.
             if (unit == null) {
-                Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");

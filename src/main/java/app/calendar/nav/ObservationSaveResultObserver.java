@@ -30,7 +30,7 @@ public final class ObservationSaveResultObserver implements Observer {
         // A failure always shows a toast, but the progress spinner is reset only in edit mode with
         // a save in progress.
         if (!bool.booleanValue()) {
-            Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             // savingObservation gates the reset, so results arriving when no save is pending leave
             // the UI untouched.
             if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().get()) {

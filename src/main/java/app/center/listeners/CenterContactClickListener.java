@@ -58,7 +58,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Tapping a name row only shows a fixed placeholder toast.
-                Toast.makeText(this$0.getContext(), "Work in progress", 0).show();
+                Toast.makeText(this$0.getContext(), "Work in progress", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 try {
@@ -69,7 +69,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this$0.requireContext(), R.string.txt_contact_email_center_error, 0).show();
+                    Toast.makeText(this$0.requireContext(), R.string.txt_contact_email_center_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4: {
@@ -94,7 +94,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     // Any failure, including no browser or a malformed URL, ends in a long toast.
-                    FormatUtils.showToastFromResource(ctx, R.string.txt_url_browser_not_found, ctx, 1);
+                    FormatUtils.showToastFromResource(ctx, R.string.txt_url_browser_not_found, ctx, Toast.LENGTH_LONG);
                     return;
                 }
             }
@@ -143,7 +143,7 @@ public final class CenterContactClickListener implements View.OnClickListener {
                     ContextCompat.startActivity(ctx2, intent2, null);
                     return;
                 } catch (Exception e) {
-                    FormatUtils.showToastFromResource(ctx2, R.string.txt_url_browser_not_found, ctx2, 1);
+                    FormatUtils.showToastFromResource(ctx2, R.string.txt_url_browser_not_found, ctx2, Toast.LENGTH_LONG);
                     return;
                 }
             }

@@ -49,10 +49,9 @@ public final class ExternalAppObserver implements Observer {
                 if (intent != null) {
                     intent.addCategory("android.intent.category.LAUNCHER");
                     intent.setData(Uri.parse(url));
-                    // Adds FLAG_ACTIVITY_CLEAR_TASK (32768) and FLAG_ACTIVITY_NEW_TASK
-                    // (268435456), so the target starts in a fresh task.
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    // The target starts in a fresh task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this$0.startActivity(intent);
                     appFound = true;
                 }
@@ -72,7 +71,7 @@ public final class ExternalAppObserver implements Observer {
             appFound = true;
         }
         if (!appFound) {
-            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

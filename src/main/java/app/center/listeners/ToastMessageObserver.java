@@ -21,6 +21,6 @@ public final class ToastMessageObserver implements Observer {
         MainCenterFragment this$0 = this.fragment;
         String message = (String) value;
         // Uses requireContext, so a message emitted while detached throws.
-        Toast.makeText(this$0.requireContext(), message, 0).show();
+        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

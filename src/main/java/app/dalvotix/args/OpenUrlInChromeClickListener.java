@@ -49,13 +49,11 @@ public final class OpenUrlInChromeClickListener implements View.OnClickListener 
                     // Pinning the package means the intent fails when Chrome is missing, and the
                     // catch below then shows a toast.
                     intent.setPackage("com.android.chrome");
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setData(Uri.parse(url));
                     ContextCompat.startActivity(context, intent, null);
                 } catch (Exception unused) {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                 }
             }
         }

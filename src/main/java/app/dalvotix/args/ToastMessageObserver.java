@@ -33,7 +33,7 @@ public final class ToastMessageObserver implements Observer {
             dialogTimer.dismiss();
         }
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        // 0 is Toast.LENGTH_SHORT. If getActivity() is null here, this call will fail.
-        Toast.makeText(dalvoTixFragment.getActivity(), str, 0).show();
+        // If getActivity() is null here, this call will fail.
+        Toast.makeText(dalvoTixFragment.getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

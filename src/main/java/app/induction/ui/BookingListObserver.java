@@ -72,7 +72,7 @@ public final class BookingListObserver implements Observer {
         }
         if (unit == null) {
             // Reached only when the list is null, since every non-null list sets unit above.
-            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 

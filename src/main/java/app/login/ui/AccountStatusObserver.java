@@ -78,7 +78,7 @@ public final class AccountStatusObserver implements Observer {
                 FormatUtils.navigateTo(navController4, R.id.action_to_sign_up_verify_email, null);
             }
         } else if (i != 5) {
-            Toast.makeText(accountSelectorFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(accountSelectorFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         } else {
             NavController navController5 = accountSelectorFragment.getNavController();
             Intrinsics.checkNotNullParameter(navController5, "<this>");

@@ -26,8 +26,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
         int i = StepsDateBirthdayFragment.REQUEST_CODE_NONE;
         Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are year, zero-based month and day of month; the fragment
-        // receives the chosen date.
-        new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), R.style.StyleDatePicker, stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
+        // The month is zero-based; the fragment receives the chosen date.
+        new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), R.style.StyleDatePicker, stepsDateBirthdayFragment, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -31,7 +31,7 @@ public final class SelectorCenterErrorObserver implements Observer {
         }
         // getContext may be null once detached; the text is shown as given, with no fallback for
         // null.
-        Toast.makeText(selectorCenterFragment.getContext(), str, 0).show();
+        Toast.makeText(selectorCenterFragment.getContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     public SelectorCenterErrorObserver(SelectorCenterFragment selectorCenterFragment) {

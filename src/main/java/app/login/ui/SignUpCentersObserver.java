@@ -55,7 +55,7 @@ public final class SignUpCentersObserver implements Observer {
         }
         // Only the loading frame is hidden here, so the screen shows neither loading nor content
         // after this error.
-        Toast.makeText(signUpFragment.requireContext(), com.proyecto.be24fit.R.string.txt_generic_error_message, 0).show();
+        Toast.makeText(signUpFragment.requireContext(), com.proyecto.be24fit.R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         ((FrameLayout) signUpFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
     }
 

@@ -48,7 +48,7 @@ public final class SignUpStateObserver implements Observer {
         // Any other value gets the generic toast.
         if (state != 1) {
             if (state != 2) {
-                Toast.makeText(signUpFragment.requireContext(), (int) R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(signUpFragment.requireContext(), (int) R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 return;
             }
             String title = signUpFragment.getString(R.string.txt_wait_a_moment);

@@ -30,7 +30,6 @@ public final class ToastMessageObserver implements Observer {
             dialogTimer.dismiss();
         }
         Intrinsics.checkNotNullExpressionValue(str, "message");
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(loginFragment.getActivity(), str, 1).show();
+        Toast.makeText(loginFragment.getActivity(), str, Toast.LENGTH_LONG).show();
     }
 }

@@ -26,7 +26,7 @@ public final class VerifyEmailResultObserver implements Observer {
         Context requireContext = verifyEmailFragment.requireContext();
         // A null result fails this check and throws instead of showing a toast.
         Intrinsics.checkNotNullExpressionValue(bool, "result");
-        Toast.makeText(requireContext, bool.booleanValue() ? com.proyecto.be24fit.R.string.txt_email_sent : com.proyecto.be24fit.R.string.txt_generic_error_message, 0).show();
+        Toast.makeText(requireContext, bool.booleanValue() ? com.proyecto.be24fit.R.string.txt_email_sent : com.proyecto.be24fit.R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
     }
 
     public VerifyEmailResultObserver(VerifyEmailFragment verifyEmailFragment) {

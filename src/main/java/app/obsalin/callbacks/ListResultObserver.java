@@ -68,7 +68,7 @@ public final class ListResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(recyclerView, "view");
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
             recyclerView.setVisibility(0);
-            Toast.makeText(obsaLinExerciseListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinExerciseListFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ObsaLinResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(recyclerView, "view");
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
             recyclerView.setVisibility(0);
-            Toast.makeText(obsaLinExerciseDetailsFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinExerciseDetailsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

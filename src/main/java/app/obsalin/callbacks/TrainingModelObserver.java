@@ -55,7 +55,7 @@ public final class TrainingModelObserver implements Observer {
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -63,7 +63,7 @@ public final class PollSendFragmentListener implements View.OnClickListener {
         } catch (Exception e) {
             // On any failure a short toast is shown and the exception reported; the dialog stays
             // open for another try.
-            Toast.makeText(pollFaceDetailsDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(pollFaceDetailsDialogFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             Intrinsics.checkNotNullParameter(e, "exception");
             FirebaseCrashlytics.getInstance().recordException(e);
         }

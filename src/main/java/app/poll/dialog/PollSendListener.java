@@ -66,7 +66,7 @@ public final class PollSendListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure shows a short toast and is passed on for reporting; the dialog stays
             // open.
-            Toast.makeText(pollFaceDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(pollFaceDialogFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             Intrinsics.checkNotNullParameter(e, "exception");
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -35,7 +35,7 @@ public final class SaveResultObserver implements Observer {
             this$0.dismiss();
             return;
         }
-        // On failure the dialog stays so the user can retry; 0 is the short toast length.
-        Toast.makeText(this$0.getContext(), R.string.txt_generic_error_message, 0).show();
+        // On failure the dialog stays so the user can retry.
+        Toast.makeText(this$0.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.progress;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,8 +30,8 @@ public final class CloseWithResultClickListener implements View.OnClickListener 
         Uri uri = Uri.parse("CLOSE_VIEW");
         Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
         intentResult.setData(uri);
-        // -1 is RESULT_OK; the marker lets the caller tell a plain close apart from cancel.
-        this$0.setResult(-1, intentResult);
+        // The marker lets the caller tell a plain close apart from cancel.
+        this$0.setResult(Activity.RESULT_OK, intentResult);
         this$0.finish();
     }
 }

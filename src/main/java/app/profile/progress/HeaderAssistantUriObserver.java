@@ -46,7 +46,7 @@ public final class HeaderAssistantUriObserver implements ActivityResultCallback<
         }
         // A null URI is shown as image too big, the only failure this observer reports.
         if (unit == null) {
-            Toast.makeText(this$0.requireContext(), R.string.txt_image_very_big, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.txt_image_very_big, Toast.LENGTH_SHORT).show();
         }
     }
 }

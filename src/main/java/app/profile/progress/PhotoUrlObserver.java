@@ -1,5 +1,6 @@
 package app.profile.progress;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ProgressBar;
@@ -39,13 +40,13 @@ public final class PhotoUrlObserver implements Observer {
             Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
             intentResult.setData(uri);
             // RESULT_OK with the URL as data; the caller loads it as the new photo.
-            this$0.setResult(-1, intentResult);
+            this$0.setResult(Activity.RESULT_OK, intentResult);
             this$0.finish();
             unit = Unit.INSTANCE;
         }
-        // Null unit means no URL; 0 is RESULT_CANCELED.
+        // Null unit means no URL.
         if (unit == null) {
-            this$0.setResult(0);
+            this$0.setResult(Activity.RESULT_CANCELED);
             this$0.finish();
         }
     }

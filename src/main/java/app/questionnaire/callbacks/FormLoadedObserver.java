@@ -66,7 +66,7 @@ public final class FormLoadedObserver implements Observer {
         }
         // No form was delivered
         if (unit == null) {
-            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

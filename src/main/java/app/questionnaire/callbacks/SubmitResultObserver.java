@@ -44,8 +44,7 @@ public final class SubmitResultObserver implements Observer {
             LinearLayout layout_buttons = (LinearLayout) this$0.findCachedView(R.id.layout_buttons);
             layout_buttons.startAnimation(AnimationUtils.loadAnimation(layout_buttons.getContext(), R.anim.anim_bottom_up));
             layout_buttons.setVisibility(0);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

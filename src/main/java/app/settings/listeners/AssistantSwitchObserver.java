@@ -43,7 +43,7 @@ public final class AssistantSwitchObserver implements Observer {
         SwitchCompat switchCompat2 = (SwitchCompat) assistantConfigFragment.findCachedView(R.id.switch_assistant_config);
         // Flips the switch back, because the tap already changed it before the save failed.
         switchCompat2.setChecked(!((SwitchCompat) assistantConfigFragment.findCachedView(R.id.switch_assistant_config)).isChecked());
-        Toast.makeText(assistantConfigFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+        Toast.makeText(assistantConfigFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
     }
 
     public AssistantSwitchObserver(AssistantConfigFragment assistantConfigFragment) {

@@ -50,9 +50,8 @@ public final class BasculeBirthdatePickerListener implements View.OnClickListene
                 if (parse != null) {
                     instance.setTime(parse);
                 }
-                // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, matching what the
-                // dialog expects.
-                new DatePickerDialog(context, R.style.StyleDatePicker, basculeConfigFragment.dateSetListener, instance.get(1), instance.get(2), instance.get(5)).show();
+                // MONTH is zero-based, matching what the dialog expects.
+                new DatePickerDialog(context, R.style.StyleDatePicker, basculeConfigFragment.dateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

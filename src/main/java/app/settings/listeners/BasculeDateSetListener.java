@@ -33,11 +33,10 @@ public final class BasculeDateSetListener implements DatePickerDialog.OnDateSetL
         Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
         EditText editText = (TextInputEditText) basculeConfigFragment.findCachedView(R.id.et_date_information);
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; month is zero-based, as
-        // DatePicker reports it, so no offset is applied.
-        instance.set(1, year);
-        instance.set(2, month);
-        instance.set(5, dayOfMonth);
+        // The month is zero-based, as DatePicker reports it, so no offset is applied.
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
+        instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         Date time = instance.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026                   }.time");
         // The output pattern comes from the config LiveData, so the field follows whatever date

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
@@ -44,7 +45,7 @@ public final class FaqClickListener implements android.view.View.OnClickListener
             intent.setData(Uri.parse(publicFAQUrl));
             ContextCompat.startActivity(requireContext, intent, null);
         } catch (Exception unused) {
-            FormatUtils.showToastFromResource(requireContext, R.string.txt_url_browser_not_found, requireContext, 1);
+            FormatUtils.showToastFromResource(requireContext, R.string.txt_url_browser_not_found, requireContext, Toast.LENGTH_LONG);
         }
     }
 

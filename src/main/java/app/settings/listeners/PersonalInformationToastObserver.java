@@ -24,8 +24,7 @@ public final class PersonalInformationToastObserver implements Observer {
         String str = (String) obj;
         int i = PersonalInformationSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(personalInformationSettingsFragment, "this$0");
-        // Duration 0 is Toast.LENGTH_SHORT. A null context here, after the fragment detaches, is
-        // passed to Toast as is.
-        Toast.makeText(personalInformationSettingsFragment.getContext(), str, 0).show();
+        // A null context here, after the fragment detaches, is passed to Toast as is.
+        Toast.makeText(personalInformationSettingsFragment.getContext(), str, Toast.LENGTH_SHORT).show();
     }
 }

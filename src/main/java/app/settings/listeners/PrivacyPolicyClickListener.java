@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import app.settings.viewmodel.SettingsViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -62,7 +63,7 @@ public final class PrivacyPolicyClickListener implements android.view.View.OnCli
             intent.setData(Uri.parse(publicLOPDUrl));
             ContextCompat.startActivity(requireContext2, intent, null);
         } catch (Exception unused) {
-            FormatUtils.showToastFromResource(requireContext2, R.string.txt_url_browser_not_found, requireContext2, 1);
+            FormatUtils.showToastFromResource(requireContext2, R.string.txt_url_browser_not_found, requireContext2, Toast.LENGTH_LONG);
         }
     }
 

@@ -27,7 +27,7 @@ public final class UnlinkGoogleFitClickListener implements android.view.View.OnC
         if (context != null) {
             FitnessHelper.aggregator.unlinkAccount(context);
             ((ButtonSettings) mainSettingsFragment.findCachedView(R.id.settings_unlink_google_fit)).setVisibility(8);
-            Toast.makeText(context, R.string.txt_unlink_google_fit_success, 1).show();
+            Toast.makeText(context, R.string.txt_unlink_google_fit_success, Toast.LENGTH_LONG).show();
         }
     }
 

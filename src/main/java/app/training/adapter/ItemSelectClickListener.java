@@ -37,7 +37,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             // Position 0 is the header row
             obsaLinAdapter.delegate.onTemplateSelected(obsaLinAdapter.filterList.get(position - 1).getFirst());
         } catch (IndexOutOfBoundsException e) {
-            Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             obsaLinAdapter.delegate.onFilterDismissed();
         }
     }

@@ -23,7 +23,7 @@ public final class ObservationsResultTask implements Runnable {
         }
         // On failure the icon stays hidden and a short generic error toast is shown.
         viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(8);
-        Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
+        Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
     }
 
     public ObservationsResultTask(FooterViewHolder footerViewHolder, boolean success) {

@@ -43,8 +43,8 @@ public final class ExternalAppObserver implements Observer {
                     launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
                     launchIntentForPackage.setData(Uri.parse(uri));
                     // These two flags start the app in a new task, clearing any existing one.
-                    launchIntentForPackage.addFlags(32768);
-                    launchIntentForPackage.addFlags(268435456);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     loyaltyFragment.startActivity(launchIntentForPackage);
                     unit = kotlin.Unit.INSTANCE;
                 } else {
@@ -70,7 +70,7 @@ public final class ExternalAppObserver implements Observer {
             unit = null;
         }
         if (unit == null) {
-            Toast.makeText(loyaltyFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(loyaltyFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 

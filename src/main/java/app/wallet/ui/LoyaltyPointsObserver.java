@@ -30,7 +30,7 @@ public final class LoyaltyPointsObserver implements Observer {
         TextView textView = (TextView) loyaltyFragment.findCachedView(R.id.tv_points_loyalty);
         String text = num == null ? null : String.valueOf(num);
         if (text == null) {
-            Toast.makeText(loyaltyFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(loyaltyFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
             text = "--";
         }
         textView.setText(text);

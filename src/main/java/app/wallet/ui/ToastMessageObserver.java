@@ -19,7 +19,7 @@ public final class ToastMessageObserver implements Observer {
         int defaultArg = LoyaltyFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
         // This throws if the fragment is detached when a value arrives.
-        Toast.makeText(loyaltyFragment.requireContext(), str, 0).show();
+        Toast.makeText(loyaltyFragment.requireContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -45,9 +45,8 @@ public final class BirthdatePickerClickListener implements View.OnClickListener 
             if (parse != null) {
                 instance.setTime(parse);
             }
-            // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, the order
-            // DatePickerDialog expects.
-            new DatePickerDialog(this$0.requireContext(), R.style.StyleDatePicker, this$0.getDateSetListener(), instance.get(1), instance.get(2), instance.get(5)).show();
+            // The month is zero-based, the form DatePickerDialog expects.
+            new DatePickerDialog(this$0.requireContext(), R.style.StyleDatePicker, this$0.getDateSetListener(), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -31,11 +31,10 @@ public final class DietDateSetListener implements DatePickerDialog.OnDateSetList
         try {
             GenerateDietFragment generateDietFragment = this.fragment;
             Calendar instance = Calendar.getInstance();
-            // Calendar field constants 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month from
-            // the picker is zero-based, matching Calendar.
-            instance.set(1, year);
-            instance.set(2, month);
-            instance.set(5, dayOfMonth);
+            // The month from the picker is zero-based, matching Calendar.
+            instance.set(Calendar.YEAR, year);
+            instance.set(Calendar.MONTH, month);
+            instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             Date time = instance.getTime();
             String date = generateDietFragment.getViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
             // The pattern string is the region's date pattern, so the field shows the same layout

@@ -51,8 +51,7 @@ public final class RockportResultObserver implements Observer {
             shown = Unit.INSTANCE;
         }
         if (shown == null) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(rockportTestFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(rockportTestFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ProductObserver implements Observer {
         }
         // On null, a short error toast is shown and the host activity finishes.
         if (unit == null) {
-            Toast.makeText(shopProductFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(shopProductFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             Activity activity = shopProductFragment.getActivity();
             if (activity != null) {
                 activity.finish();

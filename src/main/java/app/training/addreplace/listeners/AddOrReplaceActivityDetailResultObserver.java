@@ -81,7 +81,7 @@ public final class AddOrReplaceActivityDetailResultObserver implements Observer 
         // button so the screen is not left without an action.
         if (unit == null) {
             addOrReplaceActivityDetailFragment.showAddOrReplaceButton();
-            Toast.makeText(addOrReplaceActivityDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(addOrReplaceActivityDetailFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

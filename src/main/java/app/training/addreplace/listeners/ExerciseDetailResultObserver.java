@@ -76,7 +76,7 @@ public final class ExerciseDetailResultObserver implements Observer {
         }
         // Covers null input and a detached fragment with no activity to finish.
         if (unit == null) {
-            Toast.makeText(addOrReplaceExerciseDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(addOrReplaceExerciseDetailFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class ExerciseListObserver implements Observer {
         }
         // Only a null emission reaches the toast; every non-null path has already set unit.
         if (unit == null) {
-            Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
         // Runs in every case, so loading never stays on screen after an emission.
         addOrReplaceExerciseFragment.showContent();

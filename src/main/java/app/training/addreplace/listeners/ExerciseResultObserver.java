@@ -75,7 +75,7 @@ public final class ExerciseResultObserver implements Observer {
         // Reached on null input or when there is no activity to finish.
         if (unit == null) {
             addOrReplaceExerciseFragment.showContent();
-            Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+            Toast.makeText(addOrReplaceExerciseFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ExerciseUpdatedObserver implements Observer {
             }
         }
         if (exercise == null) {
-            Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

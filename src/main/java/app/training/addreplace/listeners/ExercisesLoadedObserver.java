@@ -81,7 +81,7 @@ public final class ExercisesLoadedObserver implements Observer {
             frameLayout.setVisibility(i);
         }
         if (arrayList == null) {
-            Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

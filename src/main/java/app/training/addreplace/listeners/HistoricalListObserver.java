@@ -59,7 +59,7 @@ public final class HistoricalListObserver implements Observer<HistoricalSessions
         }
         if (unit == null) {
             // requireContext throws if the fragment is already detached when a null list arrives.
-            Toast.makeText(historicalSessionsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(historicalSessionsFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 

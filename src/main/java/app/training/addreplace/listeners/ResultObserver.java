@@ -69,7 +69,7 @@ public final class ResultObserver implements Observer<Boolean> {
         // toast.
         if (unit == null) {
             addOrReplaceSportDetailFragment.showContent();
-            Toast.makeText(addOrReplaceSportDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(addOrReplaceSportDetailFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 

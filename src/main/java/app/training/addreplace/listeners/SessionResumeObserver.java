@@ -94,7 +94,7 @@ public final class SessionResumeObserver implements Observer<SessionResume> {
         }
         if (unit == null) {
             // getContext may be null here, unlike the requireContext used in the other observers.
-            Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class WorkoutExerciseObserver implements Observer {
             // A null exercise or a missing adapter leaves the list unchanged and shows a generic
             // error instead.
             if (unit == null) {
-                Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -65,7 +65,7 @@ public final class ExecutionSelectedObserver implements Observer {
             }
         }
         if (result == null) {
-            Toast.makeText(workoutDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(workoutDetailsFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }
