@@ -30,8 +30,8 @@ public final class PlayLoopingVideoClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(this$0, "$this_run");
         Intrinsics.checkNotNullParameter($loopingMediaSource, "$loopingMediaSource");
         // The preview is hidden before the player is shown, so the two never appear together.
-        this$0.previewFrame.setVisibility(8);
-        this$0.playerView.setVisibility(0);
+        this$0.previewFrame.setVisibility(View.GONE);
+        this$0.playerView.setVisibility(View.VISIBLE);
         Context context = this$0.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -24,8 +24,8 @@ public final class WebViewLoadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($url, "$url");
         // The preview is hidden before the WebView is shown, so they never overlap.
-        this$0.previewFrame.setVisibility(8);
-        this$0.webView.setVisibility(0);
+        this$0.previewFrame.setVisibility(View.GONE);
+        this$0.webView.setVisibility(View.VISIBLE);
         // JavaScript is turned on before loadUrl, so it is active from the first page load.
         this$0.webView.getSettings().setJavaScriptEnabled(true);
         this$0.webView.loadUrl($url);

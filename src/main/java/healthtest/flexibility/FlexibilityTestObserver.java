@@ -1,5 +1,6 @@
 package healthtest.flexibility;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public final class FlexibilityTestObserver implements Observer<FlexibilityTestCo
         FlexibilityTestFragment fragment = this.fragment;
         int i2 = FlexibilityTestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // The loading frame is hidden before this check, so a null value still clears the spinner
         // and then shows only the error toast.
         if (data != null) {

@@ -1,5 +1,6 @@
 package healthtest.measurements;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,7 @@ public final class MeasurementsObserver implements Observer<MeasurementsComplete
             MeasurementsAdapter measurementsAdapter = new MeasurementsAdapter(regionalConfigurationDataSettings.getCentimetersText(), !FormatUtils.isCentimetersEqual(regionalConfigurationDataSettings, "regionalConfig", "cm"), headerData, data);
             fragment.measurementsAdapter = measurementsAdapter;
             ((RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info)).setAdapter(measurementsAdapter);
-            ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
             RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recycler_measurements_info);
             FormatUtils.startAnimationAndHide(view, "recycler_measurements_info", view, "view", R.anim.anim_fade_in, 0);
         } else if (data != null) {

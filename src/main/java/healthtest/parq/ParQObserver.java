@@ -1,5 +1,6 @@
 package healthtest.parq;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public final class ParQObserver implements Observer {
         PARQ11TestData data = (PARQ11TestData) t;
         int i2 = ParQFragment.defaultCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         if (data != null) {
             // Header first, followed by the questions; mask 8 leaves the line data argument at its default value
             ArrayList arrayList = CollectionsKt.arrayListOf(new Object[]{new HeaderTestData(fragment.viewModelDelegate.getValue().title, fragment, data.getListQuestion().isEmpty(), null)});

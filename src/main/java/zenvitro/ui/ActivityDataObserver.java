@@ -1,5 +1,6 @@
 package zenvitro.ui;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -46,7 +47,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
     public final void onChanged(GetSheduleTask getSheduleTask) {
         GetSheduleTask getSheduleTask2 = getSheduleTask;
         ExternalActivityFragment externalActivityFragment = this.fragment;
-        ((FrameLayout) externalActivityFragment.findCachedViewById(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) externalActivityFragment.findCachedViewById(R.id.frame_loading)).setVisibility(View.GONE);
         // Unit works as a flag: it stays null when a section had nothing to show, and the checks
         // below then hide that section or show the error.
         Unit unit = null;
@@ -59,7 +60,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
                 ((TextView) externalActivityFragment.findCachedViewById(R.id.txt_external_activity_type)).setText(role.getName());
             }
             if (role == null) {
-                ((TextView) externalActivityFragment.findCachedViewById(R.id.txt_external_activity_type)).setVisibility(8);
+                ((TextView) externalActivityFragment.findCachedViewById(R.id.txt_external_activity_type)).setVisibility(View.GONE);
             }
             ((TextView) externalActivityFragment.findCachedViewById(R.id.tv_external_activity_title)).setText(getSheduleTask.getTask().getName());
             // The photo comes from the navigation arguments, not from the loaded task.
@@ -81,7 +82,7 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                ((LinearLayout) externalActivityFragment.findCachedViewById(R.id.layout_credits)).setVisibility(8);
+                ((LinearLayout) externalActivityFragment.findCachedViewById(R.id.layout_credits)).setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) externalActivityFragment.findCachedViewById(R.id.tv_external_activity_row_1);
             DateUtils instance = DateUtils.INSTANCE;
@@ -135,9 +136,8 @@ public final class ActivityDataObserver implements Observer<GetSheduleTask> {
             transaction.commit();
             LinearLayout linearLayout = (LinearLayout) externalActivityFragment.findCachedViewById(R.id.layout_content);
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
-            // Visibility 0 is View.VISIBLE; the content appears with a fade-in only after it has
-            // been filled.
-            linearLayout.setVisibility(0);
+            // The content appears with a fade-in only after it has been filled.
+            linearLayout.setVisibility(View.VISIBLE);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

@@ -1,5 +1,6 @@
 package app.booking.timetable2;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -67,7 +68,7 @@ public final class PlacesSyncObserver implements Observer {
                     // instead of hiding the spinner.
                     if (reservationDateAdapter.holder != null) {
                         Intrinsics.checkNotNullParameter(progressBar, "_pbSync");
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("_holder");

@@ -1,6 +1,7 @@
 package app.booking.timetable2;
 
 import app.util.FormatUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,13 +47,13 @@ public final class ReservationsListObserver implements Observer {
                 throw null;
             }
             recyclerView.setAdapter(reservationDateAdapter);
-            ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(8);
+            ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(View.GONE);
             RecyclerView recyclerView2 = (RecyclerView) myReservationsFragment._$_findCachedViewById(R.id.rv_my_reservations);
             // Fades the list in with anim_fade_in after the spinner is hidden.
             FormatUtils.startAnimationAndHide(recyclerView2, "rv_my_reservations", recyclerView2, "view", R.anim.anim_fade_in, 0);
             return;
         }
-        ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(8);
-        ((TextView) myReservationsFragment._$_findCachedViewById(R.id.tv_notify_message)).setVisibility(0);
+        ((ProgressBar) myReservationsFragment._$_findCachedViewById(R.id.progressBar_loading)).setVisibility(View.GONE);
+        ((TextView) myReservationsFragment._$_findCachedViewById(R.id.tv_notify_message)).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.booking.timetable2;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.zalnerix.common.entities.api.booking.Schedule;
@@ -54,7 +55,7 @@ public final class SchedulePlacesObserver implements Observer {
                 // The spinner is hidden only once the adapter has bound a row.
                 if (timetableBookingAdapter.holderCurrent != null) {
                     Intrinsics.checkNotNullParameter(syncProgressBar, "_pbSync");
-                    syncProgressBar.setVisibility(4);
+                    syncProgressBar.setVisibility(View.INVISIBLE);
                 }
                 timetableBookingAdapter.notifyItemChanged(position);
             } else {

@@ -1,5 +1,6 @@
 package app.calendar.nav;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ public final class ActivitiesAndSportsObserver implements Observer {
         ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
-        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         Unit unit = null;
         if (elementsToAddOrReplace != null) {
             AddOrReplaceAdapter addOrReplaceAdapter = registerActivityLogsInCalendarFragment.getAdapter();

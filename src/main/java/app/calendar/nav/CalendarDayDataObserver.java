@@ -1,5 +1,6 @@
 package app.calendar.nav;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -73,7 +74,7 @@ public final class CalendarDayDataObserver implements Observer {
                 calendarAdapter2.calendarLogs.addAll(second);
                 calendarAdapter2.notifyItemRangeInserted(1, (calendarAdapter2.getItemCount() - 1));
             }
-            ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) this$0.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,6 +2,7 @@ package app.calendar.nav;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -35,7 +36,7 @@ public final class CalendarResultObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
-        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // A null result throws here instead of counting as a failure.
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool.booleanValue()) {
@@ -47,7 +48,7 @@ public final class CalendarResultObserver implements Observer {
             }
             return;
         }
-        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         FragmentManager childFragmentManager = registerActivityLogsInCalendarFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Context requireContext = registerActivityLogsInCalendarFragment.requireContext();

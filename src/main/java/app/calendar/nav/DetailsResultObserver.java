@@ -2,6 +2,7 @@ package app.calendar.nav;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -46,7 +47,7 @@ public final class DetailsResultObserver implements Observer {
             }
             return;
         }
-        ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         FragmentManager childFragmentManager = registerActivityLogsInCalendarDetailsFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Context requireContext = registerActivityLogsInCalendarDetailsFragment.requireContext();

@@ -1,5 +1,6 @@
 package app.calendar.nav;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -35,13 +36,13 @@ public final class ObservationSaveResultObserver implements Observer {
             // the UI untouched.
             if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().get()) {
                 registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().set(false);
-                ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
+                ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(View.GONE);
             }
         } else if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().get()) {
             // Success clears the flag, hides the spinner and shows the result icon.
             registerActivityLogsInCalendarDetailsFragment.getSaveInProgress().set(false);
-            ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(8);
-            ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(0);
+            ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(View.GONE);
+            ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(View.VISIBLE);
         }
     }
 }

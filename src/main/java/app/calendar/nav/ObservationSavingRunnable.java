@@ -1,5 +1,6 @@
 package app.calendar.nav;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -22,7 +23,7 @@ public final class ObservationSavingRunnable implements Runnable {
     public final void run() {
         RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
-        ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(8);
-        ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(0);
+        ((ImageView) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.iv_result_observations)).setVisibility(View.GONE);
+        ((ProgressBar) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.pb_updating_observations)).setVisibility(View.VISIBLE);
     }
 }

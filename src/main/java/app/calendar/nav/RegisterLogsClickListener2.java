@@ -28,7 +28,7 @@ public final class RegisterLogsClickListener2 implements View.OnClickListener {
         RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = this$0;
         int i = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
+        ((FrameLayout) registerActivityLogsInCalendarFragment.findCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
         // A subFilterId of 13 means sports, because SportsRadioClickListener stores 13 as
         // selectedOption. Any other value, including 0, takes the activities path.
         if (13 == registerActivityLogsInCalendarFragment.getNavArgs().getSubFilterId()) {

@@ -30,7 +30,7 @@ public final class SaveObservationClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
         // In edit mode the click does nothing here.
         if (!registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition()) {
-            ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
+            ((FrameLayout) registerActivityLogsInCalendarDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
             // Sub-filter 13 takes the sport path; every other value takes the activity path.
             if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
                 Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();

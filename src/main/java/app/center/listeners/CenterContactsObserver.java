@@ -40,7 +40,7 @@ public final class CenterContactsObserver implements Observer {
             // An empty list clears the rows but leaves the header and container visibility as they
             // were.
             if (!it.isEmpty()) {
-                ((TextView) this$0.findCachedViewById(R.id.tv_contact)).setVisibility(0);
+                ((TextView) this$0.findCachedViewById(R.id.tv_contact)).setVisibility(View.VISIBLE);
                 LayoutInflater inflater = LayoutInflater.from(this$0.getContext());
                 for (CenterContactData item : it) {
                     // only contacts whose data is filled in (and links with https) are shown
@@ -134,7 +134,7 @@ public final class CenterContactsObserver implements Observer {
                         ((LinearLayout) this$0.findCachedViewById(R.id.layout_contact_main_center)).addView(itemView);
                     }
                 }
-                ((LinearLayout) this$0.findCachedViewById(R.id.layout_contact_main_center)).setVisibility(0);
+                ((LinearLayout) this$0.findCachedViewById(R.id.layout_contact_main_center)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.center.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -30,11 +31,11 @@ public final class LoadingObserver implements Observer {
         Boolean it = (Boolean) value;
         // A null value would throw when unboxed; false leaves the screen unchanged.
         if (it.booleanValue()) {
-            ((FrameLayout) this$0.findCachedViewById(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) this$0.findCachedViewById(R.id.frame_loading)).setVisibility(View.GONE);
             RelativeLayout layout_content = (RelativeLayout) this$0.findCachedViewById(R.id.layout_content);
             Animation fadeInAnim = AnimationUtils.loadAnimation(layout_content.getContext(), R.anim.anim_fade_in);
             layout_content.startAnimation(fadeInAnim);
-            layout_content.setVisibility(0);
+            layout_content.setVisibility(View.VISIBLE);
             CenterLocalPreferences preference = this$0.getMainCenterViewModel().centerPreferences;
             if (preference.getPreferences().getBoolean(preference.getScrollToContactKey(), false)) {
                 // The 200 ms delay lets the revealed layout measure before scrolling.

@@ -42,7 +42,7 @@ public final class AssistantProgressObserver implements Observer {
             }
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_loading);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             View view2 = this$0.viewComponent;
             if (view2 == null) {
@@ -87,7 +87,7 @@ public final class AssistantProgressObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                 throw null;
             }
-            view7.findViewById(R.id.content_layout).setVisibility(0);
+            view7.findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
             unit = Unit.INSTANCE;
         } else {
             // A null result leaves unit null, which leads to removing the ASSISTANT component

@@ -64,14 +64,13 @@ public final class AutoAssignRoutineObserver implements Observer {
                 throw null;
             }
             // Hides the spinner and the empty-state layout so only the filled card stays visible.
-            // 8 is View.GONE.
-            view2.findViewById(R.id.layout_loading).setVisibility(8);
+            view2.findViewById(R.id.layout_loading).setVisibility(View.GONE);
             View view3 = this$0.viewComponent;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                 throw null;
             }
-            view3.findViewById(R.id.content_layout_not_data).setVisibility(8);
+            view3.findViewById(R.id.content_layout_not_data).setVisibility(View.GONE);
             View view4 = this$0.viewComponent;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -148,7 +147,7 @@ public final class AutoAssignRoutineObserver implements Observer {
             }
             // The content is made visible last, so it never shows while half-filled. 0 is
             // View.VISIBLE.
-            view13.findViewById(R.id.content_layout).setVisibility(0);
+            view13.findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
             unit = Unit.INSTANCE;
         }
         // unit is non-null only when a workout was rendered. That is the signal to skip both empty
@@ -165,14 +164,14 @@ public final class AutoAssignRoutineObserver implements Observer {
             }
             View findViewById2 = view14.findViewById(R.id.layout_loading);
             if (findViewById2 != null) {
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
             }
             View view15 = this$0.viewComponent;
             if (view15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                 throw null;
             }
-            view15.findViewById(R.id.content_layout).setVisibility(8);
+            view15.findViewById(R.id.content_layout).setVisibility(View.GONE);
             View view16 = this$0.viewComponent;
             if (view16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -209,7 +208,7 @@ public final class AutoAssignRoutineObserver implements Observer {
             // The click listener goes on the inner button view, not the outer container, so taps
             // must land on the button itself.
             btnAutoAssign.findViewById(R.id.item_button_with_icon).setOnClickListener(new FreeTrainingClickListener(this$0));
-            btnAutoAssign.setVisibility(0);
+            btnAutoAssign.setVisibility(View.VISIBLE);
             TextView textView6 = (TextView) btnAutoAssign.findViewById(R.id.tv_text_button_icon);
             View view21 = this$0.viewComponent;
             if (view21 == null) {
@@ -222,7 +221,7 @@ public final class AutoAssignRoutineObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                 throw null;
             }
-            view22.findViewById(R.id.content_layout_not_data).setVisibility(0);
+            view22.findViewById(R.id.content_layout_not_data).setVisibility(View.VISIBLE);
             return;
         }
         // Empty state when members cannot self-assign. It shows the same title and image, but with
@@ -234,14 +233,14 @@ public final class AutoAssignRoutineObserver implements Observer {
         }
         View findViewById4 = view23.findViewById(R.id.layout_loading);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(8);
+            findViewById4.setVisibility(View.GONE);
         }
         View view24 = this$0.viewComponent;
         if (view24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
             throw null;
         }
-        view24.findViewById(R.id.content_layout).setVisibility(8);
+        view24.findViewById(R.id.content_layout).setVisibility(View.GONE);
         View view25 = this$0.viewComponent;
         if (view25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -262,7 +261,7 @@ public final class AutoAssignRoutineObserver implements Observer {
         ((TextView) view27.findViewById(R.id.tv_basic_diary_subtitle)).setText(view27.getContext().getString(R.string.txt_request_routine_from_your_coach));
         // Hidden explicitly because the layout's default visibility for this button is not set
         // here.
-        btnAutoAssign.setVisibility(8);
+        btnAutoAssign.setVisibility(View.GONE);
         ImageSignatureLoader imageSignatureLoader2 = ImageSignatureLoader.INSTANCE;
         View view28 = this$0.viewComponent;
         if (view28 == null) {
@@ -277,6 +276,6 @@ public final class AutoAssignRoutineObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
             throw null;
         }
-        view29.findViewById(R.id.content_layout_not_data).setVisibility(0);
+        view29.findViewById(R.id.content_layout_not_data).setVisibility(View.VISIBLE);
     }
 }

@@ -66,7 +66,7 @@ public final class DiaryActivityObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
-                    view3.findViewById(R.id.btn_register_new_activity).setVisibility(0);
+                    view3.findViewById(R.id.btn_register_new_activity).setVisibility(View.VISIBLE);
                 }
                 if (!diaryActivityData.isEmpty()) {
                     View view4 = this$0.viewComponent;
@@ -74,7 +74,7 @@ public final class DiaryActivityObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
-                    view4.findViewById(R.id.tv_diary_title).setVisibility(0);
+                    view4.findViewById(R.id.tv_diary_title).setVisibility(View.VISIBLE);
                     this$0.showDiary(diaryActivityData);
                 } else if (this$0.getSettingsRepository().getMemberPermission().getCanBook()) {
                     View view5 = this$0.viewComponent;
@@ -82,7 +82,7 @@ public final class DiaryActivityObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
-                    view5.findViewById(R.id.tv_diary_title).setVisibility(0);
+                    view5.findViewById(R.id.tv_diary_title).setVisibility(View.VISIBLE);
                     View view6 = this$0.viewComponent;
                     if (view6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -90,7 +90,7 @@ public final class DiaryActivityObserver implements Observer {
                     }
                     View findViewById = view6.findViewById(R.id.layout_loading);
                     if (findViewById != null) {
-                        findViewById.setVisibility(8);
+                        findViewById.setVisibility(View.GONE);
                     }
                     View view7 = this$0.viewComponent;
                     if (view7 == null) {
@@ -98,7 +98,7 @@ public final class DiaryActivityObserver implements Observer {
                         throw null;
                     }
                     // The list is hidden so only the empty-state layout shows.
-                    view7.findViewById(R.id.rv_your_diary_items).setVisibility(8);
+                    view7.findViewById(R.id.rv_your_diary_items).setVisibility(View.GONE);
                     View view8 = this$0.viewComponent;
                     if (view8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
@@ -137,7 +137,7 @@ public final class DiaryActivityObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
-                    view13.findViewById(R.id.content_layout_not_data).setVisibility(0);
+                    view13.findViewById(R.id.content_layout_not_data).setVisibility(View.VISIBLE);
                 } else {
                     ((MainDiaryFragment) this$0.getLifecycleOwner()).removeComponent(DiaryComponentEnum.DIARY);
                 }
@@ -159,7 +159,7 @@ public final class DiaryActivityObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewComponent");
                         throw null;
                     }
-                    view14.findViewById(R.id.tv_diary_title).setVisibility(0);
+                    view14.findViewById(R.id.tv_diary_title).setVisibility(View.VISIBLE);
                     this$0.showDiary(noActivities);
                 } else {
                     ((MainDiaryFragment) this$0.getLifecycleOwner()).removeComponent(DiaryComponentEnum.DIARY);

@@ -42,9 +42,8 @@ public final class IntakeExpandListener implements View.OnClickListener {
         View itemView = intakeViewHolder.itemView;
         LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.ly_item_intake_content);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_item_intake_arrow);
-        // A visibility of 0 means VISIBLE, so a shown section is collapsed and a hidden one
-        // expanded.
-        if (linearLayout.getVisibility() == 0) {
+        // A shown section is collapsed and a hidden one expanded.
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             // The id is removed as a boxed Integer so the collection drops it by value, not by
             // index.
             intakeAdapter.getSelectedIds().remove(Integer.valueOf(intakeAdapter.getIntakeList().get(position).getIdIntake()));
@@ -75,7 +74,7 @@ public final class IntakeExpandListener implements View.OnClickListener {
         Animation loadAnimation3 = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in);
         linearLayout.startAnimation(loadAnimation3);
         // The section is made visible at once so the fade-in can be seen.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNullExpressionValue(imageView, "arrow");
         Intrinsics.checkNotNullParameter(imageView, "view");
         Animation loadAnimation4 = AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right);

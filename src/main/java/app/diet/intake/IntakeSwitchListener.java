@@ -1,5 +1,6 @@
 package app.diet.intake;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 
@@ -30,7 +31,7 @@ public final class IntakeSwitchListener implements CompoundButton.OnCheckedChang
         Intrinsics.checkNotNullParameter(intakeListener, "$listener");
         // The progress bar is shown first and then handed over, so the listener owns hiding it
         // when syncing ends.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbSync");
         intakeListener.onValidationChanged(position, isChecked, progressBar);
     }

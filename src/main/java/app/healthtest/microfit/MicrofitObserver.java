@@ -1,5 +1,6 @@
 package app.healthtest.microfit;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public final class MicrofitObserver implements Observer<DownloadTestData> {
         MicrofitFragment fragment = this.fragment;
         int i2 = MicrofitFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // A null value is kept and passed to the adapter as it is; only the empty flag treats null
         // as no data.
         if (list != null) {

@@ -1,5 +1,6 @@
 package app.healthtest.nutritionalanalysis;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public final class NutritionalAnalysisObserver implements Observer {
         DownloadTestData list = (DownloadTestData) t;
         int i2 = NutritionalAnalysisFragment.defaultCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) fragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         // A null value is kept and passed to the adapter as it is; only the empty flag treats null
         // as no data.
         if (list != null) {

@@ -1,6 +1,7 @@
 package app.healthtest.tracing;
 
 import app.util.FormatUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public final class TracingDataObserver implements Observer {
         DownloadTestData downloadTestData = (DownloadTestData) obj;
         int i = TracingFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(tracingFragment, "this$0");
-        ((FrameLayout) tracingFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) tracingFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         // Null and empty downloads both mark the header as empty.
         HeaderTestData headerTestData = new HeaderTestData(
                 tracingFragment.viewModelLazy.getValue().title,

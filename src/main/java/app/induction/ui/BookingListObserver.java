@@ -36,7 +36,7 @@ public final class BookingListObserver implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         int i = InductionBookingDetailFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((ProgressBar) fragment.findViewCached(R.id.progressBar_loading)).setVisibility(8);
+        ((ProgressBar) fragment.findViewCached(R.id.progressBar_loading)).setVisibility(View.GONE);
         // A null list means loading failed; the error toast is shown below
         Unit unit = null;
         if (arrayList != null) {
@@ -59,7 +59,7 @@ public final class BookingListObserver implements Observer {
                     // An empty list still gets an adapter; the "no data" frame is shown on top of
                     // it.
                     if (arrayList.isEmpty()) {
-                        ((TextView) fragment.findViewCached(R.id.frame_not_data)).setVisibility(0);
+                        ((TextView) fragment.findViewCached(R.id.frame_not_data)).setVisibility(View.VISIBLE);
                     } else {
                         RecyclerView recyclerView = (RecyclerView) fragment.findViewCached(R.id.rv_booking_detail_list);
                         Intrinsics.checkNotNullParameter(recyclerView, "view");

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -29,12 +30,12 @@ public final class CenterListObserver implements Observer {
         int requestCode = SelectorCenterFragment.REQUEST_CODE_NONE;
         // An empty result hides the list and leaves the adapter holding its previous centers.
         if (arrayList.isEmpty()) {
-            ((RecyclerView) fragment.findViewCached(R.id.list_selector_center)).setVisibility(8);
-            ((TextView) fragment.findViewCached(R.id.tv_not_centers_when_filtering)).setVisibility(0);
+            ((RecyclerView) fragment.findViewCached(R.id.list_selector_center)).setVisibility(View.GONE);
+            ((TextView) fragment.findViewCached(R.id.tv_not_centers_when_filtering)).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) fragment.findViewCached(R.id.tv_not_centers_when_filtering)).setVisibility(8);
-        ((RecyclerView) fragment.findViewCached(R.id.list_selector_center)).setVisibility(0);
+        ((TextView) fragment.findViewCached(R.id.tv_not_centers_when_filtering)).setVisibility(View.GONE);
+        ((RecyclerView) fragment.findViewCached(R.id.list_selector_center)).setVisibility(View.VISIBLE);
         // With no adapter attached yet, only visibility changes; the list contents stay as they
         // were.
         CenterSelectorAdapter centerSelectorAdapter = fragment.centerSelectorAdapter;

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -40,8 +41,8 @@ public final class SignUpStateObserver implements Observer {
         EmailValidationError emailValidationError = (EmailValidationError) obj;
         int defaultValue = SignUpFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-        ((FrameLayout) signUpFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
-        ((LinearLayout) signUpFragment.findViewCached(R.id.frame_content)).setVisibility(0);
+        ((FrameLayout) signUpFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
+        ((LinearLayout) signUpFragment.findViewCached(R.id.frame_content)).setVisibility(View.VISIBLE);
         // A null result maps to -1, so it falls through to the generic error toast.
         int state = emailValidationError == null ? -1 : SignUpFragment.SignUpWhenMappings.$EnumSwitchMapping$0[emailValidationError.ordinal()];
         // Case 1 is the path that goes on to the steps, and case 2 shows the email-in-use dialog.

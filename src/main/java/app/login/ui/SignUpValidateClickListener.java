@@ -129,8 +129,8 @@ public final class SignUpValidateClickListener implements View.OnClickListener {
         // All checks run before this test, so every field shows its error at once and not just the
         // first failure.
         if (emailValid && passwordValid && signUpFragment.selectedCenter != null) {
-            ((LinearLayout) signUpFragment.findViewCached(R.id.frame_content)).setVisibility(8);
-            ((FrameLayout) signUpFragment.findViewCached(R.id.frame_loading)).setVisibility(0);
+            ((LinearLayout) signUpFragment.findViewCached(R.id.frame_content)).setVisibility(View.GONE);
+            ((FrameLayout) signUpFragment.findViewCached(R.id.frame_loading)).setVisibility(View.VISIBLE);
             RegisterViewModel viewModel = signUpFragment.getViewModel();
             CentersToRegisterItem centersToRegisterItem = signUpFragment.selectedCenter;
             // This cannot fail, because the same field was just checked as non-null.

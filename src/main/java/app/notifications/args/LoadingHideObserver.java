@@ -1,5 +1,6 @@
 package app.notifications.args;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.proyecto.be24fit.R;
@@ -24,8 +25,8 @@ public final class LoadingHideObserver implements Observer {
         NotificationHistoryFragment this$0 = this.fragment;
         Boolean hidden = (Boolean) value;
         int zero = NotificationHistoryFragment.ZERO;
-        // The flag is ignored; 8 is View.GONE, so the overlay takes no space.
+        // The flag is ignored; GONE makes the overlay take no space.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FrameLayout) this$0.getCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) this$0.getCachedView(R.id.frame_loading)).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.notifications.args;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ public final class NotificationsLoadObserver implements Observer {
         ArrayList list = (ArrayList) value;
         int zero = NotificationHistoryFragment.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FrameLayout) this$0.getCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) this$0.getCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         NotificationHistoryAdapter notificationHistoryAdapter = this$0.adapter;
         Unit unit = null;
         if (notificationHistoryAdapter != null) {

@@ -1,5 +1,6 @@
 package app.obsalin.callbacks;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +28,10 @@ public final class ListContentShowRunnable implements Runnable {
         // Each view is null-checked because the runnable can run after the fragment's views are
         // gone; then it only skips the update.
         if (((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)) != null) {
-            ((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(0);
+            ((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(View.VISIBLE);
         }
         if (((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)) != null) {
-            ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         }
     }
 }

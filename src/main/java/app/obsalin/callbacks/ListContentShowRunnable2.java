@@ -1,5 +1,6 @@
 package app.obsalin.callbacks;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +27,10 @@ public final class ListContentShowRunnable2 implements Runnable {
         int defaultIndex = ObsaLinExerciseListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
         if (((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)) != null) {
-            ((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(0);
+            ((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(View.VISIBLE);
         }
         if (((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)) != null) {
-            ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         }
     }
 }

@@ -26,8 +26,8 @@ public final class ListReloadClickListener implements View.OnClickListener {
         ObsaLinExerciseDetailsFragment obsaLinExerciseDetailsFragment = this.fragment;
         int defaultIndex = ObsaLinExerciseDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
-        ((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(8);
-        ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(0);
+        ((RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(View.GONE);
+        ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(View.VISIBLE);
         // The reload outcome reaches the result observer, which restores the list on failure.
         obsaLinExerciseDetailsFragment.getRoutineViewModel().checkNewTrainingPlan(obsaLinExerciseDetailsFragment.getExerciseViewModel().getExerciseInfo().getId());
     }

@@ -26,8 +26,8 @@ public final class ListReloadClickListener2 implements View.OnClickListener {
         ObsaLinExerciseListFragment obsaLinExerciseListFragment = this.fragment;
         int defaultIndex = ObsaLinExerciseListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-        ((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(8);
-        ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(0);
+        ((RecyclerView) obsaLinExerciseListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(View.GONE);
+        ((FrameLayout) obsaLinExerciseListFragment.findViewCached(R.id.frame_loading)).setVisibility(View.VISIBLE);
         // The id comes from selectedRoutine, so that routine must be set before this can be
         // clicked.
         obsaLinExerciseListFragment.getRoutineViewModel().checkNewTrainingPlan(obsaLinExerciseListFragment.getObsaLinViewModel().getWorkoutInfo().getId());

@@ -2,6 +2,7 @@ package app.obsalin.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -64,12 +65,12 @@ public final class ObsaLinResultObserver implements Observer {
                 activity.finish();
             }
         } else {
-            ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) obsaLinExerciseDetailsFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) obsaLinExerciseDetailsFragment.findViewCached(R.id.recycler_self_training_content);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_self_training_content");
             Intrinsics.checkNotNullParameter(recyclerView, "view");
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             Toast.makeText(obsaLinExerciseDetailsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
         }
     }

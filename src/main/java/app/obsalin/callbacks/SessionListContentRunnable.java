@@ -1,5 +1,6 @@
 package app.obsalin.callbacks;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +27,10 @@ public final class SessionListContentRunnable implements Runnable {
         int defaultIndex = ObsaLinSessionListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinSessionListFragment, "this$0");
         if (((RecyclerView) obsaLinSessionListFragment.findViewCached(R.id.recycler_self_training_content)) != null) {
-            ((RecyclerView) obsaLinSessionListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(0);
+            ((RecyclerView) obsaLinSessionListFragment.findViewCached(R.id.recycler_self_training_content)).setVisibility(View.VISIBLE);
         }
         if (((FrameLayout) obsaLinSessionListFragment.findViewCached(R.id.frame_loading)) != null) {
-            ((FrameLayout) obsaLinSessionListFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) obsaLinSessionListFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.obsalin.callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public final class TrainingModelObserver implements Observer {
         ObsaLinModel obsaLinModel = (ObsaLinModel) value;
         int defaultIndex = ObsaLinFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(obsaLinFragment, "this$0");
-        ((FrameLayout) obsaLinFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) obsaLinFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         Unit unit = null;
         if (obsaLinModel != null) {
             ObsaLinAdapter obsaLinAdapter = null;

@@ -29,7 +29,7 @@ public final class SnackbarDismissClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(customSnackbar, "view");
         // The slide-out animation starts before the view is gone; a gone view still plays it here.
         customSnackbar.startAnimation(AnimationUtils.loadAnimation(customSnackbar.getContext(), R.anim.anim_bottom_down));
-        customSnackbar.setVisibility(8);
+        customSnackbar.setVisibility(View.GONE);
         // Confirming here means the save result observer decides whether the dialog closes.
         this$0.getViewModel().confirm();
     }

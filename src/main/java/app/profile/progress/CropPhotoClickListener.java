@@ -31,7 +31,7 @@ public final class CropPhotoClickListener implements View.OnClickListener {
             EditPhotoProfileActivity this$0 = this.activity;
             int zero = EditPhotoProfileActivity.ZERO;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            ((ProgressBar) this$0.getCachedView(R.id.progressBar_loading)).setVisibility(0);
+            ((ProgressBar) this$0.getCachedView(R.id.progressBar_loading)).setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullParameter(this$0, "context");
             File file = new File(this$0.getFilesDir(), "Pictures");
             // Creation is not checked; if it fails, making the temp file throws instead.

@@ -3,6 +3,7 @@ package app.profile.progress;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.proyecto.be24fit.R;
@@ -30,7 +31,7 @@ public final class PhotoUrlObserver implements Observer {
         String str = (String) value;
         int zero = EditPhotoProfileActivity.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.getCachedView(R.id.progressBar_loading)).setVisibility(4);
+        ((ProgressBar) this$0.getCachedView(R.id.progressBar_loading)).setVisibility(View.INVISIBLE);
         if (str == null) {
             unit = null;
         } else {

@@ -38,7 +38,7 @@ public final class QrPermissionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(snackbar, "view");
         snackbar.startAnimation(AnimationUtils.loadAnimation(snackbar.getContext(), R.anim.anim_bottom_down));
         // Eight is GONE, so the snackbar stops taking space once the slide-down animation starts.
-        snackbar.setVisibility(8);
+        snackbar.setVisibility(View.GONE);
         // Request code 101 must match the one checked when the permission result comes back.
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 101);
     }

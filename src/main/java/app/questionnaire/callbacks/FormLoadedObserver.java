@@ -1,5 +1,6 @@
 package app.questionnaire.callbacks;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -36,12 +37,12 @@ public final class FormLoadedObserver implements Observer {
         FrameLayout frame_loading = (FrameLayout) this$0.findCachedView(R.id.frame_loading);
         // The loading overlay is hidden before checking the result, so a null form still clears
         // it.
-        frame_loading.setVisibility(8);
+        frame_loading.setVisibility(View.GONE);
         Unit unit = null;
         if (completeForm != null) {
             LinearLayout layout_buttons = (LinearLayout) this$0.findCachedView(R.id.layout_buttons);
             layout_buttons.startAnimation(AnimationUtils.loadAnimation(layout_buttons.getContext(), R.anim.anim_bottom_up));
-            layout_buttons.setVisibility(0);
+            layout_buttons.setVisibility(View.VISIBLE);
             // A new adapter replaces any earlier one each time a form arrives.
             this$0.adapter = new FormPageAdapter(completeForm, false, this$0.getQuestionnaireViewModel().getQuestionId());
             ViewPager2 viewPager2 = (ViewPager2) this$0.findCachedView(R.id.form_viewpager);
@@ -60,7 +61,7 @@ public final class FormLoadedObserver implements Observer {
             }
             ConstraintLayout frame_content = (ConstraintLayout) this$0.findCachedView(R.id.frame_content);
             frame_content.startAnimation(AnimationUtils.loadAnimation(frame_content.getContext(), R.anim.anim_fade_in));
-            frame_content.setVisibility(0);
+            frame_content.setVisibility(View.VISIBLE);
             // Marks success; unit stays null only when the observed form was null.
             unit = Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.questionnaire.callbacks;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
@@ -35,11 +36,11 @@ public final class QuestionnaireListObserver implements Observer {
         ((RecyclerView) this$0.findCachedView(R.id.rv_select_questionnaires)).setAdapter(this$0.questionnaireAdapter);
         FrameLayout frame_loading = (FrameLayout) this$0.findCachedView(R.id.frame_loading);
         // The loader is hidden only after the adapter is set, so the list never shows without
-        // data; 8 is View.GONE.
-        frame_loading.setVisibility(8);
+        // data.
+        frame_loading.setVisibility(View.GONE);
         RecyclerView rv_select_questionnaires = (RecyclerView) this$0.findCachedView(R.id.rv_select_questionnaires);
         rv_select_questionnaires.startAnimation(AnimationUtils.loadAnimation(rv_select_questionnaires.getContext(), R.anim.anim_fade_in));
-        // 0 is View.VISIBLE; the fade-in starts before the list is made visible.
-        rv_select_questionnaires.setVisibility(0);
+        // The fade-in starts before the list is made visible.
+        rv_select_questionnaires.setVisibility(View.VISIBLE);
     }
 }

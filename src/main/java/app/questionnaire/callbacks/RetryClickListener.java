@@ -35,12 +35,12 @@ public final class RetryClickListener implements View.OnClickListener {
         LinearLayout layout_buttons = (LinearLayout) this$0.findCachedView(R.id.layout_buttons);
         layout_buttons.startAnimation(AnimationUtils.loadAnimation(layout_buttons.getContext(), R.anim.anim_bottom_down));
         // The buttons are hidden before the save starts, so they cannot be tapped again while it
-        // runs; 8 is View.GONE.
-        layout_buttons.setVisibility(8);
+        // runs.
+        layout_buttons.setVisibility(View.GONE);
         FrameLayout frame_loading = (FrameLayout) this$0.findCachedView(R.id.frame_loading);
-        frame_loading.setVisibility(0);
+        frame_loading.setVisibility(View.VISIBLE);
         ConstraintLayout frame_content = (ConstraintLayout) this$0.findCachedView(R.id.frame_content);
-        frame_content.setVisibility(8);
+        frame_content.setVisibility(View.GONE);
         QuestionnaireViewModel questionnaireViewModel = this$0.getQuestionnaireViewModel();
         // The questionnaire id is read from the state view model at click time, not cached.
         int idQuestionnaire = this$0.getStateViewModel().getQuestionnaireSelected().getIdQuestionnaire();

@@ -1,5 +1,6 @@
 package app.questionnaire.callbacks;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -28,8 +29,8 @@ public final class SubmitResultObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int defaultResult = QuestionnaireFragment.defaultResult;
         FrameLayout frame_loading = (FrameLayout) this$0.findCachedView(R.id.frame_loading);
-        // 8 is View.GONE; the overlay must go away whether the submit succeeded or failed.
-        frame_loading.setVisibility(8);
+        // The overlay must go away whether the submit succeeded or failed.
+        frame_loading.setVisibility(View.GONE);
         if (bool.booleanValue()) {
             // On success the screen closes; a detached fragment has no activity, so nothing
             // happens then.
@@ -38,12 +39,12 @@ public final class SubmitResultObserver implements Observer {
                 activity.onBackPressed();
             }
         } else {
-            // On failure the content and buttons return so the user can retry; 0 is View.VISIBLE.
+            // On failure the content and buttons return so the user can retry.
             ConstraintLayout frame_content = (ConstraintLayout) this$0.findCachedView(R.id.frame_content);
-            frame_content.setVisibility(0);
+            frame_content.setVisibility(View.VISIBLE);
             LinearLayout layout_buttons = (LinearLayout) this$0.findCachedView(R.id.layout_buttons);
             layout_buttons.startAnimation(AnimationUtils.loadAnimation(layout_buttons.getContext(), R.anim.anim_bottom_up));
-            layout_buttons.setVisibility(0);
+            layout_buttons.setVisibility(View.VISIBLE);
             Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }

@@ -105,7 +105,7 @@ public final class BasculeSaveClickListener implements android.view.View.OnClick
                     Intrinsics.checkNotNullExpressionValue(formattedBirthdate, "formatter.format(parser.parse(date))");
                     // The activity index goes back to 1-based. The gender index is stored as is.
                     BasculeConfig basculeConfig = new BasculeConfig(formattedBirthdate, height, basculeConfigFragment.selectedFeet, basculeConfigFragment.selectedInches + 1);
-                    ((FrameLayout) basculeConfigFragment.findCachedView(R.id.frame_loading)).setVisibility(0);
+                    ((FrameLayout) basculeConfigFragment.findCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
                     BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(basculeConfig, "basculeConfig");

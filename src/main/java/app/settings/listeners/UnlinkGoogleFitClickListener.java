@@ -26,7 +26,7 @@ public final class UnlinkGoogleFitClickListener implements android.view.View.OnC
         // Without an attached context, the click does nothing and the button stays visible.
         if (context != null) {
             FitnessHelper.aggregator.unlinkAccount(context);
-            ((ButtonSettings) mainSettingsFragment.findCachedView(R.id.settings_unlink_google_fit)).setVisibility(8);
+            ((ButtonSettings) mainSettingsFragment.findCachedView(R.id.settings_unlink_google_fit)).setVisibility(View.GONE);
             Toast.makeText(context, R.string.txt_unlink_google_fit_success, Toast.LENGTH_LONG).show();
         }
     }

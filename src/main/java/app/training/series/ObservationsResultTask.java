@@ -1,5 +1,6 @@
 package app.training.series;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.proyecto.be24fit.R;
@@ -16,13 +17,13 @@ public final class ObservationsResultTask implements Runnable {
         FooterViewHolder viewHolder = this.holder;
         boolean success = this.success;
         // The progress bar is hidden on success and on failure alike.
-        viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(8);
+        viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(View.GONE);
         if (success) {
-            viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(0);
+            viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(View.VISIBLE);
             return;
         }
         // On failure the icon stays hidden and a short generic error toast is shown.
-        viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(8);
+        viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(View.GONE);
         Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
     }
 

@@ -1,5 +1,7 @@
 package app.training.series;
 
+import android.view.View;
+
 import com.proyecto.be24fit.R;
 
 /**
@@ -11,8 +13,8 @@ public final class ShowObservationsLoadingTask implements Runnable {
     @Override
     public final void run() {
         FooterViewHolder viewHolder = this.holder;
-        viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(8);
-        viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(0);
+        viewHolder.itemView.findViewById(R.id.iv_result_observations).setVisibility(View.GONE);
+        viewHolder.itemView.findViewById(R.id.pb_updating_observations).setVisibility(View.VISIBLE);
     }
 
     public ShowObservationsLoadingTask(FooterViewHolder footerViewHolder) {

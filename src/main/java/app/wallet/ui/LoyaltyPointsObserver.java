@@ -26,7 +26,7 @@ public final class LoyaltyPointsObserver implements Observer {
         Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
         View loadingView = loyaltyFragment.findCachedView(R.id.frame_loading);
         // Hides loading before the content fades in so the two never show together.
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         TextView textView = (TextView) loyaltyFragment.findCachedView(R.id.tv_points_loyalty);
         String text = num == null ? null : String.valueOf(num);
         if (text == null) {
@@ -37,7 +37,7 @@ public final class LoyaltyPointsObserver implements Observer {
         View contentView = loyaltyFragment.findCachedView(R.id.frame_content);
         Intrinsics.checkNotNullExpressionValue(contentView, "frame_content");
         contentView.startAnimation(AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_fade_in));
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class WalletDataObserver implements Observer {
         int defaultArg = PlansCreditsFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(plansCreditsFragment, "this$0");
         View loadingView = plansCreditsFragment.findCachedView(R.id.frame_loading);
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         if (walletData != null) {
             TextView creditsText = (TextView) plansCreditsFragment.findCachedView(R.id.tv_credits);
             // Member info and subscription are read without null checks, so a non-null wallet must
@@ -45,7 +45,7 @@ public final class WalletDataObserver implements Observer {
             if (walletData.getSubscription().getSubscriptionMember() != null) {
                 RecyclerView recyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 RecyclerView layoutRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
                 plansCreditsFragment.getContext();
                 layoutRecyclerView.setLayoutManager(new LinearLayoutManager(plansCreditsFragment.getContext(), 1, false));
@@ -68,7 +68,7 @@ public final class WalletDataObserver implements Observer {
                 subscriptions[0] = new PlanSubscription(titlePromotion, subtitlePromotion);
                 adapterRecyclerView.setAdapter(new PlanSubscriptionAdapter(CollectionsKt.arrayListOf(subscriptions)));
                 LinearLayout subscriptionFrame = (LinearLayout) plansCreditsFragment.findCachedView(R.id.frame_subscription);
-                subscriptionFrame.setVisibility(0);
+                subscriptionFrame.setVisibility(View.VISIBLE);
                 unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
@@ -77,7 +77,7 @@ public final class WalletDataObserver implements Observer {
             // value.
             if (unit == null) {
                 LinearLayout hiddenSubscriptionFrame = (LinearLayout) plansCreditsFragment.findCachedView(R.id.frame_subscription);
-                hiddenSubscriptionFrame.setVisibility(8);
+                hiddenSubscriptionFrame.setVisibility(View.GONE);
             }
             unit = kotlin.Unit.INSTANCE;
         } else {
@@ -86,7 +86,7 @@ public final class WalletDataObserver implements Observer {
         // Only null wallet data gets here; it hides the list and shows "--" for credits.
         if (unit == null) {
             RecyclerView hiddenRecyclerView = (RecyclerView) plansCreditsFragment.findCachedView(R.id.rv_plan_subscription);
-            hiddenRecyclerView.setVisibility(8);
+            hiddenRecyclerView.setVisibility(View.GONE);
             TextView emptyCreditsText = (TextView) plansCreditsFragment.findCachedView(R.id.tv_credits);
             emptyCreditsText.setText("--");
         }
@@ -94,7 +94,7 @@ public final class WalletDataObserver implements Observer {
         View contentView = plansCreditsFragment.findCachedView(R.id.frame_content);
         Intrinsics.checkNotNullExpressionValue(contentView, "frame_content");
         contentView.startAnimation(AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_fade_in));
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     @Override

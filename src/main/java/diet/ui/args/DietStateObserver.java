@@ -2,6 +2,7 @@ package diet.ui.args;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -56,7 +57,7 @@ public final class DietStateObserver implements Observer {
             }
             return;
         }
-        ((FrameLayout) generateDietFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) generateDietFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
         ResultData resultData = new ResultData();
         resultData.setTitle(generateDietFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(generateDietFragment.getString(R.string.txt_something_didnt_go_well));

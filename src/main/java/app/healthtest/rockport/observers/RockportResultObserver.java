@@ -1,6 +1,7 @@
 package app.healthtest.rockport.observers;
 
 import app.util.FormatUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -35,7 +36,7 @@ public final class RockportResultObserver implements Observer {
         RockportTestCompleteData rockportTestCompleteData = (RockportTestCompleteData) obj;
         int i = RockportTestFragment.defaultCode;
         Intrinsics.checkNotNullParameter(rockportTestFragment, "this$0");
-        ((FrameLayout) rockportTestFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) rockportTestFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         Unit shown;
         // A null result is the only case that leaves shown null and so triggers the error toast
         // below; an empty test list still builds the adapter.

@@ -1,6 +1,7 @@
 package app.healthtest.strength.observers;
 
 import app.util.FormatUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +67,7 @@ public final class StrengthDataObserver implements Observer {
                     headerTestData, strengthTestCompleteData);
             ((RecyclerView) strengthTestFragment.findCachedView(R.id.recycler_strength_info))
                     .setAdapter(strengthTestFragment.strengthTestAdapter);
-            ((FrameLayout) strengthTestFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) strengthTestFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) strengthTestFragment.findCachedView(R.id.recycler_strength_info);
             FormatUtils.startAnimationAndHide(recyclerView, "recycler_strength_info", recyclerView, "view", R.anim.anim_fade_in, 0);
             return;

@@ -1,5 +1,6 @@
 package app.healthtest.weight.observers;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +64,8 @@ public final class WeightDataObserver implements Observer {
             // The fragment's delete listener lets rows report deletions; the first tab is selected.
             weigingHistoryFragment.weightHistoryAdapter = new WeightHistoryAdapter(weightList, weightDataDetailsType, tabHeaderTestData, lineChartData, positionListener, regionalConfiguration, 0);
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setAdapter(weigingHistoryFragment.weightHistoryAdapter);
-            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
-            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
+            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(View.VISIBLE);
         } else if (healthScoreTypeViewPair != null) {
             WeightDataDetailsType weightDataDetailsType2 = (WeightDataDetailsType) healthScoreTypeViewPair.getFirst();
             LineChartData lineChartData2 = (LineChartData) healthScoreTypeViewPair.getSecond();
@@ -79,8 +80,8 @@ public final class WeightDataObserver implements Observer {
             weightHistoryAdapter.items.clear();
             weightHistoryAdapter.items.addAll(weightList2);
             weightHistoryAdapter.notifyDataSetChanged();
-            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(8);
-            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(0);
+            ((FrameLayout) weigingHistoryFragment.findViewCached(R.id.frame_loading)).setVisibility(View.GONE);
+            ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.healthtest.weight.observers;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.be24fit.R;
@@ -38,7 +40,7 @@ public final class WeightResultObserver implements Observer {
         // WeightDataObserver shows it again.
         if (bool.booleanValue()) {
             ((RecyclerView) weigingHistoryFragment.findViewCached(R.id.recycler_weight_info))
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             weigingHistoryFragment.loadMeasures();
             return;
         }

@@ -30,7 +30,7 @@ public final class BuyFromWebClickListener implements View.OnClickListener {
         ShopProductFragment shopProductFragment = this.fragment;
         int defaultId = ShopProductFragment.defaultId;
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
-        ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(0);
+        ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(View.VISIBLE);
         ShopProductsDetailsViewModel viewModel = shopProductFragment.getViewModel();
         // starts the access token request in the view model's scope
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> new CustomerAccessTokenCoroutine(viewModel).run(continuation));

@@ -1,5 +1,6 @@
 package app.shop.ui.support;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.proyecto.be24fit.R;
@@ -24,7 +25,7 @@ public final class HideLoadingRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         // Checked because this runs delayed and the view may already be gone.
         if (((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)) != null) {
-            ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(8);
+            ((ProgressBar) shopProductFragment._$_findCachedViewById(R.id.progress_buy_from_web)).setVisibility(View.GONE);
         }
     }
 }

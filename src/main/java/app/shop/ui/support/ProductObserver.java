@@ -1,6 +1,7 @@
 package app.shop.ui.support;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -40,14 +41,14 @@ public final class ProductObserver implements Observer {
         Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         if (productDetailsState != null) {
             ((RecyclerView) shopProductFragment._$_findCachedViewById(R.id.rv_shop_products)).setAdapter(new ProductsAdapter(productDetailsState.getProductDetails(), productDetailsState.getRelatedProducts(), shopProductFragment, shopProductFragment.getViewModel().getCurrency()));
-            ((FrameLayout) shopProductFragment._$_findCachedViewById(R.id.frame_loading)).setVisibility(8);
+            ((FrameLayout) shopProductFragment._$_findCachedViewById(R.id.frame_loading)).setVisibility(View.GONE);
             RelativeLayout relativeLayout = (RelativeLayout) shopProductFragment._$_findCachedViewById(R.id.layout_btn_buy_from_web);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_btn_buy_from_web");
             Intrinsics.checkNotNullParameter(relativeLayout, "view");
             // The buy button slides up as it becomes visible.
             Animation loadAnimation = AnimationUtils.loadAnimation(relativeLayout.getContext(), R.anim.anim_bottom_up);
             relativeLayout.startAnimation(loadAnimation);
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             ((Button) shopProductFragment._$_findCachedViewById(R.id.btn_buy_from_web)).setOnClickListener(new BuyFromWebClickListener(shopProductFragment));
             unit = Unit.INSTANCE;
         } else {

@@ -43,8 +43,8 @@ public final class ActivityDetailSaveClickListener implements View.OnClickListen
         // The bar is animated out and then hidden at once; it comes back only when a result
         // observer calls showAddOrReplaceButton.
         frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
-        frameLayout.setVisibility(8);
-        ((FrameLayout) addOrReplaceActivityDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        frameLayout.setVisibility(View.GONE);
+        ((FrameLayout) addOrReplaceActivityDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
         if (addOrReplaceActivityDetailFragment.getViewModel().getAction() == 0) {
             AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceActivityDetailFragment.getSharedViewModel();
             Activity workoutActivity = addOrReplaceActivityDetailFragment.getViewModel().getNewActivity();

@@ -2,6 +2,7 @@ package app.training.addreplace.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class ExerciseDetailResultObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int i = AddOrReplaceExerciseDetailFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
-        ((FrameLayout) addOrReplaceExerciseDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) addOrReplaceExerciseDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         Unit unit = null;
         if (bool != null) {
             // Unlike the activity screen, the save button is not restored here because this screen

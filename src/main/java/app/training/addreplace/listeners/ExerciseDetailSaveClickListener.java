@@ -29,7 +29,7 @@ public final class ExerciseDetailSaveClickListener implements View.OnClickListen
         AddOrReplaceExerciseDetailFragment addOrReplaceExerciseDetailFragment = this.fragment;
         int i = AddOrReplaceExerciseDetailFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
-        ((FrameLayout) addOrReplaceExerciseDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        ((FrameLayout) addOrReplaceExerciseDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
         if (addOrReplaceExerciseDetailFragment.getViewModel().getAction() == 0) {
             AddOrReplaceExerciseDetailViewModel sharedViewModel = addOrReplaceExerciseDetailFragment.getSharedViewModel();
             int id = addOrReplaceExerciseDetailFragment.getViewModel().getNewExercise().getId();

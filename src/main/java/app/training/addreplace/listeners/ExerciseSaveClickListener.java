@@ -41,9 +41,9 @@ public final class ExerciseSaveClickListener implements View.OnClickListener {
         FrameLayout frameLayout = (FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.layout_button_add_or_replace);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
         frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
-        frameLayout.setVisibility(8);
-        ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setVisibility(8);
-        ((FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        frameLayout.setVisibility(View.GONE);
+        ((RecyclerView) addOrReplaceExerciseFragment.getCachedView(R.id.recycler_add_replace_exercise)).setVisibility(View.GONE);
+        ((FrameLayout) addOrReplaceExerciseFragment.getCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
         if (addOrReplaceExerciseFragment.getArgs().getAction() == 1) {
             AddOrReplaceExerciseViewModel sharedViewModel = addOrReplaceExerciseFragment.getViewModel();
             Exercise exercise = addOrReplaceExerciseFragment.getArgs().getBasicData().getExercise();

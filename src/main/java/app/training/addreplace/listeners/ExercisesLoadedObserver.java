@@ -2,6 +2,7 @@ package app.training.addreplace.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -37,10 +38,10 @@ public final class ExercisesLoadedObserver implements Observer {
         WorkoutFragment workoutFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int defaultValue = WorkoutFragment.DEFAULT_VALUE;
-        // Starts as GONE (8) so the finish button stays hidden unless the workout is editable and
+        // Starts as GONE so the finish button stays hidden unless the workout is editable and
         // has at least one session.
         int i = 8;
-        ((FrameLayout) workoutFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) workoutFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) workoutFragment.findCachedView(R.id.swipe_refresh_exercise)).setRefreshing(false);
         // The loading frame and refresh spinner are cleared first, so they stop on both success
         // and failure.
@@ -57,7 +58,7 @@ public final class ExercisesLoadedObserver implements Observer {
             ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setAdapter(workoutFragment.workoutAdapter);
             RecyclerView recyclerView = (RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout);
             recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             FrameLayout frameLayout = (FrameLayout) workoutFragment.findCachedView(R.id.layout_button_finish_workout);
             // Read-only workouts never show the finish button or auto-scroll.
             if (!workoutFragment.getViewModel().isReadOnly()) {
@@ -74,7 +75,7 @@ public final class ExercisesLoadedObserver implements Observer {
                     // The 300 ms delay lets the new adapter lay out its rows before scrolling to
                     // the pending exercise.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScrollToPendingExerciseRunnable(workoutFragment), 300);
-                    // Becomes VISIBLE (0) only on this path.
+                    // Becomes VISIBLE only on this path.
                     i = 0;
                 }
             }

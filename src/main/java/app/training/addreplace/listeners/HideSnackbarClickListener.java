@@ -21,7 +21,7 @@ public final class HideSnackbarClickListener implements View.OnClickListener {
         // button is clicked.
         View snackbarView = sessionsTrainingFragment.findViewByIdCached(R.id.snackbar_training_progress);
         snackbarView.startAnimation(AnimationUtils.loadAnimation(snackbarView.getContext(), R.anim.anim_bottom_down));
-        snackbarView.setVisibility(8);
+        snackbarView.setVisibility(View.GONE);
     }
 
     @Override

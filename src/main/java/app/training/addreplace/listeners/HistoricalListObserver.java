@@ -1,6 +1,7 @@
 package app.training.addreplace.listeners;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class HistoricalListObserver implements Observer<HistoricalSessions
         // an error.
         if (historicalSessionsList != null) {
             if (!historicalSessionsList.isEmpty()) {
-                ((FrameLayout) historicalSessionsFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(8);
+                ((FrameLayout) historicalSessionsFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(View.GONE);
                 ((RecyclerView) historicalSessionsFragment.findViewByIdCached(R.id.recycler_session_history)).setHasFixedSize(true);
                 Context context = historicalSessionsFragment.getContext();
                 // Without a context the stored adapter is null, so the recycler gets a null
@@ -49,9 +50,9 @@ public final class HistoricalListObserver implements Observer<HistoricalSessions
                 historicalSessionsFragment.historicalAdapter = historicalSessionsAdapter;
                 ((RecyclerView) historicalSessionsFragment.findViewByIdCached(R.id.recycler_session_history)).setAdapter(historicalSessionsFragment.historicalAdapter);
             } else {
-                ((FrameLayout) historicalSessionsFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(8);
-                ((RecyclerView) historicalSessionsFragment.findViewByIdCached(R.id.recycler_session_history)).setVisibility(8);
-                ((ConstraintLayout) historicalSessionsFragment.findViewByIdCached(R.id.panel_without_data)).setVisibility(0);
+                ((FrameLayout) historicalSessionsFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(View.GONE);
+                ((RecyclerView) historicalSessionsFragment.findViewByIdCached(R.id.recycler_session_history)).setVisibility(View.GONE);
+                ((ConstraintLayout) historicalSessionsFragment.findViewByIdCached(R.id.panel_without_data)).setVisibility(View.VISIBLE);
                 ((TextView) historicalSessionsFragment.findViewByIdCached(R.id.tv_exercise_name)).setText(historicalSessionsFragment.getSessionArgsViewModel().getExercise().getExercise());
             }
             // Both the filled and the empty outcome count as success, so no toast follows.

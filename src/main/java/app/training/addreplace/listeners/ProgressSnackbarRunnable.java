@@ -35,7 +35,7 @@ public final class ProgressSnackbarRunnable implements Runnable {
             snackbarView.startAnimation(AnimationUtils.loadAnimation(snackbarView.getContext(), R.anim.anim_bottom_up));
             // The view is made visible after its animation starts, so it slides in rather than
             // appearing at once.
-            snackbarView.setVisibility(0);
+            snackbarView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.training.addreplace.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ public final class SessionResumeObserver implements Observer<SessionResume> {
     public final void onChanged(SessionResume sessionResume) {
         Unit unit;
         SessionsTrainingFragment sessionsTrainingFragment = this.fragment;
-        ((FrameLayout) sessionsTrainingFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) sessionsTrainingFragment.findViewByIdCached(R.id.frame_loading)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) sessionsTrainingFragment.findViewByIdCached(R.id.swipe_refresh_session_list)).setRefreshing(false);
         // The loading frame and refresh spinner are cleared first, so they end whether the data is
         // null or not.

@@ -41,8 +41,8 @@ public final class SportSaveClickListener implements View.OnClickListener {
         FrameLayout frameLayout = (FrameLayout) addOrReplaceSportDetailFragment.getCachedView(R.id.layout_button_add_or_replace);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "layout_button_add_or_replace");
         frameLayout.startAnimation(AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.anim_bottom_down));
-        frameLayout.setVisibility(8);
-        ((FrameLayout) addOrReplaceSportDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(0);
+        frameLayout.setVisibility(View.GONE);
+        ((FrameLayout) addOrReplaceSportDetailFragment.getCachedView(R.id.frame_loading)).setVisibility(View.VISIBLE);
         if (addOrReplaceSportDetailFragment.getArgs().getAction() == 0) {
             AddOrReplaceSportActivityViewModel sharedViewModel = addOrReplaceSportDetailFragment.getViewModel();
             Sport sport = addOrReplaceSportDetailFragment.getArgs().getNewSport();

@@ -1,6 +1,7 @@
 package app.training.addreplace.listeners;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
@@ -40,7 +41,7 @@ public final class WorkoutStatusObserver implements Observer<Integer> {
                 }
                 return;
             }
-            ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setVisibility(4);
+            ((RecyclerView) workoutFragment.findCachedView(R.id.recycler_workout)).setVisibility(View.INVISIBLE);
             ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));

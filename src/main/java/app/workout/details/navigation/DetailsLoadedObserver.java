@@ -1,5 +1,6 @@
 package app.workout.details.navigation;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -34,7 +35,7 @@ public final class DetailsLoadedObserver implements Observer {
         WorkoutDetailsFragment workoutDetailsFragment = this.fragment;
         EditSerieData editSerieData = (EditSerieData) obj;
         int i = WorkoutDetailsFragment.DEFAULT_INDEX;
-        ((FrameLayout) workoutDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(8);
+        ((FrameLayout) workoutDetailsFragment.findCachedView(R.id.frame_loading)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) workoutDetailsFragment.findCachedView(R.id.swipe_refresh_exercise_details)).setRefreshing(false);
         ((RecyclerView) workoutDetailsFragment.findCachedView(R.id.recycler_workout_details)).setHasFixedSize(true);
         // Editing needs both the editable argument and the centre's member-edit permission; with
