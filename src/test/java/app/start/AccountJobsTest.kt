@@ -192,17 +192,7 @@ class AccountJobsTest {
      */
     @Test
     fun job8_registerANewAccount() {
-        run.launch()
-        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
-        val tabs = run.view<TabLayout>(R.id.tab_init_fragment)
-        run.tap(tabs.getTabAt(1)!!.view)
-        assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
-        run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
-        run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
-        run.view<EditText>(R.id.et_sign_up_repeat_email).setText("sara@example.com")
-        run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
-        run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
-        assertTrue("the centres for sign-up have loaded", run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
+        openSignUpFilledIn()
         // One tap opens the centre picker, which closes with its close button, and opens again.
         run.tap(run.view<android.view.View>(R.id.spinner_sign_up))
         assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -250,16 +240,7 @@ class AccountJobsTest {
      */
     @Test
     fun job8_searchTheCentreThenPickATooRecentBirthDate() {
-        run.launch()
-        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
-        run.tap(run.view<TabLayout>(R.id.tab_init_fragment).getTabAt(1)!!.view)
-        assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
-        run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
-        run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
-        run.view<EditText>(R.id.et_sign_up_repeat_email).setText("sara@example.com")
-        run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
-        run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
-        assertTrue(run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
+        openSignUpFilledIn()
         run.tap(run.view<android.view.View>(R.id.spinner_sign_up))
         assertTrue(run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val picker = ShadowDialog.getLatestDialog()
@@ -290,4 +271,20 @@ class AccountJobsTest {
         pickBirthDate(today.year - 2, today.monthValue - 1, today.dayOfMonth)
         assertFalse("a date under five years back goes no further", stepView<Button>(R.id.btn_sign_up_birthdate_next).isEnabled)
     }
+
+    /** From the start to the sign-up tab, its fields filled in for Sara and its centres loaded. */
+    private fun openSignUpFilledIn() {
+        run.launch()
+        assertTrue(run.waitUntil { run.destinationId() == R.id.login })
+        val tabs = run.view<TabLayout>(R.id.tab_init_fragment)
+        run.tap(tabs.getTabAt(1)!!.view)
+        assertTrue(run.waitUntil { run.activity.findViewById<android.view.View>(R.id.et_sign_up_name)?.isShown == true })
+        run.view<EditText>(R.id.et_sign_up_name).setText("Sara")
+        run.view<EditText>(R.id.et_sign_up_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_repeat_email).setText("sara@example.com")
+        run.view<EditText>(R.id.et_sign_up_pass).setText("Sara.2026")
+        run.view<EditText>(R.id.et_sign_up_repeat_pass).setText("Sara.2026")
+        assertTrue("the centres for sign-up have loaded", run.waitUntil { run.view<android.view.View>(R.id.spinner_sign_up).hasOnClickListeners() })
+    }
+
 }

@@ -1,5 +1,6 @@
 package app.start
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
@@ -59,8 +60,8 @@ class BookingJobsTest {
         run.stop()
     }
 
-    /** From the start to the timetable tab, its classes loaded and the hub connected. */
-    private fun openTimetable(): TimetableBookingFragment {
+    /** From the start, taps the diary's Spinning card and gives back Home. */
+    private fun tapTheClassCard(): Activity {
         val home = run.home()
         assertTrue(run.waitUntil {
             home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
@@ -68,6 +69,12 @@ class BookingJobsTest {
         var card: View = home.findViewById(R.id.tv_diary_activity_title)
         while (!card.hasOnClickListeners()) card = card.parent as View
         run.tap(card)
+        return home
+    }
+
+    /** From the start to the timetable tab, its classes loaded and the hub connected. */
+    private fun openTimetable(): TimetableBookingFragment {
+        val home = tapTheClassCard()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(TimetableBookingActivity::class.java.name, started.component?.className)
         booking = Robolectric.buildActivity(TimetableBookingActivity::class.java, started).setup().get()
@@ -118,13 +125,7 @@ class BookingJobsTest {
 
     @Test
     fun job24_leavingTheTimetableRightAfterItsListShows() {
-        val home = run.home()
-        assertTrue(run.waitUntil {
-            home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
-        })
-        var card: View = home.findViewById(R.id.tv_diary_activity_title)
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        run.tap(card)
+        val home = tapTheClassCard()
         val screen = Robolectric.buildActivity(TimetableBookingActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         booking = screen.get()
         val timetable = pages().filterIsInstance<TimetableBookingFragment>().single()
