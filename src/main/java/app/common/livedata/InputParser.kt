@@ -1,7 +1,6 @@
 package app.common.livedata
 
 import android.widget.EditText
-import app.units.metersToFeet
 import kotlin.math.roundToInt
 
 object InputParser {
