@@ -63,12 +63,12 @@ class FitnessHelper(private val fragment: Fragment) {
         val aggregator = Aggregator()
 
         /** Steps of the step-count points. */
-        fun sumIntPoints(points: List<DataPoint>): Int = points
+        fun sumSteps(points: List<DataPoint>): Int = points
             .filter { it.dataType == DataType.TYPE_STEP_COUNT_DELTA }
             .sumOf { it.getValue(Field.FIELD_STEPS).asInt() }
 
         /** Active minutes of the move-minutes points. */
-        fun sumSteps(points: List<DataPoint>): Int = points
+        fun sumMoveMinutes(points: List<DataPoint>): Int = points
             .filter { it.dataType == DataType.TYPE_MOVE_MINUTES }
             .sumOf { it.getValue(Field.FIELD_DURATION).asInt() }
 
@@ -78,7 +78,7 @@ class FitnessHelper(private val fragment: Fragment) {
             .sumOf { it.getValue(Field.FIELD_DISTANCE).asFloat().toDouble() } / 1000.0
 
         /** The latest heart rate of the points in beats per minute (a summary gives its average); 0 without one. */
-        fun latestWeight(points: List<DataPoint>): Float = points
+        fun latestHeartRate(points: List<DataPoint>): Float = points
             .filter { it.dataType == DataType.TYPE_HEART_RATE_BPM || it.dataType == DataType.AGGREGATE_HEART_RATE_SUMMARY }
             .maxByOrNull { it.getEndTime(TimeUnit.MILLISECONDS) }
             ?.let { it.getValue(if (it.dataType == DataType.TYPE_HEART_RATE_BPM) Field.FIELD_BPM else Field.FIELD_AVERAGE).asFloat() }

@@ -33,11 +33,11 @@ internal class StepsDataListener(private val owner: DaySyncViewModel) :
                 }
 
                 owner.currentSyncDataFit.apply {
-                    this.steps = FitnessHelper.aggregator.sumIntPoints(dataPoints)
-                    // The value returned by sumSteps is stored as minutes.
-                    this.minutes = FitnessHelper.aggregator.sumSteps(dataPoints)
+                    this.steps = FitnessHelper.aggregator.sumSteps(dataPoints)
+                    // The value returned by sumMoveMinutes is stored as minutes.
+                    this.minutes = FitnessHelper.aggregator.sumMoveMinutes(dataPoints)
                     this.distance = FitnessHelper.aggregator.sumDistance(dataPoints)
-                    this.lpm = FitnessHelper.aggregator.latestWeight(dataPoints).roundToInt()
+                    this.lpm = FitnessHelper.aggregator.latestHeartRate(dataPoints).roundToInt()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

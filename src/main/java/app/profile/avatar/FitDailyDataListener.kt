@@ -29,8 +29,8 @@ class FitDailyDataListener(private val viewModel: ProfileProgressViewModel) :
                     rawDataPoints.addAll(dataSet.dataPoints)
                 }
                 val data = AppFitData()
-                data.steps = FitnessHelper.sumIntPoints(rawDataPoints)
-                data.activeTime = FitnessHelper.sumSteps(rawDataPoints)
+                data.steps = FitnessHelper.sumSteps(rawDataPoints)
+                data.activeTime = FitnessHelper.sumMoveMinutes(rawDataPoints)
 
                 val distanceTraveled = FitnessHelper.sumDistance(rawDataPoints)
                 // Reads regional settings, and centimetersText decides whether the distance is
@@ -47,7 +47,7 @@ class FitDailyDataListener(private val viewModel: ProfileProgressViewModel) :
                     else "${formatDouble(distanceTraveled, 2)} ${viewModel.settingsRepository.getRegionalConfiguration().kilometersText}"
                 data.heartRate =
                     formatFloat(
-                        FitnessHelper.latestWeight(rawDataPoints),
+                        FitnessHelper.latestHeartRate(rawDataPoints),
                         0
                     )
                 viewModel.appFitData.value = data
