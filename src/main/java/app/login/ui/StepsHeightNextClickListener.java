@@ -12,10 +12,7 @@ import com.zalnerix.common.entities.api.register.RegisterData;
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
 import com.zalnerix.login.fragment.StepsHeightFragment;
 
-import java.util.Arrays;
-
 import app.common.livedata.FloatRanges;
-import app.units.UnitsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;

@@ -7,7 +7,6 @@ import app.dialog.listeners.DialogObligationData;
 import app.dialog.listeners.TwoButtonDialogFragment;
 import app.common.livedata.FloatRanges;
 import app.settings.viewmodel.BasculeConfigViewModel;
-import app.units.UnitsKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.be24fit.R;
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
