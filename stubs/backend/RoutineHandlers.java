@@ -42,10 +42,14 @@ final class RoutineHandlers {
 
     /**
      * The template (workoutId) becomes the member's routine: its sessions, none done yet, are her
-     * workout plan from then on. An unknown template is refused.
+     * workout plan from then on. An unknown template, or a userId other than the token's member,
+     * is refused.
      */
     private Reply assignRoutine(Call call) {
         JsonObject params = call.bodyObject();
+        if (!params.has("userId") || params.get("userId").getAsInt() != call.member.get("idUser").getAsInt()) {
+            return Reply.error(403, 403, "The routine is for another member");
+        }
         JsonArray templates = call.member.has("workoutTemplates")
                 ? call.member.getAsJsonArray("workoutTemplates") : new JsonArray();
         for (JsonElement template : templates) {

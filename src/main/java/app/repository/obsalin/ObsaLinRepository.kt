@@ -29,7 +29,7 @@ class ObsaLinRepository constructor(
             context.getString(R.string.endpoint_assing_routine)
         val assingRoutine = AssignRoutine(
             token = loginRepository.getToken(),
-            userId = centersRepository.getSelectedCenterId().toInt(),
+            userId = loginRepository.getUserId(),
             workoutId = routineId
         )
 
