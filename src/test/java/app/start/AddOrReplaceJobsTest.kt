@@ -102,14 +102,20 @@ class AddOrReplaceJobsTest {
         return details
     }
 
-    /** The add screen, from the first session's add row, its sections listed. */
-    private fun openAdd(): AddOrReplaceExerciseActivity {
+    /** The add screen, from the first session's add row, its sections listed; turned, once more after the screen turns. */
+    private fun openAdd(turned: Boolean = false): AddOrReplaceExerciseActivity {
         val training = openFirstSession()
         run.tap(
             run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add)).findViewById<View>(R.id.btn_add_new_element)
         )
-        val add = started(training, AddOrReplaceExerciseActivity::class.java)
+        val screen = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup()
+        var add = screen.get()
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        if (turned) {
+            RuntimeEnvironment.setQualifiers("+land")
+            add = screen.recreate().get()
+            assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
+        }
         return add
     }
 
@@ -151,6 +157,17 @@ class AddOrReplaceJobsTest {
         // Back on the session that the add screen covered, it lists the added exercise.
         session.pause().stop().restart().resume()
         run.rowShowing(session.get().findViewById(R.id.recycler_workout), "Deadlift")
+    }
+
+    /** Job 32 with the screen turned: a strength exercise chosen then can be added. */
+    @Test
+    fun job32_afterTheScreenTurnsAChosenExerciseCanBeAdded() {
+        val add = openAdd(turned = true)
+        run.tap(add.findViewById<View>(R.id.btn_filter_strength).findViewById<View>(R.id.btn_selector_custom))
+        val recycler = add.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
+        assertTrue(run.waitUntil { (current(add) as AddOrReplaceExerciseFragment).exercisesAdapter.let { it != null && recycler.adapter === it } })
+        run.tap(run.rowShowing(recycler, "Deadlift").findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
+        assertTrue(add.findViewById<Button>(R.id.btn_add_or_replace).isEnabled)
     }
 
     /**

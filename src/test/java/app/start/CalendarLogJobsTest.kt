@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -54,19 +55,25 @@ class CalendarLogJobsTest {
             .childFragmentManager.primaryNavigationFragment
 
     /** Profile ▸ Calendar's add row, on the day: the register screens, from the type [option] to its list. */
-    private fun registerList(home: Activity, option: Int, day: LocalDate = LocalDate.now()): FragmentActivity {
+    private fun registerList(home: Activity, option: Int, day: LocalDate = LocalDate.now(), turned: Boolean = false): FragmentActivity {
         val calendar = run.profileCalendar(home)
         if (day != LocalDate.now()) run.pickCalendarDay(calendar, day)
         run.tap(run.rowShowing(calendar, home.getString(R.string.txt_log_activity)).findViewById<View>(R.id.btn_add_new_element))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(RegisterLogsInCalendarActivity::class.java.name, started?.component?.className)
-        val log = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, started).setup()
+        var log = screen.get()
         assertTrue(run.waitUntil { shown(log) is TypeRegisterSportActivityFragment })
         val type = shown(log)!!.requireView()
         assertFalse("no next before a type", type.findViewById<Button>(R.id.btn_type_activity_register).isEnabled)
         run.tap(type.findViewById<View>(option).findViewById<View>(R.id.single_selector_clicker))
         run.tap(type.findViewById<Button>(R.id.btn_type_activity_register))
         assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarFragment })
+        if (turned) {
+            RuntimeEnvironment.setQualifiers("+land")
+            log = screen.recreate().get()
+            assertTrue(run.waitUntil { shown(log) is RegisterActivityLogsInCalendarFragment })
+        }
         val list = shown(log)!!.requireView().findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
         // The header row and the centre's one activity or sport.
         assertTrue("the centre's list is shown", run.waitUntil { list.adapter?.itemCount == 2 })
@@ -159,6 +166,15 @@ class CalendarLogJobsTest {
         val spinning = loggedExercises().single { it.get("exercise").asString == "Spinning" }
         assertEquals(41, spinning.get("idActivity").asInt)
         assertEquals(day.toString(), spinning.get("dateValidation").asString.substring(0, 10))
+    }
+
+    /** The screen turned on the list: the class chosen then still enables registering it. */
+    @Test
+    fun job35_aClassChosenAfterTheScreenTurnsCanBeRegistered() {
+        val log = registerList(run.home(), R.id.btn_activity_select, turned = true)
+        val list = log.findViewById<RecyclerView>(R.id.recycler_sport_activity_in_calendar)
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element))
+        assertTrue(log.findViewById<Button>(R.id.btn_register_in_calendar).isEnabled)
     }
 
     @Test

@@ -38,12 +38,13 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilterListene
 
     lateinit var navController: NavController
     /**
-     * Created with the fragment and passed to sportViewModel on first access, so the filter values
-     * written in onViewCreated land in the same object the view model holds.
+     * The object sportViewModel holds, so the filter values written in onViewCreated land in it
+     * also after the fragment is recreated around a view model that outlived it.
      */
-    val elementsToAddOrReplace: ElementsToAddOrReplace = ElementsToAddOrReplace()
+    val elementsToAddOrReplace: ElementsToAddOrReplace
+        get() = sportViewModel.elementsToAddOrReplace
     val sportViewModel: AddOrReplaceExerciseViewModel by viewModel {
-        parametersOf(elementsToAddOrReplace)
+        parametersOf(ElementsToAddOrReplace())
     }
     val logViewModel: RegisterActivityInCalendarViewModel by viewModel()
     var adapter: AddOrReplaceAdapter? = null

@@ -32,15 +32,15 @@ import org.koin.core.parameter.parametersOf
 class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
 
     val args by navArgs<AddOrReplaceExerciseFragmentArgs>()
-    /**
-     * The factory captures elementsToAddOrReplace, which is declared below; this works only
-     * because the lazy delegate runs the lambda on first access, after construction, so that
-     * access must not move into an initializer.
-     */
     val viewModel: AddOrReplaceExerciseViewModel by viewModel {
-        parametersOf(elementsToAddOrReplace)
+        parametersOf(ElementsToAddOrReplace())
     }
-    val elementsToAddOrReplace = ElementsToAddOrReplace()
+    /**
+     * The object the view model holds, also after the fragment is recreated around a view model
+     * that outlived it.
+     */
+    val elementsToAddOrReplace: ElementsToAddOrReplace
+        get() = viewModel.elementsToAddOrReplace
 
     val exerciseListObserver = ExerciseListObserver(this)
     val saveClickListener = ExerciseSaveClickListener(this)
