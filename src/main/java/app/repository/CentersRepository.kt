@@ -61,15 +61,14 @@ open class CentersRepository(
     }
 
     /**
-     * Reads the centers cached by getListCenters; an empty cache makes Gson return null even
-     * though the return type is non-null.
+     * Reads the centers cached by getListCenters; with nothing cached yet the list is empty.
      */
     fun getSavedCenters(): ArrayList<CentersData> {
         val gson = Gson()
         return gson.fromJson(
             loginPreferences.getCenters().orEmpty(),
             CentersDataList::class.java
-        )
+        ) ?: CentersDataList()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.centers.selector.CentersFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.JsonArray
 import com.proyecto.be24fit.R
 import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.common.entities.api.MenuOption
@@ -111,6 +113,20 @@ class CentreJobsTest {
         assertTrue("the chosen centre's menu shows", run.waitUntil {
             centreName(home) == "Centro Este" && (grid(home)!!.adapter.getItem(0) as MenuOption).title == "Cuotas Este"
         })
+    }
+
+    /** Job 12 when the server lists no centre and none is kept yet: a search in the chooser finds none. */
+    @Test
+    fun job12_aSearchWithNoCentreKeptFindsNone() {
+        val home = centreTab(LoginJobsTest.ANA_URI)
+        run.member(1001).add("centers", JsonArray())
+        run.tap(home.findViewById<View>(R.id.header_assistant_main_center).findViewById<View>(R.id.iv_right_assistant))
+        val fm = (home as FragmentActivity).supportFragmentManager
+        assertTrue(run.waitUntil { find(fm, CentersFragment::class.java)?.view != null })
+        val dialog = find(fm, CentersFragment::class.java)!!
+        dialog.requireView().findViewById<EditText>(R.id.et_search_center).setText("Centro")
+        run.idle()
+        assertEquals(0, dialog.centerAdapter?.itemCount ?: 0)
     }
 
     /**
