@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.be24fit.R
 import com.zalnerix.diet.ui.activities.DietActivity
@@ -58,6 +59,19 @@ class DiaryJobTest {
         assertFalse("with a diet, no start-a-diet button", diet.findViewById<View>(R.id.btn_generate_diet).isShown)
         val weight = ProgramRun.describeView(card(home, R.string.txt_register_new_weight)).mapNotNull { Regex("tv_info_rectangle_(\\w+)").find(it)?.groupValues?.get(1) }
         assertEquals("the weight card's labels sit over their values", listOf("left", "middle", "right").flatMap { s -> listOf("top", "middle", "bottom").map { "${s}_$it" } }, weight)
+    }
+
+    /** Back on the diary from another tab with the back key, the new cards get the data again, not the old ones. */
+    @Test
+    fun job14_backFromAnotherTabTheCardsAreFilledAgain() {
+        val home = run.home() as ComponentActivity
+        assertTrue(run.waitUntil { home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning" })
+        run.tap(home.findViewById<View>(R.id.action_center))
+        assertTrue(run.waitUntil { home.findViewById<View>(R.id.rv_main_diary) == null })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the agenda card shows today's class again", run.waitUntil {
+            home.findViewById<TextView>(R.id.tv_diary_activity_title)?.text?.toString() == "Spinning"
+        })
     }
 
     /** Job 14 with no diet (6005): the diet card offers to start one, without the day's calories, and opens the diet screen. */

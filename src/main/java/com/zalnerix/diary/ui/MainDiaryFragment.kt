@@ -159,6 +159,13 @@ class MainDiaryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The cards observe with the fragment, which outlives its view: their observers go with
+        // the view, so the next view's cards are the ones that get the data.
+        yourDiaryViewModel.diaryState.removeObservers(this)
+        yourAssistantViewModel.progressState.removeObservers(this)
+        trainingPlanViewModel.planState.removeObservers(this)
+        dietTodayViewModel.dietToday.removeObservers(this)
+        lastWeightViewModel.currentWeight.removeObservers(this)
         // Cached views belong to the destroyed view, so they must go before the next view is
         // created.
         viewCache.clear()
