@@ -4,7 +4,6 @@ import android.content.Context
 import com.proyecto.be24fit.R
 import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import g.k.a.h.routines.RoutinesApi
-import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.result.Result
 import retrofit2.HttpException
@@ -16,7 +15,6 @@ import retrofit2.HttpException
 class ObsaLinRepository constructor(
     private val context: Context,
     private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
     private val obsaLinApi: RoutinesApi
 ) {
 
