@@ -74,11 +74,13 @@ class AddOrReplaceJobsTest {
     }
 
     /** Starts the activity the training screen asked for, as the system would. */
-    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
+    private fun <T : Activity> startedScreen(from: Activity, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
+
+    private fun <T : Activity> started(from: Activity, type: Class<T>): T = startedScreen(from, type).get()
 
     private fun text(activity: Activity) = ProgramRun.describe(activity).joinToString("\n")
 
@@ -108,7 +110,7 @@ class AddOrReplaceJobsTest {
         run.tap(
             run.rowShowing(training.findViewById(R.id.recycler_workout), training.getString(R.string.txt_btn_add)).findViewById<View>(R.id.btn_add_new_element)
         )
-        val screen = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup()
+        val screen = startedScreen(training, AddOrReplaceExerciseActivity::class.java)
         var add = screen.get()
         assertTrue(run.waitUntil { (current(add) as? AddOrReplaceExerciseFragment)?.sectionsAdapter != null })
         if (turned) {
